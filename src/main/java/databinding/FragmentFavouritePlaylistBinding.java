@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.recyclerview.widget.RecyclerView;
+import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.fennevia.R;
 
 /**
@@ -25,7 +25,7 @@ public final class FragmentFavouritePlaylistBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView rvMusic;
+  public final ShimmerRecyclerView rvMusic;
 
   @NonNull
   public final ImageView ivPlaylistShare;
@@ -43,7 +43,7 @@ public final class FragmentFavouritePlaylistBinding implements ViewBinding {
   public final ViewStub vsNoInternetStateLayout;
 
   @NonNull
-  public final ConstraintLayout motionLayout;
+  public final MotionLayout motionLayout;
 
   @NonNull
   public final TextView tvTagTitle;
@@ -51,12 +51,15 @@ public final class FragmentFavouritePlaylistBinding implements ViewBinding {
   @NonNull
   public final TextView tvTagSubtitle;
 
+  @NonNull
+  public final ImageView ivTag;
+
   private FragmentFavouritePlaylistBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView rvMusic, @NonNull ImageView ivPlaylistShare,
+      @NonNull ShimmerRecyclerView rvMusic, @NonNull ImageView ivPlaylistShare,
       @NonNull RelativeLayout rlViewStubParent, @NonNull ViewStub vsEmptySongList,
       @NonNull ImageView ivTagPlayPause, @NonNull ViewStub vsNoInternetStateLayout,
-      @NonNull ConstraintLayout motionLayout, @NonNull TextView tvTagTitle,
-      @NonNull TextView tvTagSubtitle) {
+      @NonNull MotionLayout motionLayout, @NonNull TextView tvTagTitle,
+      @NonNull TextView tvTagSubtitle, @NonNull ImageView ivTag) {
     this.rootView = rootView;
     this.rvMusic = rvMusic;
     this.ivPlaylistShare = ivPlaylistShare;
@@ -67,6 +70,7 @@ public final class FragmentFavouritePlaylistBinding implements ViewBinding {
     this.motionLayout = motionLayout;
     this.tvTagTitle = tvTagTitle;
     this.tvTagSubtitle = tvTagSubtitle;
+    this.ivTag = ivTag;
   }
 
   @Override
@@ -96,7 +100,7 @@ public final class FragmentFavouritePlaylistBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_music;
-      RecyclerView rvMusic = ViewBindings.findChildViewById(rootView, id);
+      ShimmerRecyclerView rvMusic = ViewBindings.findChildViewById(rootView, id);
       if (rvMusic == null) {
         break missingId;
       }
@@ -132,7 +136,7 @@ public final class FragmentFavouritePlaylistBinding implements ViewBinding {
       }
 
       id = R.id.motion_layout;
-      ConstraintLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
+      MotionLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
       if (motionLayout == null) {
         break missingId;
       }
@@ -149,9 +153,15 @@ public final class FragmentFavouritePlaylistBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_tag;
+      ImageView ivTag = ViewBindings.findChildViewById(rootView, id);
+      if (ivTag == null) {
+        break missingId;
+      }
+
       return new FragmentFavouritePlaylistBinding((LinearLayout) rootView, rvMusic, ivPlaylistShare,
           rlViewStubParent, vsEmptySongList, ivTagPlayPause, vsNoInternetStateLayout, motionLayout,
-          tvTagTitle, tvTagSubtitle);
+          tvTagTitle, tvTagSubtitle, ivTag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.recyclerview.widget.RecyclerView;
+import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.fennevia.R;
 
 /**
@@ -24,7 +24,7 @@ public final class GodPlaylistBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView rvMusic;
+  public final ShimmerRecyclerView rvMusic;
 
   @NonNull
   public final ViewStub vsEmptySongList;
@@ -39,7 +39,7 @@ public final class GodPlaylistBinding implements ViewBinding {
   public final ImageView ivPlaylistShare;
 
   @NonNull
-  public final RecyclerView rvSongCategories;
+  public final ShimmerRecyclerView rvSongCategories;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -53,10 +53,10 @@ public final class GodPlaylistBinding implements ViewBinding {
   @NonNull
   public final TextView tvTagTitle;
 
-  private GodPlaylistBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvMusic,
+  private GodPlaylistBinding(@NonNull LinearLayout rootView, @NonNull ShimmerRecyclerView rvMusic,
       @NonNull ViewStub vsEmptySongList, @NonNull ViewStub vsNoInternetStateLayout,
       @NonNull ImageView ivTagPlayPause, @NonNull ImageView ivPlaylistShare,
-      @NonNull RecyclerView rvSongCategories, @NonNull ProgressBar progressBar,
+      @NonNull ShimmerRecyclerView rvSongCategories, @NonNull ProgressBar progressBar,
       @NonNull ImageView ivTag, @NonNull TextView tvTagSubtitle, @NonNull TextView tvTagTitle) {
     this.rootView = rootView;
     this.rvMusic = rvMusic;
@@ -98,7 +98,7 @@ public final class GodPlaylistBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_music;
-      RecyclerView rvMusic = ViewBindings.findChildViewById(rootView, id);
+      ShimmerRecyclerView rvMusic = ViewBindings.findChildViewById(rootView, id);
       if (rvMusic == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class GodPlaylistBinding implements ViewBinding {
       }
 
       id = R.id.rv_song_categories;
-      RecyclerView rvSongCategories = ViewBindings.findChildViewById(rootView, id);
+      ShimmerRecyclerView rvSongCategories = ViewBindings.findChildViewById(rootView, id);
       if (rvSongCategories == null) {
         break missingId;
       }

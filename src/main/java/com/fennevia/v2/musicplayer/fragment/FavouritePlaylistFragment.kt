@@ -451,7 +451,7 @@ class FavouritePlaylistFragment(var changeTabCallback: ((Int) -> Unit)? = null) 
 
                         if (!resource.data!!.songs.isNullOrEmpty()) {
                             favouriteCurrentPage = resource.data!!.page
-                            adapter?.removeLoaderAndAppendSongs(resource.data!!.songs) {
+                            adapter?.removeLoaderAndAppendSongs(resource.data!!.songs.orEmpty()) {
                                 adapter?.notifyDataSetChanged()
                             }
                         }
@@ -616,11 +616,9 @@ class FavouritePlaylistFragment(var changeTabCallback: ((Int) -> Unit)? = null) 
             // The map is cleared after handling, so a re-delivered back-stack result finds no song
             // and does nothing.
             lifecycleScope.launch {
-                val selectedSong = map[BundleConstants.SONG_DATA]
-                when {
-                    selectedSong != null -> {
-                        onActionSelected(map[BundleConstants.ACTION] as String, selectedSong as SongDetail)
-                    }
+                // The map pairs an action name with its song, as the song actions sheet sets it.
+                map.forEach { (action, selectedSong) ->
+                    (selectedSong as? SongDetail)?.let { onActionSelected(action, it) }
                 }
                 map.clear()
             }
@@ -632,7 +630,7 @@ class FavouritePlaylistFragment(var changeTabCallback: ((Int) -> Unit)? = null) 
      * resume cycle.
      */
     private fun removeObservers() {
-        mainViewModel.isLoginFinishedForMusic().removeObservers(viewLifecycleOwner)
+        mainViewModel.isLoginFinishedForMusic.removeObservers(viewLifecycleOwner)
         viewModel.favouriteAddedResponseModelLiveData.removeObservers(viewLifecycleOwner)
         viewModel.favouriteRemovedResponseModelLiveData.removeObservers(viewLifecycleOwner)
         mainViewModel.playbackState.removeObservers(viewLifecycleOwner)
@@ -695,7 +693,7 @@ class FavouritePlaylistFragment(var changeTabCallback: ((Int) -> Unit)? = null) 
                     // for, so a song moved here counts as a favourite when its playback state is
                     // read.
                     val item = viewModel.changeSongActionsToLike(song)
-                    item.playlistId = "999999"
+                    item?.playlistId = "999999"
                     // Uses the count from before the increment on the next line. For example, with
                     // 3 favourites the liked song goes to index 3, the first slot after them, and
                     // the count then becomes 4.
@@ -830,10 +828,9 @@ class FavouritePlaylistFragment(var changeTabCallback: ((Int) -> Unit)? = null) 
         //will show update toast
 
         moveShareButtonUp(124f)
-        (requireActivity() as? MainActivity)?.showCustomToast(
-            resource.data?.data?.toastMessage?.message,
-            resource.data?.data?.toastMessage?.imageUrl
-        )
+        resource.data?.data?.toastMessage?.message?.let {
+            (requireActivity() as? MainActivity)?.showCustomDrawableToast(it)
+        }
 
         // After 3600 ms the button returns to rest. adjustShareButton lifts it again if a song is
         // still playing, to keep it clear of the mini player.
@@ -910,14 +907,14 @@ class FavouritePlaylistFragment(var changeTabCallback: ((Int) -> Unit)? = null) 
                 }
 
                 if (view != null && isAdded) {
-                    mainViewModel.isConnected().observeOnce(viewLifecycleOwner) { isConnected ->
+                    mainViewModel.isConnected.observeOnce(viewLifecycleOwner) { isConnected ->
                         when {
                             isConnected == true -> {
-                                mainViewModel.setSongPlayed(true)
+                                mainViewModel.isSongPlayed = true
 
                                 mainViewModel.playOrToggleSong(
                                     songDetail,
-                                    methodOfPlay = "songsTab"
+                                    source = "songsTab"
 
                                 )
 
@@ -941,13 +938,13 @@ class FavouritePlaylistFragment(var changeTabCallback: ((Int) -> Unit)? = null) 
 
     override fun onSongClick(songDetail: SongDetail, position: Int) {
         lifecycleScope.launch {
-            if (!mainViewModel.isSongPlayed()) {
+            if (!mainViewModel.isSongPlayed) {
                 delay(100)
-                mainViewModel.setSongPlayed(true)
+                mainViewModel.isSongPlayed = true
             }
 
             when {
-                mainViewModel.isConnected().value == true -> {
+                mainViewModel.isConnected.value == true -> {
                     playSong(songDetail, position)
                 }
                 else -> {
@@ -974,13 +971,10 @@ class FavouritePlaylistFragment(var changeTabCallback: ((Int) -> Unit)? = null) 
             if (playlist.id != null && favouriteCurrentPage < favouriteMaxPage) {
                 viewModel.getFavouritePlaylist(favouriteCurrentPage + 1).observe(viewLifecycleOwner) { resource ->
                     if (resource?.data?.songs != null && resource.isComplete) {
+                        // The player queue is rebuilt off the main thread as the shown list followed
+                        // by the new page's songs.
                         lifecycleScope.launch(Dispatchers.Default) {
-                            MusicPlayerUtil.addNextPageSongsCoroutine(
-                                resource = resource,
-                                fragment = this@FavouritePlaylistFragment,
-                                isUserDefinedTab = true,
-                                medium = "songsTab"
-                            )
+                            remoteMusicSource.fetchMediaData(adapter?.currentList.orEmpty() + resource.data!!.songs!!)
                         }
                     }
                 }
@@ -1054,11 +1048,11 @@ class FavouritePlaylistFragment(var changeTabCallback: ((Int) -> Unit)? = null) 
         )
         // A favourite added or removed elsewhere invalidates the count and the list, so both are
         // reloaded.
-        if (mainViewModel.isSongFavAddedOrRemoved()) {
+        if (mainViewModel.isSongFavAddedOrRemoved) {
             isSuccess = false
-            adapter?.setFavouriteSongsSize(-1)
+            adapter?.setFavouriteSongSize(-1)
             getFavouritePlaylist()
-            mainViewModel.setSongFavAddedOrRemoved(false)
+            mainViewModel.isSongFavAddedOrRemoved = false
         }
         listenToLogin()
         listenToViewModelObservers()
@@ -1066,16 +1060,44 @@ class FavouritePlaylistFragment(var changeTabCallback: ((Int) -> Unit)? = null) 
     }
 
     private fun listenToLogin() {
-        mainViewModel.isLoginFinishedForMusic().observe(viewLifecycleOwner) { isLoginFinished ->
+        mainViewModel.isLoginFinishedForMusic.observe(viewLifecycleOwner) { isLoginFinished ->
             if (isLoginFinished == true) {
                 lifecycleScope.launch {
-                    MusicPlayerUtil.listenToLoginCoroutine(
-                        fragment = this@FavouritePlaylistFragment,
-                        onNotQuotaReached = {onClickedPosition = -1}
-                    )
+                    favouriteSongSelectedBeforeLogin()
                 }
             }
         }
+    }
+
+    private suspend fun favouriteSongSelectedBeforeLogin() {
+        // -99 means switch to tab 1 and reset the stored value to -1; -1 means nothing pending; any
+        // other value is the list index to favourite.
+        delay(250)
+        try {
+            val postion = prefsInstance.getInt("music_pre_login_selected_song_for_fav", -1)
+            if (postion == -99) {
+                prefsInstance.saveInt(-1, "music_pre_login_selected_song_for_fav")
+                changeTabCallback?.invoke(1)
+                return
+            }
+            if (postion != -1) {
+                // The stored index may be out of range for the current list; the resulting exception
+                // is caught and logged below.
+                val songDetail = adapter?.currentList?.get(postion)
+                val songId = songDetail?.id
+                if (null != songId) {
+                    // Marks that this favourite came from the post-login flow and remembers which row
+                    // to update.
+                    loggedInNow = true
+                    onClickedPosition = postion
+                    viewModel.addToFav(songId, songDetail)
+                }
+            }
+        } catch (e: java.lang.Exception) {
+            AppLogger.e("listenToLogin error : $e")
+        }
+        //setting default value of false so, only one time this logic is called
+        mainViewModel.isLoginFinishedForMusic.postValue(false)
     }
 
     private fun moveShareButtonUp(position: Float) {

@@ -210,7 +210,7 @@ class GodPlaylistFragment(private var onFavSongAddedOrRemoved: (() -> Unit)? = n
     }
 
     private fun listenToLogin() {
-        mainViewModel.isLoginFinishedForMusic().observe(viewLifecycleOwner) {
+        mainViewModel.isLoginFinishedForMusic.observe(viewLifecycleOwner) {
             if (it == true) {
                 lifecycleScope.launch {
                     isSuccess = false
@@ -411,11 +411,7 @@ class GodPlaylistFragment(private var onFavSongAddedOrRemoved: (() -> Unit)? = n
                             // Navigation happens only while the music player is the current
                             // destination, which avoids an action that does not exist from another
                             // destination.
-                            if (checkCurrentDestinationFragment(
-                                    navController = findNavController(),
-                                    fragmentId = R.id.fragment_music_player,
-                                )
-                            ) {
+                            if (findNavController().checkCurrentDestinationFragment(R.id.fragment_music_player)) {
                                 findNavController().navigate(action)
                             }
                         }
@@ -457,11 +453,7 @@ class GodPlaylistFragment(private var onFavSongAddedOrRemoved: (() -> Unit)? = n
                 "ALARM" -> {
                     lifecycleScope.launch {
                         delay(250L)
-                        if (isAdded && checkCurrentDestinationFragment(
-                                findNavController(),
-                                R.id.fragment_music_player,
-                            )
-                        ) {
+                        if (isAdded && findNavController().checkCurrentDestinationFragment(R.id.fragment_music_player)) {
                             viewModel.openAlarm(
                                 songDetail,
                                 playlist?.playlistName,
@@ -534,11 +526,8 @@ class GodPlaylistFragment(private var onFavSongAddedOrRemoved: (() -> Unit)? = n
 
     private fun onFavouriteSuccess(resource: Resource<FavouritePostResponseModel>) {
         moveShareButtonUp(124F)
-        (requireActivity() as? MainActivity)?.run {
-            showCustomToast(
-                resource.data?.data?.toastMessage?.message,
-                resource.data?.data?.toastMessage?.imageUrl,
-            )
+        resource.data?.data?.toastMessage?.message?.let {
+            (requireActivity() as? MainActivity)?.showCustomDrawableToast(it)
         }
         lifecycleScope.launch {
             // The share button is held raised while the custom toast shows, then returned, or
@@ -632,7 +621,7 @@ class GodPlaylistFragment(private var onFavSongAddedOrRemoved: (() -> Unit)? = n
     }
 
     private fun removeObservers() {
-        mainViewModel.isLoginFinishedForMusic().removeObservers(viewLifecycleOwner)
+        mainViewModel.isLoginFinishedForMusic.removeObservers(viewLifecycleOwner)
         viewModel.favouriteAddedResponseModelLiveData.removeObservers(viewLifecycleOwner)
         viewModel.favouriteRemovedResponseModelLiveData.removeObservers(viewLifecycleOwner)
         mainViewModel.playbackState.removeObservers(viewLifecycleOwner)
@@ -692,10 +681,10 @@ class GodPlaylistFragment(private var onFavSongAddedOrRemoved: (() -> Unit)? = n
 
     private fun onShareClick(view: View) {
         viewModel.firePlaylistShare(
-            screen = "others",
+            playlistType = "others",
             godId = playlist?.godId,
         )
-        val data: HashMap<String, Any?> = hashMapOf("name" to playlist?.playlistName.toString())
+        val data: HashMap<String, String> = hashMapOf("name" to playlist?.playlistName.toString())
         val shareSheet =
             SharingScreenBottomSheetFragment(
                 "music",
@@ -705,9 +694,9 @@ class GodPlaylistFragment(private var onFavSongAddedOrRemoved: (() -> Unit)? = n
                 playlist?.id.toString(),
                 playlist?.deeplink,
                 null,
-                shareMedium = "TEXT",
-                false,
-                _source = "songsTab",
+                mediaType = "TEXT",
+                isMediaUri = false,
+                source = "songsTab",
             )
         shareSheet.show(childFragmentManager, "share_screen")
     }
@@ -720,8 +709,8 @@ class GodPlaylistFragment(private var onFavSongAddedOrRemoved: (() -> Unit)? = n
                 adapter?.currentList?.get(0)?.let { songDetail ->
                     viewModel.firePlayAllEvent(
                         godId = playlist?.godId,
-                        listId = playlist?.id,
-                        location = "others",
+                        playlistId = playlist?.id,
+                        playlistType = "others",
                     )
                     playSong(songDetail)
                     shouldUpdateTagPlayPauseButton = true
@@ -921,11 +910,7 @@ class GodPlaylistFragment(private var onFavSongAddedOrRemoved: (() -> Unit)? = n
     override fun onKebabIconClick(songDetail: SongDetail, position: Int) {
         viewModel.fireKebabEvent(songDetail, "songs_tab")
         onClickedPosition = position
-        if (checkCurrentDestinationFragment(
-                navController = findNavController(),
-                fragmentId = R.id.fragment_music_player,
-            )
-        ) {
+        if (findNavController().checkCurrentDestinationFragment(R.id.fragment_music_player)) {
             val action =
                 MusicPlayerHomeFragmentDirections
                     .actionFragmentMusicPlayerToSongKebabMenuBottomSheet(
@@ -947,11 +932,11 @@ class GodPlaylistFragment(private var onFavSongAddedOrRemoved: (() -> Unit)? = n
     override fun onResume() {
         super.onResume()
         viewModel.sendImpressionEvent(
-            screen = mainViewModel.source,
-            screenId = mainViewModel.sourceId,
+            source = mainViewModel.source,
+            sourceId = mainViewModel.sourceId,
             featureAccessed = mainViewModel.featureAccessed,
-            location = "others",
-            godId = playlist?.id,
+            playlistType = "others",
+            playlistId = playlist?.id,
         )
 
         listenToLogin()
@@ -1038,11 +1023,11 @@ class GodPlaylistFragment(private var onFavSongAddedOrRemoved: (() -> Unit)? = n
         }
         mainViewModel.source = "songsTab"
         viewModel.fireEvent(
-            eventType = "songsTab_songPlay",
-            sectionName = songDetail.godId.orEmpty(),
-            songId = songDetail.id.toString(),
-            listId = songDetail.playlistId.orEmpty(),
-            isHeart = songDetail.userLiked,
+            eventName = "songsTab_songPlay",
+            attr1 = songDetail.godId.orEmpty(),
+            attr2 = songDetail.id.toString(),
+            playlistId = songDetail.playlistId.orEmpty(),
+            isFav = songDetail.userLiked,
         )
     }
 

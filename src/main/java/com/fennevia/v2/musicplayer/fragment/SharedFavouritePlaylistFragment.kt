@@ -128,7 +128,7 @@ class SharedFavouritePlaylistFragment : BaseFragment<FragmentSharedFavouritePlay
             viewLifecycleOwner,
             ::onFavouriteRemovedResponse
         )
-        mainViewModel.isLoginFinished().observe(viewLifecycleOwner, ::onLoginFinished)
+        mainViewModel.isLoginFinished.observe(viewLifecycleOwner, ::onLoginFinished)
         mainViewModel.playbackState.observe(viewLifecycleOwner, ::onPlaybackStateChanged)
         mainViewModel.curPlayingSongDetail.observe(
             viewLifecycleOwner,
@@ -189,11 +189,8 @@ class SharedFavouritePlaylistFragment : BaseFragment<FragmentSharedFavouritePlay
         favouriteRemovedResponse?.let {
             when (it.status) {
                 ResourceStatus.SUCCESS -> {
-                    (requireActivity() as? MainActivity)?.let { mainActivity ->
-                        mainActivity.showCustomToast(
-                            message = it.data?.data?.toastMessage?.message,
-                            icon = it.data?.data?.toastMessage?.imageUrl
-                        )
+                    it.data?.data?.toastMessage?.message?.let { message ->
+                        (requireActivity() as? MainActivity)?.showCustomDrawableToast(message)
                     }
                     // onClickedPosition is set by the like icon click and reset to -1 once the row
                     // is updated, so a later response with no pending click leaves the list alone.
@@ -232,11 +229,8 @@ class SharedFavouritePlaylistFragment : BaseFragment<FragmentSharedFavouritePlay
         favouriteAddedResponse?.let {
             when (it.status) {
                 ResourceStatus.SUCCESS -> {
-                    (requireActivity() as? MainActivity)?.let { mainActivity ->
-                        mainActivity.showCustomToast(
-                            message = it.data?.data?.toastMessage?.message,
-                            icon = it.data?.data?.toastMessage?.imageUrl
-                        )
+                    it.data?.data?.toastMessage?.message?.let { message ->
+                        (requireActivity() as? MainActivity)?.showCustomDrawableToast(message)
                     }
                     if (onClickedPosition != -1) {
                         val temp = adapter.currentList.toMutableList()
@@ -269,12 +263,13 @@ class SharedFavouritePlaylistFragment : BaseFragment<FragmentSharedFavouritePlay
 
     private fun sendImpressionEvent() {
         analyticsInstance.logEvent(
-            eventName = "song_like_success",
+            event = "song_like_success",
             location = "app",
-            eventCategory = "app",
-            eventAttribute = "user_shared",
-            atomName = userCode,
-            jsonEventParam = JSONObject().put("app_property", "user_shared")
+            eventType = "app",
+            attr1 = "user_shared",
+            attr2 = userCode,
+            isMixpanelEvent = true,
+            mixpanel = JSONObject().put("app_property", "user_shared")
                 .put("user_code", userCode)
         )
     }
@@ -290,14 +285,14 @@ class SharedFavouritePlaylistFragment : BaseFragment<FragmentSharedFavouritePlay
         adapter = SongAdapter(null, this, "shared_playlist")
         binding?.rvMusic?.adapter = adapter
         binding?.rvMusic?.layoutManager = layoutManger
-        sharedPlaylistViewModel.setCurSongCategory("all")
+        sharedPlaylistViewModel.curSongCategory = "all"
     }
 
     private fun onSongClickConfirmed(song: SongDetail, status: Boolean) {
         if (status) {
 
 
-            mainViewModel.setSongPlayed(true)
+            mainViewModel.isSongPlayed = true
             mainViewModel.playOrToggleSong(song, false, null, "songsTab")
             mainViewModel.curPlayingSongDetail.value = song
             mainViewModel.updateMiniPlayer.postValue(song)
@@ -400,7 +395,7 @@ class SharedFavouritePlaylistFragment : BaseFragment<FragmentSharedFavouritePlay
         // observeOnce waits for a single connection result and then stops, so one tap starts
         // playback at most once.
         if (view != null && isAdded)
-            mainViewModel.isConnected().observeOnce(viewLifecycleOwner) {
+            mainViewModel.isConnected.observeOnce(viewLifecycleOwner) {
                 onSongClickConfirmed(songDetail, it)
             }
     }
@@ -444,14 +439,15 @@ class SharedFavouritePlaylistFragment : BaseFragment<FragmentSharedFavouritePlay
     fun fireRepeatLikeDislike(action: String, songDetail: SongDetail?) = lifecycleScope.launch {
         try {
             analyticsInstance.logEvent(
-                eventName = "song_like",
-                eventCategory = "user",
-                eventAction = "click",
-                atomId = songDetail?.godId,
-                atomName = "user_shared",
-                atomType = songDetail?.id,
-                contentType = songDetail?.audioTypes.toString(),
-                jsonEventParam = JSONObject()
+                event = "song_like",
+                eventType = "user",
+                subType = "click",
+                attr3 = songDetail?.godId,
+                attr2 = "user_shared",
+                attr4 = songDetail?.id,
+                attr5 = songDetail?.audioTypes.toString(),
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("god_id", songDetail?.godId)
                     .put("song_id", songDetail?.id)
                     .put("song_category", Util.getJsonArray(songDetail?.audioTypes))
@@ -460,7 +456,7 @@ class SharedFavouritePlaylistFragment : BaseFragment<FragmentSharedFavouritePlay
                         "user_shared"
                     ),
                 location = "app",
-                eventAttribute = action
+                attr1 = action
             )
         } catch (_: Exception) {
 
@@ -473,12 +469,13 @@ class SharedFavouritePlaylistFragment : BaseFragment<FragmentSharedFavouritePlay
     fun fireLikeSuccess(songDetail: SongDetail?) = lifecycleScope.launch {
         try {
             analyticsInstance.logEvent(
-                eventName = "song_like_success",
-                eventCategory = "app",
-                atomName = songDetail?.godId,
-                atomId = songDetail?.id,
-                atomType = songDetail?.audioTypes.toString(),
-                jsonEventParam = JSONObject()
+                event = "song_like_success",
+                eventType = "app",
+                attr2 = songDetail?.godId,
+                attr3 = songDetail?.id,
+                attr4 = songDetail?.audioTypes.toString(),
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("god_id", songDetail?.godId)
                     .put("song_id", songDetail?.id)
                     .put("song_category", Util.getJsonArray(songDetail?.audioTypes))
@@ -487,7 +484,7 @@ class SharedFavouritePlaylistFragment : BaseFragment<FragmentSharedFavouritePlay
                         "user_shared"
                     ),
                 location = "app",
-                eventAttribute = "user_shared"
+                attr1 = "user_shared"
             )
         } catch (_: Exception) {
 
@@ -579,7 +576,7 @@ class SharedFavouritePlaylistFragment : BaseFragment<FragmentSharedFavouritePlay
                 // the list.
                 adapter.removeLoadingFooter {
                     isLoading = false
-                    adapter.appendSongs(musicList = songsResponse.songs) {
+                    adapter.appendSongs(songs = songsResponse.songs.orEmpty()) {
                         setText()
                         // Another footer is added unless the page just shown is the last one, e.g.
                         // page 2 of 3 adds a footer and page 3 of 3 sets isLastPage instead.
