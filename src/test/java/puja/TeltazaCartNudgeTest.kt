@@ -18,11 +18,11 @@ import start.ProvidersTestRunner
 class TeltazaCartNudgeTest {
     @Test
     fun cartNudgeShowsTheKeptCart() = openLink("shrineapp://app/teltaza/store?store_id=kashi_vishwanath") { ui ->
-        assertTrue("store: ${ui.texts()}", ui.awaitText("Bilva patra offering · ₹51"))
+        assertTrue("store: ${ui.texts()}", ui.awaitText("Bilva patra offering"))
         assertTrue("no cart, no nudge", "Complete your offering" !in ui.texts())
         ui.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Add" } && SemanticsActions.OnClick in node.config }
             .config[SemanticsActions.OnClick].action!!()
-        assertTrue("bar: ${ui.texts()}", ui.awaitText("₹51"))
+        assertTrue("bar: ${ui.texts()}", ui.awaitText("1 item"))
         ui.click("teltaza_checkout_cta")
         assertTrue("cart: ${ui.texts()}", ui.awaitText("Bilva patra offering × 1 · ₹51"))
         ui.click("teltaza_cart_screen_back")

@@ -15,11 +15,11 @@ import start.ProvidersTestRunner
 class TeltazaCartTest {
     @Test
     fun itemAddedShowsInTheCart() = openLink("shrineapp://app/teltaza/store?store_id=kashi_vishwanath") { ui ->
-        assertTrue("store: ${ui.texts()}", ui.awaitText("Bilva patra offering · ₹51"))
-        // the first item's Add
+        assertTrue("store: ${ui.texts()}", ui.awaitText("Bilva patra offering"))
+        // the first SKU card's Add
         ui.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Add" } && SemanticsActions.OnClick in node.config }
             .config[SemanticsActions.OnClick].action!!()
-        assertTrue("bar: ${ui.texts()}", ui.awaitText("₹51"))
+        assertTrue("bar: ${ui.texts()}", ui.awaitText("1 item"))
         ui.click("teltaza_checkout_cta")
         assertTrue("cart: ${ui.texts()}", ui.awaitText("Bilva patra offering × 1 · ₹51"))
     }

@@ -13,6 +13,7 @@ import app.status.StatusWidget
 import app.widgets.AstroAddOnWidget
 import app.widgets.CartNudgeWidget
 import app.widgets.SectionTitleWidget
+import app.widgets.SkuCardWidget
 import app.widgets.SkuCartSectionWidget
 import app.widgets.StoreCardWidget
 import app.widgets.StoreInfoWidget
@@ -69,6 +70,7 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(MembershipStatusWidgetV0::class)
         subclass(FilterWidgetV0::class)
         subclass(SectionTitleWidget::class)
+        subclass(SkuCardWidget::class)
     }
     // A List<BaseWidget> field looks its items up here, so every widget stands in both blocks.
     polymorphic(BaseWidget::class) {
@@ -101,6 +103,7 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(MembershipStatusWidgetV0::class)
         subclass(FilterWidgetV0::class)
         subclass(SectionTitleWidget::class)
+        subclass(SkuCardWidget::class)
     }
 }
 

@@ -15,6 +15,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -27,6 +28,7 @@ import app.navigation2.CtaComponent
 import app.navigation2.ScreenElement
 import app.navigation2.Section
 import app.ui6.ApiStateSuccess
+import app.widgets.SkuCardWidget
 import app.ui6.BackendError
 import app.ui6.DownloadState
 import app.ui6.ErrorSource
@@ -114,9 +116,21 @@ internal fun TeltazaElementColumn(
     }
 }
 
-/** One element; its CTA opens the CTA's deeplink, or else goes to [onAction]. */
+/**
+ * The store page's hold on its SKU cards: each item's quantity (by the card's s_id, else its id),
+ * a change of one, and opening a card's detail sheet.
+ */
+class SkuCardHost(val quantities: Map<String, Int>, val onQuantityChange: (String, Int) -> Unit, val onOpen: (SkuCardWidget) -> Unit)
+
+val LocalSkuCardHost = compositionLocalOf<SkuCardHost?> { null }
+
+/**
+ * One element; its CTA opens the CTA's deeplink, or else goes to [onAction]. An SKU card's tap
+ * (its own CTA) opens its sheet where the page holds the cards.
+ */
 @Composable
 private fun RenderTeltazaElement(element: ScreenElement, deeplinkHandler: DeeplinkHandler, onAction: (CtaComponent) -> Unit) {
+    val host = LocalSkuCardHost.current
     val onCta: (CtaComponent?) -> Unit = { cta ->
         if (cta != null) {
             if (!cta.deeplink.isNullOrBlank()) deeplinkHandler.openDeeplink(cta.deeplink, false) else onAction(cta)
@@ -126,7 +140,9 @@ private fun RenderTeltazaElement(element: ScreenElement, deeplinkHandler: Deepli
         Modifier.fillMaxWidth(),
         null,
         null,
-        { cta: CtaComponent?, _: BaseWidget -> onCta(cta) },
+        { cta: CtaComponent?, widget: BaseWidget ->
+            if (host != null && widget is SkuCardWidget && cta === widget.cta) host.onOpen(widget) else onCta(cta)
+        },
         { cta: CtaComponent?, _: Section? -> onCta(cta) },
     )
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -25,6 +26,9 @@ import app.ui.button.AppButton
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
 import app.ui6.LoadingState
+import app.cart.showSkuDetailSheet
+import app.widgets.SkuCardWidget
+import teltaza.data.SkuBottomSheetData
 import com.a4b.cam.constants.ScreenName
 import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.DeeplinkHandler
@@ -53,7 +57,9 @@ fun TeltazaHomeScreen(navController: NavHostController) {
 /**
  * The store page (L2): the store's cards, with the cart bar while the cart holds items. CTAs of
  * action type "add_to_cart" / "remove_from_cart" change the quantity of the item the CTA names;
- * every change is posted as the store's cart, whose answer gives the bar. Proceeding goes to the
+ * an SKU card's stepper and add button set its item's quantity, and its tap opens the item's detail
+ * sheet (showSkuDetailSheet), whose stepper does the same; every change is posted as the store's
+ * cart, whose answer gives the bar. Proceeding goes to the
  * Pitru details for a Pitru store, else to the checkout. [moveToDralaRix] (the deeplink's
  * move_to_cart_review) goes straight on to the cart review once the store has loaded.
  */
@@ -76,6 +82,13 @@ fun TeltazaStoreDetailsScreen(
     val quantities = remember { mutableStateOf(mapOf<String, Int>()) }
     var attempt by remember { mutableIntStateOf(0) }
     var movedOn by remember { mutableStateOf(false) }
+    // The SKU card whose detail sheet is open.
+    var skuSheet by remember { mutableStateOf<SkuCardWidget?>(null) }
+    // Sets an item's quantity and posts the store's cart.
+    val setQuantity: (String, Int) -> Unit = { itemId, quantity ->
+        quantities.value = quantities.value + (itemId to quantity.coerceAtLeast(0))
+        scope.launch { postCart(api, preferences, storeId, serviceFfType, quantities, cart) }
+    }
     // The screen the store page was opened from, fixed on first composition.
     val previousScreen = remember { CurrentScreenHolder.previousScreen.takeUnless { it.isBlank() } }
 
@@ -120,20 +133,21 @@ fun TeltazaStoreDetailsScreen(
         },
     ) {
         val store = it as TeltazaStoreDetails
-        TeltazaElements(store.cards, deeplinkHandler, onAction = { cta ->
-            val itemId = cta.id
-            val change = when (cta.actionType) {
-                "add_to_cart" -> 1
-                "remove_from_cart" -> -1
-                else -> 0
-            }
-            if (itemId != null && change != 0) {
-                val updated = quantities.value.toMutableMap()
-                updated[itemId] = ((updated[itemId] ?: 0) + change).coerceAtLeast(0)
-                quantities.value = updated
-                scope.launch { postCart(api, preferences, storeId, serviceFfType, quantities, cart) }
-            }
-        })
+        CompositionLocalProvider(LocalSkuCardHost provides SkuCardHost(quantities.value, setQuantity) { skuSheet = it }) {
+            TeltazaElements(store.cards, deeplinkHandler, onAction = { cta ->
+                val itemId = cta.id
+                val change = when (cta.actionType) {
+                    "add_to_cart" -> 1
+                    "remove_from_cart" -> -1
+                    else -> 0
+                }
+                if (itemId != null && change != 0) setQuantity(itemId, (quantities.value[itemId] ?: 0) + change)
+            })
+        }
+    }
+    skuSheet?.let { card ->
+        val key = card.sId ?: card.id.orEmpty()
+        showSkuDetailSheet(SkuBottomSheetData.fromCard(card), quantities.value[key] ?: 0, { setQuantity(key, it) }, null, { skuSheet = null })
     }
 }
 

@@ -1,14 +1,15 @@
 package app.widgets
 
 import app.analytics8.VideoPlayer
-import android.support.v4.media.session.b_2
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.cart.ActionDispatchLambda
+import app.cart.SkuCard
+import app.teltaza.LocalSkuCardHost
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import app.search.ActionDispatcher
+import kotlinx.serialization.json.JsonElement
 import teltaza.data.DiscountTag
+import teltaza.data.SkuItem
 import teltaza.data.StoreTagData
 import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.BaseWidget
@@ -19,47 +20,43 @@ import app.navigation2.CtaComponent
  * offerings and delivery details.
  */
 @Serializable
+@SerialName("sku_card")
 class SkuCardWidget(
     val media: BannerItem? = null,
-    val categoryTag: StoreTagData? = null,
+    @SerialName("category_tag") val categoryTag: StoreTagData? = null,
     val title: String,
     val subtitle: String? = null,
-    val seeMoreLabel: String? = null,
+    @SerialName("see_more_label") val seeMoreLabel: String? = null,
     val frequency: String? = null,
     val price: String,
-    val basePrice: String? = null,
+    @SerialName("base_price") val basePrice: String? = null,
     val currency: String? = null,
-    val slashPrice: String? = null,
-    val discountTag: DiscountTag? = null,
-    val offeringsData: String? = null,
-    val popularTag: StoreTagData? = null,
+    @SerialName("slash_price") val slashPrice: String? = null,
+    @SerialName("discount_text") val discountTag: DiscountTag? = null,
+    @SerialName("offerings_data") val offeringsData: String? = null,
+    @SerialName("popular_tag") val popularTag: StoreTagData? = null,
     val cta: CtaComponent? = null,
     val amount: Double,
-    val baseAmount: Double? = null,
-    val subType: String? = null,
-    val itemType: String? = null,
+    @SerialName("base_amount") val baseAmount: Double? = null,
+    @SerialName("sub_type") val subType: String? = null,
+    @SerialName("item_type") val itemType: String? = null,
     val deliverable: Boolean = false,
-    val batchSize: Int? = null,
-    val sizeLimitMessage: String? = null,
-    val sId: String? = null,
+    @SerialName("batch_size") val batchSize: Int? = null,
+    @SerialName("size_limit_message") val sizeLimitMessage: String? = null,
+    @SerialName("s_id") val sId: String? = null,
     override val id: String? = null,
-    override val widthPercent: Int = 100,
-    override val eventParams: Map<String, Any?>? = null,
-    override val topMargin: Int = 0,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
+    @SerialName("top_margin") override val topMargin: Int = 0,
     override val visible: Boolean = true,
-    override val hasGutter: Boolean = true,
-    val bottomsSheetMedia: BannerItem? = null,
-    val offeringsLabel: String? = null,
-    val items: List<Any?> = emptyList(),
-    val deliveryInfo: StoreTagData? = null,
-    val properties: List<Any?> = emptyList(),
+    @SerialName("has_gutter") override val hasGutter: Boolean = true,
+    @SerialName("bs_media") val bottomsSheetMedia: BannerItem? = null,
+    @SerialName("offerings_label") val offeringsLabel: String? = null,
+    val items: List<SkuItem> = emptyList(),
+    @SerialName("delivery_info") val deliveryInfo: StoreTagData? = null,
+    val properties: List<JsonElement> = emptyList(),
 ) : BaseWidget() {
-    /**
-     * Both the action dispatcher and the dispatch lambda are keyed on this widget and on onAction.
-     * If either changes, including to a widget that is not equal under equals, they are rebuilt.
-     * WidgetCallbacks has no key, so it is created once and kept for as long as this composable
-     * stays in the composition.
-     */
+    /** Draws the card (app/cart/SkuCard.kt). */
     @Composable
     override fun renderContent(
         modifier: Modifier,
@@ -67,10 +64,18 @@ class SkuCardWidget(
         context: VideoPlayer?,
         onAction: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
-        // Callbacks are remembered so recomposition reuses them until this widget or the handler changes.
-        b_2.Q(this, 0, remember(this, onAction) { ActionDispatcher(13, this, onAction) },
-            remember { WidgetCallbacks(22) }, null, modifier,
-            remember(onAction, this) { ActionDispatchLambda(28, onAction, this) })
+        // The card's tap hands its CTA to onAction (a tap with no CTA does nothing); its quantity is
+        // the store page's for this item, and a change goes back to the page.
+        val host = LocalSkuCardHost.current
+        val key = sId ?: id.orEmpty()
+        SkuCard(
+            this,
+            host?.quantities?.get(key) ?: 0,
+            { cta?.let { onAction?.invoke(it, this) } },
+            { quantity -> host?.onQuantityChange?.invoke(key, quantity) },
+            null,
+            modifier,
+        )
     }
 
     /**

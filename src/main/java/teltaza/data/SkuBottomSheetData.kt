@@ -24,4 +24,27 @@ data class SkuBottomSheetData(
     val deliverable: Boolean = false,
     @SerialName("batch_size") val batchSize: Int? = null,
     @SerialName("size_limit_message") val sizeLimitMessage: String? = null
-)
+) {
+    companion object {
+        /** The sheet's data from an SKU card's own fields, in the constructor's order. */
+        fun fromCard(card: app.widgets.SkuCardWidget) = with(card) {
+            SkuBottomSheetData(
+                bottomsSheetMedia,
+                categoryTag,
+                deliveryInfo,
+                frequency,
+                title,
+                subtitle,
+                offeringsLabel,
+                items,
+                price,
+                slashPrice,
+                discountTag,
+                cta,
+                deliverable,
+                batchSize,
+                sizeLimitMessage,
+            )
+        }
+    }
+}

@@ -135,7 +135,7 @@ final class TeltazaStub {
 
     /**
      * TeltazaStoreDetails: the store's header, a cart_nudge while the user keeps a cart at the store,
-     * its store_info card, the section_title over its items where the seed gives one, and one add/remove row per item.
+     * its store_info card, the section_title over its items where the seed gives one, and one sku_card per item.
      */
     private JsonObject storePage(JsonObject s, Map<String, String> query, String userKey) {
         JsonArray cards = new JsonArray();
@@ -144,19 +144,7 @@ final class TeltazaStub {
         if (nudge != null) cards.add(nudge);
         cards.add(storeInfo(s));
         if (s.has("items_title")) cards.add(sectionTitle(s.get("items_title").getAsString()));
-        for (JsonElement e : s.getAsJsonArray("items")) {
-            JsonObject item = e.getAsJsonObject();
-            String id = item.get("id").getAsString();
-            cards.add(text(item.get("name").getAsString() + " · ₹" + item.get("price").getAsInt(), "titleSmall", null));
-            // The CTAs name the item by their id; the app changes that item's quantity.
-            JsonObject add = cta("add_to_cart", null, "Add");
-            add.addProperty("id", id);
-            cards.add(add);
-            JsonObject remove = cta("remove_from_cart", null, "Remove");
-            remove.addProperty("id", id);
-            remove.addProperty("style", "outline");
-            cards.add(remove);
-        }
+        for (JsonElement e : s.getAsJsonArray("items")) cards.add(skuCard(e.getAsJsonObject()));
         JsonObject d = new JsonObject();
         d.add("cards", cards);
         if (s.has("whatsapp_deeplink")) d.add("whatsapp_cta", cta(null, s.get("whatsapp_deeplink").getAsString(), "Ask on WhatsApp"));
@@ -454,6 +442,26 @@ final class TeltazaStub {
             if (s.has(key)) o.addProperty(key, s.get(key).getAsString());
         }
         o.addProperty("description", s.get("description").getAsString());
+        return o;
+    }
+
+    /**
+     * The sku_card widget (SkuCardWidget) of one item: its id (as id and s_id), name and price, and
+     * an Add CTA that names the item; the app keeps the item's quantity.
+     */
+    private static JsonObject skuCard(JsonObject item) {
+        String id = item.get("id").getAsString();
+        int price = item.get("price").getAsInt();
+        JsonObject o = new JsonObject();
+        o.addProperty("type", "sku_card");
+        o.addProperty("id", id);
+        o.addProperty("s_id", id);
+        o.addProperty("title", item.get("name").getAsString());
+        o.addProperty("price", "₹" + price);
+        o.addProperty("amount", price);
+        JsonObject add = cta("add_to_cart", null, "Add");
+        add.addProperty("id", id);
+        o.add("cta", add);
         return o;
     }
 
