@@ -10,7 +10,8 @@ import start.ProvidersTestRunner
 
 /**
  * A `puja/checkout` link (store and product) opens the puja cart review of that package, priced by the stand-in;
- * an add-on added goes into the bill, and one more than its max count is refused with the cart's message.
+ * an add-on added goes into the bill, one more than its max count is refused with the cart's message, and
+ * Proceed keeps the cart's total and details (package and add-on: 2 items) for the payment.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -26,5 +27,9 @@ class PujaCheckoutLinkTest {
         ui.frames()
         assertEquals("Only one of each add-on can be added", ShadowToast.getTextOfLatestToast())
         assertTrue(ui.texts().toString(), "₹1352" in ui.texts())
+        // Proceed keeps the cart's total and details for the payment
+        ui.click("dralarix_place_order_button")
+        assertEquals("1352.0", checkout.ColorInterpolator.cartValueDiscounted)
+        assertTrue(checkout.ColorInterpolator.cartDetailsJson, "\"cart_item_count\":2" in checkout.ColorInterpolator.cartDetailsJson)
     }
 }

@@ -20,7 +20,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import analytics.events.AddonEventTracker
+import analytics4.AnalyticsTracker
 import app.addons.AddonsViewModel
+import app.cart.addon.CartProceedAction
 import app.cart.addon.addonSection
 import app.cart.addon.billDetailsSection
 import app.cart.addon.bottomBar
@@ -33,6 +36,7 @@ import app.cart.addon.topBar
 import dralarix.model.CartError
 import dralarix.model.SuccessState
 import kotlinx.serialization.json.JsonObject
+import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import text.AppText
@@ -67,15 +71,24 @@ fun DralaRixScreen(
     // The package card starts as the cart says and is then opened and closed here.
     var packageExpanded by remember { mutableStateOf<Boolean?>(null) }
     val data = (state as? SuccessState)?.data
+    val addonTracker = koinInject<AnalyticsTracker>().let { remember(it) { AddonEventTracker(it) } }
 
     Scaffold(
         topBar = { topBar(data?.pageTitle ?: "", onBack) },
         bottomBar = {
             if (data != null) {
                 // While the cart reloads the button waits, so the body sent is the latest cart's.
-                bottomBar(data.bottomCta, data.warningMessage, (state as SuccessState).isRefreshing) {
-                    onPlaceOrder(viewModel.mergeAddons(data.placeOrderBody))
-                }
+                // Proceed is tracked (Puja_Cart CART_CTA) with the package and the picked add-ons
+                // (their count with the package's one), and the total as the cart value.
+                val picked = data.addOnSections.flatMap { it.items }.filter { it.quantity > 0 }
+                val cartValue = data.bottomCta.totalAmount.filter { it.isDigit() || it == '.' }.toDoubleOrNull() ?: 0.0
+                val items = listOfNotNull(data.packageInfo?.title) + picked.map { it.title }
+                bottomBar(
+                    data.bottomCta, data.warningMessage, (state as SuccessState).isRefreshing,
+                    CartProceedAction(addonTracker, picked.sumOf { it.quantity } + 1, cartValue, null, { body ->
+                        onPlaceOrder(viewModel.mergeAddons(body as JsonObject))
+                    }, data, items),
+                )
             }
         },
     ) { padding ->

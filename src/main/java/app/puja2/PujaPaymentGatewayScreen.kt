@@ -1,5 +1,6 @@
 package app.puja2
 
+import checkout.ColorInterpolator
 import android.annotation.SuppressLint
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -185,7 +186,8 @@ fun PujaPaymentGatewayScreen(route: Screen.PujaPaymentGateway, navController: Na
 /**
  * The transaction page's analytics context of a puja order: the placed order's ids, gateway and
  * store, the payment's transaction id and method, and the route's price as the amount paid; the
- * cart fields this page doesn't have go blank (sent as "NA").
+ * cart value and details that the cart's Proceed kept (checkout.ColorInterpolator); the cart fields
+ * this page doesn't have go blank (sent as "NA").
  */
 private fun transactionContext(order: PlaceOrderResponse?, transactionId: String, paymentMethod: String, price: String) =
     TransactionAnalyticsContext(
@@ -197,10 +199,10 @@ private fun transactionContext(order: PlaceOrderResponse?, transactionId: String
         paymentGateway = order?.paymentInfo?.paymentGateway ?: "",
         amountPaid = price,
         cartValue = "",
-        cartValueDiscounted = "",
+        cartValueDiscounted = ColorInterpolator.cartValueDiscounted,
         cartItemCount = "",
         storeDetailsJson = "",
-        cartDetailsJson = "",
+        cartDetailsJson = ColorInterpolator.cartDetailsJson,
         storeId = order?.paymentInfo?.storeId ?: "",
     )
 

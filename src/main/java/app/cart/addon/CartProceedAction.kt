@@ -2,8 +2,7 @@ package app.cart.addon
 
 import analytics4.EventAction
 import analytics.events.AddonEventTracker
-import app.text.split.JsonFieldWriter
-import dralarix.model.LocalityRequest
+import dralarix.model.DralaRixData as LocalityRequest
 import checkout.ColorInterpolator
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
@@ -13,6 +12,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 /**
  * Click handler for the proceed button. It logs the click and stores cart values in
@@ -36,24 +36,24 @@ class CartProceedAction(
                     add(JsonPrimitive(item))
                 }
             })
-            JsonFieldWriter.putNumber(this, "cart_item_count", cartItemCount)
-            JsonFieldWriter.putNumber(this, "cart_value", cartValue)
+            put("cart_item_count", cartItemCount)
+            put("cart_value", cartValue)
             put("bill_items", buildJsonArray {
                 // When there are no bill details or no line items, bill_items is an empty array
                 // rather than a missing key.
                 cartState.billDetails?.lineItems?.forEach { lineItem ->
                     add(buildJsonObject {
-                        JsonFieldWriter.putString(this, "label", lineItem.label)
-                        JsonFieldWriter.putString(this, "amount", lineItem.amount)
+                        put("label", lineItem.label)
+                        put("amount", lineItem.amount)
                     })
                 }
             })
         }
-        // Calls proceedButton() to get the button text for the event.
+        // The bottom CTA's button text for the event.
         val elementDetails = buildJsonObject {
-            JsonFieldWriter.putString(this, "button_text", cartState.proceedButton().text)
+            put("button_text", cartState.bottomCta.buttonText)
         }
-        presenter.analytics.logEvent(
+        presenter.analytics.trackEvent(
             ScreenName.PUJA_CART,
             Widget.CART_CTA,
             Action.CLICK,
@@ -94,8 +94,8 @@ class CartProceedAction(
         if (cartDetailsJson.isNotBlank()) {
             ColorInterpolator.cartDetailsJson = cartDetailsJson
         }
-        // Runs last, so the event is logged and the shared values are set before proceedAction is
-        // handled.
-        onProceed(cartState.proceedAction)
+        // Runs last, so the event is logged and the shared values are set before the cart's
+        // place-order body is handed on.
+        onProceed(cartState.placeOrderBody)
     }
 }
