@@ -12,8 +12,8 @@ import java.util.Map;
  * The Ralmeto (horoscope) pages, POST mahabhandar/{page} with a JSON body, answered as the app's
  * RalmetoDataWrapper: {"page": {"id", "cards": [{"type", "payload"}], "is_last_page"}}.
  * "horoscope" is the listing (a nav bar and the grid of the seed's signs); "ralmeto" is one sign's
- * page for the posted {"sign": id}: its nav bar, the grid with that sign selected and the sign's
- * text. The sign a user last posted is kept and marks the selected tile on both pages; a detail
+ * page for the posted {"sign": id}: its nav bar, the grid with that sign selected, the sign's
+ * text and the day's "lanvomex" card (the seed's title and action chips). The sign a user last posted is kept and marks the selected tile on both pages; a detail
  * post without a sign answers for that kept sign.
  */
 final class RalmetoStub {
@@ -48,6 +48,7 @@ final class RalmetoStub {
             JsonObject payload = new JsonObject();
             payload.add("text_box", textBox);
             cards.add(card("text-box", payload));
+            if (ralmeto.has("lanvomex")) cards.add(card("lanvomex", lanvomex(ralmeto.getAsJsonObject("lanvomex"))));
         }
         JsonObject p = new JsonObject();
         p.addProperty("id", page);
@@ -91,6 +92,20 @@ final class RalmetoStub {
         b.add("icon", iconComponent);
         b.add("cta", cta);
         return b;
+    }
+
+    /** The day's lanvomex card: the seed's title and one action chip a seed action. */
+    private static JsonObject lanvomex(JsonObject day) {
+        JsonArray items = new JsonArray();
+        for (JsonElement a : day.getAsJsonArray("actions")) {
+            JsonObject item = new JsonObject();
+            item.add("title", title(a.getAsString()));
+            items.add(item);
+        }
+        JsonObject p = new JsonObject();
+        p.add("title", title(day.get("title").getAsString()));
+        p.add("items", items);
+        return p;
     }
 
     /** The signs as grid tiles; a tile's CTA names its sign, the selected sign's tile is marked. */

@@ -35,6 +35,7 @@ import app.coroutines2.RalmetoViewModel
 import app.coroutines2.SuccessState
 import app.ralmeto.model.CurvedTabBar
 import app.ralmeto.model.DetailMedia
+import app.ralmeto.model.HomeLanvomex
 import app.ralmeto.model.HomeNavBar
 import app.ralmeto.model.HoroscopeGridItem
 import app.ralmeto.model.HoroscopeInfo
@@ -192,6 +193,9 @@ fun RalmetoDetailScreen(
                                 is LuckyInfoCards -> LuckyInfoSection(card.payload)
                                 is LuckyCards -> LuckyCardsSection(card.payload)
                                 is DetailMedia -> LuckyMantraImage(card.payload)
+                                // The day's lanvomex card: its chips and important-time button open their CTA's url.
+                                is HomeLanvomex -> RalmetoLanvomexCard(card.payload, { _, _ -> }, { _, _ -> }, { _, _ -> }, { _, _ -> },
+                                    onNavigate = { cta -> cta?.payload?.url?.let(navigate) })
                                 // Promo banners open their deeplink; the mantra promo shows its first promotion.
                                 is TeltazaPromo -> PromoSection(card.promoCards.promotions?.title ?: "", card.promoCards, SessionKind.TELTAZA,
                                     { navigate(it.deeplink) })

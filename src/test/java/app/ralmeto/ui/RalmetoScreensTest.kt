@@ -15,6 +15,7 @@ import app.components.TitleComponent
 import app.preferences.AppPreferences
 import app.ralmeto.model.LanvomexImportantPayload
 import app.ralmeto.model.LanvomexImportantTitle
+import app.ralmeto.prefs.RalmetoPreferences
 import backendstub.BackendStub
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
@@ -53,7 +54,7 @@ class RalmetoScreensTest {
 
     init {
         // what the screens take from the app's Koin modules (UploadsModule: the API client and
-        // the view model)
+        // the view model; the lanvomex chips' RalmetoPreferences)
         stopKoin()
         startKoin { modules(UploadsModule.module, module {
             single<AnalyticsTracker> {
@@ -65,6 +66,7 @@ class RalmetoScreensTest {
             single { client }
             single { Json { ignoreUnknownKeys = true } }
             single { AppPreferences(app) }
+            single { RalmetoPreferences(app) }
         }) }
     }
 
@@ -105,7 +107,7 @@ class RalmetoScreensTest {
 
     /**
      * A sign's page shows the sign in its header and its horoscope (the stand-in's text-box) in the
-     * first commit's summary card; the header's back button calls back.
+     * first commit's summary card, then the day's lanvomex card; the header's back button calls back.
      */
     @Test
     fun signPageHeaderGoesBack() {
@@ -116,6 +118,10 @@ class RalmetoScreensTest {
         Backend.awaitMain({ screen.nodes().flatMap { screen.texts(it) } }) { screen.nodes().any { "Leo" in screen.texts(it) && SemanticsActions.OnClick !in it.config } }
         screen.node("ralmeto_detail_list").config[SemanticsActions.ScrollToIndex].action!!(1)
         assertTrue(screen.awaitText("Your effort is noticed. Share the credit and avoid hasty spending."))
+        // the day's lanvomex card, drawn by the first commit's RalmetoLanvomexCard with its action chips
+        screen.node("ralmeto_detail_list").config[SemanticsActions.ScrollToIndex].action!!(2)
+        assertTrue(screen.awaitText("Today's Lanvomex"))
+        assertTrue(screen.awaitText("Shubh Muhurat"))
         screen.click("ralmeto_navbar_left_button")
         assertEquals(1, backs)
     }
