@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.sufficientlysecure.htmltextview.HtmlTextView;
 import com.fennevia.R;
 import com.fennevia.v2.common.customviews.MandirIndicatorView;
 
@@ -30,7 +31,7 @@ public final class ItemOfferingsStoreInfoBinding implements ViewBinding {
   public final RecyclerView rvProductInfo;
 
   @NonNull
-  public final TextView tvProductDesc;
+  public final HtmlTextView tvProductDesc;
 
   @NonNull
   public final MandirIndicatorView indicator;
@@ -43,7 +44,7 @@ public final class ItemOfferingsStoreInfoBinding implements ViewBinding {
 
   private ItemOfferingsStoreInfoBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout constraintMetric, @NonNull RecyclerView rvProductInfo,
-      @NonNull TextView tvProductDesc, @NonNull MandirIndicatorView indicator,
+      @NonNull HtmlTextView tvProductDesc, @NonNull MandirIndicatorView indicator,
       @NonNull TextView tvMetricText, @NonNull ImageView ivMetricIcon) {
     this.rootView = rootView;
     this.constraintMetric = constraintMetric;
@@ -93,7 +94,7 @@ public final class ItemOfferingsStoreInfoBinding implements ViewBinding {
       }
 
       id = R.id.tv_product_desc;
-      TextView tvProductDesc = ViewBindings.findChildViewById(rootView, id);
+      HtmlTextView tvProductDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvProductDesc == null) {
         break missingId;
       }

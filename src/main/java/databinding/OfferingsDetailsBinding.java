@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -28,7 +29,7 @@ public final class OfferingsDetailsBinding implements ViewBinding {
   public final RecyclerView rvOfferingsDetails;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final ShimmerRecyclerView recyclerView;
 
   @NonNull
   public final RecyclerView productListRecyclerView;
@@ -81,14 +82,21 @@ public final class OfferingsDetailsBinding implements ViewBinding {
   @NonNull
   public final View anchorView;
 
+  @NonNull
+  public final ProgressBar progressBarClick;
+
+  @NonNull
+  public final View viewHierarchy;
+
   private OfferingsDetailsBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView rvOfferingsDetails, @NonNull RecyclerView recyclerView,
+      @NonNull RecyclerView rvOfferingsDetails, @NonNull ShimmerRecyclerView recyclerView,
       @NonNull RecyclerView productListRecyclerView, @NonNull ProgressBar progress,
       @NonNull ProgressBar progressBar, @NonNull Button shareButton,
       @NonNull ConstraintLayout cartLayout, @NonNull TextView tvBasePrice,
       @NonNull TextView tvCartValue, @NonNull TextView tvCartTitle, @NonNull TextView tvCartAction,
       @NonNull ProgressBar downloadProgress, @NonNull Button btnShareVideo,
-      @NonNull ImageView ivBack, @NonNull Button btnCart, @NonNull ImageView ivWhatsapp, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull View anchorView) {
+      @NonNull ImageView ivBack, @NonNull Button btnCart, @NonNull ImageView ivWhatsapp, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull View anchorView,
+      @NonNull ProgressBar progressBarClick, @NonNull View viewHierarchy) {
     this.rootView = rootView;
     this.rvOfferingsDetails = rvOfferingsDetails;
     this.recyclerView = recyclerView;
@@ -109,6 +117,8 @@ public final class OfferingsDetailsBinding implements ViewBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.anchorView = anchorView;
+    this.progressBarClick = progressBarClick;
+    this.viewHierarchy = viewHierarchy;
   }
 
   @Override
@@ -144,7 +154,7 @@ public final class OfferingsDetailsBinding implements ViewBinding {
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      ShimmerRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -251,10 +261,22 @@ public final class OfferingsDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progress_bar_click;
+      ProgressBar progressBarClick = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarClick == null) {
+        break missingId;
+      }
+
+      id = R.id.view_hierarchy;
+      View viewHierarchy = ViewBindings.findChildViewById(rootView, id);
+      if (viewHierarchy == null) {
+        break missingId;
+      }
+
       return new OfferingsDetailsBinding((LinearLayout) rootView, rvOfferingsDetails, recyclerView,
           productListRecyclerView, progress, progressBar, shareButton, cartLayout, tvBasePrice,
           tvCartValue, tvCartTitle, tvCartAction, downloadProgress, btnShareVideo, ivBack, btnCart,
-          ivWhatsapp, titleText, subtitleText, anchorView);
+          ivWhatsapp, titleText, subtitleText, anchorView, progressBarClick, viewHierarchy);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import org.sufficientlysecure.htmltextview.HtmlTextView;
 import com.fennevia.R;
 
 /**
@@ -52,7 +53,7 @@ public final class OfferingsProductListBinding implements ViewBinding {
   public final CardView cardAddRemoveQuantity;
 
   @NonNull
-  public final TextView tvProductAdditionalInfo;
+  public final HtmlTextView tvProductAdditionalInfo;
 
   @NonNull
   public final TextView tvReduceQuantity;
@@ -96,19 +97,23 @@ public final class OfferingsProductListBinding implements ViewBinding {
   @NonNull
   public final ImageView ivLine;
 
+  @NonNull
+  public final TextView tvProductDesc;
+
   private OfferingsProductListBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout linearBestSelling, @NonNull ConstraintLayout constraintInner,
       @NonNull ConstraintLayout constraintRoot, @NonNull TextView tvBasePrice,
       @NonNull TextView tvInfoText, @NonNull ConstraintLayout constraintShine,
       @NonNull Button btnAddToCart, @NonNull Button btnRemoveFromCart,
-      @NonNull CardView cardAddRemoveQuantity, @NonNull TextView tvProductAdditionalInfo,
+      @NonNull CardView cardAddRemoveQuantity, @NonNull HtmlTextView tvProductAdditionalInfo,
       @NonNull TextView tvReduceQuantity, @NonNull TextView tvAddQuantity,
       @NonNull TextView tvBestSelling, @NonNull ImageView ivStar,
       @NonNull ConstraintLayout constraintMetric, @NonNull TextView tvProductName,
       @NonNull TextView tvProductPrice, @NonNull TextView tvMetricText,
       @NonNull TextView tvQuantityValue, @NonNull ImageView ivProductImage,
       @NonNull ImageView ivMetricIcon, @NonNull FrameLayout flAddRemoveItem,
-      @NonNull TextView tvInfoSlideHeader, @NonNull ImageView ivLine) {
+      @NonNull TextView tvInfoSlideHeader, @NonNull ImageView ivLine,
+      @NonNull TextView tvProductDesc) {
     this.rootView = rootView;
     this.linearBestSelling = linearBestSelling;
     this.constraintInner = constraintInner;
@@ -134,6 +139,7 @@ public final class OfferingsProductListBinding implements ViewBinding {
     this.flAddRemoveItem = flAddRemoveItem;
     this.tvInfoSlideHeader = tvInfoSlideHeader;
     this.ivLine = ivLine;
+    this.tvProductDesc = tvProductDesc;
   }
 
   @Override
@@ -217,7 +223,7 @@ public final class OfferingsProductListBinding implements ViewBinding {
       }
 
       id = R.id.tv_product_additional_info;
-      TextView tvProductAdditionalInfo = ViewBindings.findChildViewById(rootView, id);
+      HtmlTextView tvProductAdditionalInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvProductAdditionalInfo == null) {
         break missingId;
       }
@@ -306,12 +312,18 @@ public final class OfferingsProductListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_product_desc;
+      TextView tvProductDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvProductDesc == null) {
+        break missingId;
+      }
+
       return new OfferingsProductListBinding((LinearLayout) rootView, linearBestSelling,
           constraintInner, constraintRoot, tvBasePrice, tvInfoText, constraintShine, btnAddToCart,
           btnRemoveFromCart, cardAddRemoveQuantity, tvProductAdditionalInfo, tvReduceQuantity,
           tvAddQuantity, tvBestSelling, ivStar, constraintMetric, tvProductName, tvProductPrice,
           tvMetricText, tvQuantityValue, ivProductImage, ivMetricIcon, flAddRemoveItem,
-          tvInfoSlideHeader, ivLine);
+          tvInfoSlideHeader, ivLine, tvProductDesc);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ public final class OfferingsUserBottomSheetBinding implements ViewBinding {
   public final Button btnSubmit;
 
   @NonNull
-  public final TextView etUserName;
+  public final EditText etUserName;
 
   @NonNull
   public final EditText etPhoneNumber;
@@ -34,7 +34,7 @@ public final class OfferingsUserBottomSheetBinding implements ViewBinding {
   public final View layoutPhoneNumber;
 
   private OfferingsUserBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull Button btnSubmit,
-      @NonNull TextView etUserName, @NonNull EditText etPhoneNumber, @NonNull View layoutPhoneNumber) {
+      @NonNull EditText etUserName, @NonNull EditText etPhoneNumber, @NonNull View layoutPhoneNumber) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.etUserName = etUserName;
@@ -75,7 +75,7 @@ public final class OfferingsUserBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.et_user_name;
-      TextView etUserName = ViewBindings.findChildViewById(rootView, id);
+      EditText etUserName = ViewBindings.findChildViewById(rootView, id);
       if (etUserName == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.fennevia.R;
 
 /**
@@ -38,7 +39,7 @@ public final class StoreInfoImageBinding implements ViewBinding {
   public final ImageView playIcon;
 
   @NonNull
-  public final ConstraintLayout playerView;
+  public final StyledPlayerView playerView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -52,7 +53,7 @@ public final class StoreInfoImageBinding implements ViewBinding {
   private StoreInfoImageBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout layoutContainer, @NonNull ImageView ivStoreImage,
       @NonNull ImageView cardImage, @NonNull ConstraintLayout videoView,
-      @NonNull ImageView playIcon, @NonNull ConstraintLayout playerView,
+      @NonNull ImageView playIcon, @NonNull StyledPlayerView playerView,
       @NonNull ProgressBar progressBar, @NonNull ImageView imageView, @NonNull ImageView ivMute) {
     this.rootView = rootView;
     this.layoutContainer = layoutContainer;
@@ -123,7 +124,7 @@ public final class StoreInfoImageBinding implements ViewBinding {
       }
 
       id = R.id.playerView;
-      ConstraintLayout playerView = ViewBindings.findChildViewById(rootView, id);
+      StyledPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

@@ -349,6 +349,12 @@ interface ApiService {
         @QueryMap queryParamMap: Map<String, String>
     ): LiveData<ApiResponse<ResponseWrapper<OfferingsProductListResponse>>>
 
+    @GET("gw3/smbff/external/v2/offerings/stores/{storeId}/products")
+    fun fetchProductList(
+        @Path("storeId") storeId: String,
+        @QueryMap queryParamMap: Map<String, String>
+    ): Call<ResponseWrapper<OfferingsProductListResponse>>
+
     @GET("gw3/smbff/external/v1/offerings/stores/{storeId}/mannat")
     fun getMannatDetails(
         @Path("storeId") storeId: String,

@@ -126,10 +126,10 @@ class OfferingsProductListAdapter(
                 val visible = currentList[position].visible;
                 val viewHolder = holder as OfferingsProductListViewHolder
                 viewHolder.setData(
-                    inventoryItem  = data,
+                    products  = data,
                     position,
                     visible,
-                listDb = localListDbVar
+                localListDb = localListDbVar
                 )
             }
             "store" -> {
@@ -137,7 +137,7 @@ class OfferingsProductListAdapter(
                 val visible = currentList[position].visible;
                 val viewHolder = holder as OfferingsStoreInfoViewHolder
                 viewHolder.setData(
-                    store  = data,
+                    storeInfo  = data,
                     position,
                     visible
                 )
@@ -156,9 +156,9 @@ class OfferingsProductListAdapter(
                 val visible = currentList[position].visible;
                 val viewHolder = holder as OfferingsProductReviewViewHolder
                 viewHolder.setData(
-                    reviewsList = data,
+                    reviews = data,
                     position= position,
-                    visible = visible
+                    isVisible = visible
                 )
             }
             "faqs" ->{
@@ -166,12 +166,12 @@ class OfferingsProductListAdapter(
                 val visible = currentList[position].visible;
                 val viewHolder = holder as FaqViewHolder
                 viewHolder.setData(
-                    item = data,
+                    storeList = data,
                     position,
                     visible,
-                    fromScreen = "",
-                    productType = storeId,
-                    listName = storeName,
+                    header = "",
+                    storeId = storeId,
+                    storeName = storeName,
                     store=this.store,
                     cardPosition = cardPosition
                 )
@@ -196,7 +196,7 @@ class OfferingsProductListAdapter(
         return if (viewType == ConstantTypes.OfferingsProductListTypes.OFFERINGS_PRODUCT_STORE_INFO.ordinal) {
             val view = LayoutInflater.from(context)
                 .inflate(R.layout.offerings_product_store_info_item, parent, false)
-            OfferingsStoreInfoViewHolder(view, analytics, prefs, context = context, navigateController = findNavController)
+            OfferingsStoreInfoViewHolder(view, analytics, prefs, context = context, findNavController = findNavController)
         } else if (viewType == ConstantTypes.OfferingsProductListTypes.OFFERINGS_PRODUCT_PRODUCT_LIST.ordinal) {
             val view =
                 LayoutInflater.from(context).inflate(R.layout.item_offerings_product_list, parent, false);
@@ -208,10 +208,10 @@ class OfferingsProductListAdapter(
                 analytics = analytics,
                 prefs = prefs,
                 onAddToCardClickListener = onAddToCardClickListener,
-                fromScreen = source,
+                source = source,
                 store = store,
                 cardPosition = cardPosition,
-                listDb = localVisibleList
+                filter = localVisibleList
             )
         } else if (viewType == ConstantTypes.OfferingsProductListTypes.OFFERINGS_PRODUCT_REVIEW_LIST.ordinal) {
             val view =

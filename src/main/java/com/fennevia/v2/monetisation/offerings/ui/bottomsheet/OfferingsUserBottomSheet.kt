@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import databinding.OfferingsUserBottomSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -55,16 +55,17 @@ class OfferingsUserBottomSheet : BottomSheetDialogFragment() {
             //firing the analytics event
             analytics.logEvent(
                 event = event,
-                screen = "app",
-                action = "impression",
-                block = "mandir",
-                mandirName = storeName,
-                mandirId = storeId,
-                templePositionVertical = cardPosition,
-                templeDisplayTitle = store?.displayTitle,
-                templateDisplaySubtitle = store?.subTitle,
-                serviceName = OfferingsUtil.getTeltazaEventAttrName(store?.serviceType),
-                eventProperties = JSONObject()
+                eventType = "app",
+                subType = "impression",
+                source = "mandir",
+                location = storeName,
+                attr1 = storeId,
+                attr2 = cardPosition,
+                attr3 = store?.displayTitle,
+                attr4 = store?.subTitle,
+                attr5 = OfferingsUtil.getTeltazaEventAttrName(store?.serviceType),
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("mandir_name", storeName)
                     .put("mandir_id", storeId)
                     .put("temple_position_vertical", cardPosition)
@@ -84,7 +85,7 @@ class OfferingsUserBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = OfferingsUserBottomSheetBinding.inflate(inflater, container)
+        binding = OfferingsUserBottomSheetBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -160,7 +161,7 @@ class OfferingsUserBottomSheet : BottomSheetDialogFragment() {
             } else if ((binding.etUserName.text?.toString()?.length ?: 0) > 2) {
                 // The phone number is optional in this variant: an empty field is accepted, and
                 // only a non-empty value must pass isValidMobile.
-                if (prefs.getString("login_variant", "") == "no_login_optional_whatsapp" && binding.etPhoneNumber.text.toString().isNotEmpty() && !binding.etPhoneNumber.text.toString().isValidMobile()) {
+                if (prefs.getString("login_variant", "") == "no_login_optional_whatsapp" && binding.etPhoneNumber.text.toString().isNotEmpty() && !isValidMobile(binding.etPhoneNumber.text.toString())) {
                     Toast.makeText(
                         requireContext(),
                         getString(R.string.offerings_please_enter_valid_number),
@@ -230,10 +231,11 @@ class OfferingsUserBottomSheet : BottomSheetDialogFragment() {
         try {
             analytics.logEvent(
                 "teltaza_whatsapp_number_filled",
-                screen = "app",
-                action = "impression",
-                block = "mandir",
-                eventProperties = JSONObject()
+                eventType = "app",
+                subType = "impression",
+                source = "mandir",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
             )
         } catch (e: Exception) {
         }

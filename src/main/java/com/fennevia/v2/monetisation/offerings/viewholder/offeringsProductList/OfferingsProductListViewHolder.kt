@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
-import html.HtmlImageGetter
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter as HtmlImageGetter
 
 import databinding.OfferingsProductListBinding
 
@@ -138,14 +138,15 @@ class OfferingsProductListViewHolder(
                         "user",
                         "click",
                         "mandir",
-                        screenName = "templeTab",
-                        sourceLocation = "teltaza_temple_item_list",
-                        itemTitle = product.name,
-                        itemId = product.id,
-                        contentCardPosition = cardPosition,
-                        contentCollectionDisplayName = store?.displayTitle,
-                        contentCollectionSubTitle = store?.subTitle,
-                        attributes = JSONObject().put("source_location", "teltaza_temple_item_list")
+                        location = "templeTab",
+                        attr1 = "teltaza_temple_item_list",
+                        attr2 = product.name,
+                        attr3 = product.id,
+                        attr4 = cardPosition,
+                        attr5 = store?.displayTitle,
+                        attr6 = store?.subTitle,
+                        isMixpanelEvent = true,
+                        mixpanel = JSONObject().put("source_location", "teltaza_temple_item_list")
                             .put("item_title", product.name)
                             .put("item_id", product.id)
                             .put("temple_position_vertical", cardPosition)
@@ -169,14 +170,15 @@ class OfferingsProductListViewHolder(
                             "user",
                             "click",
                             "mandir",
-                            screenName = "templeTab",
-                            sourceLocation = "teltaza_temple_item_list",
-                            itemTitle = product.name,
-                            itemId = product.id,
-                            contentCardPosition = cardPosition,
-                            contentCollectionDisplayName = store?.displayTitle,
-                            contentCollectionSubTitle = store?.subTitle,
-                            attributes = JSONObject().put("source_location", "teltaza_temple_item_list")
+                            location = "templeTab",
+                            attr1 = "teltaza_temple_item_list",
+                            attr2 = product.name,
+                            attr3 = product.id,
+                            attr4 = cardPosition,
+                            attr5 = store?.displayTitle,
+                            attr6 = store?.subTitle,
+                            isMixpanelEvent = true,
+                            mixpanel = JSONObject().put("source_location", "teltaza_temple_item_list")
                                 .put("item_title", product.name)
                                 .put("item_id", product.id)
                                 .put("temple_position_vertical", cardPosition)
@@ -254,7 +256,7 @@ class OfferingsProductListViewHolder(
     fun setReorderBannerFlash(position: Int) {
         // Registers through a static setter on the fragment; each bind registers again, and only
         // the holder bound at position 0 flashes.
-        OfferingsDetailsFragment.setOnScrollFlashListener {
+        OfferingsDetailsFragment.onScrollFlashListener = {
             if (position == 0) {
                 try {
                     // The flash is not cancelled if the holder is recycled within the three

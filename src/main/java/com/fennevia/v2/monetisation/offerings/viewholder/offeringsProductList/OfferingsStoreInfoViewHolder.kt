@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import html.HtmlImageGetter
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter as HtmlImageGetter
 import databinding.ItemOfferingsStoreInfoBinding
 import databinding.StoreInfoImageBinding
 import com.google.android.exoplayer2.DefaultRenderersFactory
@@ -298,13 +298,14 @@ class OfferingsStoreInfoViewHolder(
         try {
 
             analytics.logEvent(
-                eventName = "teltaza_autoplay_video_card_audio",
-                utmSource = "user",
-                utmMedium = "click",
-                utmCampaign = "mandir",
-                currentScreen = "teltazaL2",
-                audioState = audioState,
-                eventProps = JSONObject()
+                event = "teltaza_autoplay_video_card_audio",
+                eventType = "user",
+                subType = "click",
+                source = "mandir",
+                location = "teltazaL2",
+                attr1 = audioState,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("teltaza_screen", "teltazaL2")
                     .put("audio_state", audioState)
             )
@@ -319,11 +320,12 @@ class OfferingsStoreInfoViewHolder(
         try {
 
             analytics.logEvent(
-                eventName = "teltaza_l2_cards_manual_swipe",
-                utmSource = "user",
-                utmMedium = "swipe",
-                currentScreen = mediaType,
-                eventProps = JSONObject().put("media_type", mediaType)
+                event = "teltaza_l2_cards_manual_swipe",
+                eventType = "user",
+                subType = "swipe",
+                location = mediaType,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("media_type", mediaType)
             )
 
         } catch (ex: Exception) {
@@ -353,7 +355,7 @@ class OfferingsStoreInfoViewHolder(
 
     private fun listenToOnPause() {
 
-        OfferingsDetailsFragment.setOnPauseListener {
+        OfferingsDetailsFragment.onPauseListener = {
 
             try {
 
@@ -368,7 +370,7 @@ class OfferingsStoreInfoViewHolder(
             }
         }
 
-        OfferingsDetailsFragment.setOnMuteListener {
+        OfferingsDetailsFragment.onMuteListener = {
 
             try {
 

@@ -3,7 +3,7 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.common
 import android.app.Dialog
 import com.fennevia.v2.monetisation.offerings.model.productList.Product
 
-private suspend fun showDeleteItemDialog(
+internal suspend fun deleteCartItem(
     confirmedProduct: Product?,
     offeringsDetailsFragment: OfferingsDetailsFragment,
     pos: Int,

@@ -18,6 +18,6 @@ suspend fun OfferingsDetailsFragment.navigateToPostCartFlowDelayed(
         storeServiceTypeAndStoreIdForStripe(serviceType, store, storeId)
         startStripeAddressCollectionFlow()
     } else {
-        navigateToPaymentGateway(serviceType, store, storeId)
+        navigateToPaymentGateway(serviceType.orEmpty(), store, storeId.orEmpty())
     }
 }

@@ -1,7 +1,5 @@
 package com.fennevia.v2.monetisation.offerings.ui.fragment.common
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsEventType
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.app.DownloadManager
@@ -23,11 +21,12 @@ import android.view.Window
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.compose.ui.platform.e1_2
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
@@ -36,8 +35,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.preferences.AppPreferences
-import br.AnalyticsEvent
-import br.AnalyticsEventType
+import branch.BranchEventAnalyticsBuilder
+import branch.BranchEvents
 import com.fennevia.R
 import com.fennevia.helper.Share
 import com.fennevia.v2.common.api.ResponseWrapper
@@ -77,6 +76,7 @@ import com.fennevia.v2.payment.data.model.placeOrder.StripePaymentInfo
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.material.snackbar.Snackbar
 import com.razorpay.Checkout
+import io.branch.referral.util.BranchEvent
 import com.razorpay.PaymentData
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.paymentsheet.PaymentSheet
@@ -86,16 +86,12 @@ import com.stripe.android.paymentsheet.addresselement.AddressLauncher
 import com.stripe.android.paymentsheet.addresselement.AddressLauncherResult
 import databinding.DeleteItemDialogBinding
 import databinding.OfferingsDetailsBinding
-import http.ApiCall
-import http.ApiCallback
 import java.util.HashMap
 import java.util.Timer
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import livedata.asLiveData
-import navigation.ViewBindings
 import network.ApiClient
 import network.Resource
 import network.ResourceStatus
@@ -105,22 +101,24 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import paytm.TransactionCallback
-import paytm.TransactionManager
+import paytm.PaytmOrder
+import paytm.PaytmTransactionCallback
+import paytm.PaytmTransactionManager
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response as ApiResult
-import window.WindowStyler
 
 class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddToCardClickListener, OfferingsSimpleBannerViewHolder.OnSimpleBannerClickListener {
 
-    private var storeName = ""
+    internal var storeName = ""
     private var downloadId: Long = 0L
     private var videoShareText = ""
 
-    private val sharedViewModel: MainActivitySharedViewModel by activityViewModels()
-    private val offeringsDetailsViewModel: OfferingsDetailsViewModel by viewModel()
+    internal val sharedViewModel: MainActivitySharedViewModel by activityViewModels()
+    internal val offeringsDetailsViewModel: OfferingsDetailsViewModel by viewModel()
     private val offeringsMainViewModel: OfferingsMainViewModel by activityViewModel()
     private val mainViewModel: MainViewModel by activityViewModel()
-    private val prefsInstance: Prefs by inject()
+    internal val prefsInstance: AppPreferences by inject()
     private val offeringsDetailsFragmentArgs: OfferingsDetailsFragmentArgs by navArgs()
     private val apiClient: ApiClient by inject()
 
@@ -141,7 +139,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
     internal var adapter: OfferingsProductListAdapter? = null
 
     internal var productMetaData: ProductMetaData? = null
-    private var storeInfo: StoreInfo? = null
+    internal var storeInfo: StoreInfo? = null
     private var storeInfoCheckout: StoreInfo? = null
     internal var store: Store? = null
 
@@ -177,7 +175,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
     internal var isProductStoreInfoFired = false
 
     // Shares the downloaded video once the matching download has finished
-    private var onDownloadComplete: BroadcastReceiver = object : BroadcastReceiver() {
+    private var onDownloadComplete: BroadcastReceiver? = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // The receiver can hear about downloads it did not start, so only the id saved in
             // downloadId triggers the share; ids from other downloads are ignored.
@@ -294,16 +292,16 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
             // binding is not touched afterwards.
             offeringsDetailsViewModel.placeOrder(placeOrderBody).observe(viewLifecycleOwner) { resource ->
                 when (resource.status) {
-                    Status.SUCCESS -> {
+                    ResourceStatus.SUCCESS -> {
                         binding.progressBar.visibility = View.GONE
                         if (!isSuccess) {
                             isSuccess = true
                         }
                     }
-                    Status.ERROR -> {
+                    ResourceStatus.ERROR -> {
                         binding.progressBar.visibility = View.GONE
                     }
-                    Status.LOADING -> {
+                    ResourceStatus.LOADING -> {
                         binding.progressBar.visibility = View.VISIBLE
                     }
                     else -> {}
@@ -326,46 +324,6 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
         setBaseFragmentValues()
     }
 
-    /**
-     * This stays null until a paginated load fails, which sets it to false.
-     */
-    override fun isPaginationLoading(): Boolean? {
-        return isLoading
-    }
-
-    override fun onPlusClick(item: Product) {
-        lifecycleScope.launch {
-            // This runs before any add and is awaited inside the coroutine, so the cart cleanup
-            // for this product's store finishes before the item is put in the cart.
-            deleteStoreIds(item)
-            // Products whose name contains "custom", in any case, are added through the bottom
-            // sheet's callback. All others are added at once.
-            if (item.name?.contains("custom", true) == true) {
-                val bottomSheet = AddCustomOfferingsBottomSheet(store,item) {
-                    item?.let {
-                        offeringsDetailsViewModel.addToCart(it)
-                    }
-                }
-                bottomSheet.show(childFragmentManager, AddCustomOfferingsBottomSheet::class.java.simpleName)
-            } else {
-                item?.let {
-                    offeringsDetailsViewModel.addToCart(it)
-                }
-            }
-        }
-    }
-
-    override fun onMinusClick(item: Product) {
-        item?.quantity?.let { qty ->
-            val newQty = maxOf(0, qty - 1)
-            if (newQty == 0) {
-                offeringsDetailsViewModel.delete(item)
-            } else {
-                offeringsDetailsViewModel.update(item)
-            }
-        }
-    }
-
     private fun callPlaceOrderApiResult(
         thisRun: OfferingsDetailsBinding,
         fragment: OfferingsDetailsFragment,
@@ -385,7 +343,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                     // can still start payment.
                     result.data?.let { data ->
                         isSuccess.element = true
-                        offeringsDetailsViewModel.setPlaceOrderResponse(data as PlaceOrderResponse)
+                        offeringsDetailsViewModel.placeOrderResponse = data as PlaceOrderResponse
                         // razor pay
                         if ((data as PlaceOrderResponse).paymentInfo?.payment_gateway == "razorpay") {
                             // Razorpay starts only when store charges are known. Without
@@ -516,14 +474,14 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
         if (view != null && isAdded) {
             // This always fetches page 1, whatever page the paginated loader reached before.
             queryParamMap["page_no"] = "1"
-            apiClient.service().fetchProductList(storeId, queryParamMap)
-                .enqueue(object : ApiCallback<ResponseWrapper<OfferingsProductListResponse>> {
+            apiClient.getApiService().fetchProductList(storeId, queryParamMap)
+                .enqueue(object : Callback<ResponseWrapper<OfferingsProductListResponse>> {
                     override fun onResponse(
-                        call: ApiCall<ResponseWrapper<OfferingsProductListResponse>>,
+                        call: Call<ResponseWrapper<OfferingsProductListResponse>>,
                         response: ApiResult<ResponseWrapper<OfferingsProductListResponse>>
                     ) {
                         if (response.isSuccessful) {
-                            val body = response.body
+                            val body = response.body()
                             // When the response gives no login variant, "login_regular" is stored.
                             CustomGlideUrl.prefs.putString(
                                 "login_variant",
@@ -554,7 +512,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
 
                     // Failures are ignored, so nothing is shown and no navigation happens.
                     override fun onFailure(
-                        call: ApiCall<ResponseWrapper<OfferingsProductListResponse>>,
+                        call: Call<ResponseWrapper<OfferingsProductListResponse>>,
                         t: Throwable
                     ) {
 
@@ -565,7 +523,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
 
     private fun onProductsResult(
         startTime: Long,
-        it: androidx.lifecycle.LiveData<Resource<Any>>?
+        it: androidx.lifecycle.LiveData<Resource<OfferingsProductListResponse>>?
     ) {
         it?.observe(viewLifecycleOwner) {
             when (it.status) {
@@ -605,25 +563,6 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
     suspend fun deleteStoreIds(product: Product) {
         product.storeId?.let { offeringsDetailsViewModel.deleteItemsWithOutStoreId(it) }
     }
-    override fun onInitialise() {
-        initSDK()
-        getNavArgs()
-        setAdapter()
-        setAdapterObserver()
-        // Draws the screen before any cart data exists; the real list arrives through the
-        // getAllItems observer once content is shown.
-        updateUi(null)
-        onClicks()
-        getDeeplinkQueries()
-        fireImpressionEvent()
-        fireBranchImpressionEvent()
-        fireScrollCardImpression()
-    }
-
-    override fun onContentShown() {
-        getItems()
-    }
-
     private fun initSDK() {
         // The PaymentSheet must be built during initialisation, before the fragment is started,
         // because it registers an activity result callback; creating it later fails.
@@ -672,25 +611,8 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
         }
     }
 
-    private fun onPaymentSheetResult(
-        paymentSheetResult: PaymentSheetResult
-    ) {
-        // Cancel and failure both clear the pending order id so a later checkout does not reuse
-        // it; only a completed payment re-runs the click wiring.
-        when (paymentSheetResult) {
-            is PaymentSheetResult.Canceled -> I2PQuantity.orderId = ""
-            is PaymentSheetResult.Failed -> I2PQuantity.orderId = ""
-
-            is PaymentSheetResult.Completed -> onClicks()
-        }
-    }
-
-    /**
-     * Another version's form of onPaymentSheetResult (the fragment's part .6), kept beside it under
-     * its own name; the PaymentSheet is built with onPaymentSheetResult. Canceled and Failed both
-     * map to "payment_failure"; only Completed counts as success.
-     */
-    private fun onPaymentSheetResultToPaymentsLoading(result: PaymentSheetResult) {
+    // Canceled and Failed both map to "payment_failure"; only Completed counts as success.
+    private fun onPaymentSheetResult(result: PaymentSheetResult) {
         when(result){
             is PaymentSheetResult.Canceled->navigateToPaymentsLoadingFragment(null, "payment_failure", "stripe", "")
             is PaymentSheetResult.Completed-> navigateToPaymentsLoadingFragment(null, "payment_success", "stripe", "")
@@ -698,7 +620,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
         }
     }
 
-    private fun invokeTabBackPressListener() {
+    internal fun invokeTabBackPressListener() {
         // Service type picks the tab to go back to; any other value falls back to the tab named in
         // preferences, defaulting to "teltaza".
         OfferingsTabMainFragment.offeringsTabMainBackPressListener?.invoke(
@@ -712,7 +634,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
         )
     }
 
-    private fun getItems() {
+    internal fun getItems() {
         try {
             // Observing with viewLifecycleOwner throws when there is no view, so this returns
             // early instead.
@@ -752,26 +674,26 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
      * Analytics Tracking Fn starts here
      */
 
-    private fun fireImpressionEvent() {
+    internal fun fireImpressionEvent() {
         try {
             // Runs during initialisation before getItems, so storeInfo is still null here and the
             // temple name and service attributes go out empty.
             getAnalyticsInstance().logEvent(
-                eventName = "teltaza_temple_item_list_impression",
-                location = "app",
-                eventType = "impression",
-                pageType = "mandir",
-                pageName = "templeTab",
-                sourceLocation = source,
-                templeName = storeInfo?.name,
-                templeId = storeId,
-                serviceName = storeInfo?.serviceType ?: "",
+                event = "teltaza_temple_item_list_impression",
+                eventType = "app",
+                subType = "impression",
                 source = if (source.isNotEmpty()) {
                     source
                 } else {
                     "monetisation_tab"
                 },
-                attributesMap = JSONObject()
+                location = "templeTab",
+                attr1 = source,
+                attr2 = storeInfo?.name,
+                attr3 = storeId,
+                attr4 = storeInfo?.serviceType ?: "",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("source_location", source)
                     .put("source", if (source.isNotEmpty()) source else "monetisation_tab")
                     .put("mandir_name", storeInfo?.name)
@@ -793,7 +715,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
         }
     }
 
-    private fun fireBranchImpressionEvent() {
+    internal fun fireBranchImpressionEvent() {
         try {
 
             // teltaza event
@@ -804,27 +726,27 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
             } else {
                 "teltaza_temple_item_list_impression"
             }
-            AnalyticsEvent(branchEventName).apply {
-                put("source_location", source)
+            BranchEvent(branchEventName).apply {
+                addCustomDataProperty("source_location", source)
                 // The event uses storeName from the arguments, unlike fireImpressionEvent, which
                 // reads the name from storeInfo.
-                put("mandir_name", storeName)
-                put("mandir_id", storeId)
-                put("temple_position_vertical", cardPosition)
-                put("temple_position_horizontal", "null")
-                put("temple_display_title", store?.displayTitle)
-                put("temple_display_subtitle", store?.subTitle)
-                put(
+                addCustomDataProperty("mandir_name", storeName)
+                addCustomDataProperty("mandir_id", storeId)
+                addCustomDataProperty("temple_position_vertical", cardPosition)
+                addCustomDataProperty("temple_position_horizontal", "null")
+                addCustomDataProperty("temple_display_title", store?.displayTitle)
+                addCustomDataProperty("temple_display_subtitle", store?.subTitle)
+                addCustomDataProperty(
                     "service_name",
                     OfferingsUtil.getTeltazaEventAttrName(storeInfo?.serviceType ?: "")
                 )
-                put(
+                addCustomDataProperty(
                     "is_discount_nudge",
                     OfferingsUtil.getTeltazaDiscountEventAttrName(store?.isDiscountAvailable ?: false)
                 )
                 // requireContext throws when detached; the surrounding catch drops the event
                 // instead of crashing.
-                send(requireContext())
+                logEvent(requireContext())
             }
         } catch (_: Exception) {
         }
@@ -832,34 +754,34 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
         // L2 event
         try {
             val branchEventName = "teltaza_l2_impression"
-            AnalyticsEvent(branchEventName).apply {
-                put("source_location", source)
-                put("mandir_name", storeName)
-                put("mandir_id", storeId)
-                put("temple_position_vertical", cardPosition)
-                put("temple_position_horizontal", "null")
-                put("temple_display_title", store?.displayTitle)
-                put("temple_display_subtitle", store?.subTitle)
-                put(
+            BranchEvent(branchEventName).apply {
+                addCustomDataProperty("source_location", source)
+                addCustomDataProperty("mandir_name", storeName)
+                addCustomDataProperty("mandir_id", storeId)
+                addCustomDataProperty("temple_position_vertical", cardPosition)
+                addCustomDataProperty("temple_position_horizontal", "null")
+                addCustomDataProperty("temple_display_title", store?.displayTitle)
+                addCustomDataProperty("temple_display_subtitle", store?.subTitle)
+                addCustomDataProperty(
                     "service_name",
                     OfferingsUtil.getTeltazaEventAttrName(storeInfo?.serviceType ?: "")
                 )
-                put(
+                addCustomDataProperty(
                     "is_discount_nudge",
                     OfferingsUtil.getTeltazaDiscountEventAttrName(store?.isDiscountAvailable ?: false)
                 )
-                send(requireContext())
+                logEvent(requireContext())
             }
         } catch (_: Exception) {
         }
     }
 
-    private fun fireScrollCardImpression() {
+    internal fun fireScrollCardImpression() {
         try {
             getAnalyticsInstance().logEvent(
-                eventName = "teltaza_l2_page_scroll_cards_impression",
-                location = "app",
-                eventType = "impression"
+                event = "teltaza_l2_page_scroll_cards_impression",
+                eventType = "app",
+                subType = "impression"
             )
         } catch (_: Exception) {
         }
@@ -868,9 +790,9 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
     private fun fireBackEvent() {
         try {
             getAnalyticsInstance().logEvent(
-                eventName = "teltaza_temple_item_list_back",
-                location = "app",
-                eventType = "click"
+                event = "teltaza_temple_item_list_back",
+                eventType = "app",
+                subType = "click"
             )
         } catch (_: Exception) {
         }
@@ -890,7 +812,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
             val deeplinkCode = arguments?.getString("deeplinkCode")
             if (!deeplinkCode.isNullOrEmpty()) {
                 try {
-                    val args = mainViewModel.getDeeplinkArguments()
+                    val args = mainViewModel.deeplinkArguments
                     // The saved deeplink arguments are cleared and the tab action reset before
                     // navigating to the main tab, so that screen does not replay the deeplink that
                     // opened this one.
@@ -930,9 +852,8 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                                 // Each visible child gets its own coroutine on the fragment
                                 // lifecycle, so the updates stop when the fragment is destroyed.
                                 lifecycleScope.launch {
-                                    scrollItemUpdate(
+                                    onScrollStateChangedInner(
                                         childViewHolder,
-                                        this@OfferingsDetailsFragment,
                                         childIndex
                                     )
                                 }
@@ -1016,7 +937,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
         }
     }
 
-    private fun navigateToPaymentGateway(
+    internal fun navigateToPaymentGateway(
         serviceType: String,
         storeInfo: StoreInfo?,
         storeId: String,
@@ -1033,7 +954,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                 it.invoiceMetaData?.otherCharges?.let { otherChargeList ->
                     OfferingsUtil.getPriceWithOffers(
                         itemsWithStoreIdOnce,
-                        otherCharges = otherChargeList
+                        otherCharge = otherChargeList
                     )
                 }.toString()
             }.toString()
@@ -1041,7 +962,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                 it.invoiceMetaData?.otherCharges?.let { otherChargeList ->
                     OfferingsUtil.getPriceWithOffers(
                         itemsWithStoreIdOnce,
-                        otherCharges = otherChargeList
+                        otherCharge = otherChargeList
                     )
                 }.toString()
             }.toString()
@@ -1062,7 +983,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
             // to the summed base price. If getPriceWithOffers returns null, the elvis also takes
             // the base-price branch.
             val body = storeInfo?.invoiceMetaData?.otherCharges?.let { otherChargesList ->
-                OfferingsUtil.getPriceWithOffers(itemsWithStoreIdOnce, otherCharges = otherChargesList)
+                OfferingsUtil.getPriceWithOffers(itemsWithStoreIdOnce, otherCharge = otherChargesList)
                     ?.let { totalPrice ->
                         offeringsDetailsViewModel.createOrderBodyProductList(
                             storeId,
@@ -1178,7 +1099,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
             // waits until the sheet triggers userBottomSheetListener.
             if (collectOfferingsUserName == true) {
                 navigateToUserBottomSheet(
-                    cards = cards,
+                    dataList = cards,
                     storeId = storeId,
                     productMetaData = productMetaData,
                     showDralaRixPage = showDralaRixPage
@@ -1189,14 +1110,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                 // later call replaces it.
                 userBottomSheetListener = {
                     lifecycleScope.launch {
-                        if (collectStripeAddress == true) {
-                            // The service type, store and id are saved before Stripe address
-                            // collection starts.
-                            storeServiceTypeAndStoreIdForStripe(serviceType, store, storeId)
-                            startStripeAddressCollectionFlow()
-                        } else {
-                            navigateToPaymentGateway(serviceType, store, storeId)
-                        }
+                        navigateToPostCartFlowDelayed(collectStripeAddress, serviceType, store, storeId)
                     }
                 }
             } else {
@@ -1207,7 +1121,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                     storeServiceTypeAndStoreIdForStripe(serviceType, store, storeId)
                     startStripeAddressCollectionFlow()
                 } else {
-                    navigateToPaymentGateway(serviceType, store, storeId)
+                    navigateToPaymentGateway(serviceType.orEmpty(), store, storeId.orEmpty())
                 }
             }
 
@@ -1255,17 +1169,18 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
             // The event is skipped when anything in it fails
             try {
                 analyticsInstance.logEvent(
-                    eventname = "teltaza_view_cart_cta",
-                    entrygroup = "user",
-                    entryAction = "click",
-                    entryPoint = "mandir",
-                    mandirName = storeName,
-                    mandirId = this@OfferingsDetailsFragment.storeId,
-                    cartPosition = cardPosition,
-                    displayTitle = this@OfferingsDetailsFragment.store?.displayTitle,
-                    displaySubtitle = this@OfferingsDetailsFragment.store?.subTitle,
-                    typeOfMandir = OfferingsUtil.getTeltazaEventAttrName(this@OfferingsDetailsFragment.store?.serviceType),
-                    eventAttributes = JSONObject().put("mandir_name", storeName)
+                    event = "teltaza_view_cart_cta",
+                    eventType = "user",
+                    subType = "click",
+                    source = "mandir",
+                    location = storeName,
+                    attr1 = this@OfferingsDetailsFragment.storeId,
+                    attr2 = cardPosition,
+                    attr3 = this@OfferingsDetailsFragment.store?.displayTitle,
+                    attr4 = this@OfferingsDetailsFragment.store?.subTitle,
+                    attr5 = OfferingsUtil.getTeltazaEventAttrName(this@OfferingsDetailsFragment.store?.serviceType),
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject().put("mandir_name", storeName)
                         .put("mandir_id", this@OfferingsDetailsFragment.storeId)
                         .put("cart_item_count", offeringsDetailsViewModel.getItemsWithStoreIdOnce(this@OfferingsDetailsFragment.storeId).size.toString())
                         .put("cart_value", OfferingsUtil.getTotalPrice(offeringsDetailsViewModel.getItemsWithStoreIdOnce(this@OfferingsDetailsFragment.storeId)))
@@ -1299,16 +1214,16 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
     ) {
         if (collectOfferingsUserName == true) {
             navigateToUserBottomSheet(
-                cards = cards,
+                dataList = cards,
                 storeId = storeId,
                 productMetaData = productMetaData,
                 showDralaRixPage = true
             )
         } else {
             navigateToCartViewScreen(
-                cards = cards,
-                storeId = storeId,
-                productMetaData = productMetaData
+                productList = cards,
+                action = storeId ?: "",
+                productMeta = productMetaData
             )
 
         }
@@ -1318,8 +1233,8 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
 
     private fun navigateToUserBottomSheet(
         dataList: List<OfferingsProductListModel>? = null,
-        storeId: String,
-        productMetaData: ProductMetaData,
+        storeId: String?,
+        productMetaData: ProductMetaData?,
         showDralaRixPage: Boolean?,
     ) {
         try {
@@ -1369,7 +1284,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                                     cardPosition,
                                     source,
                                     storeInfo,
-                                    getOfferingsDetailsViewModel().getProductMetaData(),
+                                    offeringsDetailsViewModel.productMetaData,
                                     showDralaRixPage ?: true
                                 )
                             // The cast is "as?" so a host that is not MainActivity skips
@@ -1402,7 +1317,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                                 putSerializable("inventories", inventories)
                                 putSerializable(
                                     "productMetaData",
-                                    getOfferingsDetailsViewModel().getProductMetaData()
+                                    offeringsDetailsViewModel.productMetaData
                                 )
                             }
 
@@ -1422,7 +1337,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
     private fun networkReconnectedListener() {
 
         // Set listener directly on viewModel
-        getMainViewModel().setNetworkReconnectedListener {
+        mainViewModel.networkReconnectedListener = {
             callProductsApi()
         }
     }
@@ -1453,7 +1368,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
         when (result) {
             is AddressLauncherResult.Succeeded -> {
                 shippingDetails = result.address
-                val requestBody = getOfferingsDetailsViewModel().createAddressBody(shippingDetails)
+                val requestBody = offeringsDetailsViewModel.createAddressBody(shippingDetails)
               // The checkout fields stored earlier are reused here because the address launcher
               // returns asynchronously; a null store id is sent as an empty string.
               navigateToPaymentGateway(serviceTypeCheckout, storeInfoCheckout, storeIdCheckout?:"", requestBody)
@@ -1475,7 +1390,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                 val deepCode = arguments?.getString("deeplinkCode")
                 if (!deepCode.isNullOrEmpty() ) {
                     try {
-                                val deeplinkArguments = getMainViewModel().getDeeplinkArguments()
+                                val deeplinkArguments = mainViewModel.deeplinkArguments
                                 deeplinkArguments?.clear()
                                 // The main tab's pending action is reset so it does not replay the
                                 // deeplink when shown again.
@@ -1502,12 +1417,12 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
             btnCart.setOnClickListener {
                 // A logged-out user on the "login_regular" variant must log in before the cart
                 // opens; the listed variants let a logged-out user through.
-                if (!getPrefsInstance().sharedPreferences.getBoolean("is_user_logged_in", false) && getPrefsInstance().getString("login_variant", "") == "login_regular") {
+                if (!prefsInstance.getBoolean("is_user_logged_in", false) && prefsInstance.getString("login_variant", "") == "login_regular") {
                     showLogin()
-                } else if (getPrefsInstance().sharedPreferences.getBoolean("is_user_logged_in", false) || getPrefsInstance().getString("login_variant", "") == "no_login_no_whatsapp" || (getPrefsInstance().getString(
+                } else if (prefsInstance.getBoolean("is_user_logged_in", false) || prefsInstance.getString("login_variant", "") == "no_login_no_whatsapp" || (prefsInstance.getString(
                         "login_variant",
                         ""
-                    ) == "no_login_optional_whatsapp") || getPrefsInstance().getString("login_variant", "") == "login_after_cart_review_page" || getPrefsInstance().getString(
+                    ) == "no_login_optional_whatsapp") || prefsInstance.getString("login_variant", "") == "login_after_cart_review_page" || prefsInstance.getString(
                         "login_variant",
                         ""
                     ) == "login_after_name_collection"
@@ -1517,7 +1432,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                 }
                 // A new observer is added on every cart tap, so after several taps one login
                 // result can trigger the navigation several times.
-                getMainViewModel().isLoginFinished().observe(viewLifecycleOwner) { loginFlag ->
+                mainViewModel.isLoginFinished.observe(viewLifecycleOwner) { loginFlag ->
                     if (loginFlag) processAndNavigateToScreens("cart_cta")
                 }
 
@@ -1549,8 +1464,8 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                 ivWhatsapp.setOnClickListener {
                     // Sharing needs login unless the variant is "no_login_no_whatsapp"; every
                     // other logged-out case is sent to login.
-                    if (getPrefsInstance().sharedPreferences.getBoolean("is_user_logged_in", false) || getPrefsInstance().getString("login_variant", "") == "no_login_no_whatsapp") {
-                       shareVideoOnWhatsappClick(whatsappShareInfo)
+                    if (prefsInstance.getBoolean("is_user_logged_in", false) || prefsInstance.getString("login_variant", "") == "no_login_no_whatsapp") {
+                       handleWhatsappShareClick(whatsappShareInfo, it)
                     } else {
                         showLogin()
                     }
@@ -1640,19 +1555,19 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
         when (type) {
             "image" -> {
                 lifecycleScope.launch {
-                    shareWhatsappImage(eventAttr, tripleArguments, shareInfo, view)
+                    shareOnWhatsapp(eventAttr, tripleArguments, shareInfo, view)
                 }
             }
             "video" -> {
                 SharingScreenBottomSheetFragment(
-                    eventAttr = eventAttr,
-                    position = "temple",
-                    shareMode = "1",
-                    args = tripleArguments,
-                    campaign = "default",
-                    deepLink = shareInfo?.whatsapp_share?.button_info?.cta?.action_attr?.deeplink,
-                    srcUrl = shareInfo?.whatsapp_share?.media?.mediaUrl,
-                    attachType = "VIDEO",
+                    eventAttr,
+                    "temple",
+                    "1",
+                    tripleArguments,
+                    "default",
+                    shareInfo?.whatsapp_share?.button_info?.cta?.action_attr?.deeplink,
+                    shareInfo?.whatsapp_share?.media?.mediaUrl,
+                    "VIDEO",
                     false
                 ){
                     view.isEnabled = true
@@ -1664,14 +1579,14 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                 // Any media type other than image or video, including a missing one, is shared as
                 // plain text with no media URL.
                 SharingScreenBottomSheetFragment(
-                    eventAttr = eventAttr,
-                    position = "temple",
-                    shareMode = "1",
-                    args = tripleArguments,
-                    campaign = "default",
-                    deepLink = shareInfo?.whatsapp_share?.button_info?.cta?.action_attr?.deeplink,
-                    srcUrl = null,
-                    attachType = "TEXT",
+                    eventAttr,
+                    "temple",
+                    "1",
+                    tripleArguments,
+                    "default",
+                    shareInfo?.whatsapp_share?.button_info?.cta?.action_attr?.deeplink,
+                    null,
+                    "TEXT",
                     false
                 ){
                     view.isEnabled = true
@@ -1697,14 +1612,14 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
         // isLastPage is set here and again inside the populateRv callback, which has the final
         // say.
         isLastPage = (response)?.isLastPage
-        populateRv(response?.cards, response?.isLastPage)
+        populateRv(response?.cards?.toMutableList(), response?.isLastPage)
     }
 
     private fun setLocalDbInAdapter() {
         // Reads the local cart off the main thread, so the adapter may briefly render without it.
         lifecycleScope.launch {
             val localListDb = offeringsDetailsViewModel.getAllItemsStatic()
-            adapter?.localListDb = localListDb
+            adapter?.setLocalListDb(localListDb)
         }
     }
 
@@ -1713,7 +1628,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
         // they cannot overwrite appended pages.
         if (!isFromPaginatedAPI) {
             lifecycleScope.launch {
-                productApiSuccessBlock(res,this@OfferingsDetailsFragment)
+                productApiSuccessBlock(this@OfferingsDetailsFragment, res)
             }
         }
     }
@@ -1721,8 +1636,8 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
     private fun presentPaymentSheet() {
         // paymentIntentClientSecret is lateinit; calling this before it is assigned throws
         // UninitializedPropertyAccessException.
-        paymentSheet.presentWithPaymentIntent(
-            paymentIntentClientSecret, PaymentSheet.Configuration(
+        paymentSheet?.presentWithPaymentIntent(
+            paymentIntentClientSecret ?: "", PaymentSheet.Configuration(
                 merchantDisplayName = "Example Merchant"
             )
         )
@@ -1730,7 +1645,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
 
     private fun processAndNavigateToScreens(source: String = "") {
         // observeOnce keeps later cart changes from re-running navigation.
-        offeringsDetailsViewModel.allItems.observeOnce(viewLifecycleOwner) { offerings ->
+        offeringsDetailsViewModel.getAllItems().observeOnce(viewLifecycleOwner) { offerings ->
             // 1. -> check temple in cart if use it directly
             // 2. -> if temple not in cart get temple first product and mark it as cart
             // 3. -> open cart
@@ -1754,7 +1669,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                     navigateToPostCartFlow(
                         storeId = offering?.storeId ?: "",
                         serviceType = storeInfo?.serviceType,
-                        storeInfo = storeInfo
+                        store = storeInfo
                     )
                 }
             }
@@ -1832,7 +1747,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
             val recyclerView = currentBinding.recyclerView
             recyclerView.layoutManager = linearLayoutManager
             recyclerView.adapter = adapter
-            recyclerView.d()
+            recyclerView.showShimmerAdapter()
 
             setLocalDbInAdapter()
             addRecyclerViewListener()
@@ -1848,7 +1763,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
 
         deleteCartItemDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         deleteCartItemDialog.setCancelable(false)
-        deleteCartItemDialog.window?.let { WindowStyler.style(0, it) }
+        deleteCartItemDialog.window?.setBackgroundDrawable(ColorDrawable(0))
 
         val dialogBinding = DeleteItemDialogBinding.inflate(inflater)
         deleteCartItemDialog.setContentView(dialogBinding.root)
@@ -1878,7 +1793,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
         }
 
         deleteCartItemDialog.show()
-        deleteCartItemDialog.window?.let { androidx.appcompat.widget.c_2.j(width, 6, 7, it, -2) }
+        deleteCartItemDialog.window?.setLayout(width * 6 / 7, LinearLayout.LayoutParams.WRAP_CONTENT)
     }
 
     private fun onBackButtonClick(dialog: Dialog) {
@@ -1958,20 +1873,20 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
             return
         }
 
-        val request = e1_2(
+        val request = PaytmOrder(
             paymentInfo?.order_id, paymentInfo?.merchant_id, paymentInfo?.txn_token,
             orderId, paymentInfo?.callback_url,
         )
 
-        TransactionManager(request, object : TransactionCallback {
+        PaytmTransactionManager(request, object : PaytmTransactionCallback {
             override fun onTransactionResponse(inResponse: Bundle?) {
                 if (inResponse?.getString("STATUS") == "TXN_SUCCESS") {
                     lifecycleScope.launch {
-                        transactionSuccessFlow(this@OfferingsDetailsFragment, inResponse)
+                        navigateToPaytmSuccess(inResponse)
                     }
                 } else {
                     lifecycleScope.launch {
-                        transactionFailureFlow(this@OfferingsDetailsFragment, inResponse)
+                        navigateToPaytmFailure(inResponse)
                     }
                 }
             }
@@ -1984,7 +1899,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                 navigateToPaymentsLoadingFragment(null, "payment_failure", "paytm", "")
             }
 
-            override fun clientAuthenticationFailed(s: String?) {
+            fun clientAuthenticationFailed(s: String?) {
                 navigateToPaymentsLoadingFragment(null, "payment_failure", "paytm", "")
             }
 
@@ -1996,7 +1911,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                 navigateToPaymentsLoadingFragment(null, "payment_failure", "paytm", "")
             }
 
-            override fun onBackPressedCancelTransaction() {
+            fun onBackPressedCancelTransaction() {
                 navigateToPaymentsLoadingFragment(null, "payment_failure", "paytm", "")
             }
 
@@ -2005,8 +1920,8 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
             }
 
         }).apply {
-            showLoader = false
-        }.start(requireActivity() as? MainActivity)
+            appInvokeEnabled = false
+        }.startTransaction(requireActivity() as? MainActivity)
     }
 
     fun startStripeAddressCollectionFlow() {
@@ -2037,9 +1952,9 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
         storeInfoCheckout: StoreInfo?,
         storeIdCheckout: String?
     ) {
-        this.serviceTypeCheckout = serviceTypeCheckout
+        this.serviceTypeCheckout = serviceTypeCheckout.orEmpty()
         this.storeInfoCheckout = storeInfoCheckout
-        this.storeIdCheckout = storeIdCheckout
+        this.storeIdCheckout = storeIdCheckout.orEmpty()
     }
     /**
      * Shows or hides the cart bar based on the selected items and the service type.
@@ -2086,7 +2001,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
     }
 
     private fun updateUi(productList: List<Product>) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         updateCartVisibility(binding, productList)
         val discountedItem = productList.find { item ->
             item.isDiscounted ?: false
@@ -2134,7 +2049,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
      * Downloads the share video using [DownloadManager] and updates loading UI.
      */
     fun downloadShareVideo(context: Context, url: String) {
-        getBinding()?.downloadProgress?.visibility = VISIBLE
+        binding?.downloadProgress?.visibility = VISIBLE
         try {
             val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
             val request = DownloadManager.Request(Uri.parse(url))
@@ -2152,7 +2067,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
         } catch (e: Exception) {
             // Any failure building or enqueueing the request hides progress and re-enables the
             // share button so the user can retry.
-            getBinding()?.let { binding ->
+            binding?.let { binding ->
                 binding.downloadProgress.visibility = GONE
                 binding.btnShareVideo.isEnabled = true
             }
@@ -2173,7 +2088,8 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                 null,
                 "templeTab",
                 loadTime,
-                params = JSONObject().put("load_time", loadTime)
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("load_time", loadTime)
             )
         } catch (e: Exception) {
             // Analytics failures are swallowed so they never interrupt the product list flow.
@@ -2218,7 +2134,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
             // observeOnce takes a single emission of the store's cart items, so the add runs once
             // per click rather than again on every later change.
             cartItems.asLiveData().observeOnce(viewLifecycleOwner) {
-                addToCartItemLambda(products, p1, it)
+                confirmReplaceCart(products, p1, it)
             }
         }
 
@@ -2250,13 +2166,14 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                     "user",
                     "click",
                     "mandir",
-                    eventAction = "add",
-                    mandirId = products.storeId,
-                    mandirName = products.name,
-                    teltazaItemId = products.id,
-                    teltazaType = store?.serviceType,
-                    cartActionSourceLocation = "temple_item",
-                    properties = JSONObject()
+                    location = "temple_item",
+                    attr1 = "add",
+                    attr2 = products.storeId,
+                    attr3 = products.name,
+                    attr4 = products.id,
+                    attr5 = store?.serviceType,
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject()
                         .put("cart_actions_source_location", "temple_item")
                         .put("cart_action", "add")
                         .put("mandir_id", products.storeId)
@@ -2307,29 +2224,29 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
             // This event reports "item_detail_bottomsheet" as its source location, while the first
             // event reports "temple_item" for the same click.
             try {
-                AnalyticsEvent(AnalyticsEventType.ADD_TO_CART).apply {
-                    addParam(
+                BranchEventAnalyticsBuilder(BranchEvents.ADD_TO_CART).apply {
+                    put(
                         "cart_actions_source_location",
                         "item_detail_bottomsheet"
                     )
-                    addParam(
+                    put(
                         "cart_action",
                         "add"
                     )
-                    addParam("mandir_id", products.storeId)
-                    addParam("mandir_name", store?.title)
-                    addParam("item_title", products.name)
-                    addParam("item_id", products.id)
-                    addParam(
+                    put("mandir_id", products.storeId)
+                    put("mandir_name", store?.title)
+                    put("item_title", products.name)
+                    put("item_id", products.id)
+                    put(
                         "temple_position_vertical",
                         cardPosition
                     )
-                    addParam("temple_display_title", store?.displayTitle)
-                    addParam(
+                    put("temple_display_title", store?.displayTitle)
+                    put(
                         "temple_display_subtitle",
                         store?.subTitle
                     )
-                    addParam(
+                    put(
                         "service_name",
                         OfferingsUtil.getTeltazaEventAttrName(
                             store?.serviceType
@@ -2338,26 +2255,26 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                     // The preferences here are read through CustomGlideUrl.prefs, not
                     // prefsInstance. The key spelling must match the one used when the position
                     // was stored.
-                    addParam(
+                    put(
                         "temple_position_vertical",
                         CustomGlideUrl.prefs.getString(
                             "card_vertical_positoin", ""
                         )
                     )
-                    addParam(
+                    put(
                         "temple_position_horizontal",
                         CustomGlideUrl.prefs.getString(
                             "card_horizontal_position", ""
                         )
                     )
-                    addParam(
+                    put(
                         "cart_item_count",
                         offeringsDetailsViewModel.getItemsWithStoreIdOnce(
                             store?.storeId
                                 ?: ""
                         ).size.toString()
                     )
-                    addParam(
+                    put(
                         "cart_value",
                         OfferingsUtil.getTotalPrice(
                             offeringsDetailsViewModel.getItemsWithStoreIdOnce(store?.storeId ?: "")
@@ -2365,26 +2282,26 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                     )
                     // The arrays are sent as JSON text strings here, while the first event embeds
                     // them as JSON arrays.
-                    addParam(
+                    put(
                         "cart_items_sku",
                         productName.toString()
                     )
-                    addParam(
+                    put(
                         "cart_items_sku_cost",
                         productPrice.toString()
                     )
-                    addParam(
+                    put(
                         "sku_quantity",
                         products.addedQuantity.toString()
                     )
                     // A null isDiscounted is reported as not discounted.
-                    addParam(
+                    put(
                         "is_sku_discounted",
                         OfferingsUtil.getTeltazaSKUDiscountEventAttrName(
                             products.isDiscounted ?: false
                         )
                     )
-                }.send(requireContext())
+                }.logEvent(requireContext())
 
             } catch (e: Exception) {
             }
@@ -2478,17 +2395,18 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
 
                 // Logs the removal through the analytics helper
                 analyticsInstance.logEvent(
-                    eventType = "teltaza_cart_actions",
-                    eventName = "user",
-                    clickName = "click",
-                    eventCategory = "mandir",
-                    cartActionsSoucreLocation = "temple_item",
-                    cartAction = "remove",
-                    mandirId = product.storeId,
-                    itemName = product.name,
-                    itemId = product.id,
-                    serviceName = OfferingsUtil.getTeltazaEventAttrName(store?.serviceType),
-                    eventProperties = JSONObject()
+                    event = "teltaza_cart_actions",
+                    eventType = "user",
+                    subType = "click",
+                    source = "mandir",
+                    location = "temple_item",
+                    attr1 = "remove",
+                    attr2 = product.storeId,
+                    attr3 = product.name,
+                    attr4 = product.id,
+                    attr5 = OfferingsUtil.getTeltazaEventAttrName(store?.serviceType),
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject()
                         .put("cart_actions_source_location", "temple_item")
                         .put("cart_action", "remove")
                         .put("mandir_id", product.storeId)
@@ -2538,11 +2456,11 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
             } catch (e: Exception) {
             }
 
-            // Also sends the cart event through AnalyticsEvent
+            // Also sends the cart event to Branch
             try {
                 // Any exception from building or sending this event is swallowed, including the
                 // one requireContext throws once the fragment has been detached.
-                AnalyticsEvent(AnalyticsEventType.ADD_TO_CART).apply {
+                BranchEventAnalyticsBuilder(BranchEvents.ADD_TO_CART).apply {
                     put(
                         "cart_actions_source_location",
                         "item_detail_bottomsheet"
@@ -2610,7 +2528,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                         "is_sku_discounted",
                         OfferingsUtil.getTeltazaSKUDiscountEventAttrName(product.isDiscounted ?: false)
                     )
-                }.send(requireContext())
+                }.logEvent(requireContext())
             } catch (e: Exception) {
             }
 
@@ -2621,11 +2539,11 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
     override fun onRootCardClickListener(product: Product, position: Int) {
         // Navigates only while this fragment is the current destination, so a second tap during a
         // transition does not fire the action from the wrong place.
-        if (ViewBindings.findNavController(this).checkCurrentDestinationFragment(R.id.offeringsDetailsFragment)) {
+        if (findNavController().checkCurrentDestinationFragment(R.id.offeringsDetailsFragment)) {
             // Any exception from navigate is swallowed, so a failed navigation leaves the screen
             // unchanged.
             try {
-                ViewBindings.findNavController(this).navigate(
+                findNavController().navigate(
                     OfferingsDetailsFragmentDirections.actionOfferingsDetailsFragmentToOfferingsDetailBottomSheet(
                         product,
                         this.store,
@@ -2666,7 +2584,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
             (binding?.productListRecyclerView?.layoutManager as LinearLayoutManager).startSmoothScroll(smoothScroller)
         } else {
             // Reached when the banner is null, has no deeplink, or has a non-empty deeplink.
-            ViewBindings.findNavController(this).safeNavigateToDeepLink(
+            findNavController().safeNavigateToDeepLink(
                 Uri.parse(simpleBanner?.banner?.deeplink),
                 requireContext()
             )
@@ -2708,17 +2626,18 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
             // does not stop the second from being sent.
             try {
                 analyticsInstance.logEvent(
-                    eventName = "teltaza_cart_actions",
-                    actor = "user",
-                    action = "click",
-                    object_ = "mandir",
-                    sourceType = "temple_item",
-                    altAction = "remove",
-                    id = product.storeId,
-                    title = product.name,
-                    itemId = product.id,
-                    serviceName = OfferingsUtil.getTeltazaEventAttrName(store?.serviceType),
-                    attr = JSONObject().put(
+                    event = "teltaza_cart_actions",
+                    eventType = "user",
+                    subType = "click",
+                    source = "mandir",
+                    location = "temple_item",
+                    attr1 = "remove",
+                    attr2 = product.storeId,
+                    attr3 = product.name,
+                    attr4 = product.id,
+                    attr5 = OfferingsUtil.getTeltazaEventAttrName(store?.serviceType),
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject().put(
                         "cart_actions_source_location", "temple_item"
                     ).put(
                         "cart_action", "remove"
@@ -2767,53 +2686,53 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
             }
             // Builds the second event with the same fields as the JSON attributes above. The SKU
             // arrays are passed as their JSON text rather than as arrays.
-            val eventName = AnalyticsEventType.ADD_TO_CART
+            val eventName = BranchEvents.ADD_TO_CART
             try {
-                val addToCartEvent = AnalyticsEvent(eventName)
-                addToCartEvent.addParam("cart_actions_source_location", "item_detail_bottomsheet")
-                addToCartEvent.addParam("cart_action", "add")
-                addToCartEvent.addParam("mandir_id", product.storeId)
-                addToCartEvent.addParam("mandir_name", store?.title)
-                addToCartEvent.addParam("item_title", product.name)
-                addToCartEvent.addParam("item_id", product.id)
-                addToCartEvent.addParam("temple_position_vertical", cardPosition)
-                addToCartEvent.addParam("temple_display_title", store?.displayTitle)
-                addToCartEvent.addParam("temple_display_subtitle", store?.subTitle)
-                addToCartEvent.addParam(
+                val addToCartEvent = BranchEventAnalyticsBuilder(eventName)
+                addToCartEvent.put("cart_actions_source_location", "item_detail_bottomsheet")
+                addToCartEvent.put("cart_action", "add")
+                addToCartEvent.put("mandir_id", product.storeId)
+                addToCartEvent.put("mandir_name", store?.title)
+                addToCartEvent.put("item_title", product.name)
+                addToCartEvent.put("item_id", product.id)
+                addToCartEvent.put("temple_position_vertical", cardPosition)
+                addToCartEvent.put("temple_display_title", store?.displayTitle)
+                addToCartEvent.put("temple_display_subtitle", store?.subTitle)
+                addToCartEvent.put(
                     "service_name",
                     OfferingsUtil.getTeltazaEventAttrName(store?.serviceType)
                 )
                 // This read comes from CustomGlideUrl.prefs, not prefsInstance, and is added after
                 // the cardPosition value under the same key.
-                addToCartEvent.addParam(
+                addToCartEvent.put(
                     "temple_position_vertical",
                     CustomGlideUrl.prefs.getString("card_vertical_positoin", "")
                 )
-                addToCartEvent.addParam(
+                addToCartEvent.put(
                     "temple_position_horizontal",
                     CustomGlideUrl.prefs.getString("card_horizontal_position", "")
                 )
                 // The cart is read again here, separately from the itemNames read. If the cart
                 // changes in between, the count and the SKU list can disagree.
-                addToCartEvent.addParam(
+                addToCartEvent.put(
                     "cart_item_count",
                     offeringsDetailsViewModel.getItemsWithStoreIdOnce(store?.storeId ?: "").size.toString()
                 )
-                addToCartEvent.addParam(
+                addToCartEvent.put(
                     "cart_value",
                     OfferingsUtil.getTotalPrice(offeringsDetailsViewModel.getItemsWithStoreIdOnce(store?.storeId ?: ""))
                 )
                 // Uses the arrays filled in the first block. If that read failed, these are "[]".
-                addToCartEvent.addParam("cart_items_sku", itemNames.toString())
-                addToCartEvent.addParam("cart_items_sku_cost", cartItemCost.toString())
-                addToCartEvent.addParam("sku_quantity", product.addedQuantity.toString())
-                addToCartEvent.addParam(
+                addToCartEvent.put("cart_items_sku", itemNames.toString())
+                addToCartEvent.put("cart_items_sku_cost", cartItemCost.toString())
+                addToCartEvent.put("sku_quantity", product.addedQuantity.toString())
+                addToCartEvent.put(
                     "is_sku_discounted",
                     OfferingsUtil.getTeltazaSKUDiscountEventAttrName(product.isDiscounted ?: false)
                 )
                 // requireContext() throws once the fragment is detached. That exception is caught,
                 // and the event is then not sent.
-                addToCartEvent.send(
+                addToCartEvent.logEvent(
                     requireContext()
                 )
             } catch (ignored: Exception) {
@@ -2864,8 +2783,8 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                 put("order_id", orderId)
                 // The contact is prefilled only when a stored mobile number is non-empty. A
                 // missing or blank number leaves the field for the user to type.
-                if (getPrefsInstance().getStringValue("mobileNumber", "")?.isNotEmpty() == true)
-                    put("prefill.contact", getPrefsInstance().getStringValue("mobileNumber", ""))
+                if (prefsInstance.getString("mobileNumber", "")?.isNotEmpty() == true)
+                    put("prefill.contact", prefsInstance.getString("mobileNumber", ""))
             }
 
             // If the host activity is not a MainActivity, the safe cast passes null to the
@@ -2885,95 +2804,14 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
     }
 
 
-    @SuppressLint("NotifyDataSetChanged")
+    // Loads the store's first page (or pageNo); the result goes through onProductsResult.
     private fun callProductsApi(pageNo: String? = null) {
-        // Skips the request once the view is gone, since the observer below needs
-        // viewLifecycleOwner, which throws without a view.
+        // Skips the request once the view is gone, since the observer needs viewLifecycleOwner,
+        // which throws without a view.
         if (view != null && isAdded) {
             val startTime = System.currentTimeMillis()
-            // Stored on the shared map so the later success callback can tell a first load from a
-            // paging load. The map is reused across calls, so other query keys persist between
-            // requests.
-            queryParamMap["page_no"] = pageNo
-            getOfferingsDetailsViewModel().loadOfferingsProducts(storeId, queryParamMap).observe(viewLifecycleOwner) {
-                when (it) {
-                    is Resource.Error -> {
-                    }
-
-                    is Resource.Loading -> {
-                        binding?.rvOfferingsDetails?.showShimmerAdapter()
-                    }
-
-                    is Resource.Success -> {
-                        binding?.rvOfferingsDetails?.hideShimmerAdapter()
-                        // The store id is overwritten with the id the server returns, so later
-                        // requests and logging use that value.
-                        storeId = it.value.data.storeMetaData.id
-                        val productMetaData = it.value.data.templateInfo.metaData
-                        val storeInfo = it.value.data.storeMetaData
-                        this.productMetaData = productMetaData
-                        this.storeInfo = storeInfo
-                        // The adapter is created once, on the first success. Later pages reuse it
-                        // and only add to its list, so the meta data and store info passed here
-                        // stay fixed to the first response.
-                        if (binding?.rvOfferingsDetails?.adapter == null) {
-                            binding?.rvOfferingsDetails?.adapter =
-                                ProductDetailsAdapter(
-                                    this,
-                                    this,
-                                    mutableListOf(),
-                                    (productMetaData as? OfferingsPamphletMetaData),
-                                    storeInfo
-                                ) { item, position, title, desc ->
-                                    showDeleteItemDialog(item, title, desc, position)
-                                }
-                        }
-
-                        binding?.rvOfferingsDetails?.addToCart = { product, position, startAnimation ->
-                            callAddToCart(product, position, startAnimation)
-                        }
-
-                        (binding?.rvOfferingsDetails?.adapter as? ProductDetailsAdapter)?.apply {
-                            // Deferred to the RecyclerView's message queue so the list change and
-                            // the load-time event run after the current layout pass, not while the
-                            // observer is dispatching.
-                            binding?.rvOfferingsDetails?.post {
-                                // A null page number marks the first page: non-product rows are
-                                // kept, existing product rows are dropped and replaced, and the
-                                // whole list is redrawn. A later page only appends.
-                                if (queryParamMap["page_no"] == null) {
-                                    this.products.removeIf {
-                                        it.viewType != AppConstants.OFFERINGS_DETAILS_PRODUCT_VIEW_TYPE
-                                    }
-                                    this.products += it.value.data.products
-                                    notifyDataSetChanged()
-                                } else {
-                                    this.products += it.value.data.products
-                                    // The insert range is read after the new products are
-                                    // appended, so itemCount already includes them and the range
-                                    // starts past the end of the list.
-                                    notifyItemRangeInserted(itemCount, it.value.data.products.size)
-                                }
-
-                                ConstantUtils.logFcmEvent(
-                                    FirebaseConstants.OFFERINGS_PRODUCT_LIST_LOADED,
-                                    Bundle().apply {
-                                        // The load time is measured from before the request to
-                                        // after the list update, so it includes the posted delay.
-                                        putString(AppConstants.LOAD_TIME, (System.currentTimeMillis() - startTime).toString())
-                                        putString(FirebaseConstants.OFFERINGS_CART_ID, storeId)
-                                        putString(FirebaseConstants.OFFERINGS_SERVICE_TYPE, storeInfo.serviceType)
-                                    },
-                                    sdkInstance = mySdkInstance
-                                )
-                            }
-                        }
-
-                        // Invoked on every successful page load, not only the first.
-                        backPressListener?.invoke()
-                    }
-                }
-            }
+            queryParamMap["page_no"] = pageNo ?: "1"
+            onProductsResult(startTime, offeringsDetailsViewModel.loadOfferingsProducts(storeId, queryParamMap))
         }
     }
 
@@ -2996,7 +2834,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
 
             noButton.setOnClickListener { dialog.dismiss() }
 
-            yesButton.setOnClickListener { deleteCartItem(product, position, dialog) }
+            yesButton.setOnClickListener { lifecycleScope.launch { deleteCartItem(product, this@OfferingsDetailsFragment, position, dialog) } }
             dialog.show()
             dialog.window?.apply {
                 // The dialog width is six sevenths of the screen, e.g. 1080 px gives 925 px with

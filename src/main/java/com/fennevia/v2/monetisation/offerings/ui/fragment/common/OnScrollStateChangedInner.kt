@@ -24,7 +24,7 @@ fun OfferingsDetailsFragment.onScrollStateChangedInner(
 
     if (holder is OfferingsStoreInfoViewHolder) {
         // Tell the mute listener, per store card, whether its image is visible on screen
-        val storeInfoList = holder.binding.rvStoreSubList
+        val storeInfoList = holder.binding.rvProductInfo
         (0 until storeInfoList.childCount).forEach { index ->
             val view = storeInfoList.getChildAt(index).findViewById<MaterialCardView>(R.id.card_image)
             // Fires once per visible child, so with several store cards the last child's

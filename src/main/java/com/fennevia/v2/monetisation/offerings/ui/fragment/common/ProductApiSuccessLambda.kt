@@ -9,7 +9,7 @@ import network.Resource
  * Fills the fragment and its view model from a product-list response; a null response or null
  * cards leave fields empty and the list unset.
  */
-private suspend fun productApiSuccess(offeringsDetailsFragment: OfferingsDetailsFragment, it: Resource.Success<OfferingsProductListResponse?>) {
+internal suspend fun productApiSuccessBlock(offeringsDetailsFragment: OfferingsDetailsFragment, it: Resource<OfferingsProductListResponse?>) {
     delay(100)
     // Stores "login_regular" when the response carries no login variant, so the saved key always
     // has a value.
@@ -19,9 +19,9 @@ private suspend fun productApiSuccess(offeringsDetailsFragment: OfferingsDetails
     offeringsDetailsFragment.offeringsDetailsViewModel.productListCards = it.data?.cards
     // Empty string when no card has type "store" or that store has no service type.
     offeringsDetailsFragment.currentServiceType = it.data?.cards?.firstOrNull { it1 -> it1.type == "store" }?.store?.serviceType ?: ""
-    offeringsDetailsFragment.binding?.shimmerRecyclerView?.b()
+    offeringsDetailsFragment.binding?.recyclerView?.hideShimmerAdapter()
     offeringsDetailsFragment.adapter?.submitList(it.data?.cards)
-    offeringsDetailsFragment.addProductToCartIfIdPresent(it.data?.cards)
+    offeringsDetailsFragment.addProductToCartIfIdPresent(it.data?.cards?.toMutableList())
     offeringsDetailsFragment.setLocalVariables(it.data?.cards)
     offeringsDetailsFragment.invokeTabBackPressListener()
     // Reads storeInfo rather than the response, so it holds whatever setLocalVariables left there;

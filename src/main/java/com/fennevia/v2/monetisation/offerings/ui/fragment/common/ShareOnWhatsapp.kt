@@ -4,26 +4,25 @@ import android.view.View
 import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFragment
 import com.fennevia.v2.monetisation.offerings.model.productList.WhatsappShareInfoX
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
-import kotlin.jvm.internal.Ref
 
 /**
  * The metadata map is read through its Ref holder at call time, so the sheet gets whatever map the
  * holder points to now.
  */
 fun OfferingsDetailsFragment.shareOnWhatsapp(
-    functionality: String?,
-    metadata: Ref.ObjectRef<HashMap<String, String>>,
-    whatsappShareInfoX: WhatsappShareInfoX,
+    functionality: String,
+    metadata: HashMap<String, String>,
+    whatsappShareInfoX: WhatsappShareInfoX?,
     holderView: View
 ) {
     val sharingBottomSheetFragment = SharingScreenBottomSheetFragment(
         functionality,
         "temple",
         "1",
-        metadata.element,
+        metadata,
         storeId,
-        whatsappShareInfoX.whatsapp_share?.button_info?.cta?.action_attr?.deeplink,
-        whatsappShareInfoX.whatsapp_share?.media?.mediaUrl,
+        whatsappShareInfoX?.whatsapp_share?.button_info?.cta?.action_attr?.deeplink,
+        whatsappShareInfoX?.whatsapp_share?.media?.mediaUrl,
         "IMAGE", false
     ) {
         // Runs as the sheet's callback and re-enables the view that opened it, so it can be tapped
