@@ -24,11 +24,11 @@ class TeltazaCartNudgeTest {
             .config[SemanticsActions.OnClick].action!!()
         assertTrue("bar: ${ui.texts()}", ui.awaitText("1 item"))
         ui.click("teltaza_checkout_cta")
-        assertTrue("cart: ${ui.texts()}", ui.awaitText("Bilva patra offering × 1 · ₹51"))
-        ui.click("teltaza_cart_screen_back")
+        assertTrue("cart: ${ui.texts()}", ui.awaitText("× 1"))
+        ui.click("app_topbar_back_button")
         assertTrue("nudge: ${ui.texts()}", ui.awaitText("1 item · ₹51"))
         assertTrue(ui.texts().toString(), ui.texts().containsAll(listOf("Complete your offering", "Kashi Vishwanath Temple")))
         ui.click("teltaza_widgets_cart_nudge_cta")
-        assertTrue("cart again: ${ui.texts()}", ui.awaitText("Bilva patra offering × 1 · ₹51"))
+        assertTrue("cart again: ${ui.texts()}", ui.awaitText("× 1"))
     }
 }

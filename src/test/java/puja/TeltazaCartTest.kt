@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import start.ProvidersTestRunner
 
-/** A Teltaza store's link opens its page; an item added there posts the cart, and the checkout bar opens the cart, which lists the item. */
+/** A Teltaza store's link opens its page; an item added there posts the cart, and the checkout bar opens the cart page, whose list holds the item over its pay CTA. */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class TeltazaCartTest {
@@ -21,6 +21,10 @@ class TeltazaCartTest {
             .config[SemanticsActions.OnClick].action!!()
         assertTrue("bar: ${ui.texts()}", ui.awaitText("1 item"))
         ui.click("teltaza_checkout_cta")
-        assertTrue("cart: ${ui.texts()}", ui.awaitText("Bilva patra offering × 1 · ₹51"))
+        // the cart page: its list holds the item, its pay CTA the total
+        assertTrue("cart: ${ui.texts()}", ui.awaitText("× 1"))
+        assertTrue(ui.texts().toString(), ui.texts().containsAll(listOf("Review Order", "Bilva patra offering", "₹51", "Proceed")))
+        ui.node("teltaza_cart_list")
+        ui.node("teltaza_cart_cta_pay_now")
     }
 }

@@ -1,243 +1,326 @@
 package app.cart
 
-import cart.AstroAddOnPayload
-import app.analytics2.CartEventTracker
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import cartlist.CartListState
-import teltaza.data.CartState
-import app.checkout.CheckoutViewModel
-import checks.Preconditions
-import com.fennevia.common.navigation.DeeplinkHandler
-import focus.FocusStateHolder
-import functions.ActionCallback
-import gestures.PointerClickHandler
-import helpers.KeyHashHelper
-import androidx.compose.foundation.layout.Arrangement as Arrangements
-import layout.BoxLayout
-import layout.ColumnLayout
-import layout.Paddings
-import layout.Sizing
-import layout.WeightModifier
-import lazylist.ListState
-import androidx.navigation.NavController as Navigator
-import node.NodeOps
-import analytics.transaction.PaymentEventTracker
-import platform.TestTags
-import platform.UiLocals
-import pointer.PointerInputs
-import app.compose4.ComposeUtils
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import app.compose4.MutableState2
+import analytics4.AnalyticsTracker
+import analytics4.EventAction
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.Alignment.Companion as Alignments
-import androidx.compose.ui.Modifier.Companion as ModifierCompanion
-import ui.ModifierMaterializer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.checkout.CheckoutViewModel
+import app.components.ErrorScreen
+import app.components.GenericError
+import app.components.NoInternetError
+import app.navigation2.BaseWidget
+import app.navigation2.CtaComponent
+import app.navigation2.Section
+import app.teltaza.CheckoutBar
+import app.ui6.ApiStateSuccess
+import app.ui6.BackendError
+import app.ui6.DownloadState
+import app.widgets.SkuCartSectionWidget
+import app.ui6.ErrorSource
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.Property
+import com.a4b.cam.constants.ScreenName
+import com.a4b.cam.constants.ScreenProperty
+import com.a4b.cam.constants.Widget
+import com.fennevia.common.analytics.CurrentScreenHolder
+import com.fennevia.common.navigation.DeeplinkHandler
+import org.koin.compose.koinInject
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
+import teltaza.data.CartState
+import text.AppText
 
 /**
- * Composable body of the cart review screen: a top bar, a weighted list and an optional pay
- * footer, inside a box and a column.
+ * The Teltaza cart page (the TeltazaCheckout route): the store's [CheckoutViewModel] posts the
+ * cart kept for [storeId] and the page draws its answer: a top bar, the cart's widgets in a list
+ * and the pay footer.
  */
-class DralaRixScreen(
-    cartIdState: MutableState2,
-    itemIdState: MutableState2,
-    val cartData: CartEventTracker,
-    val title: String,
-    val quantities: Map<String, Any>,
-    val viewModel: CheckoutViewModel,
-    val paymentState: Navigator,
-    val listState: ListState,
-    val onCheckout: CartListState,
-    val resources: AstroAddOnPayload,
-    selectedItem: MutableState2,
-    val navController: DeeplinkHandler,
-    val orderLabel: String,
-    val cartItems: MutableState2,
-    val totalState: MutableState2,
-    val discountState: MutableState2,
-    val couponState: MutableState2,
-    val payState: MutableState2,
-    val addressState: MutableState2,
-    val errorState: MutableState2,
-    val paymentController: PaymentEventTracker,
-    val payNowEnabled: MutableState2,
-) : ActionCallback {
-    /**
-     * Kept as read-only State views of the mutable holders passed in.
-     */
-    val cartIdState: State = cartIdState
-    val itemIdState: State = itemIdState
-    val selectedItem: State = selectedItem
-
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        // p1 must be CartState and p2 a ComposerImpl, or the casts throw.
-        val data = p1 as CartState
-        val composer = p2 as Composer
-        val composerImpl = composer as ComposerImpl
-        val focusManager = composerImpl.consume(UiLocals.focusManager) as FocusStateHolder
-        val empty = ModifierCompanion
-        val paddedModifier = Paddings.insetsPadding(Sizing.fillMaxSize(empty, 1.0f))
-        val unit = Unit
-        val focusChanged = composerImpl.changedInstance(focusManager)
-        var clickHandler = composerImpl.rememberedValue()
-        val emptyMarker = Composer.Empty
-        // The pointer handler is rebuilt only when the focus manager instance changes, so
-        // recompositions reuse the remembered one.
-        if (focusChanged || clickHandler === emptyMarker) {
-            clickHandler = PointerClickHandler(focusManager, 2)
-            composerImpl.updateRememberedValue(clickHandler)
-        }
-        val boxModifier = PointerInputs.pointerInput(paddedModifier, unit, clickHandler as PointerInputEventHandler)
-
-        // Outer box node
-        val boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false)
-        val boxKeyHash = composerImpl.compoundKeyHash.hashCode()
-        val boxLocals = composerImpl.currentCompositionLocalMap()
-        val boxMaterialized = ModifierMaterializer.materialize(boxModifier, composerImpl)
-        val nodeFactory = NodeOps.factory
-        // The node is created on first insertion and reused on recomposition. The measure policy,
-        // locals, key hash and modifier are then updated on it.
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(nodeFactory)
-        } else {
-            composerImpl.useNode()
-        }
-        val setMeasurePolicy = NodeOps.setMeasurePolicy
-        ComposeUtils.update(boxPolicy, setMeasurePolicy, composerImpl)
-        val setLocalMap = NodeOps.setLocalMap
-        ComposeUtils.update(boxLocals, setLocalMap, composerImpl)
-        val setKeyHash = NodeOps.setKeyHash
-        ComposeUtils.updateKeyHash(composerImpl, boxKeyHash, setKeyHash)
-        val applyReuse = NodeOps.applyReuse
-        ComposeUtils.updateNode(composerImpl, applyReuse)
-        val setModifier = NodeOps.setModifier
-        ComposeUtils.update(boxMaterialized, setModifier, composerImpl)
-
-        // Inner column node
-        val columnModifier = Sizing.fillMaxSize(empty, 1.0f)
-        val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composerImpl, 0)
-        val columnKeyHash = composerImpl.compoundKeyHash.hashCode()
-        val columnLocals = composerImpl.currentCompositionLocalMap()
-        val columnMaterialized = ModifierMaterializer.materialize(columnModifier, composerImpl)
-        // The column node goes through the same create-or-reuse step inside the box.
-        composerImpl.startReusableNode()
-        if (composerImpl.inserting) {
-            composerImpl.createNode(nodeFactory)
-        } else {
-            composerImpl.useNode()
-        }
-        ComposeUtils.update(columnPolicy, setMeasurePolicy, composerImpl)
-        ComposeUtils.update(columnLocals, setLocalMap, composerImpl)
-        KeyHashHelper.apply(columnKeyHash, composerImpl, setKeyHash, composerImpl, applyReuse)
-        ComposeUtils.update(columnMaterialized, setModifier, composerImpl)
-
-        // A null header title falls back to "Review Order".
-        val title2 = data.headerTitle ?: "Review Order"
-        // "or" rather than "||" makes every changed() call run, so the composer records each
-        // input's slot even when an earlier one has already changed.
-        val backChanged = composerImpl.changed(cartIdState) or
-            composerImpl.changed(itemIdState) or
-            composerImpl.changedInstance(cartData) or
-            composerImpl.changed(title) or
-            composerImpl.changedInstance(quantities) or
-            composerImpl.changedInstance(viewModel) or
-            composerImpl.changedInstance(paymentState)
-        var onBack = composerImpl.rememberedValue()
-        // The back callback is rebuilt only when one of its captured inputs changes, or on first
-        // composition.
-        if (backChanged || onBack === emptyMarker) {
-            onBack = CartActionLambda(
-                cartData, title, orderLabel, quantities, viewModel, paymentState, cartIdState, itemIdState, cartItems
-            )
-            composerImpl.updateRememberedValue(onBack)
-        }
-        checkoutTopBar(0, title2, onBack as () -> Unit, composerImpl)
-
-        val listBase = Sizing.fillMaxWidth(empty, 1.0f)
-        // The weight must be positive. A constant 1.0 always passes this check.
-        if (!(1.0f > 0.0)) {
-            Preconditions.fail("invalid weight; must be greater than zero")
-        }
-        // Weight 1 with fill lets the list take the height left over after the top bar and footer.
-        val listModifier = TestTags.testTag(listBase.then(WeightModifier(1.0f, true)), "teltaza_cart_list")
-        val listPadding = Paddings.paddingValues(0.0f, 0.0f, 0.0f, 16, 7)
-        // The list content captures many states, and any change among them rebuilds the lambda.
-        // Every changed() is evaluated for slot bookkeeping.
-        val listChanged = composerImpl.changedInstance(data) or
-            composerImpl.changed(itemIdState) or
-            composerImpl.changedInstance(cartData) or
-            composerImpl.changed(title) or
-            composerImpl.changed(onCheckout) or
-            composerImpl.changedInstance(viewModel) or
-            composerImpl.changedInstance(resources) or
-            composerImpl.changed(cartIdState) or
-            composerImpl.changed(selectedItem) or
-            composerImpl.changedInstance(quantities) or
-            composerImpl.changedInstance(navController)
-        var listContent = composerImpl.rememberedValue()
-        if (listChanged || listContent === emptyMarker) {
-            listContent = CartLazyColumnLambda(
-                data,
-                itemIdState,
-                cartData,
-                title,
-                onCheckout,
-                viewModel,
-                resources,
-                cartIdState,
-                quantities,
-                navController,
-                orderLabel,
-                totalState,
-                discountState,
-                couponState,
-                payState,
-                addressState,
-                errorState,
-                selectedItem
-            )
-            composerImpl.updateRememberedValue(listContent)
-        }
-        androidx.room.p0_2.c(
-            listModifier, listState, listPadding, null, null, null, false, null,
-            listContent as (Any?) -> Unit, composerImpl, 384, 504
-        )
-
-        val footer = data.footer
-        // Each branch opens its own replace group with a distinct key. This keeps the slot layout
-        // steady when the footer appears or disappears.
-        if (footer == null) {
-            composerImpl.startReplaceGroup(262464441)
-            composerImpl.end(false)
-        } else {
-            composerImpl.startReplaceGroup(262464442)
-            val payModifier = TestTags.testTag(empty, "teltaza_cart_cta_pay_now")
-            // The CTA flag is passed inverted from payNowEnabled.
-            val ctaEnabled = !(payNowEnabled.value as Boolean)
-            val payChanged = composerImpl.changed(cartIdState) or
-                composerImpl.changed(itemIdState) or
-                composerImpl.changedInstance(cartData) or
-                composerImpl.changed(title) or
-                composerImpl.changedInstance(quantities) or
-                composerImpl.changedInstance(viewModel) or
-                composerImpl.changedInstance(paymentController) or
-                composerImpl.changedInstance(data)
-            var onPay = composerImpl.rememberedValue()
-            // The pay callback is rebuilt when one of its inputs changes, including the CartState
-            // itself.
-            if (payChanged || onPay === emptyMarker) {
-                onPay = CartActionLambda(
-                    cartData, title, orderLabel, quantities, viewModel, paymentController, data, cartIdState, itemIdState
-                )
-                composerImpl.updateRememberedValue(onPay)
-            }
-            ShowCartBar(footer, onPay as () -> Unit, payModifier, ctaEnabled, false, composerImpl, 384, 16)
-            composerImpl.end(false)
-        }
-        // Closes the column node, then the box node, in reverse order of opening.
-        composerImpl.end(true)
-        composerImpl.end(true)
-        return unit
+@Composable
+fun teltazaCartScreen(
+    navController: NavController,
+    storeId: String,
+    name: String?,
+    serviceFfType: String?,
+    viewModel: CheckoutViewModel = koinViewModel(key = "teltaza_cart_$storeId") { parametersOf(storeId, name.orEmpty(), serviceFfType.orEmpty()) },
+    deeplinkHandler: DeeplinkHandler = koinInject(),
+    tracker: AnalyticsTracker = koinInject(),
+) {
+    val state by viewModel.state.collectAsState()
+    val tipState = viewModel.tipAmount.collectAsState()
+    val quantities = viewModel.quantities.collectAsState()
+    val listState = rememberLazyListState()
+    // The screen the cart was opened from, fixed on first composition.
+    val previousScreen = remember { CurrentScreenHolder.previousScreen.takeUnless { it.isBlank() } }
+    val exitReason = remember { mutableStateOf<String?>(null) }
+    val startTime = remember { System.currentTimeMillis() }
+    val cartEntered = remember { mutableStateOf(false) }
+    LaunchedEffect(state) {
+        trackCartPageLoad(tracker, storeId, previousScreen, viewModel, state, cartEntered, startTime, tipState.value, quantities.value)
     }
+
+    when (val current = state) {
+        is ApiStateSuccess<*> -> DralaRixScreen(
+            data = current.data as CartState,
+            storeId = storeId,
+            previousScreen = previousScreen,
+            billDetails = null,
+            viewModel = viewModel,
+            navController = navController,
+            listState = listState,
+            deeplinkHandler = deeplinkHandler,
+            tracker = tracker,
+            tipState = tipState,
+            cartItemsState = quantities,
+            exitReason = exitReason,
+        )
+        is BackendError -> ErrorScreen(
+            if (current.type == ErrorSource.NETWORK) NoInternetError else GenericError(current.message),
+            null,
+        )
+        else -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(modifier = Modifier.testTag("teltaza_cart_loader"))
+        }
+    }
+}
+
+/**
+ * The cart review body: a top bar, a weighted list and the pay footer (while the cart has a
+ * summary), inside a box and a column. A tap outside a field clears the focus.
+ */
+@Composable
+fun DralaRixScreen(
+    data: CartState,
+    storeId: String,
+    previousScreen: String?,
+    billDetails: Map<*, *>?,
+    viewModel: CheckoutViewModel,
+    navController: NavController,
+    listState: LazyListState,
+    deeplinkHandler: DeeplinkHandler,
+    tracker: AnalyticsTracker,
+    tipState: State<Int?>,
+    cartItemsState: State<Map<String, Int>>,
+    exitReason: MutableState<String?>,
+) {
+    val focusManager = LocalFocusManager.current
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .systemBarsPadding()
+            .pointerInput(Unit) { detectTapGestures(onTap = { focusManager.clearFocus() }) },
+    ) {
+        Column(modifier = Modifier.fillMaxSize()) {
+            // A null header title falls back to "Review Order".
+            val title = data.headerTitle ?: "Review Order"
+            checkoutTopBar(title) {
+                val properties = cartClickProperties(
+                    "Icon", "Back", "Header", "Teltaza_cart", storeId, previousScreen, viewModel,
+                    tipState.value, cartItemsState.value, billDetails,
+                ) + (EventProperty.SECTION_POSITION to 0.toString())
+                tracker.trackEvent(ScreenName.TELTAZA_CART, Widget.BACK, Action.CLICK, properties)
+                // The exit reason is set before navigating up, so whoever reads it after leaving
+                // the screen sees "back".
+                exitReason.value = "back"
+                navController.navigateUp()
+            }
+            // Weight 1 with fill lets the list take the height left over after the top bar and footer.
+            LazyColumn(
+                modifier = Modifier.fillMaxWidth().weight(1f).testTag("teltaza_cart_list"),
+                state = listState,
+                contentPadding = PaddingValues(bottom = 16.dp),
+            ) {
+                val onCta: (CtaComponent?) -> Unit = { cta ->
+                    if (cta != null && !cta.deeplink.isNullOrBlank()) deeplinkHandler.openDeeplink(cta.deeplink, false)
+                }
+                items(data.widgets.mapNotNull { it.copyElement() }) { element ->
+                    element.RenderElement(
+                        Modifier.fillMaxWidth(),
+                        null,
+                        null,
+                        { cta: CtaComponent?, _: BaseWidget -> onCta(cta) },
+                        { cta: CtaComponent?, _: Section? -> onCta(cta) },
+                    )
+                }
+            }
+            val footer = data.summary
+            if (footer != null) {
+                Box(modifier = Modifier.testTag("teltaza_cart_cta_pay_now")) {
+                    CheckoutBar(footer) {
+                        val properties = cartClickProperties(
+                            "CTA", "Cart_cta", "Cart_cta", "Teltaza_Cart", storeId, previousScreen, viewModel,
+                            tipState.value, cartItemsState.value, billDetails,
+                        )
+                        // The click event is sent before the order starts, so it is recorded even
+                        // if placing the order fails.
+                        tracker.trackEvent(ScreenName.TELTAZA_CART, Widget.PAYMENT_CTA, Action.CLICK, properties)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The cart page's top bar: back and the title. */
+@Composable
+private fun checkoutTopBar(title: String, onBack: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        IconButton(onClick = onBack, modifier = Modifier.testTag("app_topbar_back_button")) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+        }
+        AppText(text = title, style = { it.titleMedium }, maxLines = 1)
+    }
+}
+
+/**
+ * The properties of a cart click (back or payment CTA). Optional properties are added only when
+ * present; a blank fulfilment type is left out.
+ */
+private fun cartClickProperties(
+    elementType: String,
+    elementName: String,
+    sectionName: String,
+    currentScreen: String,
+    storeId: String,
+    previousScreen: String?,
+    viewModel: CheckoutViewModel,
+    tipAmount: Int?,
+    quantities: Map<String, Int>,
+    billDetails: Map<*, *>?,
+): Map<Property, Any> {
+    val mappedCartItems = quantities.toCartItemList()
+    // A tip of 0 still records TIP_AMOUNT "0" but TIP_SELECTED "false"; only a positive amount
+    // counts as selected.
+    val hasTip = tipAmount != null && tipAmount > 0
+    val ft = viewModel.fulfilmentType.takeIf { it.isNotBlank() }
+    val poweredBy = viewModel.resolveStoreSystem()
+    return buildMap {
+        put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
+        put(EventProperty.ELEMENT_TYPE, elementType)
+        put(EventProperty.ELEMENT_NAME, elementName)
+        put(EventProperty.SECTION_NAME, sectionName)
+        put(EventProperty.CURRENT_SCREEN, currentScreen)
+        put(EventProperty.STORE_ID, storeId)
+        if (!poweredBy.isNullOrBlank()) put(EventProperty.POWERED_BY, poweredBy)
+        if (ft != null) put(EventProperty.FULFILMENT_TYPE, ft)
+        if (previousScreen != null) put(ScreenProperty.PREVIOUS_SCREEN, previousScreen)
+        if (mappedCartItems != null) put(EventProperty.CART_ITEMS, mappedCartItems)
+        put(EventProperty.TIP_SELECTED, hasTip.toString())
+        if (tipAmount != null) put(EventProperty.TIP_AMOUNT, tipAmount.toString())
+        if (billDetails != null) put(EventProperty.BILL_DETAILS, billDetails)
+    }
+}
+
+/**
+ * The cart's Page_load event: an impression on the first cart answer of a screen entry, with the
+ * cart's SKU titles and the load time; a failure on every error answer, with its reason.
+ */
+private fun trackCartPageLoad(
+    tracker: AnalyticsTracker,
+    storeId: String,
+    previousScreen: String?,
+    viewModel: CheckoutViewModel,
+    state: DownloadState,
+    cartEntered: MutableState<Boolean>,
+    startTime: Long,
+    tipAmount: Int?,
+    quantities: Map<String, Int>,
+) {
+    val ft = viewModel.fulfilmentType.takeIf { it.isNotBlank() }
+    val poweredBy = viewModel.resolveStoreSystem()
+    val pageLoadTime = System.currentTimeMillis() - startTime
+    when (state) {
+        is ApiStateSuccess<*> -> {
+            // cartEntered gates the impression so it is sent once per screen entry, even if the
+            // success state is emitted again.
+            if (cartEntered.value) return
+            cartEntered.value = true
+            // Example: SKU items titled "Lamp" and "Flowers" give "Lamp, Flowers"; no SKU sections
+            // give an empty string, and the property is then skipped.
+            val skuValue = (state.data as? CartState)?.widgets.orEmpty()
+                .filterIsInstance<SkuCartSectionWidget>()
+                .flatMap { it.items }
+                .joinToString(", ") { it.title }
+            val properties = buildMap<Property, Any> {
+                put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
+                put(EventProperty.ELEMENT_TYPE, "Page_load")
+                put(EventProperty.SECTION_NAME, "Page")
+                put(EventProperty.CURRENT_SCREEN, "Teltaza_cart")
+                put(EventProperty.STORE_ID, storeId)
+                if (!poweredBy.isNullOrBlank()) put(EventProperty.POWERED_BY, poweredBy)
+                if (ft != null) put(EventProperty.FULFILMENT_TYPE, ft)
+                if (skuValue.isNotBlank()) put(EventProperty.SKU, skuValue)
+                previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
+                put(EventProperty.PAGE_LOAD_TIME_MS, pageLoadTime)
+            }
+            tracker.trackEvent(ScreenName.TELTAZA_CART, Widget.PAGE, Action.IMPRESSION, properties)
+        }
+        is BackendError -> {
+            // Example: type NETWORK with message "timeout" gives "NETWORK: timeout"; a blank
+            // message gives only "NETWORK".
+            val failureReason = if (state.message.isNotBlank()) "${state.type.name}: ${state.message}" else state.type.name
+            val cartItems = quantities.toCartItemList()
+            val properties = buildMap<Property, Any> {
+                put(EventProperty.ACTION_TYPE, Action.FAILED.value)
+                put(EventProperty.ELEMENT_TYPE, "Page_load")
+                put(EventProperty.SECTION_NAME, "Page")
+                put(EventProperty.CURRENT_SCREEN, "Teltaza_cart")
+                put(EventProperty.STORE_ID, storeId)
+                if (!poweredBy.isNullOrBlank()) put(EventProperty.POWERED_BY, poweredBy)
+                if (ft != null) put(EventProperty.FULFILMENT_TYPE, ft)
+                previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
+                put(EventProperty.PAGE_LOAD_TIME_MS, pageLoadTime)
+                put(EventProperty.FAILURE_REASON, failureReason)
+                if (cartItems != null) put(EventProperty.CART_ITEMS, cartItems)
+                // A tip counts as selected only for a positive amount.
+                put(EventProperty.TIP_SELECTED, ((tipAmount ?: 0) > 0).toString())
+                if (tipAmount != null) put(EventProperty.TIP_AMOUNT, tipAmount.toString())
+            }
+            tracker.trackEvent(ScreenName.TELTAZA_CART, Widget.PAGE, Action.FAILED, properties)
+        }
+        else -> {}
+    }
+}
+
+/**
+ * The cart's items for analytics: the entries with a positive quantity as {id, quantity}; none
+ * gives null.
+ */
+fun Map<String, Any?>.toCartItemList(): List<Map<String, Any>>? {
+    val nonZero = entries.filter { (it.value as? Int ?: 0) > 0 }.takeIf { it.isNotEmpty() } ?: return null
+    return nonZero.map { entry -> mapOf("id" to entry.key, "quantity" to entry.value as Int) }
 }

@@ -66,6 +66,9 @@ class CheckoutViewModel(
         initialFulfillmentType?.takeIf { it.isNotBlank() }
             ?: cartStore.serviceFfTypeFlow.value.orEmpty()
 
+    /** The cart's fulfilment type, as the cart page's click events report it. */
+    val fulfilmentType: String get() = fulfillmentType
+
     private val _state = MutableStateFlow<DownloadState>(LoadingState)
     val state: StateFlow<DownloadState> = _state.asStateFlow()
 
@@ -321,7 +324,8 @@ class CheckoutViewModel(
     }
 
 
-    private fun resolveStoreSystem(): String? {
+    /** The store system the cart's events report as powered by; also sent with the order. */
+    fun resolveStoreSystem(): String? {
         val storedSystem = cartStore.messageFlow.value
         // A stored value is used only when it belongs to this same store and is not blank.
         return if (storedSystem != null && cartStore.storeIdFlow.value == storeId && storedSystem.isNotBlank()) {

@@ -18,8 +18,8 @@ import androidx.navigation.toRoute
 import app.profile2.ProfileScreen
 import app.account.SupportScreen
 import app.banner.BannerViewerScreen
+import app.cart.teltazaCartScreen
 import app.dralarix.DralaRixScreen
-import app.teltaza.TeltazaCheckoutScreen
 import app.teltaza.TeltazaHomeScreen
 import app.teltaza.TeltazaPitruDetailsScreen
 import app.teltaza.TeltazaStoreDetailsScreen
@@ -238,7 +238,7 @@ class RouteContent(
 
             15 -> {
                 val checkout = backStackEntry.toRoute<Screen.TeltazaCheckout>()
-                TeltazaCheckoutScreen(
+                teltazaCartScreen(
                     navController,
                     checkout.storeId ?: "",
                     checkout.name,

@@ -19,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.navigation2.CtaComponent
 import app.preferences.AppPreferences
 import app.recommendations.TeltazaApi
 import app.ui.button.AppButton
@@ -43,6 +42,7 @@ import teltaza.data.CheckoutCta
 import teltaza.data.TeltazaCartData
 import teltaza.data.TeltazaCartItem
 import teltaza.data.TeltazaCartRequest
+import teltaza.data.TeltazaCartStore
 import teltaza.data.TeltazaStoreDetails
 import text.AppText
 
@@ -76,6 +76,7 @@ fun TeltazaStoreDetailsScreen(
     val api = rememberTeltazaApi()
     val deeplinkHandler = koinInject<DeeplinkHandler>()
     val preferences = koinInject<AppPreferences>()
+    val cartStore = koinInject<TeltazaCartStore>()
     val scope = rememberCoroutineScope()
     var state by remember { mutableStateOf<DownloadState>(LoadingState) }
     val cart = remember { mutableStateOf<TeltazaCartData?>(null) }
@@ -87,7 +88,7 @@ fun TeltazaStoreDetailsScreen(
     // Sets an item's quantity and posts the store's cart.
     val setQuantity: (String, Int) -> Unit = { itemId, quantity ->
         quantities.value = quantities.value + (itemId to quantity.coerceAtLeast(0))
-        scope.launch { postCart(api, preferences, storeId, serviceFfType, quantities, cart) }
+        scope.launch { postCart(api, preferences, cartStore, storeId, serviceFfType, quantities, cart) }
     }
     // The screen the store page was opened from, fixed on first composition.
     val previousScreen = remember { CurrentScreenHolder.previousScreen.takeUnless { it.isBlank() } }
@@ -110,6 +111,8 @@ fun TeltazaStoreDetailsScreen(
             cart.value = kept
             // The order body lists the kept items with their quantities.
             kept.placeOrderBody?.let { body -> quantities.value = body.items.associate { item -> item.storeItemId to item.quantity } }
+            // The cart page's view model starts from the cart store's items.
+            cartStore.setItems(quantities.value.filterValues { it > 0 }.map { (id, quantity) -> TeltazaCartItem(id = id, quantity = quantity) })
         }
         state = loaded
         if (moveToDralaRix && !movedOn && loaded is ApiStateSuccess<*>) {
@@ -148,62 +151,6 @@ fun TeltazaStoreDetailsScreen(
     skuSheet?.let { card ->
         val key = card.sId ?: card.id.orEmpty()
         showSkuDetailSheet(SkuBottomSheetData.fromCard(card), quantities.value[key] ?: 0, { setQuantity(key, it) }, null, { skuSheet = null })
-    }
-}
-
-/**
- * The store's cart (TeltazaCart): the cart's cards, its warning or inactive message and the
- * checkout bar, whose button opens the cart CTA's deeplink.
- */
-@Composable
-fun TeltazaCheckoutScreen(
-    navController: NavHostController,
-    storeId: String,
-    name: String?,
-    serviceFfType: String?,
-) {
-    val api = rememberTeltazaApi()
-    val deeplinkHandler = koinInject<DeeplinkHandler>()
-    var state by remember { mutableStateOf<DownloadState>(LoadingState) }
-    var attempt by remember { mutableIntStateOf(0) }
-    LaunchedEffect(attempt) {
-        state = LoadingState
-        state = api.getCart(storeId, serviceFfType)
-    }
-    val data = (state as? ApiStateSuccess<*>)?.data as? TeltazaCartData
-    TeltazaPage(
-        title = data?.pageTitle ?: name.orEmpty(),
-        state = state,
-        onBack = { navController.navigateBack() },
-        onRetry = { attempt++ },
-        tag = "teltaza_cart_screen",
-        bottomBar = {
-            val cartData = it as TeltazaCartData
-            val checkoutCta = cartData.checkoutCta
-            val openCta: (CtaComponent?) -> Unit = { cta -> deeplinkHandler.openDeeplink(cta?.deeplink, false) }
-            if (checkoutCta != null && cartData.deliverable) {
-                CheckoutBar(checkoutCta) { openCta(cartData.cta) }
-            } else {
-                cartData.cta?.let { cta -> TeltazaElementColumn(listOf(cta), deeplinkHandler) }
-            }
-        },
-    ) {
-        val cartData = it as TeltazaCartData
-        Column {
-            val notice = if (cartData.isStoreInvalid || cartData.isCartInvalid || cartData.isAllItemsInactive) {
-                cartData.inactiveMessage
-            } else {
-                cartData.warningMessage
-            }
-            if (!notice.isNullOrBlank()) {
-                AppText(
-                    text = notice,
-                    style = { s -> s.bodyMedium },
-                    modifier = Modifier.padding(16.dp).testTag("teltaza_cart_warning"),
-                )
-            }
-            TeltazaElements(cartData.cards, deeplinkHandler)
-        }
     }
 }
 
@@ -273,6 +220,7 @@ internal fun rememberTeltazaApi(): TeltazaApi {
 private suspend fun postCart(
     api: TeltazaApi,
     preferences: AppPreferences,
+    cartStore: TeltazaCartStore,
     storeId: String,
     serviceFfType: String?,
     quantities: MutableState<Map<String, Int>>,
@@ -300,6 +248,7 @@ private suspend fun postCart(
         null
     }
     preferences.saveTeltazaCart(storeId, summary, itemCount)
-    preferences.saveTeltazaCartItems(items)
+    // The cart store keeps the items (and saves them) for the cart page.
+    cartStore.setItems(items)
     preferences.saveTeltazaCheckoutCta(checkoutCta)
 }
