@@ -8,11 +8,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import com.fennevia.v2.uicomponents.lightsweep.ShineTextView;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * View binding for the layout {@code temple_tools_bottom_sheet}: one field for each view of the
@@ -23,10 +24,10 @@ public final class TempleToolsBottomSheetBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView mcvCtaPrimary;
+  public final MaterialButton mcvCtaPrimary;
 
   @NonNull
-  public final CardView mcvCtaSecondary;
+  public final MaterialButton mcvCtaSecondary;
 
   @NonNull
   public final RecyclerView rvTools;
@@ -38,15 +39,15 @@ public final class TempleToolsBottomSheetBinding implements ViewBinding {
   public final View groupVideoInfo;
 
   @NonNull
-  public final TextView tvDescription;
+  public final ShineTextView tvDescription;
 
   @NonNull
   public final TextView tvDaysActiveInfo;
 
   private TempleToolsBottomSheetBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView mcvCtaPrimary, @NonNull CardView mcvCtaSecondary,
+      @NonNull MaterialButton mcvCtaPrimary, @NonNull MaterialButton mcvCtaSecondary,
       @NonNull RecyclerView rvTools, @NonNull ProgressBar progressBar, @NonNull View groupVideoInfo,
-      @NonNull TextView tvDescription, @NonNull TextView tvDaysActiveInfo) {
+      @NonNull ShineTextView tvDescription, @NonNull TextView tvDaysActiveInfo) {
     this.rootView = rootView;
     this.mcvCtaPrimary = mcvCtaPrimary;
     this.mcvCtaSecondary = mcvCtaSecondary;
@@ -84,13 +85,13 @@ public final class TempleToolsBottomSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mcv_cta_primary;
-      TextView mcvCtaPrimary = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton mcvCtaPrimary = ViewBindings.findChildViewById(rootView, id);
       if (mcvCtaPrimary == null) {
         break missingId;
       }
 
       id = R.id.mcv_cta_secondary;
-      CardView mcvCtaSecondary = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton mcvCtaSecondary = ViewBindings.findChildViewById(rootView, id);
       if (mcvCtaSecondary == null) {
         break missingId;
       }
@@ -114,7 +115,7 @@ public final class TempleToolsBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+      ShineTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.appcompat.widget.x_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -121,7 +121,7 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
     ): View? {
         // This inflates without a parent, so the root's layout params from the XML are not
         // applied.
-        binding = TempleToolsBottomSheetBinding.inflate(layoutInflater, null)
+        binding = TempleToolsBottomSheetBinding.inflate(layoutInflater, null, false)
         return binding?.root
     }
 
@@ -139,7 +139,7 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
 
     }
 
-    override fun onMessageArrived(notification: MqttNotification?) {
+    override fun onMessageArrived(notification: MqttNotification) {
         super.onMessageArrived(notification)
         val notificationData = notification
         val affirmativeObj = notificationData?.customData?.inappNudge?.affirmative
@@ -151,7 +151,7 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
         position?.let {
             showInAppNudge(notification, screen, binding?.rvTools, view)
         } ?: run {
-            showInAppNudge(notification, screen, view = view)
+            showInAppNudge(notification, screen, rootView = view)
         }
     }
 
@@ -232,7 +232,7 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
                     clickedToolsCtaAction = "free"
                     tvDescription.gone()
                     mcvCtaPrimary.gone()
-                    getObserverUtil().showToolsBottomSheetTitle?.invoke(
+                    observerUtil.showToolsBottomSheetTitle?.invoke(
                         true,
                         mClickedTool?.header ?: ""
                     )
@@ -245,7 +245,7 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
                 tvDescription.gone()
                 mcvCtaPrimary.gone()
 
-                getObserverUtil().showToolsBottomSheetTitle?.invoke(
+                observerUtil.showToolsBottomSheetTitle?.invoke(
                     true,
                     mClickedTool?.header ?: ""
                 )
@@ -318,7 +318,7 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
                     )
                 }
             }
-            getObserverUtil().showToolsBottomSheetTitle?.invoke(
+            observerUtil.showToolsBottomSheetTitle?.invoke(
                 true,
                 mClickedTool?.header ?: ""
             )
@@ -363,7 +363,7 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
                 } ?: run {
 
                     coinsBasedBtn.backgroundTintList =
-                        ColorStateList.valueOf(x_2.a(requireContext()))
+                        ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.orange_100))
                 }
 
                 tvShineToolsDesc.text =
@@ -399,7 +399,7 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
                         "{ITEM_COINS}", mClickedTool?.coins.toString()
                     )
             }
-            getObserverUtil().showToolsBottomSheetTitle?.invoke(
+            observerUtil.showToolsBottomSheetTitle?.invoke(
                 true,
                 mClickedTool?.header ?: ""
             )
@@ -408,7 +408,7 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
             clickedToolsCtaAction = "free"
             tvShineToolsDesc.gone()
             coinsBasedBtn.gone()
-            getObserverUtil().showToolsBottomSheetTitle?.invoke(
+            observerUtil.showToolsBottomSheetTitle?.invoke(
                 true,
                 mClickedTool?.header ?: ""
             )
@@ -476,7 +476,7 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
                 }
             }
 
-            getObserverUtil().showToolsBottomSheetTitle?.invoke(
+            observerUtil.showToolsBottomSheetTitle?.invoke(
                 true,
                 mClickedTool?.header ?: ""
             )
@@ -511,7 +511,7 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
                 }
             }
 
-            getObserverUtil().showToolsBottomSheetTitle?.invoke(
+            observerUtil.showToolsBottomSheetTitle?.invoke(
                 true,
                 mClickedTool?.header ?: ""
             )
@@ -519,7 +519,7 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
             clickedToolsCtaAction = "free"
             tvShineToolsDesc.gone()
             daysActiveBtn.gone()
-            getObserverUtil().showToolsBottomSheetTitle?.invoke(
+            observerUtil.showToolsBottomSheetTitle?.invoke(
                 true, mClickedTool?.header ?: ""
             )
             checkAndAddTools(godId, mClickedTool, catCode)
@@ -650,7 +650,7 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
 
     override fun getViewBinding(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): TempleToolsBottomSheetBinding = TempleToolsBottomSheetBinding.inflate(inflater, container)
+    ): TempleToolsBottomSheetBinding = TempleToolsBottomSheetBinding.inflate(inflater, container, false)
 
     fun setToolSelectedListener(listener: TempleToolBottomsheetListener) {
         this.listener = listener
@@ -706,7 +706,7 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
      * inserting a new one. A null clickedTool leaves the database unchanged.
      */
     suspend fun addTool(godId: String, clickedTool: Tool?) {
-        val database = mandirOfferingsDatabaseProvider.getCarpetItemsDB()
+        val database = mandirOfferingsDatabaseProvider.carpetItemsDB
 
         val plate =
             database.getToolsOfGod(godId)
@@ -785,7 +785,7 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
                     "thali" -> newPlate.thali = clickedTool
                     else -> newPlate.tools = arrayListOf(clickedTool)
                 }
-                val insertDatabase = mandirOfferingsDatabaseProvider.getCarpetItemsDB()
+                val insertDatabase = mandirOfferingsDatabaseProvider.carpetItemsDB
                 insertDatabase.insert(newPlate)
             }
         }
@@ -848,7 +848,7 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
     }
 
     private suspend fun updatePlateToDb(plate: OfferingItems) {
-        val database = mandirOfferingsDatabaseProvider.getCarpetItemsDB()
+        val database = mandirOfferingsDatabaseProvider.carpetItemsDB
         database.insert(plate)
     }
 
@@ -1123,11 +1123,12 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
                 .put("god_avatar_code", godAvatarCode).put("god_name", godName)
             analyticsInstance.logEvent(
                 event = "mndr_itms_bs_item_sahyogi_cta_impression",
-                eventName = "app",
-                action = "impression",
+                eventType = "app",
+                subType = "impression",
                 source = "internal",
-                sendToServer = true,
-                properties = obj
+                isMqttEvent = true,
+                isMixpanelEvent = true,
+                mixpanel = obj
             )
         } catch (e: Exception) {
         }
@@ -1143,11 +1144,12 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
                 .put("god_avatar_code", godAvatarCode).put("god_name", godName)
             analyticsInstance.logEvent(
                 event = "mndr_itms_bs_item_sahyogi_cta_click",
-                eventName = "app",
-                action = "click",
+                eventType = "app",
+                subType = "click",
                 source = "internal",
-                sendToServer = true,
-                properties = obj
+                isMqttEvent = true,
+                isMixpanelEvent = true,
+                mixpanel = obj
             )
         } catch (e: Exception) {
         }
@@ -1196,17 +1198,18 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
         properties.put("attendance_milestone_experiment", sharedViewModel.godsInfo?.attendanceMilestoneExperiment)
         analyticsInstance.logEvent(
             event = "mndr_itms_bs_item",
-            eventName = "user",
-            action = "impression",
+            eventType = "user",
+            subType = "impression",
             source = "mandir",
-            itemOfTab = tabName,
-            itemType = catCode,
-            itemCode = itemId,
-            itemCurrency = accessType,
-            itemIsLocked = purchaseStatus,
-            itemCoinAmount = itemCoinAmount,
-            sendToServer = true,
-            properties = properties
+            attr1 = tabName,
+            attr2 = catCode,
+            attr3 = itemId,
+            attr4 = accessType,
+            attr5 = purchaseStatus,
+            attr6 = itemCoinAmount,
+            isMqttEvent = true,
+            isMixpanelEvent = true,
+            mixpanel = properties
         )
     }
 
@@ -1247,11 +1250,12 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
                 .put("attendance_milestone_experiment", attendanceMilestoneExp)
             analyticsInstance.logEvent(
                 event = "mndr_itms_bs_item_earn_more_cta",
-                eventName = "app",
-                action = "click",
+                eventType = "app",
+                subType = "click",
                 source = "internal",
-                sendToServer = true,
-                properties = properties
+                isMqttEvent = true,
+                isMixpanelEvent = true,
+                mixpanel = properties
             )
         } catch (e: Exception) {
         }
@@ -1293,11 +1297,12 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
         try {
             analyticsInstance.logEvent(
                 event = "mndr_itms_bs_item_unlock_cta",
-                eventName = "app",
-                action = "click",
+                eventType = "app",
+                subType = "click",
                 source = "internal",
-                sendToServer = true,
-                properties = properties
+                isMqttEvent = true,
+                isMixpanelEvent = true,
+                mixpanel = properties
             )
 
             val offeredTabProperties = JSONObject().put("item_id", tool?.id).put("item_type", catCode).put(
@@ -1330,11 +1335,12 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
             // The event name includes catCode, so a null category produces "..._offered_tab_null".
             analyticsInstance.logEvent(
                 event = "mndr_itms_bs_item_offered_tab_$catCode",
-                eventName = "app",
-                action = "click",
+                eventType = "app",
+                subType = "click",
                 source = "internal",
-                sendToServer = true,
-                properties = offeredTabProperties
+                isMqttEvent = true,
+                isMixpanelEvent = true,
+                mixpanel = offeredTabProperties
             )
         } catch (e: Exception) {
         }
@@ -1354,11 +1360,12 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
                 .put("item_currency", mClickedTool?.accessType)
             analyticsInstance.logEvent(
                 event = "mndr_itms_bs_item_unlock_success",
-                eventName = "app",
-                action = "click",
+                eventType = "app",
+                subType = "click",
                 source = "internal",
-                sendToServer = true,
-                properties = properties
+                isMqttEvent = true,
+                isMixpanelEvent = true,
+                mixpanel = properties
             )
         } catch (e: Exception) {
         }
