@@ -35,8 +35,8 @@ class HandleItemUnlockingListener(
     override fun onAnimationEnd(animation: Animator) {
         ivBgCircle.fadeGone()
         // The finish steps hang off the lock animation's end, so the listener must be attached
-        // before ivLock.g() starts it.
-        ivLock.c(object :
+        // before ivLock.playAnimation() starts it.
+        ivLock.addAnimatorListener(object :
             Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
@@ -63,7 +63,7 @@ class HandleItemUnlockingListener(
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
         })
-        ivLock.g()
+        ivLock.playAnimation()
         fragment.playSound(2)
     }
 

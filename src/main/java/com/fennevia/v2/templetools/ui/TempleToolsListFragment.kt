@@ -107,7 +107,7 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
 
     lateinit var templeToolItemAdapter: TempleToolItemAdapter
 
-    private val godIdsList by lazy {
+    val godIdsList by lazy {
         prefsInstance.getString("god_ids_list", "")?.split(" ")
     }
 
