@@ -193,7 +193,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
         isBSVisible = false
     }
 
-    override fun onMessageArrived(notification: MqttNotification?) {
+    override fun onMessageArrived(notification: MqttNotification) {
         super.onMessageArrived(notification)
         // A shine template runs the tab shine animation on the main thread. Any other in-app nudge
         // is shown anchored to this sheet's view.
@@ -261,7 +261,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
             maxFLowerShowerSize = it.getInt(MAX_FLOWER_SHOWER_ITEMS)
             // Every time the sheet is opened, the shared last selected category is reset to the
             // deep-link category, which is empty when there is none.
-            getSharedViewModel().setLastSelectedToolCat(deeplinkCategory)
+            getSharedViewModel().lastSelectedToolCat = deeplinkCategory
             // From API 33 the typed getSerializable is used. Older versions cast the result, which
             // gives null when the type does not match.
             leaderBoardEntry = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -274,7 +274,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
     }
 
     private fun registerLambdaReceiver() {
-        getSharedViewModel().setOnActivityBckPressed {
+        getSharedViewModel().onActivityBckPressed = {
             // The shared back-press callback acts only when the tag is this sheet's. Back first
             // closes an open tutorial video and only then closes the sheet.
             if (it == TAG) {
@@ -324,8 +324,8 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
             avatarPos,
             godAvatarCode = godAvatarCode,
             maxOfferingsItems = maxOfferingsSize,
-            maxFLowerShowerItems = maxFLowerShowerSize,
-            variantTest = getSharedViewModel().getGodsInfo()?.attendanceMilestoneExperiment
+            maxFlowerShowerItems = maxFLowerShowerSize,
+            attendanceMilestoneExp = getSharedViewModel().godsInfo?.attendanceMilestoneExperiment
         )
         binding.vpTools.adapter = adapter
     }
@@ -393,7 +393,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
                         val action = GlobalNavDirections.LeaderBoardWebViewAction()
                             .setGodId(godId)
                             .setUrl(webViewUrl)
-                            .setSource(getScreen())
+                            .setSource(screen)
                             .setGodCode(godCode)
                         findNavController().navigate(action)
                         dismiss()
@@ -488,7 +488,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
                     // LOADING can carry cached data, so it is rendered in the same way as SUCCESS.
                     // Other statuses are ignored and leave the current view as it is.
                     ResourceStatus.LOADING, ResourceStatus.SUCCESS -> {
-                        getSharedViewModel().getAreToolsFromServer().postValue(it.isFromServer)
+                        getSharedViewModel().areToolsFromServer.postValue(it.isFromServer)
                         stopDataLoadTrace()
                         // The first emission, whether cached or from the server, builds the pager.
                         // Later emissions are compared with that first one, not with the one
@@ -553,7 +553,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
             prefsInstance.putBoolean("tools_cached", true)
         }
         adapter?.setToolSelectedListener(object : TempleToolBottomsheetListener {
-            override fun onTempleToolSelected(selectedTool: Tool, category: String?) {
+            override fun onTempleToolSelected(selectedTool: Tool, category: String) {
                 templeToolBottomsheetListener?.onTempleToolSelected(selectedTool, category)
                 // Instrument picks do not add to the offering count but still keep the sheet open,
                 // as flower picks do. Every other category closes the sheet after the pick.
@@ -564,7 +564,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
                 if (category == "flower" || category == "instrument") {
                     prayerInfo?.also { prayerInfo ->
                         val prayerSteps =
-                            getSharedViewModel().getCurrentGodData()?.prayerCompletionSteps ?: 5
+                            getSharedViewModel().currentGodData?.prayerCompletionSteps ?: 5
                         // The info video is offered only after the first offering and before the
                         // prayer step count is reached. With the default of 5 steps, that is after
                         // 1 to 4 offerings.
@@ -591,10 +591,10 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
                 // differs from the last one stored, so going back to the same page after a
                 // re-render logs nothing.
                 val category = categories?.getOrNull(position) ?: return
-                if (getSharedViewModel().getLastSelectedToolCatPosition() != position) {
-                    getSharedViewModel().setLastSelectedToolCat(category.code)
+                if (getSharedViewModel().lastSelectedToolCatPosition != position) {
+                    getSharedViewModel().lastSelectedToolCat = category.code
                     fireTabClickEvent(category.code.orEmpty(), category)
-                    getSharedViewModel().setLastSelectedToolCatPosition(position)
+                    getSharedViewModel().lastSelectedToolCatPosition = position
                     val headerTitle = category.header
                     if (!headerTitle.isNullOrEmpty()) {
                         binding.tvToolsTitle.text = headerTitle
@@ -609,7 +609,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
         // be shown. get throws when that position is past the end of the list; the observer's
         // catch swallows it and the rest of the render is skipped.
         binding.tvToolsTitle.text =
-            categories?.get(getSharedViewModel().getLastSelectedToolCatPosition())?.header ?: ""
+            categories?.get(getSharedViewModel().lastSelectedToolCatPosition)?.header ?: ""
         binding.shadowTop.visibility = View.VISIBLE
         TabLayoutMediator(
             binding.tabCategories,
@@ -682,15 +682,16 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
     ) {
         runCatching {
             analyticsInstance.logEvent(
-                eventName = eventName,
-                eventCategory = eventCategory,
-                eventAction = eventAction,
-                sourceLocation = "mandir",
-                screenName = godId,
-                godId = godPosition,
-                godName = godAvatarCode,
-                enableBackend = true,
-                properties = JSONObject().apply {
+                event = eventName,
+                eventType = eventCategory,
+                subType = eventAction,
+                source = "mandir",
+                location = godId,
+                attr1 = godPosition,
+                attr2 = godAvatarCode,
+                isMqttEvent = true,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     put("god_id", godId)
                     put("god_name", godName)
                     put("god_position", godPosition)
@@ -706,18 +707,19 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
     private fun fireImpressionEvent() {
         runCatching {
             analyticsInstance.logEvent(
-                eventName = "mndr_itms_bs_impression",
-                eventCategory = "user",
-                eventAction = "impression",
-                sourceLocation = "mandir",
-                screenName = source,
-                godId = deeplinkCategory,
-                godName = "",
-                godCategory = "",
-                godType = godType,
-                eventLabel = "",
-                enableBackend = true,
-                properties = JSONObject().apply {
+                event = "mndr_itms_bs_impression",
+                eventType = "user",
+                subType = "impression",
+                source = "mandir",
+                location = source,
+                attr1 = deeplinkCategory,
+                attr2 = "",
+                attr3 = "",
+                attr4 = godType,
+                attr5 = "",
+                isMqttEvent = true,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     put("source_location", source)
                     put("landing_tab", deeplinkCategory)
                     put("no_of_TOTAL_items", "")
@@ -739,18 +741,19 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
         runCatching {
             val lockCount = category.lockedCount()
             analyticsInstance.logEvent(
-                eventName = "mndr_itms_bs_tab",
-                eventCategory = "user",
-                eventAction = "click",
-                sourceLocation = "mandir",
-                screenName = tabName,
-                godId = lockCount,
-                godName = godId,
-                godCategory = godName,
-                godType = godType,
-                eventLabel = godPosition,
-                enableBackend = true,
-                properties = JSONObject().apply {
+                event = "mndr_itms_bs_tab",
+                eventType = "user",
+                subType = "click",
+                source = "mandir",
+                location = tabName,
+                attr1 = lockCount,
+                attr2 = godId,
+                attr3 = godName,
+                attr4 = godType,
+                attr5 = godPosition,
+                isMqttEvent = true,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     put("tab_clicked", tabName)
                     put("no_of_locked_items", lockCount)
                     put("god_id", godId)
@@ -773,18 +776,19 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
             val freeCount = category.freeCount()
 
             analyticsInstance.logEvent(
-                eventName = "mndr_itms_bs_tab_impression",
-                eventCategory = "user",
-                eventAction = "impression",
-                sourceLocation = "mandir",
-                screenName = tabTitle,
-                godId = totalCount,
-                godName = lockCount,
-                godCategory = unlockCount,
-                godType = freeCount,
-                eventLabel = godId,
-                enableBackend = true,
-                properties = JSONObject().apply {
+                event = "mndr_itms_bs_tab_impression",
+                eventType = "user",
+                subType = "impression",
+                source = "mandir",
+                location = tabTitle,
+                attr1 = totalCount,
+                attr2 = lockCount,
+                attr3 = unlockCount,
+                attr4 = freeCount,
+                attr5 = godId,
+                isMqttEvent = true,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     put("source_location", "mandir")
                     put("landing_tab", tabTitle)
                     put("no_of_TOTAL_items", totalCount)
@@ -829,7 +833,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
             if (prayerInfo.isVisible == true) {
                 downloadVideo(prayerInfo.media?.url)
                 val prayerSteps =
-                    getSharedViewModel().getCurrentGodData()?.prayerCompletionSteps ?: 5
+                    getSharedViewModel().currentGodData?.prayerCompletionSteps ?: 5
                 if (totalOfferings in 1..<prayerSteps) {
                     if (prayerInfo.media?.url.isNullOrEmpty().not()) {
                         ivVideoIcon.loadImage(prayerInfo.attachment?.url) {
@@ -933,7 +937,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
         lifecycleScope.launch(Dispatchers.IO) {
             // The count is read off the main thread and defaults to 0. Taps made before it arrives
             // are overwritten by the stored value.
-            totalOfferings = carpetItemsDB.getCarpetItemsDB().getBottomsheetClicks(godId) ?: 0
+            totalOfferings = carpetItemsDB.carpetItemsDB.getBottomsheetClicks(godId) ?: 0
         }
     }
 
@@ -974,17 +978,18 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
     private fun fireLeaderBoardIconClickEvent(godId: String?, godCode: String?) {
         runCatching {
             analyticsInstance.logEvent(
-                eventName = "leaderboard_icon_click",
-                eventCategory = "user",
-                eventAction = "click",
-                properties = JSONObject().apply {
+                event = "leaderboard_icon_click",
+                eventType = "user",
+                subType = "click",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     put("source_location", "temple_tools_bottom_sheet")
                     put("god_id", godId)
                     put("god_code", godCode)
                 },
-                screenName = "temple_tools_bottom_sheet",
-                godId = godId,
-                godName = godCode
+                location = "temple_tools_bottom_sheet",
+                attr1 = godId,
+                attr2 = godCode
             )
         }
     }
@@ -992,10 +997,11 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
     private fun fireLeaderBoardIconImpressionEvent(godId: String, godCode: String) {
         runCatching {
             analyticsInstance.logEvent(
-                eventName = "leaderboard_icon_impression",
-                eventCategory = "app",
-                eventAction = "impression",
-                properties = JSONObject().apply {
+                event = "leaderboard_icon_impression",
+                eventType = "app",
+                subType = "impression",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     put(
                         "source_location",
                         "temple_tools_bottom_sheet"
@@ -1003,9 +1009,9 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
                     put("god_id", godId)
                     put("god_code", godCode)
                 },
-                screenName = "temple_tools_bottom_sheet",
-                godId = godId,
-                godName = godCode
+                location = "temple_tools_bottom_sheet",
+                attr1 = godId,
+                attr2 = godCode
             )
         }
     }
@@ -1083,10 +1089,11 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
             val stepId = mqttNotification.getStepIdFromInappNudge(stepType)
             val stepName = mqttNotification.getStepNameFromInappNudge(stepType)
             analyticsInstance.logEvent(
-                eventName = inAppEventName,
-                eventCategory = "app",
-                eventAction = "system",
-                properties = JSONObject().apply {
+                event = inAppEventName,
+                eventType = "app",
+                subType = "system",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     put(
                         "journey_id", mqttNotification?.customData?.inappNudge?.journeyId
                     )
@@ -1118,14 +1125,15 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
     internal fun triggerToolsTabSelectedImpressionEvent(category: Category?) {
         try {
             analyticsInstance.logEvent(
-                eventName = "mndr_itms_bs_tab_impression",
-                eventCategory = "user",
-                eventAction = "impression",
-                sourceLocation = "mandir",
-                godId = category?.name,
-                godType = godType,
-                enableBackend = true,
-                properties = JSONObject().apply {
+                event = "mndr_itms_bs_tab_impression",
+                eventType = "user",
+                subType = "impression",
+                source = "mandir",
+                attr1 = category?.name,
+                attr4 = godType,
+                isMqttEvent = true,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     put("landing_tab", category?.name)
                     put("god_id", godId)
                     put("god_type", godType)
