@@ -2,9 +2,6 @@ package paywall
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
@@ -22,7 +19,7 @@ import org.robolectric.annotation.Config
 import start.ProvidersTestRunner
 import start.bindMediaSessions
 import testing.Backend
-import testing.Semantics
+import testing.AllWindows
 
 /**
  * The app opened by a signed-in user from the `membership` link (Route.MEMBERSHIP, Screen.Subscription): the first
@@ -42,7 +39,7 @@ class MembershipLinkTest {
             bindMediaSessions(app)
             val link = Uri.parse("shrineapp://open/membership")
             Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link).setPackage(app.packageName)).setup()
-            val ui = Windows()
+            val ui = AllWindows()
             assertTrue("the membership page: ${ui.texts()}", ui.awaitText("No active membership"))
             assertTrue("मेरी सदस्यता" in ui.texts())
             ui.node("paywall_membership_back_button")
@@ -50,19 +47,5 @@ class MembershipLinkTest {
         } finally {
             stub.stop()
         }
-    }
-}
-
-private class Windows : Semantics() {
-    override fun roots(): List<RootForTest> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        return views.filterIsInstance<View>().flatMap(::composeRoots)
-    }
-
-    private fun composeRoots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -20,8 +20,9 @@ import testing.WindowSemantics
 
 /**
  * A signed-in user opens a `status` link with a filter from inside the app (DeeplinkHandler): the status
- * screen shows the stand-in's status of that filter; its Edit button opens the status edit-profile page
- * with the stand-in's form.
+ * screen shows the stand-in's status of that filter; its Share button, for the unpaid user (the stand-in sells no
+ * membership), opens the subscription paywall with the stand-in's plans, and back returns to the status unshared;
+ * its Edit button opens the status edit-profile page with the stand-in's form.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -35,13 +36,18 @@ class StatusLinkTest {
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543213")) }
             bindMediaSessions(app)
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-            val root = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().window.decorView
+            val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+            val root = activity.window.decorView
             val ui = WindowSemantics { root }
             fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
             assertTrue("the main screen: ${tags()}", ui.awaitText("Today's bhakti") || "app_main_screen" in tags())
 
             koin.get<DeeplinkHandler>().handleChain("shrineapp://app/status?filter_id=shiv")
             assertTrue("the Shiv status: ${ui.texts()}", ui.awaitText("Jai Shiv") && "status_screen" in tags())
+            ui.click("status_card_cta_share")
+            assertTrue("the paywall's plans: ${ui.texts()}", ui.awaitText("Yearly") && "Choose your plan" in ui.texts())
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue("the status again: ${ui.texts()}", ui.awaitText("Jai Shiv") && "status_screen" in tags())
             ui.click("status_card_cta_edit")
             assertTrue("the edit-profile form: ${ui.texts()}", ui.awaitText("Edit profile") && "status_edit_profile_name_field" in tags())
         } finally {
