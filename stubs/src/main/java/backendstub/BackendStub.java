@@ -904,7 +904,8 @@ public final class BackendStub {
 
     /**
      * The caller's membership. The stub has no purchase path (billing answers unpaid), so no user
-     * holds one: not entitled, nothing to cancel.
+     * holds one: not entitled, nothing to cancel. The features that an unpaid user meets the paywall for
+     * are the seed's paywall_features (none when the seed names none).
      */
     private JsonObject membershipJson(Call c) {
         signedIn(c);
@@ -913,7 +914,8 @@ public final class BackendStub {
         m.addProperty("status", "none");
         m.addProperty("is_trial", false);
         m.addProperty("can_cancel", false);
-        m.add("paywall_features", new JsonObject());
+        JsonObject features = state.seed.getAsJsonObject("paywall_features");
+        m.add("paywall_features", features == null ? new JsonObject() : features.deepCopy());
         m.add("paywall_campaigns", new JsonArray());
         return m;
     }
