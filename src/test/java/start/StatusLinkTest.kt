@@ -20,8 +20,9 @@ import testing.WindowSemantics
 
 /**
  * A signed-in user opens a `status` link with a filter from inside the app (DeeplinkHandler): the status
- * screen shows the stand-in's status of that filter; its Edit button opens the status edit-profile page
- * with the stand-in's form.
+ * screen shows the stand-in's status of that filter on the status card (StatusCard: the media, the user's
+ * name row and photo over it, Share with the status's share count); its Edit button opens the status
+ * edit-profile page with the stand-in's form.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -41,7 +42,9 @@ class StatusLinkTest {
             assertTrue("the main screen: ${tags()}", ui.awaitText("Today's bhakti") || "app_main_screen" in tags())
 
             koin.get<DeeplinkHandler>().handleChain("shrineapp://app/status?filter_id=shiv")
-            assertTrue("the Shiv status: ${ui.texts()}", ui.awaitText("Jai Shiv") && "status_screen" in tags())
+            assertTrue("the Shiv status: ${ui.texts()}", ui.awaitText("Share (20)") && "status_screen" in tags())
+            val card = listOf("status_card_root", "status_background_media_image", "status_card_overlay", "status_card_name_row", "status_card_photo", "status_card_cta_save")
+            assertTrue("the status card: ${tags()}", tags().containsAll(card))
             ui.click("status_card_cta_edit")
             assertTrue("the edit-profile form: ${ui.texts()}", ui.awaitText("Edit profile") && "status_edit_profile_name_field" in tags())
         } finally {

@@ -1,12 +1,14 @@
 package app.status
 
-import analytics4.AnalyticsTracker
-import analytics2.ScreenTracker
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.platform.LocalContext
+import app.dorretro.DorreTroController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.analytics8.VideoPlayer as SplitFlow
 import app.strings.Res
 import app.strings.status_share_text
@@ -48,8 +50,9 @@ data class StatusWidget(
     }
 
     /**
-     * Shown outside the status screen (in a widget list): the same status card, sharing with the
-     * app's share text; editing goes through the list's CTA callback with this widget.
+     * Shown outside the status screen (in a widget list): the status card (as the first commit's render draws
+     * it), sharing the image with its share text or the app's; editing goes through the list's CTA callback with
+     * this widget.
      */
     @Composable
     override fun renderContent(
@@ -58,26 +61,25 @@ data class StatusWidget(
         socketSplitFlow: SplitFlow?,
         onCtaClick: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
+        val context = LocalContext.current
         val shareManager = koinInject<ShareHelper>()
-        val tracker = koinInject<AnalyticsTracker>()
-        val screenTracker = remember(tracker) { ScreenTracker(tracker, "") }
-        val shareText = stringResource(Res.string.status_share_text, "com.example.app")
+        val dorreTroController = koinInject<DorreTroController>()
+        val shareMessage = stringResource(Res.string.status_share_text, "com.example.app")
         val profile = DownloadStateHolder.errorFlow.collectAsState().value as Profile?
         val playbackState = rememberPlaybackState()
         Box(modifier) {
-            StatusPage(
+            StatusCard(
                 this@StatusWidget,
-                true,
                 playbackState,
-                shareManager,
-                shareText,
-                screenTracker,
-                "",
-                !profile?.fullName.isNullOrBlank(),
-                !profile?.imageUrl.isNullOrBlank(),
                 profile,
-                {},
-                { onCtaClick?.invoke(null, this@StatusWidget) }
+                null,
+                { onCtaClick?.invoke(null, this@StatusWidget) },
+                { _, onStarted ->
+                    onStarted()
+                    shareManager.shareImage(bgImage.url, shareText?.takeIf { it.isNotBlank() } ?: shareMessage, dorreTroController)
+                    true
+                },
+                { bitmap -> withContext(Dispatchers.IO) { saveToGallery(context, bitmap.asAndroidBitmap()) } }
             )
         }
     }
