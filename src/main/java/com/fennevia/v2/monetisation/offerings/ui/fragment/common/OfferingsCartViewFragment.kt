@@ -89,7 +89,7 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
 
     private val offeringsCartViewFragmentArgs: OfferingsCartViewFragmentArgs by navArgs()
 
-    private val offeringsCartViewModel: OfferingsCartViewModel by viewModel()
+    internal val offeringsCartViewModel: OfferingsCartViewModel by viewModel()
 
     private val mainViewModel: MainViewModel by activityViewModel()
 
