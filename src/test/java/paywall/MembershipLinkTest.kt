@@ -7,10 +7,13 @@ import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
 import app.preferences.TokenManager
 import com.fennevia.v2.main.MainActivity
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -22,17 +25,25 @@ import testing.Backend
 import testing.AllWindows
 
 /**
- * The app opened by a signed-in user from the `membership` link (Route.MEMBERSHIP, Screen.Subscription): the first
- * commit's membership manage page (paywall2.MembershipManageScreen) shows the backend's header and the widget telling
- * the user holds no membership; with no purchase there is no cancel flow, so no cancel link.
+ * The app opened by a signed-in user who holds a membership (the test's seed gives the user one) from the `membership`
+ * link (Route.MEMBERSHIP, Screen.Subscription): the first commit's membership manage page
+ * (paywall2.MembershipManageScreen) shows the backend's header, the active membership and its cancel link; the link
+ * opens the cancel flow's confirm dialog, whose keep-plan button closes it, and whose cancel button posts the cancel
+ * for the membership's subscription (the stand-in cancels only the caller's own): the page loads again and shows the
+ * membership cancelled, with no cancel link.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class MembershipLinkTest {
+    @get:Rule val dir = TemporaryFolder()
+
     @Test
-    fun membershipLinkShowsAnUnpaidUserNoMembership() {
+    fun membershipLinkCancelsTheUsersMembership() {
         val app = RuntimeEnvironment.getApplication()
-        val stub = Backend.start()
+        val seed = Backend.seed()
+        val validTill = System.currentTimeMillis() / 1000 + 30 * 86_400
+        seed.add("memberships", JsonParser.parseString("""{"9876543271":{"subscription_id":"sub_271","valid_till":$validTill}}"""))
+        val stub = Backend.start(Backend.seedFile(dir, seed))
         try {
             val koin = GlobalContext.get()
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543271")) }
@@ -40,10 +51,28 @@ class MembershipLinkTest {
             val link = Uri.parse("shrineapp://open/membership")
             Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link).setPackage(app.packageName)).setup()
             val ui = AllWindows()
-            assertTrue("the membership page: ${ui.texts()}", ui.awaitText("No active membership"))
+            fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+            fun await(check: () -> Boolean): Boolean {
+                repeat(400) { ui.frames(); ui.layout(); if (check()) return true; Thread.sleep(20) }
+                return false
+            }
+            assertTrue("the membership page: ${ui.texts()}", ui.awaitText("Membership active"))
             assertTrue("मेरी सदस्यता" in ui.texts())
             ui.node("paywall_membership_back_button")
-            assertFalse(ui.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "paywall_membership_cancel_link" })
+
+            // Keep plan closes the confirm dialog and leaves the membership as it was.
+            ui.click("paywall_membership_cancel_link")
+            assertTrue("the confirm dialog: ${tags()}", await { "paywall_membership_confirm_dialog" in tags() })
+            assertTrue("Cancel your membership?" in ui.texts())
+            ui.click("paywall_membership_keep_plan")
+            assertTrue("dialog closed: ${tags()}", await { "paywall_membership_confirm_dialog" !in tags() })
+            assertTrue("Membership active" in ui.texts())
+
+            ui.click("paywall_membership_cancel_link")
+            assertTrue("the confirm dialog: ${tags()}", await { "paywall_membership_confirm_dialog" in tags() })
+            ui.click("paywall_membership_confirm_cancel")
+            assertTrue("the cancelled membership: ${ui.texts()}", ui.awaitText("Membership cancelled"))
+            assertFalse("paywall_membership_cancel_link" in tags())
         } finally {
             stub.stop()
         }

@@ -903,29 +903,54 @@ public final class BackendStub {
     }
 
     /**
-     * The caller's membership. The stub has no purchase path (billing answers unpaid), so no user
-     * holds one: not entitled, nothing to cancel. The features that an unpaid user meets the paywall for
-     * are the seed's paywall_features (none when the seed names none).
+     * The caller's membership. The stub has no purchase path (billing answers unpaid), so a user holds
+     * one only where a test's seed gives it: seed.memberships, by the user's phone number (a
+     * MembershipState with subscription_id and valid_till); it stays entitled until valid_till, and is
+     * active until the user posts its cancel, then cancelled. The features that an unpaid user meets the
+     * paywall for are the seed's paywall_features (none when the seed names none).
      */
     private JsonObject membershipJson(Call c) {
-        signedIn(c);
-        JsonObject m = new JsonObject();
-        m.addProperty("entitled", false);
-        m.addProperty("status", "none");
-        m.addProperty("is_trial", false);
-        m.addProperty("can_cancel", false);
+        StubState.User u = signedIn(c);
+        JsonObject memberships = state.seed.getAsJsonObject("memberships");
+        JsonElement held = memberships == null ? null : memberships.get(u.phoneNumber);
+        JsonObject m = held == null ? new JsonObject() : held.getAsJsonObject().deepCopy();
+        if (held == null) {
+            m.addProperty("entitled", false);
+            m.addProperty("status", "none");
+            m.addProperty("can_cancel", false);
+        } else {
+            boolean cancelled = str(m, "subscription_id").equals(u.cancelledSubscription);
+            m.addProperty("entitled", m.has("valid_till") && m.get("valid_till").getAsLong() > System.currentTimeMillis() / 1000);
+            m.addProperty("status", cancelled ? "cancelled" : "active");
+            m.addProperty("can_cancel", !cancelled);
+        }
+        if (!m.has("is_trial")) m.addProperty("is_trial", false);
         JsonObject features = state.seed.getAsJsonObject("paywall_features");
         m.add("paywall_features", features == null ? new JsonObject() : features.deepCopy());
         m.add("paywall_campaigns", new JsonArray());
         return m;
     }
 
-    /** The membership manage page: the seed's header, the caller's membership and its status, no cancel flow. */
+    /**
+     * The membership manage page: the seed's header, the caller's membership and its status; a membership
+     * the caller can cancel gets the seed's cancel link (footer) and cancel flow steps for its subscription.
+     */
     private JsonObject membershipManage(Call c) {
         JsonObject d = state.seed.getAsJsonObject("membership_manage").deepCopy();
         d.remove("_about");
         JsonObject m = membershipJson(c);
         d.add("membership", m);
+        JsonElement cancelCta = d.remove("cancel_cta");
+        JsonElement cancelSteps = d.remove("cancel_steps");
+        if (m.get("can_cancel").getAsBoolean()) {
+            JsonObject footer = new JsonObject();
+            footer.add("cancel_cta", cancelCta);
+            d.add("footer", footer);
+            JsonObject flow = new JsonObject();
+            flow.addProperty("subscription_id", str(m, "subscription_id"));
+            flow.add("steps", cancelSteps);
+            d.add("cancel_flow", flow);
+        }
         // The page tells the caller's membership status (a text widget, in the seed's words for it).
         JsonObject texts = (JsonObject) d.remove("status_texts");
         String status = m.get("status").getAsString();
@@ -939,10 +964,20 @@ public final class BackendStub {
         return ok(d);
     }
 
+    /** Cancels the caller's membership named by the posted subscription_id (MembershipCancelData). */
     private JsonObject membershipCancel(Call c) {
         require(isPost(c), 405, "METHOD_NOT_ALLOWED", "Use POST");
-        membershipJson(c);
-        throw new ApiError(400, "NO_ACTIVE_MEMBERSHIP", "There is no membership to cancel");
+        JsonObject m = membershipJson(c);
+        require(m.get("can_cancel").getAsBoolean() && str(m, "subscription_id").equals(str(c.body, "subscription_id")),
+                400, "NO_ACTIVE_MEMBERSHIP", "There is no membership to cancel");
+        c.user.cancelledSubscription = str(m, "subscription_id");
+        state.save();
+        m = membershipJson(c);
+        JsonObject d = new JsonObject();
+        d.addProperty("status", "cancelled");
+        d.add("valid_till", m.get("valid_till"));
+        d.add("membership", m);
+        return ok(d);
     }
 
     // ── Mandir home ──────────────────────────────────────────────────────────

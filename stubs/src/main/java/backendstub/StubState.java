@@ -50,6 +50,8 @@ final class StubState {
         List<String> favouriteSongs = new ArrayList<>();
         /** alarmId -> the last AlarmEditItem posted to music/alarm/edit. */
         Map<String, JsonObject> songAlarms = new LinkedHashMap<>();
+        /** The subscription id posted to membership/cancel (the user's seeded membership, cancelled). */
+        String cancelledSubscription;
     }
 
     static final class Otp {
