@@ -28,7 +28,8 @@ import testing.AllWindows
  * The app opened by a signed-in user who holds a membership (the test's seed gives the user one) from the `membership`
  * link (Route.MEMBERSHIP, Screen.Subscription): the first commit's membership manage page
  * (paywall2.MembershipManageScreen) shows the backend's header, the active membership and its cancel link; the link
- * opens the cancel flow's confirm dialog, whose keep-plan button closes it, and whose cancel button posts the cancel
+ * opens the cancel flow's steps: the retention video, whose proceed button opens the confirm dialog, whose keep-plan
+ * button closes it (back on the page), and whose cancel button posts the cancel
  * for the membership's subscription (the stand-in cancels only the caller's own): the page loads again and shows the
  * membership cancelled, with no cancel link.
  */
@@ -60,16 +61,22 @@ class MembershipLinkTest {
             assertTrue("मेरी सदस्यता" in ui.texts())
             ui.node("paywall_membership_back_button")
 
-            // Keep plan closes the confirm dialog and leaves the membership as it was.
-            ui.click("paywall_membership_cancel_link")
-            assertTrue("the confirm dialog: ${tags()}", await { "paywall_membership_confirm_dialog" in tags() })
+            // The cancel link, the retention video's proceed, the confirm dialog.
+            fun toConfirm() {
+                ui.click("paywall_membership_cancel_link")
+                assertTrue("the retention video: ${tags()}", await { "paywall_membership_retention_proceed" in tags() })
+                assertTrue("paywall_media_widget" in tags())
+                ui.click("paywall_membership_retention_proceed")
+                assertTrue("the confirm dialog: ${tags()}", await { "paywall_membership_confirm_dialog" in tags() })
+            }
+            toConfirm()
             assertTrue("Cancel your membership?" in ui.texts())
+            // Keep plan closes the confirm dialog and leaves the membership as it was.
             ui.click("paywall_membership_keep_plan")
             assertTrue("dialog closed: ${tags()}", await { "paywall_membership_confirm_dialog" !in tags() })
-            assertTrue("Membership active" in ui.texts())
+            assertTrue("Membership active" in ui.texts() && "paywall_membership_retention_video" !in tags())
 
-            ui.click("paywall_membership_cancel_link")
-            assertTrue("the confirm dialog: ${tags()}", await { "paywall_membership_confirm_dialog" in tags() })
+            toConfirm()
             ui.click("paywall_membership_confirm_cancel")
             assertTrue("the cancelled membership: ${ui.texts()}", ui.awaitText("Membership cancelled"))
             assertFalse("paywall_membership_cancel_link" in tags())
