@@ -4,7 +4,9 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -30,11 +32,17 @@ fun CartItemRow(item: CartSectionItem, onQuantityChanged: (CartSectionItem, Int)
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
+        // The first commit's cart section item card (app/scope/ScreenLambda kind 2): title, text,
+        // and the price under them.
         Column(modifier = Modifier.weight(1f)) {
-            AppText(text = item.title, style = { it.bodyMedium }, color = colors.primaryText)
-            item.verificationText?.let { AppText(text = it, style = { it.bodySmall }, color = colors.secondaryText) }
+            AppText(text = item.title, style = { it.bodyMedium }, color = colors.primaryText, modifier = Modifier.testTag("dralarix_cart_section_item_card_title"))
+            item.verificationText?.let {
+                Spacer(modifier = Modifier.height(2.dp))
+                AppText(text = it, style = { it.bodySmall }, color = colors.secondaryText, modifier = Modifier.testTag("dralarix_cart_section_item_card_text"))
+            }
+            Spacer(modifier = Modifier.height(6.dp))
+            AppText(text = item.priceDisplay, style = { it.labelLarge }, color = colors.priceColor, modifier = Modifier.testTag("dralarix_cart_section_item_card_price_display"))
         }
-        AppText(text = item.priceDisplay, style = { it.labelLarge }, color = colors.primaryText)
         if (item.isQuantityEditable) {
             val shape = RoundedCornerShape(8.dp)
             Row(modifier = Modifier.clip(shape).border(1.dp, colors.primary, shape), verticalAlignment = Alignment.CenterVertically) {

@@ -29,7 +29,7 @@ class AppWindows : Semantics() {
         else -> emptyList()
     }
 
-    override fun roots(): List<RootForTest> = views().flatMap(::composeRoots)
+    public override fun roots(): List<RootForTest> = views().flatMap(::composeRoots)
 }
 
 /** Starts the app (MainApplication, then MainActivity) from [link] as a signed-in user, with the backend stand-in up, and runs [check] on its window. */

@@ -1,5 +1,9 @@
 package puja
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,7 +14,8 @@ import start.ProvidersTestRunner
 
 /**
  * A `puja/checkout` link (store and product) opens the puja cart review of that package, priced by the stand-in;
- * an add-on added goes into the bill, one more than its max count is refused with the cart's message, and
+ * an add-on added goes into the bill, one more than its max count is refused with the cart's message,
+ * the FAQ closes the list (a question row with its arrow each), and
  * Proceed keeps the cart's total and details (package and add-on: 2 items) for the payment.
  */
 @RunWith(ProvidersTestRunner::class)
@@ -27,6 +32,14 @@ class PujaCheckoutLinkTest {
         ui.frames()
         assertEquals("Only one of each add-on can be added", ShadowToast.getTextOfLatestToast())
         assertTrue(ui.texts().toString(), "₹1352" in ui.texts())
+        // the FAQ at the list's end: each question a row with its arrow
+        val scrollTo = ui.node("dralarix_content_list").config[SemanticsActions.ScrollToIndex].action!!
+        (20 downTo 0).first { runCatching { scrollTo(it) }.isSuccess } // the last item (a later index is refused)
+        assertTrue("faq: ${ui.texts()}", ui.awaitText("Can I add names later?"))
+        val tags = (ui as AppWindows).roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            .mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+        assertEquals(2, tags.count { it == "dralarix_faq_section_ic_arrow_right" })
+        assertTrue(tags.toString(), "dralarix_faq_section_question" in tags)
         // Proceed keeps the cart's total and details for the payment
         ui.click("dralarix_place_order_button")
         assertEquals("1352.0", checkout.ColorInterpolator.cartValueDiscounted)

@@ -40,6 +40,7 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import text.AppText
+import tracking.AddonTracker
 
 /**
  * The puja cart review page (Screen.DralaRixPage): loads the cart of [productId] at [storeId] for
@@ -72,6 +73,8 @@ fun DralaRixScreen(
     var packageExpanded by remember { mutableStateOf<Boolean?>(null) }
     val data = (state as? SuccessState)?.data
     val addonTracker = koinInject<AnalyticsTracker>().let { remember(it) { AddonEventTracker(it) } }
+    // The add-on cards' impressions and quantity clicks, as the first commit's section list sends them.
+    val addonEvents = remember(addonTracker, storeId) { AddonTracker(storeId, addonTracker) }
 
     Scaffold(
         topBar = { topBar(data?.pageTitle ?: "", onBack) },
@@ -117,7 +120,7 @@ fun DralaRixScreen(
                         val start = position
                         position += section.items.size
                         item(key = "addons_" + section.sectionId) {
-                            addonSection(section, onQuantity, {}, null, null, start)
+                            addonSection(section, onQuantity, {}, addonEvents::trackImpression, addonEvents, start)
                         }
                     }
                     cart.favoriteOfferings?.let { favorites ->
