@@ -30,14 +30,24 @@ public final class LayoutAppBarBinding implements ViewBinding {
   public final Button punyaMudraButton;
 
   @NonNull
+  public final TextView coinCountText;
+
+  @NonNull
+  public final LinearLayout walletLayout;
+
+  @NonNull
   public final TextView titleText;
 
   private LayoutAppBarBinding(@NonNull LinearLayout rootView, @NonNull Button menuButton,
-      @NonNull TextView coinCounter, @NonNull Button punyaMudraButton, @NonNull TextView titleText) {
+      @NonNull TextView coinCounter, @NonNull Button punyaMudraButton,
+      @NonNull TextView coinCountText, @NonNull LinearLayout walletLayout,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
     this.menuButton = menuButton;
     this.coinCounter = coinCounter;
     this.punyaMudraButton = punyaMudraButton;
+    this.coinCountText = coinCountText;
+    this.walletLayout = walletLayout;
     this.titleText = titleText;
   }
 
@@ -85,6 +95,18 @@ public final class LayoutAppBarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.coin_count_text;
+      TextView coinCountText = ViewBindings.findChildViewById(rootView, id);
+      if (coinCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.wallet_layout;
+      LinearLayout walletLayout = ViewBindings.findChildViewById(rootView, id);
+      if (walletLayout == null) {
+        break missingId;
+      }
+
       id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
@@ -92,7 +114,7 @@ public final class LayoutAppBarBinding implements ViewBinding {
       }
 
       return new LayoutAppBarBinding((LinearLayout) rootView, menuButton, coinCounter,
-          punyaMudraButton, titleText);
+          punyaMudraButton, coinCountText, walletLayout, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,11 +3,11 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -29,7 +29,7 @@ public final class MusicPlayerHomeBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final ConstraintLayout noInternetStateLayout;
+  public final ViewStub noInternetStateLayout;
 
   @NonNull
   public final TabLayout tabBarMusic;
@@ -39,7 +39,7 @@ public final class MusicPlayerHomeBinding implements ViewBinding {
 
   private MusicPlayerHomeBinding(@NonNull LinearLayout rootView,
       @NonNull ViewPager2 musicVpContainer, @NonNull ProgressBar progressBar,
-      @NonNull ConstraintLayout noInternetStateLayout, @NonNull TabLayout tabBarMusic,
+      @NonNull ViewStub noInternetStateLayout, @NonNull TabLayout tabBarMusic,
       @NonNull LayoutAppBarBinding appBar) {
     this.rootView = rootView;
     this.musicVpContainer = musicVpContainer;
@@ -88,7 +88,7 @@ public final class MusicPlayerHomeBinding implements ViewBinding {
       }
 
       id = R.id.no_internet_state_layout;
-      ConstraintLayout noInternetStateLayout = ViewBindings.findChildViewById(rootView, id);
+      ViewStub noInternetStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (noInternetStateLayout == null) {
         break missingId;
       }

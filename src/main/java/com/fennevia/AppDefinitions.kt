@@ -232,6 +232,7 @@ import com.fennevia.v2.mandirHome.repo.MainMandirRepository
 import com.fennevia.v2.musicplayer.exoplayer.MusicServiceConnection
 import com.fennevia.v2.musicplayer.repository.MusicRepository
 import com.fennevia.v2.musicplayer.repository.MusicRepositoryInterface
+import com.fennevia.v2.musicplayer.viewModel.MusicPlayerViewModel
 import com.fennevia.v2.musicplayer.viewModel.SharedPlaylistViewModel
 import com.fennevia.v2.pip.domain.repository.FloatingVideoRepoImpl
 import com.fennevia.v2.pip.domain.repository.FloatingVideoRepository
@@ -466,6 +467,7 @@ val appDefinitions = module {
     single { MainMandirRepository(get(), get(), get(), androidContext()) }
     single { MainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { SharedPlaylistViewModel(get(), get()) }
+    factory { MusicPlayerViewModel(get()) }
 
     // The view models of v2 screens still out of the build, and what they take, so that the screens find
     // them once they are in (the same form as above).

@@ -23,6 +23,9 @@ import com.fennevia.v2.common.loadImage
 import com.fennevia.v2.common.reduceDragSensitivity
 import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.main.MainViewModel
+import com.fennevia.v2.main.doOnMenuWalletClick
+import com.fennevia.v2.main.navigateToPunyaMudraWebFragment
+import com.fennevia.v2.main.openDrawer
 import com.fennevia.v2.musicplayer.adapter.MusicPlayerFragmentAdapter
 import com.fennevia.v2.musicplayer.model.Playlist
 import com.fennevia.v2.musicplayer.model.PlaylistsModel
@@ -70,7 +73,7 @@ class MusicPlayerHomeFragment: BaseFragment<MusicPlayerHomeBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         noInternetViewStubBinding = null
-        mainViewModel.songFavAddedOrRemoved = false
+        mainViewModel.isSongFavAddedOrRemoved = false
         playlistsModel = null
     }
 
@@ -162,9 +165,10 @@ class MusicPlayerHomeFragment: BaseFragment<MusicPlayerHomeBinding>() {
 
         val encUid = prefsInstance.getString("encrypted_user_id", "")
         musicPlayerViewModel.getPlaylists(encUid).observe(viewLifecycleOwner) {
-            if (it.data != null) {
+            val data = it.data
+            if (data != null) {
                 hideNoInternetState()
-                populateUI(it.data)
+                populateUI(data)
             }else{
                 // A response with no data only shows the offline state on ERROR, so loading
                 // emissions without data leave the progress bar visible.
@@ -243,17 +247,17 @@ class MusicPlayerHomeFragment: BaseFragment<MusicPlayerHomeBinding>() {
         json.put("playlist_type", if(playlistsModel?.playlists?.get(position)?.playlistType == "USER_DEFINED") "favourites" else "others")
         try {
             analyticsInstance.logEvent(
-                eventName = "songsTab_playlist",
-                eventCategory = "user",
-                eventAction = "click",
-                sourceName = "songsTab",
-                featureName = "songsTab",
-                featureCode = godId.toString(),
-                featureId = playlistsModel?.playlists?.get(position)?.id.toString(),
-                featureDisplayName = if(playlistsModel?.playlists?.get(position)?.playlistType == "USER_DEFINED") "favourites" else "others",
-                isNonInteraction = false,
-                sendToServer = true,
-                jsonParams = json.put("is_favourite", if(mainViewModel.curPlayingSongDetail.value?.userLiked == true) "yes" else "no").put("playlist_type",  if(playlistsModel?.playlists?.get(position)?.playlistType == "USER_DEFINED") "favourites" else "others"),
+                event = "songsTab_playlist",
+                eventType = "user",
+                subType = "click",
+                source = "songsTab",
+                location = "songsTab",
+                attr1 = godId.toString(),
+                attr2 = playlistsModel?.playlists?.get(position)?.id.toString(),
+                attr3 = if(playlistsModel?.playlists?.get(position)?.playlistType == "USER_DEFINED") "favourites" else "others",
+                isMqttEvent = true,
+                isMixpanelEvent = true,
+                mixpanel = json.put("is_favourite", if(mainViewModel.curPlayingSongDetail.value?.userLiked == true) "yes" else "no").put("playlist_type",  if(playlistsModel?.playlists?.get(position)?.playlistType == "USER_DEFINED") "favourites" else "others"),
             )
         } catch (_: Exception){
 
@@ -264,8 +268,8 @@ class MusicPlayerHomeFragment: BaseFragment<MusicPlayerHomeBinding>() {
         try {
             val json = JSONObject()
             json.put("swipe_nature", swipeNature)
-            analyticsInstance.logEvent(eventName = "songsTab_playlist_swipe",  eventCategory = "user",   eventAction = "swipe", sourceName = "songsTab",
-                featureName = "songsTab", featureCode = swipeNature, isNonInteraction = false, sendToServer = true, jsonParams = json)
+            analyticsInstance.logEvent(event = "songsTab_playlist_swipe",  eventType = "user",   subType = "swipe", source = "songsTab",
+                location = "songsTab", attr1 = swipeNature, isMqttEvent = true, isMixpanelEvent = true, mixpanel = json)
         } catch (_: Exception){
 
         }
@@ -275,7 +279,7 @@ class MusicPlayerHomeFragment: BaseFragment<MusicPlayerHomeBinding>() {
         try {
             val json = JSONObject()
             json.put("swipe_nature", swipeNature)
-            analyticsInstance.logEvent(eventName = "songsTab_swipe_horizontal", sourceName = "playlist", featureCode = swipeNature, eventCategory = "user", eventAction = "click", jsonParams = json)
+            analyticsInstance.logEvent(event = "songsTab_swipe_horizontal", source = "playlist", attr1 = swipeNature, eventType = "user", subType = "click", isMixpanelEvent = true, mixpanel = json)
         } catch (_: Exception){
 
         }
@@ -287,7 +291,7 @@ class MusicPlayerHomeFragment: BaseFragment<MusicPlayerHomeBinding>() {
         }
 
         onFavSongAddedOrRemoved = {
-            mainViewModel.songFavAddedOrRemoved = true
+            mainViewModel.isSongFavAddedOrRemoved = true
         }
     }
 
@@ -479,8 +483,8 @@ class MusicPlayerHomeFragment: BaseFragment<MusicPlayerHomeBinding>() {
             // Start time tracking when view appears
             viewLifecycleOwner.lifecycle.addObserver(
                 TimeSpentEventObserver(
-                    EVENT = "songsTab_timespent",
-                    CATEGORY = "mandir",
+                    "songsTab_timespent",
+                    "mandir",
                     analyticsInstance
                 )
             )
@@ -493,16 +497,17 @@ class MusicPlayerHomeFragment: BaseFragment<MusicPlayerHomeBinding>() {
             json.put("source_id", mainViewModel.sourceId)
             json.put("feature_accessed", mainViewModel.featureAccessed)
             analyticsInstance.logEvent(
-                eventName = "songsTab_impression",
-                eventCategory = "user",
-                eventAction = "impression",
-                sourceName = "mandir",
-                featureName = "songsTab",
-                featureCode = source,
-                featureId = mainViewModel.sourceId,
-                featureDisplayName = mainViewModel.featureAccessed,
-                sendToServer = true,
-                jsonParams = json
+                event = "songsTab_impression",
+                eventType = "user",
+                subType = "impression",
+                source = "mandir",
+                location = "songsTab",
+                attr1 = source,
+                attr2 = mainViewModel.sourceId,
+                attr3 = mainViewModel.featureAccessed,
+                isMqttEvent = true,
+                isMixpanelEvent = true,
+                mixpanel = json
             )
         } catch (_: Exception){
 
@@ -524,7 +529,7 @@ class MusicPlayerHomeFragment: BaseFragment<MusicPlayerHomeBinding>() {
     }
 
     private fun setObserver() {
-        observerUtil.setCoinUpdateListener {
+        observerUtil.coinUpdateListener = {
             updateCoinCounter()
         }
     }
