@@ -128,6 +128,11 @@ import com.fennevia.v2.socialNew.domain.usecase.SocialLeaveCommunityUseCase
 import com.fennevia.v2.socialNew.ui.viewmodel.SocialJoinLeaveCommunityViewModel
 import com.fennevia.v2.socialNew.ui.viewmodel.SocialProfileCommunityViewModel
 import com.fennevia.v2.templetools.data.model.database.provider.MandirOfferingsDatabaseProvider
+import com.fennevia.v2.templetools.data.repository.TempleToolsRepo
+import com.fennevia.v2.templetools.domain.repoimpl.TempleToolsRepoImpl
+import com.fennevia.v2.templetools.domain.usecase.TempleToolsUCImpl
+import com.fennevia.v2.templetools.domain.usecase.TempleToolsUseCase
+import com.fennevia.v2.templetools.ui.viewmodel.TempleToolsBottomSheetViewModel
 import com.fennevia.v2.wallet.data.repository.PassbookInfoRepo
 import com.fennevia.v2.wallet.domain.repoImpl.PassbookInfoRepoImpl
 import com.fennevia.v2.wallet.domain.usecase.PassbookInfoUCImpl
@@ -374,6 +379,9 @@ val appDefinitions = module {
     // interface is bound to its one implementation; repositories and use cases are singletons.
     single { OfferingsDatabaseProvider(androidContext()) }
     single { MandirOfferingsDatabaseProvider(androidContext()) }
+    single<TempleToolsRepo> { TempleToolsRepoImpl(get(), get(), androidContext()) }
+    single<TempleToolsUseCase> { TempleToolsUCImpl(get()) }
+    factory { TempleToolsBottomSheetViewModel(get()) }
     single { OfferingsRepository(get(), get(), get(), get()) }
     single<OfferingPoojaStatusUseCase> { OfferingPoojaStatusUCImpl(get()) }
     single<GetOfferingProductsRepository> { GetOfferingProductsRepoImpl(get(), get()) }

@@ -5,13 +5,13 @@ import com.fennevia.R
 import com.fennevia.notifa.model.MqttNotification
 import com.fennevia.v2.uicomponents.lightsweep.ShineAnimator
 import logging.AppLogger
-import timing.delay
+import kotlinx.coroutines.delay
 
 /**
  * In app channels nudge and indicator to click
  * Fallback is just a single item shine, started when the fragment resumes
  */
-internal suspend fun BottomSheetBaseFragment<*>.showFallbackShine(mqttNotification: MqttNotification) =
+internal suspend fun BottomSheetBaseFragment<*>.showFallbackShine(mqttNotification: MqttNotification) {
     try {
         val step = mqttNotification.customData?.inappNudge?.fallback
         AppLogger.e("InAppNudge")
@@ -24,7 +24,7 @@ internal suspend fun BottomSheetBaseFragment<*>.showFallbackShine(mqttNotificati
 
 
             // Saved so the tab's own colour can be put back once the shine ends.
-            val originalColor = tabTextViews[step.attributes?.index!!].textColor
+            val originalColor = tabTextViews[step.attributes?.index!!].currentTextColor
             tabTextViews[step.attributes?.index!!].setTextColor(
                 resources.getColor(R.color.orange_100)
             )
@@ -38,7 +38,7 @@ internal suspend fun BottomSheetBaseFragment<*>.showFallbackShine(mqttNotificati
                 mqttNotification = mqttNotification
             )
             // A null interval skips the wait, so the shine is cancelled at once.
-            step.timeoutInterval?.toLong()?.delay()
+            step.timeoutInterval?.toLong()?.let { delay(it) }
             // The colour is restored even when the shine already stopped; only a running shine
             // needs cancelling.
             if (shineAnimator?.isRunning == true) {
@@ -61,3 +61,4 @@ internal suspend fun BottomSheetBaseFragment<*>.showFallbackShine(mqttNotificati
             errorMessage = e.message
         )
     }
+}

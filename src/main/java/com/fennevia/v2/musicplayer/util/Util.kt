@@ -10,6 +10,10 @@ import retrofit2.Response
  */
 object Util {
 
+    /** [millis] as minutes and seconds, "mm:ss" (the prayer tutorial video's time left). */
+    fun formatDurationToMMSS(millis: Long): String =
+        String.format(java.util.Locale.ENGLISH, "%02d:%02d", millis / 60000, millis / 1000 % 60)
+
     /**
      * A successful response with a body becomes Success; anything else becomes Error with the
      * HTTP message and code.

@@ -40,7 +40,7 @@ class PrepareSeekbarTimer(
             // Shown as minutes:seconds remaining, e.g. 75000 ms gives "1:15"; seconds are not
             // zero-padded.
             val remainingMillis = duration - currentPos
-            sheet.binding.tvVideoTimer.text = "${TimeUnit.MILLISECONDS.toMinutes(remainingMillis)}:${TimeUnit.MILLISECONDS.toSeconds(remainingMillis) % 60}"
+            sheet.binding.tvVideoTime.text = "${TimeUnit.MILLISECONDS.toMinutes(remainingMillis)}:${TimeUnit.MILLISECONDS.toSeconds(remainingMillis) % 60}"
         }
     }
 

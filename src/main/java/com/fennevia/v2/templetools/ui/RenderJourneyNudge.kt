@@ -16,7 +16,7 @@ suspend fun TempleToolsBottomSheet.renderJourneyNudge(nudge: JourneyStep, notifi
             return
         }
         // Kept so the tab's original colour can be restored after the nudge ends.
-        val initialColor = tabTextViews[nudge.attributes?.index!!].textColor
+        val initialColor = tabTextViews[nudge.attributes?.index!!].currentTextColor
         tabTextViews[nudge.attributes?.index!!].setTextColor(resources.getColor(R.color.orange_100))
         val shineAnimator = ShineAnimator()
         this.shineAnimator = shineAnimator.setShineView(tabTextViews[nudge.attributes?.index!!])

@@ -20,11 +20,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.eudycontreras.indicatoreffectlib.views.IndicatorView
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -69,7 +68,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
     private val carpetItemsDB: MandirOfferingsDatabaseProvider by inject()
     private var templeToolBottomsheetListener: TempleToolBottomsheetListener? = null
     private var prayerInfo: PrayerInfo? = null
-    var simpleExoPlayer: SimpleExoPlayer? = null
+    var simpleExoPlayer: ExoPlayer? = null
     private var leaderBoardEntry: LeaderBoardEntry? = null
     private var totalOfferings = 0
     private var godId: String = ""
@@ -170,7 +169,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
             requireContext(),
             theme
         )
-        bottomSheetDialog.d().o(3)
+        bottomSheetDialog.behavior.state = 3
         return bottomSheetDialog
     }
 
@@ -201,7 +200,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
             val affirmative = notification.customData?.inappNudge?.affirmative
             if (affirmative?.template == "NT_SHINE_V1") {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    getShineAnimator()?.start()
+                    shineAnimator?.start()
                 }
             } else {
                 showInAppNudge(notification, "mandir_bottomsheet", anchorView = view)
@@ -278,7 +277,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
             // The shared back-press callback acts only when the tag is this sheet's. Back first
             // closes an open tutorial video and only then closes the sheet.
             if (it == TAG) {
-                if (binding.groupVideo.isVisible) {
+                if (binding.groupVideo.isVisible()) {
                     binding.groupVideo.gone()
                     simpleExoPlayer?.stop()
                     fireCommonPrayerEvent(
@@ -293,7 +292,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
             }
         }
 
-        getObserverUtil().setShowToolsBottomSheetTitle { showTxt, header ->
+        observerUtil.showToolsBottomSheetTitle = { showTxt, header ->
             if (showTxt && header.isNotEmpty()) {
                 binding.tvToolsTitle.text = header
             }
@@ -481,14 +480,14 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
                 // checked. Later emissions with data go on to render.
                 if (response == null) {
                     binding.shimmerTab.visibility = View.VISIBLE
-                    binding.shimmerTab.b()
+                    binding.shimmerTab.startShimmer()
                     return@observe
                 }
                 when (it.status) {
                     // LOADING can carry cached data, so it is rendered in the same way as SUCCESS.
                     // Other statuses are ignored and leave the current view as it is.
                     ResourceStatus.LOADING, ResourceStatus.SUCCESS -> {
-                        getSharedViewModel().areToolsFromServer.postValue(it.isFromServer)
+                        getSharedViewModel().areToolsFromServer.postValue(it.isComplete)
                         stopDataLoadTrace()
                         // The first emission, whether cached or from the server, builds the pager.
                         // Later emissions are compared with that first one, not with the one
@@ -527,7 +526,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
         startRenderTrace()
         binding.shimmerTab.apply {
             visibility = View.GONE
-            c()
+            stopShimmer()
         }
         var defaultPos = 0
         val categories = response.categories
@@ -585,14 +584,14 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
                 dismiss()
             }
         })
-        binding.vpTools.b(object : ViewPager2.OnPageChangeCallback() {
+        binding.vpTools.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Positions with no category are ignored. An event fires only when the position
                 // differs from the last one stored, so going back to the same page after a
                 // re-render logs nothing.
                 val category = categories?.getOrNull(position) ?: return
                 if (getSharedViewModel().lastSelectedToolCatPosition != position) {
-                    getSharedViewModel().lastSelectedToolCat = category.code
+                    getSharedViewModel().lastSelectedToolCat = category.code ?: ""
                     fireTabClickEvent(category.code.orEmpty(), category)
                     getSharedViewModel().lastSelectedToolCatPosition = position
                     val headerTitle = category.header
@@ -625,14 +624,14 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
             tvTitle.text = title
             // Each tab title is registered so the shine animation can include it; re-rendering the
             // tabs adds them again.
-            getTabTextViews().add(tvTitle)
+            tabTextViews.add(tvTitle)
             tvTitle.setOnClickListener {
                 // A running shine animation is stopped before the tab is selected by a tap on its
                 // title.
-                if (getShineAnimator()?.isRunning == true) {
-                    getShineAnimator()?.cancel()
+                if (shineAnimator?.isRunning == true) {
+                    shineAnimator?.cancel()
                 }
-                tab.b()
+                tab.select()
                 fireTabClickEvent(title, categories?.get(position))
             }
             tab.setCustomView(customTabView)
@@ -642,7 +641,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
             tvTitle.setTextColor(unselectedColor)
             // This tab selection listener is added once for every tab each time the tabs are
             // built, so the listeners pile up across re-renders.
-            binding.tabCategories.a(object : TabLayout.d_2 {
+            binding.tabCategories.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab) {
                 }
 
@@ -654,7 +653,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
                     tab.customView?.findViewById<TextView>(R.id.tv_title)?.setTextColor(unselectedColor)
                 }
             })
-        }.a()
+        }.attach()
         // The page is selected inside a coroutine so that the change happens after the mediator
         // above has attached the tabs.
         lifecycleScope.launch {
@@ -675,7 +674,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
         stopRenderTrace()
     }
 
-    private fun fireCommonPrayerEvent(
+    internal fun fireCommonPrayerEvent(
         eventName: String,
         eventCategory: String = "app",
         eventAction: String = "click"
@@ -892,7 +891,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
         // The player is built only once. Later calls reuse it and just resume it, leaving the
         // media item unchanged.
         if (simpleExoPlayer == null) {
-            this.simpleExoPlayer = ExoPlayer.Builder(requireContext()).build() as SimpleExoPlayer
+            this.simpleExoPlayer = ExoPlayer.Builder(requireContext()).build()
             binding.exoVv.player = simpleExoPlayer
             simpleExoPlayer?.playWhenReady = true
             // The media item is added after prepare, at index 0, and the seek to 0 starts from it.
@@ -1030,21 +1029,21 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
                         rippleDuration.toInt(),
                         it,
                         "NT_RIPPLE_V1",
-                        object : s9.a_2 {
+                        object : IndicatorView.OnIndicatorActionListener {
                             override fun onIndicatorClick(view: IndicatorView) {
                                 Timber.tag("RippleAnimation")
-                                i20.a_2.a.d("Click")
+                                Timber.d("Click")
                             }
 
                             override fun onIndicatorEnd() {
                                 Timber.tag("RippleAnimation")
-                                i20.a_2.a.d("End")
+                                Timber.d("End")
                             }
                         }
                     )
                 }
                 indicatorView?.setTarget(leaderBoardView, 1.6f, 0.45f)
-                indicatorView?.f()
+                indicatorView?.startIndicatorAnimation()
             }
         }, 50)
     }

@@ -15,10 +15,10 @@ class ToolsPageChangeCallback(
             // Any error while updating the header or sending the event is swallowed, so page
             // changes never crash.
             runCatching {
-                sheet.sharedViewModel.lastSelectedToolCat = tabs?.get(position)?.code ?: ""
-                sheet.sharedViewModel.lastSelectedToolCatPosition = position
+                sheet.getSharedViewModel().lastSelectedToolCat = tabs?.get(position)?.code ?: ""
+                sheet.getSharedViewModel().lastSelectedToolCatPosition = position
 
-                sheet.binding.tvToolCategoryHeader.text = tabs?.get(position)?.header ?: ""
+                sheet.binding.tvToolsTitle.text = tabs?.get(position)?.header ?: ""
                 sheet.triggerToolsTabSelectedImpressionEvent(tabs?.get(position))
             }
         }
