@@ -263,6 +263,22 @@ private fun trackCartPageLoad(
     val ft = viewModel.fulfilmentType.takeIf { it.isNotBlank() }
     val poweredBy = viewModel.resolveStoreSystem()
     val pageLoadTime = System.currentTimeMillis() - startTime
+    // The properties both answers report, then the answer's own.
+    fun trackPageLoad(action: Action, extra: MutableMap<Property, Any>.() -> Unit) {
+        val properties = buildMap<Property, Any> {
+            put(EventProperty.ACTION_TYPE, action.value)
+            put(EventProperty.ELEMENT_TYPE, "Page_load")
+            put(EventProperty.SECTION_NAME, "Page")
+            put(EventProperty.CURRENT_SCREEN, "Teltaza_cart")
+            put(EventProperty.STORE_ID, storeId)
+            if (!poweredBy.isNullOrBlank()) put(EventProperty.POWERED_BY, poweredBy)
+            if (ft != null) put(EventProperty.FULFILMENT_TYPE, ft)
+            previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
+            put(EventProperty.PAGE_LOAD_TIME_MS, pageLoadTime)
+            extra()
+        }
+        tracker.trackEvent(ScreenName.TELTAZA_CART, Widget.PAGE, action, properties)
+    }
     when (state) {
         is ApiStateSuccess<*> -> {
             // cartEntered gates the impression so it is sent once per screen entry, even if the
@@ -275,42 +291,22 @@ private fun trackCartPageLoad(
                 .filterIsInstance<SkuCartSectionWidget>()
                 .flatMap { it.items }
                 .joinToString(", ") { it.title }
-            val properties = buildMap<Property, Any> {
-                put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
-                put(EventProperty.ELEMENT_TYPE, "Page_load")
-                put(EventProperty.SECTION_NAME, "Page")
-                put(EventProperty.CURRENT_SCREEN, "Teltaza_cart")
-                put(EventProperty.STORE_ID, storeId)
-                if (!poweredBy.isNullOrBlank()) put(EventProperty.POWERED_BY, poweredBy)
-                if (ft != null) put(EventProperty.FULFILMENT_TYPE, ft)
+            trackPageLoad(Action.IMPRESSION) {
                 if (skuValue.isNotBlank()) put(EventProperty.SKU, skuValue)
-                previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
-                put(EventProperty.PAGE_LOAD_TIME_MS, pageLoadTime)
             }
-            tracker.trackEvent(ScreenName.TELTAZA_CART, Widget.PAGE, Action.IMPRESSION, properties)
         }
         is BackendError -> {
             // Example: type NETWORK with message "timeout" gives "NETWORK: timeout"; a blank
             // message gives only "NETWORK".
             val failureReason = if (state.message.isNotBlank()) "${state.type.name}: ${state.message}" else state.type.name
             val cartItems = quantities.toCartItemList()
-            val properties = buildMap<Property, Any> {
-                put(EventProperty.ACTION_TYPE, Action.FAILED.value)
-                put(EventProperty.ELEMENT_TYPE, "Page_load")
-                put(EventProperty.SECTION_NAME, "Page")
-                put(EventProperty.CURRENT_SCREEN, "Teltaza_cart")
-                put(EventProperty.STORE_ID, storeId)
-                if (!poweredBy.isNullOrBlank()) put(EventProperty.POWERED_BY, poweredBy)
-                if (ft != null) put(EventProperty.FULFILMENT_TYPE, ft)
-                previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
-                put(EventProperty.PAGE_LOAD_TIME_MS, pageLoadTime)
+            trackPageLoad(Action.FAILED) {
                 put(EventProperty.FAILURE_REASON, failureReason)
                 if (cartItems != null) put(EventProperty.CART_ITEMS, cartItems)
                 // A tip counts as selected only for a positive amount.
                 put(EventProperty.TIP_SELECTED, ((tipAmount ?: 0) > 0).toString())
                 if (tipAmount != null) put(EventProperty.TIP_AMOUNT, tipAmount.toString())
             }
-            tracker.trackEvent(ScreenName.TELTAZA_CART, Widget.PAGE, Action.FAILED, properties)
         }
         else -> {}
     }
