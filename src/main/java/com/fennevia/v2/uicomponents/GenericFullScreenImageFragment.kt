@@ -32,9 +32,9 @@ import databinding.GenericFullScreenImageBinding
 
 import logging.AppLogger
 
-import navigation.NavigationHelper
+import androidx.navigation.Navigation as NavigationHelper
 
-import transition.TransitionBuilder
+import i5.SharedElementTransition as TransitionBuilder
 
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -202,7 +202,7 @@ class GenericFullScreenImageFragment : Fragment() {
 
                             sharedElementEnterTransition =
                                 context?.let { ctx ->
-                                    TransitionBuilder(ctx).build()
+                                    TransitionBuilder(ctx).create()
                                 }
                             // Gives the shared-element image up to 250 ms to load before the enter
                             // transition runs anyway.
@@ -226,7 +226,7 @@ class GenericFullScreenImageFragment : Fragment() {
         // The transition name must match the one set on the source view for the shared-element
         // transition to pair them, so the URL serves as the key.
         binding.image.transitionName = imageUrl
-        binding.icBack.setOnClickListener { NavigationHelper.findNavController(it).s() }
+        binding.icBack.setOnClickListener { NavigationHelper.findNavController(it).navigateUp() }
         binding.downloadImage.setOnClickListener {
             requestPermissions(imageUrl)
         }
@@ -244,15 +244,15 @@ class GenericFullScreenImageFragment : Fragment() {
             val options = hashMapOf("message" to message)
 
             SharingScreenBottomSheetFragment(
-                screenName = "social",
-                type = "message",
-                contentType = "1",
-                options = options,
-                referrerType = "default",
-                deepLink = deeplink,
-                cardImageUrl = uri.toString(),
-                shareType = "IMAGE",
-                showHeaderLayout = true,
+                functionality = "social",
+                subFunctionality = "message",
+                version = "1",
+                metadata = options,
+                identifier = "default",
+                deeplink = deeplink,
+                mediaUrl = uri.toString(),
+                mediaType = "IMAGE",
+                isMediaUri = true,
             ).apply {
                 setAttrs(messageId)
             }.show(childFragmentManager, "share_screen")
@@ -260,15 +260,15 @@ class GenericFullScreenImageFragment : Fragment() {
             val options = hashMapOf<String, String>()
 
             SharingScreenBottomSheetFragment(
-                screenName = "home_feed",
-                type = "image_widget_share",
-                contentType = "1",
-                options = options,
-                referrerType = "default",
-                deepLink = null,
-                cardImageUrl = uri.toString(),
-                shareType = "IMAGE",
-                showHeaderLayout = true,
+                functionality = "home_feed",
+                subFunctionality = "image_widget_share",
+                version = "1",
+                metadata = options,
+                identifier = "default",
+                deeplink = null,
+                mediaUrl = uri.toString(),
+                mediaType = "IMAGE",
+                isMediaUri = true,
             ).show(childFragmentManager, "share_screen")
         }
     }
