@@ -1,21 +1,24 @@
 package com.fennevia.helper
 
-import avatar.AvatarRepository
-import qualifier.DependencyQualifier
+import fn.AvatarRepository
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier as DependencyQualifier
 
 import kotlin.jvm.internal.Lambda
 
-import injection.InjectionComponent
-import injection.ScopedComponent
+import org.koin.core.component.KoinComponent as InjectionComponent
+import org.koin.core.component.KoinScopeComponent as ScopedComponent
 
+@OptIn(KoinInternalApi::class)
 class UtilsSpecialInjectLambda1(
     private val thisInject: InjectionComponent,
     private val qualifier: DependencyQualifier?,
-    private val parameters: (() -> Any)?
+    private val parameters: ParametersDefinition?
 ) : Lambda<Any>(0), () -> Any {
     override fun invoke(): Any {
         // Resolves AvatarRepository from the component's own scope when it has one, otherwise from
         // the root scope.
-        return (if (thisInject is ScopedComponent) thisInject.scope else thisInject.getKoin().registry.rootScope).resolve(parameters,AvatarRepository::class,qualifier)
+        return (if (thisInject is ScopedComponent) thisInject.scope else thisInject.getKoin().scopeRegistry.rootScope).get<AvatarRepository>(AvatarRepository::class, qualifier, parameters)
     }
 }
