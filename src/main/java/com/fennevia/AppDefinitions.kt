@@ -287,6 +287,8 @@ import status.network.HttpClientHolder
 import tabs.TabViewModel
 import wallpaper2.WallpaperPrefs
 import wallpaperanalytics.WallpaperCategoryState
+import viewmodel.GodSelectionViewModel
+import viewmodel.GodSelectionViewModel2
 
 // Definitions that no module in the tree registers, loaded by startKoin (analytics2/DeferredActionLambda, mode 1).
 // Decompiled bodies whose module declaration stands nowhere: app/di7/IntegerArgs 4-6, 8-14 (13 is app.ui6.VideoDownloader; 14's ApiClient is bottomsheet.ApiClient), 15-18; app/wiring/DispatchingLambda 11, 13
@@ -476,6 +478,9 @@ val appDefinitions = module {
     single { MainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { SharedPlaylistViewModel(get(), get()) }
     factory { MusicPlayerViewModel(get()) }
+    // The older god-selection screens' view models (SelectGodLandingFragment, SelectGodSetGodsFragment).
+    factory { GodSelectionViewModel(get(), get()) }
+    factory { GodSelectionViewModel2() }
 
     // The view models of v2 screens still out of the build, and what they take, so that the screens find
     // them once they are in (the same form as above).

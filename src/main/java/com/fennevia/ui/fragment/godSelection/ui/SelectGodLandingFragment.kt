@@ -154,10 +154,10 @@ class SelectGodLandingFragment : BaseFragment<FragmentSelectGodLandingBinding>()
         runCatching {
             // Analytics failures are contained so they cannot break screen setup.
             analytics.logEvent(
-                name = "gd_slctn_imp",
-                userVertical = "app",
-                userEvent = "impression",
-                sourceLocation = "god_addition"
+                event = "gd_slctn_imp",
+                eventType = "app",
+                subType = "impression",
+                source = "god_addition"
             )
         }
 
@@ -258,20 +258,14 @@ class SelectGodLandingFragment : BaseFragment<FragmentSelectGodLandingBinding>()
         if (isUyogTutEnabled) {
             // The current destination is checked so that repeated taps or callbacks cannot
             // navigate twice from a screen that is already gone.
-            if (checkCurrentDestinationFragment(
-                    navController = findNavController(),
-                    currentDestinationId = R.id.selectGodLandingFragment
-                )) {
+            if (findNavController().checkCurrentDestinationFragment(R.id.selectGodLandingFragment)) {
                 val navDirection = SelectGodLandingFragmentDirections
                     .actionSelectGodLandingFragmentToFragmentUyogTutorial()
                 findNavController().navigate(navDirection)
             }
 
         } else {
-            if (checkCurrentDestinationFragment(
-                    navController = findNavController(),
-                    currentDestinationId = R.id.selectGodLandingFragment
-                )) {
+            if (findNavController().checkCurrentDestinationFragment(R.id.selectGodLandingFragment)) {
                 val navDirection = SelectGodLandingFragmentDirections
                     .actionSelectGodLandingFragmentToOwnGodSelectPhotoBottomSheet()
                 findNavController().navigate(navDirection)
@@ -283,10 +277,7 @@ class SelectGodLandingFragment : BaseFragment<FragmentSelectGodLandingBinding>()
         // Navigation errors are swallowed here, so a failed reorder navigation does nothing
         // visible.
         try {
-            if (checkCurrentDestinationFragment(
-                    navController = findNavController(),
-                    currentDestinationId = R.id.selectGodLandingFragment
-                )) {
+            if (findNavController().checkCurrentDestinationFragment(R.id.selectGodLandingFragment)) {
                 val navDirection = SelectGodLandingFragmentDirections
                     .actionSelectGodLandingFragmentToSelectGodReorderFragment()
                 findNavController().navigate(navDirection)
@@ -299,16 +290,17 @@ class SelectGodLandingFragment : BaseFragment<FragmentSelectGodLandingBinding>()
     private fun logSelectionEvent(model: SelectGodModel, index: Int, action: String) {
         runCatching {
             analytics.logEvent(
-                name = "gd_slctn_gd_user_action",
-                userVertical = "user",
-                userEvent = "click",
-                sourceLocation = "god_addition",
-                selections = model.id,
-                widgetName = model.godName,
-                widgetPosition = (index / 3).toString(),
-                action = action,
-                vertical = Utils.getGodType(model.isUserUploaded),
-                data = JSONObject()
+                event = "gd_slctn_gd_user_action",
+                eventType = "user",
+                subType = "click",
+                source = "god_addition",
+                attr1 = model.id,
+                attr2 = model.godName,
+                attr3 = (index / 3).toString(),
+                attr4 = action,
+                attr5 = Utils.getGodType(model.isUserUploaded),
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("god_id", model.id)
                     .put("god_name", model.godName)
                     .put("god_vertical_row_position", (index / 3).toString())
@@ -321,13 +313,14 @@ class SelectGodLandingFragment : BaseFragment<FragmentSelectGodLandingBinding>()
     private fun logUyogImpression(sourceLocation: String, uyogState: String) {
         runCatching {
             analytics.logEvent(
-                name = sourceLocation,
-                userVertical = "app",
-                userEvent = "impression",
-                sourceLocation = "god_addition",
-                selections = uyogState,
-                widgetName = "god_addition",
-                data = JSONObject()
+                event = sourceLocation,
+                eventType = "app",
+                subType = "impression",
+                source = "god_addition",
+                attr1 = uyogState,
+                attr2 = "god_addition",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("uyog_state", uyogState)
                     .put("source_location", "god_addition")
             )
@@ -347,14 +340,15 @@ class SelectGodLandingFragment : BaseFragment<FragmentSelectGodLandingBinding>()
             analytics.logEvent(
                 "godSelection_edit_my_mandir",
                 "app",
-                sourceLocation = "internal",
-                widgetLocation = "legacyTempleTab",
-                selections = uuid,
-                widgetName = targetName,
-                action = "edit_my_mandir_upload",
-                vertical = "1",
-                objectId = imageId,
-                data = JSONObject()
+                source = "internal",
+                location = "legacyTempleTab",
+                attr1 = uuid,
+                attr2 = targetName,
+                attr4 = "edit_my_mandir_upload",
+                attr5 = "1",
+                attr6 = imageId,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("image_upload_flow", "edit_my_mandir_upload")
                     .put("image_id", imageId)
                     .put("my_mandir_number", "1")
@@ -388,7 +382,7 @@ class SelectGodLandingFragment : BaseFragment<FragmentSelectGodLandingBinding>()
                 // After login finishes, the list is loaded again so the result of the gods request
                 // reflects the signed-in user. This observer is added again on every tap made
                 // while logged out.
-                mainViewModel.isLoginFinished().observe(viewLifecycleOwner) { isFinished ->
+                mainViewModel.isLoginFinished.observe(viewLifecycleOwner) { isFinished ->
                     if (isFinished == true) {
                         loadGods()
                     }
