@@ -49,7 +49,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import teltaza.data.AddressData
+import teltaza.data.TeltazaDeliveryAddress as AddressData
 import teltaza.data.TeltazaCartStore
 import teltaza.data.CheckoutCta
 import coil3.compose.AsyncImage
@@ -67,13 +67,13 @@ import app.strings.Res
 import app.strings.pitru_details_label
 import app.ui6.ApiStateSuccess
 import app.theme.LocalAppTheme
-import tokens.AppPalette
+import app.theme.AppPalette
 import tokens.ScreenColors
 import app.analytics2.CartEventTracker
 import tracking.PitruEventTracker
-import app.components.ContentStates
-import ui.clickableWithoutRipple
-import utils.sheetModifier
+import app.components.renderApiStateWithRetry as ContentStates
+import modifiers.noRippleClickable as clickableWithoutRipple
+import modifiers.sheetModifier
 import app.checkout.AddressFormViewModel
 import app.checkout.ProductOptionsViewModel
 
@@ -219,7 +219,7 @@ fun showCartScreen(
 
     // The flag is true once the cart state is a success, despite its name. Back handling below
     // keys off this flag.
-    val isCartLoading = apiState is ApiStateSuccess
+    val isCartLoading = apiState is ApiStateSuccess<*>
     val showCartError = remember { mutableStateOf(false) }
     val addressToConfirm = remember { mutableStateOf<AddressData?>(null) }
 
@@ -296,7 +296,7 @@ fun showPitruDetailsScreen(
     val proceedLabel = stringResource(Res.string.pitru_details_label)
 
     // 4. Data Observation & Logic
-    val isLoading = apiState is ApiStateSuccess
+    val isLoading = apiState is ApiStateSuccess<*>
 
     // enteredData and isAutoFilled are State holders, so their .value is read at click time and
     // the tracked values reflect the form as it is then.
@@ -406,7 +406,7 @@ fun showCartBar(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 AsyncImage(
-                    model = discountNudge.icon,
+                    model = discountNudge.iconUrl,
                     contentDescription = null,
                     modifier = Modifier
                         .size(20.dp)
@@ -445,14 +445,14 @@ fun showCartBar(
             if (checkoutCta != null) {
                 Column(Modifier.weight(1f)) {
                     StyledText(
-                        text = checkoutCta.amountText,
+                        text = checkoutCta.totalAmount,
                         style = { it.titleMedium },
                         modifier = Modifier.testTag("teltaza_cta_bar_total_amount"),
                         color = Color.White,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
-                    val subtitle = checkoutCta.subtitle
+                    val subtitle = checkoutCta.subLabel
                     // The subtitle is struck through by default, because the modifiers flag
                     // defaults to true.
                     if (subtitle != null) {
@@ -472,7 +472,7 @@ fun showCartBar(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 StyledText(
-                    text = checkoutCta?.buttonText,
+                    text = checkoutCta?.buttonText.orEmpty(),
                     style = { it.labelLarge },
                     modifier = Modifier.testTag("teltaza_cta_bar_button_text"),
                     color = Color.White
@@ -540,7 +540,7 @@ fun showPitruDetailsHeader(
                 )
             }
             StyledText(
-                text = title,
+                text = title.orEmpty(),
                 style = { it.titleMedium },
                 modifier = Modifier.weight(1f),
                 color = colors.textPrimary,

@@ -18,6 +18,7 @@ import teltaza.data.TeltazaDeliveryAddress as AddressData
 import teltaza.data.TeltazaAddressFormResponse
 import teltaza.data.TeltazaPinCodeData
 import teltaza.data.TeltazaCartStore
+import teltaza.data.CheckoutCta
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -65,6 +66,43 @@ class AddressFormViewModel(
 
     private val _invalidFieldEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val invalidFieldEventFlow = _invalidFieldEvents.asSharedFlow()
+
+    // The store's cart that the address is for, loaded by collectAddress(cta)
+    private val _cartState = MutableStateFlow<DownloadState>(LoadingState)
+    val cartState: StateFlow<DownloadState> = _cartState.asStateFlow()
+
+    /** The address form's load state. */
+    val addressState: StateFlow<DownloadState> get() = lookupFlow
+
+    private val _selectedAddress = MutableStateFlow<AddressData?>(null)
+    val selectedAddress: StateFlow<AddressData?> = _selectedAddress.asStateFlow()
+
+    // The checkout CTA the cart page was opened with, else the cart store's
+    private val _checkoutState = MutableStateFlow<CheckoutCta?>(null)
+    val checkoutState: StateFlow<CheckoutCta?> = _checkoutState.asStateFlow()
+
+    // The addresses confirmed on this page, newest first
+    private val _savedAddresses = MutableStateFlow<List<AddressData>>(emptyList())
+    val savedAddresses: StateFlow<List<AddressData>> = _savedAddresses.asStateFlow()
+
+    private val _errorMessage = MutableStateFlow<String?>(null)
+    val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()
+
+    /** Loads the store's cart for the address step, with [cta] as the checkout CTA. */
+    fun collectAddress(cta: CheckoutCta?) {
+        _checkoutState.value = cta ?: cartStore.checkoutCtaFlow.value
+        viewModelScope.launch {
+            val cart = repository.api.getCart(storeId, cartStore.serviceFfTypeFlow.value)
+            _errorMessage.value = (cart as? BackendError)?.message
+            _cartState.value = cart
+        }
+    }
+
+    /** Makes [address] the selected one and keeps it first among the saved ones. */
+    fun selectAddress(address: AddressData) {
+        _selectedAddress.value = address
+        _savedAddresses.value = listOf(address) + (_savedAddresses.value - address)
+    }
 
     init {
         viewModelScope.launch {

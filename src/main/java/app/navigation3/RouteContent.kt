@@ -21,7 +21,7 @@ import app.banner.BannerViewerScreen
 import app.cart.teltazaCartScreen
 import app.dralarix.DralaRixScreen
 import app.teltaza.TeltazaHomeScreen
-import app.teltaza.TeltazaPitruDetailsScreen
+import app.cart.showPitruDetailsScreen
 import app.teltaza.TeltazaStoreDetailsScreen
 import coins.CoinsUrlBuilder
 import app.components.MediaComponent
@@ -248,14 +248,17 @@ class RouteContent(
 
             16 -> {
                 val details = backStackEntry.toRoute<Screen.TeltazaPitruDetails>()
-                TeltazaPitruDetailsScreen(
+                // The route names no title: the form's own page title heads the screen. This
+                // version's cart and order carry no pitru names, so the checked payload goes no
+                // further than the checkout's opening.
+                showPitruDetailsScreen(
                     details.storeId,
-                    details.sourceScreen,
-                    details.previousScreen,
+                    details.sourceScreen.orEmpty(),
+                    "",
                     remember(navController) { { navController.navigateBack() } },
                     // Rebuilt when either the controller or the route instance changes, so the
                     // callback never navigates with stale details.
-                    remember(navController, details) { { navController.navigate(Screen.TeltazaCheckout(details.storeId)) } },
+                    remember(navController, details) { { _: String -> navController.navigate(Screen.TeltazaCheckout(details.storeId)) } },
                 )
             }
 

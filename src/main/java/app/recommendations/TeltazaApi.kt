@@ -25,6 +25,8 @@ import teltaza.data.TeltazaAddressFormResponse
 import teltaza.data.TeltazaCartData
 import teltaza.data.TeltazaPinCodeData
 import teltaza.data.TeltazaCartRequest
+import teltaza.data.TeltazaPitruFormRequest
+import teltaza.data.TeltazaPitruFormResponse
 import teltaza.data.TeltazaCtaBar
 import teltaza.data.TeltazaStoreDetails
 import teltaza.data.TeltazaStoresResponse
@@ -140,6 +142,15 @@ class TeltazaApi(holder: HttpClientHolder) {
     suspend fun getAddressForm(storeId: String): DownloadState = request("$STORES/$storeId/address-form") {
         val response = client.get("$STORES/$storeId/address-form")
         response to { response.body<ApiStateSuccess<TeltazaAddressFormResponse>>() }
+    }
+
+    /** The store's pitru details form for the posted cart items, with the cart's checkout CTA. */
+    suspend fun getPitruForm(request: TeltazaPitruFormRequest): DownloadState = request("$STORES/${request.storeId}/pitru-form") {
+        val response = client.post("$STORES/${request.storeId}/pitru-form") {
+            contentType(ContentType.Application.Json)
+            setBody(request)
+        }
+        response to { response.body<ApiStateSuccess<TeltazaPitruFormResponse>>() }
     }
 
     /** The district and state of a PIN code, and whether it is served. */

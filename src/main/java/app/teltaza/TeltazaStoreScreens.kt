@@ -154,41 +154,6 @@ fun TeltazaStoreDetailsScreen(
     }
 }
 
-/**
- * The Pitru details of a store: the store's (Pitru) page and the checkout bar of its cart, whose
- * button goes on through [onProceed]. [sourceScreen] and [previousScreen] name where the user came
- * from (the L2 page, or the cart).
- */
-@Composable
-fun TeltazaPitruDetailsScreen(
-    storeId: String,
-    sourceScreen: String?,
-    previousScreen: String?,
-    onBack: () -> Unit,
-    onProceed: () -> Unit,
-) {
-    val api = rememberTeltazaApi()
-    val deeplinkHandler = koinInject<DeeplinkHandler>()
-    var state by remember { mutableStateOf<DownloadState>(LoadingState) }
-    val cart = remember { mutableStateOf<TeltazaCartData?>(null) }
-    var attempt by remember { mutableIntStateOf(0) }
-    LaunchedEffect(attempt) {
-        state = LoadingState
-        cart.value = (api.getCart(storeId, null) as? ApiStateSuccess<*>)?.data as? TeltazaCartData
-        state = api.getStoreDetails(storeId, null, null, null)
-    }
-    TeltazaPage(
-        title = cart.value?.pageTitle.orEmpty(),
-        state = state,
-        onBack = onBack,
-        onRetry = { attempt++ },
-        tag = "teltaza_pitru_details_screen",
-        bottomBar = { cart.value?.checkoutCta?.let { cta -> CheckoutBar(cta, onProceed) } },
-    ) {
-        TeltazaElements((it as TeltazaStoreDetails).cards, deeplinkHandler)
-    }
-}
-
 /** The bar with the total and the button of [cta]; a disabled CTA shows its reason instead. */
 @Composable
 internal fun CheckoutBar(cta: CheckoutCta, onClick: () -> Unit) {

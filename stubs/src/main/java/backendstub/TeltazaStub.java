@@ -3,6 +3,7 @@ package backendstub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -88,6 +89,7 @@ final class TeltazaStub {
         }
         if (seg.length == 4 && seg[3].equals("items") && method.equals("POST")) return envelope(itemsList(store(seg[2]), body));
         if (seg.length == 4 && seg[3].equals("address-form")) return envelope(addressForm(store(seg[2])));
+        if (seg.length == 4 && seg[3].equals("pitru-form") && method.equals("POST")) return envelope(pitruForm(store(seg[2]), body));
         if (seg.length == 4 && seg[3].equals("offers") && method.equals("POST")) return envelope(offers(store(seg[2]), body, userKey));
         return null;
     }
@@ -334,6 +336,21 @@ final class TeltazaStub {
     private JsonObject addressForm(JsonObject s) {
         JsonObject form = seed.getAsJsonObject("address_form").deepCopy();
         form.add("prefill", new JsonObject());
+        return form;
+    }
+
+    /**
+     * TeltazaPitruFormResponse for POST stores/{id}/pitru-form (TeltazaPitruFormRequest {store_id,
+     * items:[{s_item_id, quantity}], checkout_cta}): the seed's "pitru_form" (page_title, sections) for a
+     * Pitru store, with the checkout CTA worked out from the posted items as the cart's is; an
+     * empty list gives none. 400 NOT_PITRU for any other store.
+     */
+    private JsonObject pitruForm(JsonObject s, JsonObject body) {
+        if (!s.get("is_pitru").getAsBoolean()) throw new Failure(400, "NOT_PITRU", "Store " + s.get("id").getAsString() + " takes no pitru details");
+        JsonObject form = seed.getAsJsonObject("pitru_form").deepCopy();
+        JsonObject priced = itemsList(s, body);
+        if (priced.has("checkout_cta")) form.add("checkout_cta", priced.get("checkout_cta"));
+        else form.add("checkout_cta", JsonNull.INSTANCE);
         return form;
     }
 
