@@ -76,6 +76,8 @@ class AppTextStyles {
     @get:JvmName("getCaptionStyle") val caption get() = bodySmall
     val label get() = labelMedium
     val labelBold = style(12, 16, FontWeight.Bold)
+    val button get() = labelLarge
+    val link get() = labelLarge
     val textLarge get() = bodyLarge
     val calendarWeekday get() = labelSmall
     val calendarDate get() = titleSmall

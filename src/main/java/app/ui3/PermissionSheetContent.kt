@@ -43,12 +43,13 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.button.ButtonContent
-import buttons.ButtonSize
-import buttons.ButtonStyle
-import gestures.HandToggleIcon
-import icons.CloseIcon
+import app.ui.button.ButtonSizeDp as ButtonSize
+import app.ui.button.ButtonVariant as ButtonStyle
+import app.icons.AppIcons.HandToggle as HandToggleIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import kotlin.jvm.functions.Function3
-import modifiers.clickableItem
+import modifiers.noRippleClickable as clickableItem
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import app.strings.Res
@@ -103,6 +104,12 @@ import app.theme.appTheme as currentTheme
  *   kind 5  ringtone permission       — allow CTA + disclaimer (no skip link)
  *   other   logout confirmation       — close button + cancel button + logout link
  * ──────────────────────────────────────────────── */
+/** The close mark (Material's, in place of the app's art, which stands nowhere in the tree). */
+private val CloseIcon: ImageVector get() = Icons.Filled.Close
+
+/** The alarm delete sheet's bin, built on first use. */
+private var cachedBinIcon: ImageVector? = null
+
 class PermissionSheetContent(
     val onDismiss: () -> Unit,
     val onSkip: () -> Unit,
@@ -161,7 +168,7 @@ class PermissionSheetContent(
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
-                    com.bumptech.glide.d_2.G(),
+                    CloseIcon,
                     stringResource(Res.string.close),
                     Modifier.size(20.dp).testTag("profile_logout_confirmation_sheet_ic_close"),
                     LocalAppTheme.current.colors.icon,
@@ -305,7 +312,7 @@ class PermissionSheetContent(
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         // The bin icon is built once and cached.
-                        var binIcon = android.support.v4.media.session.b_2.e
+                        var binIcon = cachedBinIcon
                         // The cached vector is read from a shared static field, so it is built on
                         // the first composition only and reused by every later sheet and instance;
                         // anything written there must be a complete ImageVector, because a
@@ -411,7 +418,7 @@ class PermissionSheetContent(
                             // published; two compositions racing here would both build and the
                             // last write wins, which is harmless since both produce the same
                             // vector.
-                            android.support.v4.media.session.b_2.e = binIcon
+                            cachedBinIcon = binIcon
                         }
                         // Color.Unspecified keeps the vector's own red and white fills; passing a
                         // tint here would flatten the bin and disc into one colour.
