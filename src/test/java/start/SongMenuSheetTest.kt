@@ -3,6 +3,7 @@ package start
 import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Process
+import android.provider.Settings
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
@@ -32,7 +33,7 @@ import testing.Backend
  * On the Bhajan tab, a song row's menu button opens the song's options sheet (the first commit's
  * app.dispatch6.SongOptionsSheet) naming the song. Its Lyrics shows the song's lyrics sheet with the stand-in's
  * lyrics (the first commit's menu handler, app/teltaza/DispatchingAction.kt kind 8), whose play button plays the song. Its Set ringtone, without the write-settings permission, asks for it
- * (the player's permission sheet); its Set alarm opens the alarm setup for that song.
+ * (the player's permission sheet, whose allow CTA opens the system's write-settings page); its Set alarm opens the alarm setup for that song.
  */
 @OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
@@ -88,7 +89,10 @@ class SongMenuSheetTest {
             shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
             ui.click("music_song_menu_set_ringtone")
             shown("music_player_ringtone_perm_sheet")
-            ui.click("sheet_close_handle")
+            // its allow CTA (the first commit's sheet content) opens the system's write-settings page
+            ui.click("music_player_ringtone_perm_cta_allow")
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.action }.toList()
+            assertTrue("write settings in $started", Settings.ACTION_MANAGE_WRITE_SETTINGS in started)
             ui.click("music_song_menu_button")
             shown("music_song_options_bottom_sheet_title")
             val title = ui.node("music_song_options_bottom_sheet_title").config[SemanticsProperties.Text].first().text

@@ -18,7 +18,6 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -40,7 +39,6 @@ import androidx.navigation.NavController
 import app.components.VideoPlayerView
 import app.icons.AppIcons
 import app.music.model.MusicSong
-import app.ringtone2.BottomSheetContent
 import app.strings.Res
 import app.strings.lyrics_unavailable
 import app.strings.ringtone_perm_body
@@ -51,6 +49,20 @@ import com.fennevia.common.navigation.Route
 import com.fennevia.common.navigation.Screen
 import org.jetbrains.compose.resources.stringResource
 import text.AppText
+import app.theme.appTheme
+import app.strings.ringtone_perm_disclaimer
+import app.strings.music_player_allow_modify_settings
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.runtime.remember
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.material3.Switch
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /** Whether the player's background video has drawn its first frame. */
 enum class VideoPlaybackStatus { NULL, READY }
@@ -117,20 +129,125 @@ fun SheetCloseHandle(onClose: () -> Unit) {
     }
 }
 
-/** The write-settings permission ask: the toggle picture, its reason and the allow button. */
+/**
+ * The player's write-settings permission sheet: a tinted card with the reason and a pictured
+ * "allow modify settings" switch under the hand, then the allow CTA and the disclaimer.
+ */
 @Composable
 fun RingtonePermissionContent(onAllow: () -> Unit) {
+    val colors = appTheme().colors
     Column(
-        Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(bottom = 24.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+            .background(colors.surface, RectangleShape)
+            .padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 24.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        BottomSheetContent()
-        AppText(text = stringResource(Res.string.ringtone_perm_title), style = { it.titleMedium }, color = Color.White)
-        AppText(text = stringResource(Res.string.ringtone_perm_body), style = { it.bodyMedium }, color = Color.White.copy(alpha = 0.7f))
-        Button(onClick = onAllow, modifier = Modifier.fillMaxWidth().testTag("music_player_ringtone_perm_allow")) {
-            AppText(text = stringResource(Res.string.ringtone_perm_cta), style = { it.labelLarge }, color = Color.White)
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(16.dp))
+                .background(Brush.horizontalGradient(listOf(Color(0xFFFFEFDB), Color(0xFFFFFEFD))))
+                .padding(horizontal = 10.dp, vertical = 24.dp),
+        ) {
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Column(
+                    verticalArrangement = Arrangement.spacedBy(6.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    AppText(
+                        text = stringResource(Res.string.ringtone_perm_title),
+                        style = { it.title },
+                        modifier = Modifier.fillMaxWidth().testTag("music_player_ringtone_perm_sheet_ringtone_perm_title"),
+                        color = colors.textPrimary,
+                        textAlign = TextAlign.Center,
+                    )
+                    AppText(
+                        text = stringResource(Res.string.ringtone_perm_body),
+                        style = { it.body },
+                        modifier = Modifier.testTag("music_player_ringtone_perm_sheet_ringtone_perm_body"),
+                        color = colors.textSecondary,
+                        textAlign = TextAlign.Center,
+                    )
+                }
+                Box(modifier = Modifier.fillMaxWidth(0.85f)) {
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .border(2.dp, colors.border, RoundedCornerShape(12.dp))
+                            .clip(RoundedCornerShape(12.dp))
+                            .background(colors.surface, RectangleShape)
+                            .padding(horizontal = 20.dp, vertical = 16.dp),
+                    ) {
+                        Row(
+                            modifier = Modifier.fillMaxWidth(),
+                            horizontalArrangement = Arrangement.SpaceBetween,
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            AppText(
+                                text = stringResource(Res.string.music_player_allow_modify_settings),
+                                style = { it.label },
+                                modifier = Modifier.testTag("music_player_ringtone_perm_sheet_music_player_allow_modify_settings"),
+                                color = Color.Black.copy(alpha = 0.55f),
+                            )
+                            // Display only: the switch shows the setting as it should be.
+                            Switch(
+                                checked = true,
+                                onCheckedChange = null,
+                                modifier = Modifier.testTag("music_player_ringtone_perm_sheet_switch"),
+                                enabled = false,
+                                colors = SwitchDefaults.colors(
+                                    checkedThumbColor = colors.surface,
+                                    checkedTrackColor = Color(0xFF2A9D4A),
+                                ),
+                            )
+                        }
+                    }
+                    Icon(
+                        AppIcons.HandToggle,
+                        null,
+                        Modifier
+                            .size(52.dp)
+                            .align(Alignment.CenterEnd)
+                            .offset(12.dp, 12.dp)
+                            .testTag("music_player_ringtone_perm_sheet_ic_hand_toggle"),
+                        Color.Unspecified,
+                    )
+                }
+            }
         }
+        Spacer(modifier = Modifier.height(8.dp))
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(52.dp)
+                .clip(RoundedCornerShape(12.dp))
+                .background(Brush.linearGradient(listOf(Color(0xFFF75E22), Color(0xFFE8500F))))
+                .testTag("music_player_ringtone_perm_cta_allow")
+                .clickable(remember { MutableInteractionSource() }, null, onClick = onAllow),
+            contentAlignment = Alignment.Center,
+        ) {
+            AppText(
+                text = stringResource(Res.string.ringtone_perm_cta),
+                style = { it.button },
+                modifier = Modifier.testTag("music_player_ringtone_perm_sheet_ringtone_perm_cta"),
+                color = colors.surface,
+            )
+        }
+        Spacer(modifier = Modifier.height(8.dp))
+        AppText(
+            text = stringResource(Res.string.ringtone_perm_disclaimer),
+            style = { it.caption },
+            modifier = Modifier.testTag("music_player_ringtone_perm_sheet_ringtone_perm_disclaimer"),
+            color = colors.textTertiary,
+            textAlign = TextAlign.Center,
+        )
     }
 }
 
