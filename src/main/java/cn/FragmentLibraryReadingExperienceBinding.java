@@ -61,7 +61,7 @@ public final class FragmentLibraryReadingExperienceBinding implements ViewBindin
   public final LayoutNoInternetBinding noInternetStateLayout;
 
   @NonNull
-  public final View thumbnailArticle;
+  public final ImageView thumbnailArticle;
 
   @NonNull
   public final AppBarLayout appbarLayout;
@@ -74,7 +74,7 @@ public final class FragmentLibraryReadingExperienceBinding implements ViewBindin
       @NonNull RelativeLayout rlAudio, @NonNull TextView markdownText, @NonNull View backArrow,
       @NonNull View changeFont, @NonNull View listenAudio, @NonNull View listenVideo,
       @NonNull ImageView shareIcon, @NonNull ShimmerFrameLayout shimmerReading,
-      @NonNull LayoutNoInternetBinding noInternetStateLayout, @NonNull View thumbnailArticle,
+      @NonNull LayoutNoInternetBinding noInternetStateLayout, @NonNull ImageView thumbnailArticle,
       @NonNull AppBarLayout appbarLayout, @NonNull View view) {
     this.rootView = rootView;
     this.llAudioVideo = llAudioVideo;
@@ -194,7 +194,7 @@ public final class FragmentLibraryReadingExperienceBinding implements ViewBindin
       LayoutNoInternetBinding binding_noInternetStateLayout = LayoutNoInternetBinding.bind(noInternetStateLayout);
 
       id = R.id.thumbnail_article;
-      View thumbnailArticle = ViewBindings.findChildViewById(rootView, id);
+      ImageView thumbnailArticle = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailArticle == null) {
         break missingId;
       }

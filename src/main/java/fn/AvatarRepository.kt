@@ -34,7 +34,9 @@ class AvatarRepository(private val apiClient: ApiClient) {
         /** params[0]: the search text's request body (RequestBodyFactory.createBody); answers {"data": {"localities": [..], "total_result": ..}}. */
         LocalitiesSuggestions,
         /** params[0]: the KundliProfile to save; answers {"data": {..}}. */
-        KundaliProfile
+        KundaliProfile,
+        /** params[0]: the lyrics or article text file's URL; answers the file's bytes (fetchFile). */
+        GetLyricsFile
     }
 
     /** A request that takes no params. */
@@ -48,7 +50,7 @@ class AvatarRepository(private val apiClient: ApiClient) {
             RequestType.GreetingCards -> apiClient.getApiService().getGreetingCards(params[0] as String)
             RequestType.LocalitiesSuggestions -> apiClient.getApiService().getLocalitiesSuggestions(params[0] as RequestBody)
             RequestType.KundaliProfile -> apiClient.getApiService().addKundaliProfile(params[0] as KundliProfile)
-            RequestType.DownloadPDF -> throw IllegalArgumentException("DownloadPDF answers bytes: use downloadPdf")
+            RequestType.DownloadPDF, RequestType.GetLyricsFile -> throw IllegalArgumentException("$type answers bytes: use downloadPdf or fetchFile")
         }
         call.enqueue(object : Callback<JsonElement> {
             override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
@@ -79,4 +81,7 @@ class AvatarRepository(private val apiClient: ApiClient) {
             emit(Resource.error(e.message, null, null))
         }
     }
+
+    /** A request that answers a text file's raw bytes (GetLyricsFile: params[0] is the URL), fetched as downloadPdf fetches. */
+    fun fetchFile(type: RequestType, params: List<Any>): LiveData<Resource<ResponseBody>> = downloadPdf(type, params)
 }

@@ -165,6 +165,7 @@ import com.fennevia.v2.library.domain.repoimpl.LibraryArticleRepoImpl
 import com.fennevia.v2.library.domain.usecase.LibArticleUseCase
 import com.fennevia.v2.library.domain.usecase.LibArticleUCImpl
 import com.fennevia.v2.library.ui.viewmodel.LibReadingExperienceVM
+import com.fennevia.v2.mandirHome.home.music.viewmodels.MandirLyricsViewModel
 import com.fennevia.v2.library.data.repository.LibraryTagByIdRepository
 import com.fennevia.v2.library.domain.repoimpl.LibraryTagByIdRepoImpl
 import com.fennevia.v2.library.domain.usecase.LibTagByIdUseCase
@@ -498,6 +499,7 @@ val appDefinitions = module {
     single<LibraryArticleRepository> { LibraryArticleRepoImpl(get(), get()) }
     single<LibArticleUseCase> { LibArticleUCImpl(get()) }
     factory { LibReadingExperienceVM(get()) }
+    factory { MandirLyricsViewModel() }
     single<LibraryTagByIdRepository> { LibraryTagByIdRepoImpl(get(), get()) }
     single<LibTagByIdUseCase> { LibTagByIdUCImpl(get()) }
     factory { LibTagByIdViewModel(get()) }

@@ -12,10 +12,10 @@ import cn.LibraryFontBottomsheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fennevia.helper.Analytics
 import app.preferences.AppPreferences
-import dr.BaseThemePlugin
-import dr.ThemeRendererBuilder
-import er.DefaultThemePlugin
-import er.RemoteDbHelper
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.Markwon
+import io.noties.markwon.core.CorePlugin
+import io.noties.markwon.core.MarkwonTheme
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 
@@ -107,17 +107,17 @@ class LibraryFontBottomSheet : BottomSheetDialogFragment() {
      */
     private fun themeChange(color: Int,textColor:Int) {
         val config = requireContext().let {
-            ThemeRendererBuilder(
+            Markwon.builder(
                 it
             )
         }
-        config.usePlugin(DefaultThemePlugin())
-        config.usePlugin(object : BaseThemePlugin {
-            override fun configureTheme(builder: RemoteDbHelper.Builder) {
+        config.usePlugin(CorePlugin.create())
+        config.usePlugin(object : AbstractMarkwonPlugin() {
+            override fun configureTheme(builder: MarkwonTheme.Builder) {
                 // Both arguments are color resource ids, resolved here through the fragment's
                 // resources.
-                builder.textColor = resources.getColor(textColor)
-                builder.backgroundColor = resources.getColor(color)
+                builder.codeTextColor(resources.getColor(textColor))
+                builder.codeBackgroundColor(resources.getColor(color))
             }
         })
         config.build()
@@ -139,18 +139,19 @@ class LibraryFontBottomSheet : BottomSheetDialogFragment() {
         params: JSONObject? = null
     ) {
         analytics.logEvent(
-            event_name = event,
-            event_type = "user",
-            event_sub_type = subtype,
-            page_name = "library",
-            origin = "mahabhandarTab",
-            attribute1_name = attr1,
-            attribute2_name = attr2,
-            attribute3_name = attr3,
-            attribute4_name = attr4,
-            attribute5_name = attr5,
-            attribute6_name = attr6,
-            extraParams = params
+            event = event,
+            eventType = "user",
+            subType = subtype,
+            location = "library",
+            source = "mahabhandarTab",
+            attr1 = attr1,
+            attr2 = attr2,
+            attr3 = attr3,
+            attr4 = attr4,
+            attr5 = attr5,
+            attr6 = attr6,
+            isMixpanelEvent = true,
+            mixpanel = params
         )
     }
     override fun onCreateView(

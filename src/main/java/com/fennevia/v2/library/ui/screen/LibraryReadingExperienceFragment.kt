@@ -42,13 +42,22 @@ import com.fennevia.v2.uicomponents.getHostNameFromURL
 
 import app.preferences.AppPreferences
 
-import dr.LinkResolver
-import dr.a_2
-import dr.e_2
-import dr.f_2
-import dr.g_2
+import androidx.fragment.app.setFragmentResultListener
 
-import er.p_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.LinkResolver
+import io.noties.markwon.Markwon
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.core.CorePlugin
+import io.noties.markwon.ext.strikethrough.StrikethroughPlugin
+import io.noties.markwon.ext.tables.TablePlugin
+import io.noties.markwon.ext.tables.TableTheme
+import io.noties.markwon.html.HtmlPlugin
+import io.noties.markwon.html.tag.BlockquoteHandler
+import io.noties.markwon.image.glide.GlideImagesPlugin
 
 import fn.AvatarRepository
 import network.ResourceStatus
@@ -75,7 +84,7 @@ class LibraryReadingExperienceFragment :
     val repo by inject<AvatarRepository>()
     private val prefsInstance : AppPreferences by inject<AppPreferences>()
     private val mandirLyricsViewModel: MandirLyricsViewModel by inject()
-    private lateinit var markwon: e_2
+    private lateinit var markwon: Markwon
     private val articleViewModel : LibReadingExperienceVM by inject()
     val customTabUtil: CustomTabUtil by inject()
     var libraryDetailItemModel : LibraryDetailItemModel? = null
@@ -136,18 +145,19 @@ class LibraryReadingExperienceFragment :
         extras: JSONObject? = null
     ) {
         analyticsInstance.logEvent(
-            eventName = eventName,
-            root = "user",
-            action = action,
-            subject = "library",
-            tag = "mahabhandarTab",
-            sectionTitle = sectionTitle,
-            sectionSubtitle = sectionSubtitle,
-            name = name,
-            mediaType = description,
-            mediaFormat = mediaFormat,
-            tagList = tags,
-            additionalPropertiesJson = extras
+            event = eventName,
+            eventType = "user",
+            subType = action,
+            location = "library",
+            source = "mahabhandarTab",
+            attr1 = sectionTitle,
+            attr2 = sectionSubtitle,
+            attr3 = name,
+            attr4 = description,
+            attr5 = mediaFormat,
+            attr6 = tags,
+            isMixpanelEvent = true,
+            mixpanel = extras
         )
     }
 
@@ -184,7 +194,7 @@ class LibraryReadingExperienceFragment :
         mandirLyricsViewModel.getLyricsFromFile(body , htmlId ,context)
         mandirLyricsViewModel.lyricString.observe(viewLifecycleOwner) { html ->
             if (html != null) {
-                markwon.a(binding.markdownText, html)
+                markwon.setMarkdown(binding.markdownText, html)
             }
         }
     }
@@ -217,7 +227,7 @@ class LibraryReadingExperienceFragment :
         val audioM3U8 = libraryDetailItemModel?.audioMetaData?.m3u8
         // When consumptionTime is null, `duration` becomes the string "null" because toString is
         // called on a nullable value.
-        val bhajanModel = SongDetail(null, audioDescription, null, null, null, audioTitle,null, thumbnail, durationSong = duration, null, null, audioM3U8,  null, url_audio, null, "1", null, null, "-1" )
+        val bhajanModel = SongDetail(null, audioDescription, null, null, null, audioTitle,null, thumbnail, duration = duration, null, null, audioM3U8,  null, url_audio, null, "1", null, null, "-1" )
         remoteMusicSource.fetchMediaData(listOf(bhajanModel))
         mainViewModel.subscribe()
         remoteMusicSource.showNotification.postValue(true)
@@ -396,8 +406,7 @@ class LibraryReadingExperienceFragment :
                 libraryDetailItemModel?.deeplink,
                 null,
                 "TEXT",
-                logEvent = false,
-                referrer = "library"
+                source = "library"
                 )
                 shareScreenBottomSheetFragment.setAttrs(libraryDetailItemModel?.id,libraryDetailItemModel?.id )
                 shareScreenBottomSheetFragment.show(childFragmentManager, "share_screen")
@@ -475,8 +484,8 @@ class LibraryReadingExperienceFragment :
         })
     }
 
-    private fun registerLogoutObserver(mdLogoutExampleMarkwonPlugin: mr.l_2) {
-        mdLogoutExampleMarkwonPlugin.a.a(pr.a_2())
+    private fun registerLogoutObserver(mdLogoutExampleMarkwonPlugin: HtmlPlugin) {
+        mdLogoutExampleMarkwonPlugin.addHandler(BlockquoteHandler())
     }
 
     /**
@@ -550,32 +559,30 @@ class LibraryReadingExperienceFragment :
 
         super.onViewCreated(view, savedInstanceState)
         transitionChange()
-        val plugins = f_2(view.context)
-        plugins.b(p_2())
-        val imageConf = hr.n_2.a_2()
+        val plugins = Markwon.builder(view.context)
+        plugins.usePlugin(CorePlugin.create())
+        val imageConf = TableTheme.Builder()
         val density: Float = view.context.getResources().getDisplayMetrics().density
         // These convert dp to px with rounding: 4dp and 1dp. At a density of 2.75, 4dp gives 11.5,
         // which truncates to 11.
-        imageConf.a = (4 * density + 0.5f).toInt()
-        imageConf.b = (1 * density + 0.5f).toInt()
-        val plugin: hr.n_2 =
-            hr.n_2(imageConf)
-        plugins.b(hr.b_2(plugin))
-        plugins.b(ir.c_2())
+        imageConf.tableCellPadding((4 * density + 0.5f).toInt())
+        imageConf.tableBorderWidth((1 * density + 0.5f).toInt())
+        val plugin: TableTheme =
+            imageConf.build()
+        plugins.usePlugin(TablePlugin.create(plugin))
+        plugins.usePlugin(StrikethroughPlugin.create())
         val app: Context = view.context
-        val requestManager2: com.bumptech.glide.n_2 = com.bumptech.glide.c_2.c(app).c(app)
-        val glide =
-            qr.a_2(requestManager2)
-        plugins.b(qr.b_2(glide))
-        val mdLogoutExampleMarkwonPlugin = mr.l_2()
+        val requestManager2: RequestManager = Glide.with(app)
+        plugins.usePlugin(GlideImagesPlugin.create(requestManager2))
+        val mdLogoutExampleMarkwonPlugin = HtmlPlugin.create()
         registerLogoutObserver(mdLogoutExampleMarkwonPlugin)
-        plugins.b(mdLogoutExampleMarkwonPlugin)
+        plugins.usePlugin(mdLogoutExampleMarkwonPlugin)
 
 
-        plugins.b(object : a_2() {
-            override fun configureConfiguration(builder: g_2.a_2) {
+        plugins.usePlugin(object : AbstractMarkwonPlugin() {
+            override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
                 // Routes taps on links inside the article by link type
-                builder.d = LinkResolver { view1, link ->
+                builder.linkResolver(LinkResolver { view1, link ->
                     if (getFileNameFromURL(link).endsWith(".mp4", true)) {
                         val action = LibraryReadingExperienceFragmentDirections.actionLibraryReadingExperienceFragmentToHomeVideoPlayerFragment2(
                             "",
@@ -603,10 +610,10 @@ class LibraryReadingExperienceFragment :
                     } else {
                         Utils.openInExternalBrowser(requireContext(), link)
                     }
-                }
+                })
             }
         })
-        markwon = plugins.a()
+        markwon = plugins.build()
         // This is the start of the reading-time window that onPause measures. It resets whenever
         // the view is recreated.
         startTime = System.currentTimeMillis()
@@ -634,7 +641,7 @@ class LibraryReadingExperienceFragment :
             binding.markdownText.setTextSize(TypedValue.COMPLEX_UNIT_SP, prefsInstance.sharedPreferences.getInt("progress", 0).toFloat())
         }
         // ---- Listen for size changes ----
-        a0.b_2.F(this@LibraryReadingExperienceFragment, "position") { _, bundle ->
+        setFragmentResultListener("position") { _, bundle ->
             val newSize = bundle.getInt("bundleKey")
             binding.markdownText.setTextSize(TypedValue.COMPLEX_UNIT_SP, newSize.toFloat())
             prefsInstance.putInt(newSize, "progress")

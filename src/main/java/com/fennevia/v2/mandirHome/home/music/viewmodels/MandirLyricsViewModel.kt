@@ -13,7 +13,8 @@ import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import repository.AvatarRepository
+import com.fennevia.v2.uicomponents.getFileNameFromURL
+import fn.AvatarRepository
 import network.Resource
 
 class MandirLyricsViewModel : ViewModel(), KoinComponent {
@@ -25,7 +26,7 @@ class MandirLyricsViewModel : ViewModel(), KoinComponent {
      * into that text.
      */
     fun getFilePath(fileUrl: String?, context: Context) =
-        context.filesDir.absolutePath + "/" + fileUrl?.let { sv.s_2.r1(it) }
+        context.filesDir.absolutePath + "/" + fileUrl?.let { getFileNameFromURL(it) }
 
     // Reads the cached lyrics file if present, otherwise stores the downloaded body first.
     fun getLyricsFromFile(data: ResponseBody?, fileUrl: String?, context: Context) =
