@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fennevia.R;
 
@@ -20,11 +21,15 @@ public abstract class FragmentLibraryBinding extends ViewDataBinding {
   @NonNull
   public final ShimmerFrameLayout shimmer;
 
+  @NonNull
+  public final RecyclerView recyclerView;
+
   protected FragmentLibraryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LayoutNoInternetBinding noInternetStateLayout, ShimmerFrameLayout shimmer) {
+      LayoutNoInternetBinding noInternetStateLayout, ShimmerFrameLayout shimmer, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.noInternetStateLayout = noInternetStateLayout;
     this.shimmer = shimmer;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fennevia.R;
 
@@ -25,6 +26,7 @@ public class FragmentLibraryV1Binding extends FragmentLibraryBinding {
     // Slot 0 is the root; each view with an id takes the next slot.
     sViewsWithIds.put(R.id.no_internet_state_layout, 1);
     sViewsWithIds.put(R.id.shimmer, 2);
+    sViewsWithIds.put(R.id.recycler_view, 3);
   }
 
   @NonNull
@@ -36,13 +38,14 @@ public class FragmentLibraryV1Binding extends FragmentLibraryBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public FragmentLibraryV1Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private FragmentLibraryV1Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (bindings[1] != null) ? LayoutNoInternetBinding.bind((View) bindings[1]) : null
-        , (ShimmerFrameLayout) bindings[2]);
+        , (ShimmerFrameLayout) bindings[2]
+        , (RecyclerView) bindings[3]);
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

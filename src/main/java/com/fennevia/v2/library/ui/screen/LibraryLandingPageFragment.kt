@@ -413,7 +413,7 @@ class LibraryLandingPageFragment :
                                     layoutManager = recyclerView.layoutManager
                             ) {
                                 // Positions passed on are 1-based.
-                                adapter.cardImpressionEvent(verticalPos = it + 1)
+                                adapter.cardImpressionEvent(position = it + 1)
                             }
                         }
                     }
@@ -520,13 +520,13 @@ class LibraryLandingPageFragment :
             playAudioSong(
                     com.fennevia.v2.musicplayer.model.SongDetail(
                             id = id,
-                            thumbnail = audioMetaData?.thumbnailId,
-                            source = audioMetaData?.attachmentId,
-                            song_length = "${audioMetaData?.consumptionTime}",
-                            description = name,
+                            thumbnailImage = audioMetaData?.thumbnailId,
+                            audioUrl = audioMetaData?.attachmentId,
+                            duration = "${audioMetaData?.consumptionTime}",
+                            singer = name,
                             title = description,
-                            hls_source = audioMetaData?.m3u8,
-                            god_id = "-1"
+                            m3u8AudioUrl = audioMetaData?.m3u8,
+                            godId = "-1"
                     )
             )
         }
@@ -543,7 +543,7 @@ class LibraryLandingPageFragment :
         mainViewModel.playOrToggleSong(
                 songDetail,
                 source = "mahabhandar",
-                subSource = "library",
+                musicSource = "library",
         )
         mainViewModel.updateMiniPlayer.postValue(songDetail)
         mainViewModel.playingGodId.postValue("")
@@ -558,12 +558,12 @@ class LibraryLandingPageFragment :
         playAudioSong(
             com.fennevia.v2.musicplayer.model.SongDetail(
                 id = "9999",
-                thumbnail = "",
-                source = songId,
-                song_length = consumptionTime,
-                description = description,
+                thumbnailImage = "",
+                audioUrl = songId,
+                duration = consumptionTime,
+                singer = description,
                 title = "",
-                god_id = "-1",
+                godId = "-1",
             )
         )
     }
@@ -721,18 +721,18 @@ class LibraryLandingPageFragment :
                 )
 
                 analyticsInstance.logEvent(
-                    eventName = "library_app_event_tag_clicked",
+                    event = "library_app_event_tag_clicked",
                     eventType = "app",
-                    attr1 = "library",
-                    attr3 = "mahabhandarTab",
-                    attr4 = "library_home_page",
-                    attr5 = tag.name,
-                    attr6 = tag.description,
-                    attr7 = tag.toString(),
-                    attr8 = position.toString(),
-                    attr9 = tag.id,
-                    addHeaders = false,
-                    eventData =
+                    location = "library",
+                    source = "mahabhandarTab",
+                    attr1 = "library_home_page",
+                    attr2 = tag.name,
+                    attr3 = tag.description,
+                    attr4 = tag.toString(),
+                    attr5 = position.toString(),
+                    attr6 = tag.id,
+                    isMixpanelEvent = true,
+                    mixpanel =
                         JSONObject()
                             .put("source_location", "library_home_page")
                             .put("tag", tag.name)
@@ -792,8 +792,7 @@ class LibraryLandingPageFragment :
     }
 
     /**
-     * Maps the caller's attr1 to attr6 onto the logger's attr4 to attr9. The logger's attr1 is
-     * always "library", its attr3 is always "mahabhandarTab", and its attr2 is never set.
+     * Every event is logged on the library page ("library") from the "mahabhandarTab" origin.
      */
     fun fireEvent(
         event: String,
@@ -808,19 +807,19 @@ class LibraryLandingPageFragment :
         eventData: JSONObject? = null
     ) {
         analyticsInstance.logEvent(
-            eventName = event,
+            event = event,
             eventType = eventType,
-            eventSubType = subtype,
-            attr1 = "library",
-            attr3 = "mahabhandarTab",
-            attr4 = attr1,
-            attr5 = attr2,
-            attr6 = attr3,
-            attr7 = attr4,
-            attr8 = attr5,
-            attr9 = attr6,
-            eventData = eventData,
-            addHeaders = false
+            subType = subtype,
+            location = "library",
+            source = "mahabhandarTab",
+            attr1 = attr1,
+            attr2 = attr2,
+            attr3 = attr3,
+            attr4 = attr4,
+            attr5 = attr5,
+            attr6 = attr6,
+            isMixpanelEvent = true,
+            mixpanel = eventData
         )
     }
 }

@@ -465,13 +465,13 @@ class LibraryTabListingFragment : BaseFragment<LibTabsListBinding>(),
 
         val songAdd = SongDetail(
             id = godID,
-            language = language,
-            songURL = audioURL,
-            consumptionTime = consumptionTime,
-            songName = songTitle,
-            albumArt = albumArt,
-            m3u8Url = hlsUrl,
-            positionInList = "-1"
+            singer = language,
+            audioUrl = audioURL,
+            duration = consumptionTime,
+            title = songTitle,
+            thumbnailImage = albumArt,
+            m3u8AudioUrl = hlsUrl,
+            playlistId = "-1"
         )
 
 
@@ -537,19 +537,19 @@ class LibraryTabListingFragment : BaseFragment<LibTabsListBinding>(),
         // Note that subtype and eventType are crossed here: subtype feeds event_type, and
         // eventType feeds event_subtype.
         analyticsInstance.logEvent(
-            event_name = event,
-            event_subtype = eventType,
-            event_type = subtype,
-            object_type = "library",
-            trigger_source = "mahabhandarTab",
-            attribute1 = attr1,
-            attribute2 = attr2,
-            attribute3 = attr3,
-            attribute4 = attr4,
-            attribute5 = attr5,
-            attribute6 = attr6,
-            isConversationStarter = false,
-            appEvent = props,
+            event = event,
+            subType = eventType,
+            eventType = subtype,
+            location = "library",
+            source = "mahabhandarTab",
+            attr1 = attr1,
+            attr2 = attr2,
+            attr3 = attr3,
+            attr4 = attr4,
+            attr5 = attr5,
+            attr6 = attr6,
+            isMixpanelEvent = true,
+            mixpanel = props,
         )
     }
 
@@ -753,7 +753,7 @@ class LibraryTabListingFragment : BaseFragment<LibTabsListBinding>(),
             // audio, video, pdf.
             headerList.clear()
             val tabListHeaderAll = TabListHeaderModel(
-                tabId = "1",
+                id = "1",
                 tabName = getString(R.string.filter_all),
                 tabType = "all"
             )
@@ -761,7 +761,7 @@ class LibraryTabListingFragment : BaseFragment<LibTabsListBinding>(),
 
             if (textType > 0) {
                 val tabList2 = TabListHeaderModel(
-                    tabId = "2",
+                    id = "2",
                     tabName = getString(R.string.filter_text),
                     tabType = "text"
                 )
@@ -770,7 +770,7 @@ class LibraryTabListingFragment : BaseFragment<LibTabsListBinding>(),
 
             if (audioType > 0) {
                 val tabList3 = TabListHeaderModel(
-                    tabId = "3",
+                    id = "3",
                     tabName = getString(R.string.filter_audio),
                     tabType = "audio"
                 )
@@ -779,7 +779,7 @@ class LibraryTabListingFragment : BaseFragment<LibTabsListBinding>(),
 
             if (videoType > 0) {
                 val tabList4 = TabListHeaderModel(
-                    tabId = "4",
+                    id = "4",
                     tabName = getString(R.string.filter_video),
                     tabType = "video"
                 )
@@ -787,7 +787,7 @@ class LibraryTabListingFragment : BaseFragment<LibTabsListBinding>(),
             }
             if (pdfType > 0) {
                 val tabList5 = TabListHeaderModel(
-                    tabId = "5",
+                    id = "5",
                     tabName = getString(R.string.filter_pdf),
                     tabType = "pdf"
                 )
