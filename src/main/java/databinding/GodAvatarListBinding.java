@@ -327,6 +327,45 @@ public final class GodAvatarListBinding implements ViewBinding {
   @NonNull
   public final Button btnTop;
 
+  @NonNull
+  public final ConstraintLayout clCarpet;
+
+  @NonNull
+  public final ImageView ivToolNudge;
+
+  @NonNull
+  public final FrameLayout flRight1;
+
+  @NonNull
+  public final ImageView ivMusic;
+
+  @NonNull
+  public final View vPlaceholder;
+
+  @NonNull
+  public final LinearLayout mandirActionLeft;
+
+  @NonNull
+  public final LinearLayout mandirActionRight;
+
+  @NonNull
+  public final ImageView ivGarland;
+
+  @NonNull
+  public final TextView tvPlayingSongName;
+
+  @NonNull
+  public final ImageView ivThaliOverlay;
+
+  @NonNull
+  public final ImageView ivDefaultThali;
+
+  @NonNull
+  public final FrameLayout mandirContainer;
+
+  @NonNull
+  public final View actionView;
+
   private GodAvatarListBinding(@NonNull LinearLayout rootView,
       @NonNull LottieAnimationView avatarLottie, @NonNull ConstraintLayout thaliView,
       @NonNull RecyclerView recyclerView, @NonNull ImageView ivFlame,
@@ -367,7 +406,7 @@ public final class GodAvatarListBinding implements ViewBinding {
       @NonNull ImageView ivCarpetItem6, @NonNull ImageView ivCarpetItem7,
       @NonNull ImageView ivCarpetItem1, @NonNull View ibSearch, @NonNull FrameLayout flAartiManager,
       @NonNull TextView tvLeft3, @NonNull ImageView ivRight1, @NonNull ConstraintLayout clRight2,
-      @NonNull ImageView ivCarpet, @NonNull Button btnPaidAartiMode, @NonNull RelativeLayout rlLeft1, @NonNull RelativeLayout rlLeft2, @NonNull RelativeLayout rlLeft3, @NonNull ImageView ivBack, @NonNull MaterialCardView mandirNudgeCard, @NonNull Button btnTop) {
+      @NonNull ImageView ivCarpet, @NonNull Button btnPaidAartiMode, @NonNull RelativeLayout rlLeft1, @NonNull RelativeLayout rlLeft2, @NonNull RelativeLayout rlLeft3, @NonNull ImageView ivBack, @NonNull MaterialCardView mandirNudgeCard, @NonNull Button btnTop, @NonNull ConstraintLayout clCarpet, @NonNull ImageView ivToolNudge, @NonNull FrameLayout flRight1, @NonNull ImageView ivMusic, @NonNull View vPlaceholder, @NonNull LinearLayout mandirActionLeft, @NonNull LinearLayout mandirActionRight, @NonNull ImageView ivGarland, @NonNull TextView tvPlayingSongName, @NonNull ImageView ivThaliOverlay, @NonNull ImageView ivDefaultThali, @NonNull FrameLayout mandirContainer, @NonNull View actionView) {
     this.rootView = rootView;
     this.avatarLottie = avatarLottie;
     this.thaliView = thaliView;
@@ -469,6 +508,19 @@ public final class GodAvatarListBinding implements ViewBinding {
     this.ivBack = ivBack;
     this.mandirNudgeCard = mandirNudgeCard;
     this.btnTop = btnTop;
+    this.clCarpet = clCarpet;
+    this.ivToolNudge = ivToolNudge;
+    this.flRight1 = flRight1;
+    this.ivMusic = ivMusic;
+    this.vPlaceholder = vPlaceholder;
+    this.mandirActionLeft = mandirActionLeft;
+    this.mandirActionRight = mandirActionRight;
+    this.ivGarland = ivGarland;
+    this.tvPlayingSongName = tvPlayingSongName;
+    this.ivThaliOverlay = ivThaliOverlay;
+    this.ivDefaultThali = ivDefaultThali;
+    this.mandirContainer = mandirContainer;
+    this.actionView = actionView;
   }
 
   @Override
@@ -1098,6 +1150,84 @@ public final class GodAvatarListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cl_carpet;
+      ConstraintLayout clCarpet = ViewBindings.findChildViewById(rootView, id);
+      if (clCarpet == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_tool_nudge;
+      ImageView ivToolNudge = ViewBindings.findChildViewById(rootView, id);
+      if (ivToolNudge == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_right1;
+      FrameLayout flRight1 = ViewBindings.findChildViewById(rootView, id);
+      if (flRight1 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_music;
+      ImageView ivMusic = ViewBindings.findChildViewById(rootView, id);
+      if (ivMusic == null) {
+        break missingId;
+      }
+
+      id = R.id.v_placeholder;
+      View vPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (vPlaceholder == null) {
+        break missingId;
+      }
+
+      id = R.id.mandir_action_left;
+      LinearLayout mandirActionLeft = ViewBindings.findChildViewById(rootView, id);
+      if (mandirActionLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.mandir_action_right;
+      LinearLayout mandirActionRight = ViewBindings.findChildViewById(rootView, id);
+      if (mandirActionRight == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_garland;
+      ImageView ivGarland = ViewBindings.findChildViewById(rootView, id);
+      if (ivGarland == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_playing_song_name;
+      TextView tvPlayingSongName = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlayingSongName == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_thali_overlay;
+      ImageView ivThaliOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivThaliOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_default_thali;
+      ImageView ivDefaultThali = ViewBindings.findChildViewById(rootView, id);
+      if (ivDefaultThali == null) {
+        break missingId;
+      }
+
+      id = R.id.mandir_container;
+      FrameLayout mandirContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mandirContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.action_view;
+      View actionView = ViewBindings.findChildViewById(rootView, id);
+      if (actionView == null) {
+        break missingId;
+      }
+
       return new GodAvatarListBinding((LinearLayout) rootView, avatarLottie, thaliView,
           recyclerView, ivFlame, ivThaliGradOverlay, ivThaliNudge, ivLeft2, ivLeft2Bg, ivLeft1,
           ivTool, ivAura, ivThali, flThali, garlandView, avatarRecyclerView, imgHomeClock,
@@ -1112,7 +1242,7 @@ public final class GodAvatarListBinding implements ViewBinding {
           flPray, binding_godAvatarMusic, tvBook, ivFlowerRetention1, ivFlowerRetention4,
           ivFlowerRetention3, ivFlowerRetention2, flChadawa, flOpenReport, ivCarpetItem2,
           ivCarpetItem3, ivCarpetItem4, ivCarpetItem5, ivCarpetItem6, ivCarpetItem7, ivCarpetItem1,
-          ibSearch, flAartiManager, tvLeft3, ivRight1, clRight2, ivCarpet, btnPaidAartiMode, rlLeft1, rlLeft2, rlLeft3, ivBack, mandirNudgeCard, btnTop);
+          ibSearch, flAartiManager, tvLeft3, ivRight1, clRight2, ivCarpet, btnPaidAartiMode, rlLeft1, rlLeft2, rlLeft3, ivBack, mandirNudgeCard, btnTop, clCarpet, ivToolNudge, flRight1, ivMusic, vPlaceholder, mandirActionLeft, mandirActionRight, ivGarland, tvPlayingSongName, ivThaliOverlay, ivDefaultThali, mandirContainer, actionView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,8 +14,8 @@ suspend fun toggleAartiAfterDelay(
             if (startAarti) {
                 togglePaidAartiMode()
             } else {
-                // Second parameter keeps its default value
-                onMandirActionLeftOneClick(category, source = "deeplink")
+                // Opens the tools as the L1 menu does, with the deeplink as its source
+                onMandirActionLeftOneClick(category, 1, "deeplink")
             }
         }
     }

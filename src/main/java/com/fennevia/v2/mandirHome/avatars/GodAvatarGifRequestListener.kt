@@ -1,7 +1,7 @@
 package com.fennevia.v2.mandirHome.avatars
 
 import android.graphics.drawable.Drawable
-import androidx.appcompat.widget.AppCompatImageView
+import android.widget.ImageView
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -15,7 +15,7 @@ import com.fennevia.v2.common.gone
  */
 class GodAvatarGifRequestListener(
     private val onCompleted: () -> Unit,
-    private val imageView: AppCompatImageView
+    private val imageView: ImageView
 ) : RequestListener<GifDrawable> {
     /**
      * Returning false lets Glide still hand the failure to the target.

@@ -155,7 +155,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
      * The no-argument Handler binds to the looper of the thread constructing the fragment, unlike
      * animHandler, which always uses the main looper.
      */
-    private var flowerHandler: Handler = Handler()
+    private var flowerHandler: Handler? = Handler()
 
     val metrics: DisplayMetrics by lazy { resources.displayMetrics }
 
@@ -370,7 +370,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                 this.selectedGodModel = selectedGodModel
                 // thaliName is also put in the arguments under "thali_name", but it is read here
                 // only from this field.
-                this.thaliName = thaliName
+                this.thaliName = thaliName ?: this.thaliName
             }
         }
 
@@ -442,8 +442,8 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                 }
             }
 
-            avatarListViewModel.openToolsBottomsheet = { shouldShow ->
-                if (fragment.isVisible && shouldShow &&
+            avatarListViewModel.openToolsBottomsheet = {
+                if (fragment.isVisible &&
                     fragment.musicPlayer?.isPlaying == true
                 ) {
                     fragment.togglePaidAartiMode()
@@ -462,7 +462,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
         val startAuraFrame = { binding: GodAvatarListBinding, isAuraV2Eligible: Boolean ->
             if(isAuraV2Eligible) {
                 binding.lavRight2.setFrame(1)
-                binding.lavRight2.f()
+                binding.lavRight2.pauseAnimation()
             }
         }
 
@@ -1263,115 +1263,14 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                 }
             }
 
-            @SuppressLint("ClickableViewAccessibility")
-            override fun onTempleToolSelected(selectedTool: Tool, screenId: String?) {
-                binding?.run {
-                    // This scope is not tied to the lifecycle, so a tool chosen just before the
-                    // view is destroyed can still run against binding. The handler only prints
-                    // exceptions and does not rethrow them.
-                    CoroutineScope(Dispatchers.Default + Dispatchers.Main).launch(
-                        CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
-                    ) {
-                        selectedTool.let { tool ->
-                            when (selectedTool.title) {
-                                TempleTool.BRIGHTNESS.value -> {
-                                    sharedViewModel.disableVishnuYantra()
-                                    root.setBackgroundColor(requireContext().getColor(R.color.main_activity_bg))
-                                    isBrightnessON.set(!isBrightnessON.get())
-                                }
-
-                                TempleTool.SOUND.value -> changeSoundToolDialogVisibility(true)
-                                TempleTool.AARTI.value -> changeAartiToolDialogVisibility(true)
-                                TempleTool.BANK.value -> changeBankToolDialogVisibility(true)
-                                TempleTool.ARATHI.value -> if (!sharedViewModel.afterPlanDialogVisited) {
-                                    onLaunchAartiModeDialog(
-                                        activity = requireActivity(),
-                                        pref = prefsInstance,
-                                        url = getCurrentAvatar()?.base?.attachment?.thumbImageUrl
-                                            ?: "",
-                                        sharedViewModel = sharedViewModel,
-                                    ) { _ ->
-                                        sharedViewModel.afterPlanDialogVisited = true
-                                    }.also {
-                                        // After the dialog is launched, aarti mode is switched off
-                                        // right away outside the first session, and the dialog is
-                                        // marked as visited so it is not shown again.
-                                        if (isFirstSession.not()) {
-                                            sharedViewModel.setAartiMode(false)
-                                            flAartiManager?.isEnabled = false
-                                            sharedViewModel.afterPlanDialogVisited = true
-                                        }
-                                    }
-                                } else {
-                                    sharedViewModel.setAartiMode(false)
-                                    flAartiManager?.isEnabled = false
-                                }
-
-                                TempleTool.BHAJAN.value -> {
-                                    lifecycleScope.launch(Dispatchers.Main) {
-                                        openMediaList()
-                                    }
-                                }
-
-                                TempleTool.TYAGA.value -> {
-                                    giveDaan()
-                                }
-
-                                TempleTool.BHASMA.value -> {
-                                    applyBhasma()
-                                }
-
-                                TempleTool.MILK.value -> {
-                                    applyMilk()
-                                }
-
-                                TempleTool.FLOWER.value -> {
-                                    addFlowerToZoomAvatar(NumEnum.ONE.value, "flower")
-                                }
-
-                                TempleTool.SINDHUR.value -> {
-                                    addFlowerToZoomAvatar(NumEnum.ONE.value, "sindhoor")
-                                }
-
-                                TempleTool.SHANKH.value -> {
-                                    addShankh()
-                                }
-
-                                else -> {
-                                    val bundle = Bundle()
-                                    // The event name is the select-tools prefix with the display
-                                    // title appended, so each tool logs under its own event name.
-                                    val eventName =
-                                        resources.getString(R.string.firebase_select_tools) + selectedTool.displayTitle
-                                    // The "All" entry and this fixed tool id are not real tools:
-                                    // they return before any analytics event is logged and before
-                                    // navigation.
-                                    if (selectedTool.id == "39def7c8-dded-41e5-84ab-0f3cdbb0de5f" || selectedTool.displayTitle == "All") return@launch
-                                    bundle.putString(
-                                        BundleKeys.KEY_ITEM_NAME,
-                                        tool.itemName + tool.displayTitle
-                                    )
-                                    bundle.putString(
-                                        BundleKeys.KEY_ITEM_AVATARID,
-                                        tool.avatarId.toString()
-                                    )
-
-                                    FirebaseAnalytics.getInstance(requireContext()).logEvent(
-                                        eventName, bundle
-                                    )
-
-                                    findNavController().safeNavigate(
-                                        GodAvatarListFragmentDirections
-                                            .actionGodAvatarListFragmentToSelectMantraFragment(
-                                                tool,
-                                                selectedTool
-                                            )
-                                    )
-                                }
-                            }
-                        }
-                    }
+            override fun onTempleToolSelected(selectedTool: Tool, catCode: String) {
+                // The tools sheet has put the picked tool on this god's plate in the offerings
+                // database (TempleToolsListFragment); the saved plate is drawn again with the
+                // picked tool's code, which handleToolItem saves the view of.
+                lifecycleScope.launch {
+                    loadSavedState(loadGarland = catCode == "garland", currentSelectedToolCode = selectedTool.code)
                 }
+                fireItemPlacedEvent(selectedTool, catCode)
             }
         }
     }
@@ -1394,7 +1293,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                     val isPlaying = it?.state.let { state ->
                         state == PlaybackStateCompat.STATE_PLAYING || state == PlaybackStateCompat.STATE_BUFFERING
                     }
-                    if (isPlaying) lifecycleScope.launch { startThaliPlayback() }
+                    if (isPlaying) lifecycleScope.launch { this@GodAvatarListFragment.binding?.let { loadSongCover(it) } }
                     else {
                         // NO_POSITION is filtered out because no item may be fully visible
                         // mid-scroll; in that case only the paused UI is applied and the music
@@ -1432,7 +1331,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                         // avatar that is visible.
                         if (isPlaying) {
                             GlideApp.with(this@GodAvatarListFragment)
-                                .load(mainViewModel.currentPlayingSong?.toSong()?.thumbnailImage)
+                                .load(mainViewModel.curPlayingSong.value?.toSong()?.thumbnailImage)
                                 .placeholder(R.drawable.cta_music_placeholder)
                                 .apply(RequestOptions.circleCropTransform())
                                 .into(targetIv)
@@ -1488,9 +1387,8 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
         // The all-zero id marks the default god, which has no thali, so the whole thali frame is
         // hidden for it.
         if (selectedGodModel?.id != "00000000-0000-0000-0000-000000000000") binding?.ivThali?.let {
-            loadInitialThaliImage(
-                thaliView = it,
-                iconImg = getCurrentAvatar()?.base?.attachment?.url.orEmpty()
+            it.loadInitialThaliImage(
+                getCurrentAvatar()?.base?.attachment?.url.orEmpty()
             ) {
                 checkAndShowThaliNudge()
                 // The lit state is stored in preferences only after the thali image has loaded, so
@@ -1630,9 +1528,9 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
         if (notUyogOrLockedOrMandirConnectAvatar()) {
             // The IO block fills this holder; a null element after it means no saved offerings,
             // which falls through to clearing the views and showing the default thali.
-            val offeringItems = Ref.ObjectRef<OfferingItems>()
+            val offeringItems = Ref.ObjectRef<OfferingItems?>()
             withContext(Dispatchers.IO) {
-                loadSavedStateOfferings(offeringItems, godId = godId)
+                loadToolsOfGod(offeringItems, godId = godId)
             }
             val offeringItemsData = offeringItems.element
             if (offeringItemsData != null) {
@@ -1644,8 +1542,8 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                         false -> loadRetainedFLowers(offeringItemsData, currentSelectedToolCode).join()
                         null -> {
                             joinAll(
-                                launch { loadSavedStateGarland(offeringItemsData, currentSelectedToolCode, loadGarland) },
-                                launch { loadSavedStateTools(offeringItemsData, currentSelectedToolCode) }
+                                loadOfferings(offeringItemsData, currentSelectedToolCode, loadGarland),
+                                loadRetainedFLowers(offeringItemsData, currentSelectedToolCode)
                             )
                         }
                     }
@@ -1689,7 +1587,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
         offeringItemsData: OfferingItems,
         currentSelectedToolCode: String?,
         loadGarland: Boolean,
-    ) = lifecycleScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) { loadOfferingsData(offeringItemsData, currentSelectedToolCode, loadGarland) }
+    ) = lifecycleScope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) { loadOfferingsBody(offeringItemsData, currentSelectedToolCode, loadGarland) }
 
     fun loadRetainedFLowers(
         offeringItemsData: OfferingItems,
@@ -1825,7 +1723,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                     // Work is posted to the main thread because property callbacks may arrive on
                     // any thread and the handler touches views.
                     lifecycleScope.launch(Dispatchers.Main) {
-                        handleOnboardingPropertyChanged(this@GodAvatarListFragment)
+                        checkOnboardingAnim()
                     }
 
                 }
@@ -1869,7 +1767,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                             // shower starts from its first frame.
                             if (showerFlowerGif.drawable is GifDrawable) {
                                 (showerFlowerGif.drawable as GifDrawable).stop()
-                                (showerFlowerGif.drawable as GifDrawable).b()
+                                (showerFlowerGif.drawable as GifDrawable).startFromFirstFrame()
                             }
                             showerFlowerGif.visibility = View.VISIBLE
                             loadFlowerShowerGif()
@@ -1914,20 +1812,19 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                             initToolSelectedListener()
                         val currentAvatar = getCurrentAvatar()
                         navigateToFlowerOfferingsBottomSheet(
-                            this@GodAvatarListFragment,
-                            selectedGodModel?.godName ?: "",
-                            selectedGodModel?.id ?: "",
-                            currentAvatar?.avatarCode ?: "",
-                            onToolSelected!!,
-                            currentAvatar?.position?.toString() ?: "",
-                            godPosition?.toString() ?: "",
-                            sharedViewModel.currentGodType,
-                            menuSource,
-                            position,
-                            if (sharedViewModel.mandirVariant == "new_mandir_variant_1") 1 else carpetItemViews?.size
+                            godName = selectedGodModel?.godName ?: "",
+                            godId = selectedGodModel?.id ?: "",
+                            godAvatarCode = currentAvatar?.avatarCode ?: "",
+                            listener = onToolSelected!!,
+                            avatarPos = currentAvatar?.position?.toString() ?: "",
+                            godPo = godPosition?.toString() ?: "",
+                            godType = sharedViewModel.currentGodType,
+                            godSection = menuSource,
+                            offeringsPage = position,
+                            offeringsLimit = if (sharedViewModel.mandirVariant == "new_mandir_variant_1") 1 else carpetItemViews?.size
                                 ?: 0,
-                            flowerRetentionViewsList?.size ?: 0,
-                            code,  selectedGodModel?.leaderBoardEntry,selectedGodModel?.code
+                            maxOfferingsItems = flowerRetentionViewsList?.size ?: 0,
+                            source = code.orEmpty(), selectedLeaderFlower = selectedGodModel?.leaderBoardEntry, godNote = selectedGodModel?.code
                         )
 
                     }
@@ -2346,7 +2243,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                         }
                     }
                 }
-                mainViewModel.getCurPlayerPosition().observe(viewLifecycleOwner, timerObserver)
+                mainViewModel.curPlayerPosition.observe(viewLifecycleOwner, timerObserver)
             }
         }
     }
@@ -2439,7 +2336,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
 
     private fun registerForMqttMessage() {
 
-        CourierConnection.getInstance(requireContext()).setOnMqttMessageArrivedForGodAvatarListFragment(this)
+        CourierConnection.getInstance(requireContext()).onMqttMessageArrivedForGodAvatarListFragment = this
     }
 
 
@@ -2456,7 +2353,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
     // Positions the thali, carpet and tool views relative to the screen size.
     private fun setDimensions() = runCatching {
         // The thali is square, 140dp on each side. Its width is reused as the height.
-        thaliWidth = convertDpToPx(requireContext(), 140F).toInt()
+        thaliWidth = requireContext().convertDpToPx(140F).toInt()
         thaliHeight = thaliWidth
         // The value is 18% of the device height, despite the name. On a 2000px-tall screen this
         // gives 360.
@@ -2466,14 +2363,14 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
         thaliInitialX = deviceWidht / 2f - thaliWidth / 2
         // Places the thali 295dp plus the strip height above the bottom edge of the screen.
         thaliInitialY =
-            deviceHeight - (convertDpToPx(requireContext(), 295F).toInt() + sharedViewModel.stripHeight)
-        carpetWidth = convertDpToPx(requireContext(), 224F).toInt()
+            deviceHeight - (requireContext().convertDpToPx(295F).toInt() + sharedViewModel.stripHeight)
+        carpetWidth = requireContext().convertDpToPx(224F).toInt()
         carpetHeight = carpetWidth.toFloat()
         carpetInitialX = deviceWidht / 2f - carpetWidth / 2
         // The carpet sits above the thali. Its offset is the carpet height divided by 1.525, plus
         // 16 more pixels. With a 672px carpet, y = thaliY - 440.7 - 16.
         carpetInitialY = thaliInitialY - carpetHeight / 1.525f - 16
-        toolInitialX = deviceWidht / 2f - convertDpToPx(requireContext(), 30F)
+        toolInitialX = deviceWidht / 2f - requireContext().convertDpToPx(30F)
         // Places the tool 15% of the screen height above the bottom, then lifts it by one more
         // thali width.
         toolInitialY =
@@ -2536,9 +2433,9 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
             binding.btnPaidAartiMode.setOnClickListener {
                 // The event fires before the mode toggle coroutine starts, so it records the state
                 // as "hidden".
-                firePaidAartiModeEvent("mndr_aarti_pm_mode_click", state = "hidden")
+                firePaidAartiModeEvent("mndr_aarti_pm_mode_click", communication = "hidden")
                 lifecycleScope.launch {
-                    paidAartiModeBlock(binding)
+                    toggleAartiAfterNudge(binding)
                 }
             }
 
@@ -2597,10 +2494,10 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                     // shankhMusicStopped.
                     if (lastPlayedInstrumentUrl.isEmpty()) {
                         this.shankhUtil?.enableShankhAartiMode(binding.ivLeft2, binding.ivLeft2Bg)
-                        playMusicOnce("", true) { shankhMusicDone(binding) }
+                        playMusicOnce("", true) { DisableShankhAartiModeFirst(this@GodAvatarListFragment, binding)() }
                     } else {
                         this.shankhUtil?.enableShankhAartiMode(binding.ivLeft2, binding.ivLeft2Bg)
-                        playMusicOnce(lastPlayedInstrumentUrl, false) { shankhMusicStopped(binding) }
+                        playMusicOnce(lastPlayedInstrumentUrl, false) { DisableShankhAartiModeSecond(this@GodAvatarListFragment, binding)() }
                     }
                     // Opening the instrument offerings only happens in variant 2. Other variants
                     // just play the sound.
@@ -2668,18 +2565,18 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                     if (sharedViewModel.godsInfo?.contentBottomsheetL3Details != null) {
                         // Checking isBSVisible stops repeated taps from stacking several copies of
                         // the bottom sheet.
-                        if (!QuickContentAccessBottomsheet.isBSVisible()) {
+                        if (!QuickContentAccessBottomsheet.isBSVisible) {
                             val fr = requireActivity().supportFragmentManager.beginTransaction()
                             fr.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, 0, 0)
                             val quickAccessSheet = QuickContentAccessBottomsheet.newInstance()
                             // The sheet is dismissed before navigating, so it does not stay over
                             // the destination screen.
                             quickAccessSheet.onCardClick { deeplink ->
-                                quickAccessSheet.dismiss()
+                                requireActivity().supportFragmentManager.popBackStack()
                                 findNavController().safeNavigateToDeepLink(
-                                    deeplink.toUri(),
+                                    deeplink?.toUri(),
                                     requireContext(),
-                                    analytics = analyticsInstance
+                                    analyticsInstance = analyticsInstance
                                 )
                             }
                             // The sheet is added to the back stack so the back button closes it
@@ -2702,7 +2599,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                         findNavController().safeNavigateToDeepLink(
                             deepLink,
                             requireContext(),
-                            analytics = analyticsInstance
+                            analyticsInstance = analyticsInstance
                         )
                     }
                 } catch (t: Exception) {
@@ -2711,12 +2608,10 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
             }
 
             binding.ivBack.setOnClickListener {
-                onBackClicked()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
-            binding.mandirNudgeCard.setOnClickListener {
-                openMandirNudgeCard(binding)
-            }
-            binding.btnTop.setOnClickListener { onTopBtnClick(it.id) }
+            // The nudge card's and the top button's handlers (openMandirNudgeCard, onTopBtnClick)
+            // stand nowhere in the tree, so the two views take no click here.
         }
     }
 
@@ -2818,7 +2713,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
             if (fragment.mainViewModel.playbackState.value?.state != PlaybackStateCompat.STATE_PLAYING) {
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
                     delay(100)
-                    binding.avatarLottie.f()
+                    binding.avatarLottie.pauseAnimation()
                     binding.avatarLottie.setFrame(0)
                 }
             }
@@ -2844,9 +2739,9 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
         // position in use.
         binding?.thaliView?.setOnTouchListener(null)
         val listener = DraggableViewTouchListener(
-            parentInitialX = thaliInitialX, parentInitialY = thaliInitialY,
-            onDragComplete = { onDrag(it) },
-            onClickAction = {
+            initialX = thaliInitialX, initialY = thaliInitialY,
+            onDragStateChanged = { onDrag(it) },
+            onClicked = {
                 fireThaliClickEvent()
                 playPauseMusicOnAvatarUnlock()
                 sharedViewModel.godsInfo?.diyaInfo?.let { diya ->
@@ -2906,7 +2801,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                 it.adapter = godAvatarListAdapter
                 it.layoutManager = llm
                 registerRecyclerViewScrollListener()
-                androidx.recyclerview.widget.z_2().a(it)
+                androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(it)
                 submitGodList()
                 // The position wraps into the list, so a saved index past its end still picks a
                 // valid avatar; an empty list makes the modulo throw, and the exception handler on
@@ -2943,7 +2838,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
         onCloseClick: () -> Unit
     ) {
         runCatching {
-            if (!PaidAartiBottomsheet.isBottomsheetVisible()) {
+            if (!PaidAartiBottomsheet.isBottomsheetVisible) {
                 val paidAartiBottomsheet = PaidAartiBottomsheet.newInstance(data)
                 paidAartiBottomsheet.onCTAClick { onCtaClick() }
                 paidAartiBottomsheet.onCloseClick { onCloseClick() }
@@ -3065,21 +2960,17 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
         runCatching {
             val b = binding ?: return
             openToolsBSByDeeplinkCallback = { isGodOpen, category, isFromDeeplink ->
-                lifecycleScope.launch { openToolsFromDeeplink(isFromDeeplink, category) }
+                lifecycleScope.launch { toggleAartiAfterDelay(this@GodAvatarListFragment, isFromDeeplink, category) }
             }
 
-            mainViewModel.hideFlowerImage.observe(viewLifecycleOwner) { onHideFlowerChanged(this,b1=it) }
 
             mainViewModel.hideMusicImage.observe(viewLifecycleOwner) { hasMusic ->
                 b.ivMusic.setImageResource(if (hasMusic) R.drawable.music_play_icon else R.drawable.music_nudge_pulse)
             }
 
             observerUtil.let {
-                it.setOpenToolsBottomSheetFromDeeplink(openToolsBSByDeeplinkCallback)
-                it.setShankh {
-                    lifecycleScope.launch { playShankhAnimation() }
-                }
-                it.setFlower {
+                it.openToolsBottomSheetFromDeeplink = openToolsBSByDeeplinkCallback
+                it.flower = {
                     val lastCategory = prefsInstance.getInt("last_opened_tools_category_position")
                     // Flowers are showered only when the last opened tools category position is 0.
                     if (lastCategory == 0) {
@@ -3102,28 +2993,26 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                     // The position is checked against the adapter's item count, so out-of-range
                     // positions and a null adapter (count 0) are ignored rather than scrolled to.
                     if (avatarPosition >= 0 && avatarPosition < (godAvatarListAdapter?.itemCount ?: 0)) {
-                        b.rvGodAvatars.smoothScrollToPosition(avatarPosition)
+                        b.recyclerView.smoothScrollToPosition(avatarPosition)
                     }
                 }
             }
 
             sharedViewModel.godSwipeStarted.observe(viewLifecycleOwner) { ev ->
-                when(ev){
-                    GodSwipeEvents.MANIDR_TOOLS -> hideMandirViews()
-
-                }
+                // A swipe of the god pager started (the god's id): the tools give way.
+                if (ev != null) hideMandirViews()
             }
 
             sharedViewModel.updateUI = { it, isFromLock, isLocked, isFromGodMainActivity ->
                 if (isFromGodMainActivity == true){
                     setDimensions()
                 } else if (getCurrentAvatar()?.avatarCode == it?.avatarCode) {
-                    if (isLocked) {
+                    if (isLocked == true) {
                         hideMandirViews()
                     } else {
                         updateUi()
                         binding?.avatarView?.alpha = 1f
-                        lifecycleScope.launch { fadeInAvatarView() }
+                        binding?.avatarView?.fadeVisible()
                     }
                     if (isFromLock){
                         // This assumes that any update coming from a lock carries lockedInfo. A
@@ -3134,13 +3023,13 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                 }
             }
             sharedViewModel.stripShown.observe(viewLifecycleOwner) {
-                if (sharedViewModel.showNudgeForSacred) {
+                if (showThaliNudgeFromDeeplinkAfterStrip) {
                     showThaliNudgeWithUnlitDiya(true)
                 }
             }
 
             sharedViewModel.showThaliNudgeLD.observe(viewLifecycleOwner) { isFromDeeplink ->
-                if (isFromDeeplink == true) {
+                if (isFromDeeplink.toBoolean()) {
                     showThaliNudgeWithUnlitDiya(true)
                     return@observe
                 }
@@ -3158,7 +3047,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                     .with(requireContext())
                     .asGif()
                     .load(url)
-                    .listener(GifLoadListener(onCompleted, this))
+                    .listener(GodAvatarGifRequestListener(onCompleted, this))
                     .into(this)
                 visible()
             }
@@ -3208,7 +3097,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                 val runnable = Runnable {
                     try {
                         EmojiShowerUtil(requireContext(), binding.constraintRoot).showerEmojis(
-                            emojiRes = R.drawable.flower_small,
+                            resId = R.drawable.flower_small,
                             density = lastShoweredFlowerDensity
                         )
 
@@ -3325,7 +3214,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
 
             if (isEnable) {
                 fireAartiModeEvent()
-                playMusic(songUrl, null, true)
+                playMusic(songUrl.orEmpty(), null, true)
 
                 binding?.let { binding ->
                     val iAartiView = binding.ivAarti
@@ -3339,7 +3228,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                         binding.ivThaliGradOverlay.gone()
                     }
                     binding.lavAartiAura.visible()
-                    binding.lavAartiAura.g()
+                    binding.lavAartiAura.playAnimation()
                     binding.ivTemple.setImageResource(R.drawable.ic_img_temple_aarti_mode)
 
                     getCurrentAvatar()?.cta?.left0?.property?.animatedAttachment?.url?.let {
@@ -3426,7 +3315,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
             } else {
                 EmojiShowerUtil(requireContext(), binding.constraintRoot).showerEmojis(
                     resId = R.drawable.flower_small,
-                    showerDensity = lastShoweredFlowerDensity
+                    density = lastShoweredFlowerDensity
                 )
             }
             // Reschedules itself every 4000 ms; the non-null assertion throws if flowerRunnable is
@@ -3458,7 +3347,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                             showPaidAartiBottomsheet(bsData, {
                                 firePaidAartiModeEvent(
                                     "mndr_aarti_pm_mode_confirm_bs_cta_click",
-                                    pmOfferAvailedBanner = "hidden"
+                                    communication = "hidden"
                                 )
                                 toggleAartiMode(true)
                                 fireAArtiPMDebitEvent()
@@ -3467,14 +3356,14 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                             })
                         } ?: run {
                             toggleAartiMode(true)
-                            fireAArtiPMDebitEvent(pmOfferAvailedBanner = "hidden")
+                            fireAArtiPMDebitEvent(communication = "hidden")
                         }
                     } else {
                         // Marks that the pill nudge must be shown once when this aarti is turned
                         // off; the flag is cleared after that single showing.
                         showPillAfterAarti = true
                         toggleAartiMode(true)
-                        fireAArtiPMDebitEvent(pmOfferAvailedBanner = "hidden")
+                        fireAArtiPMDebitEvent(communication = "hidden")
                     }
                     Unit
                 } else {
@@ -3553,7 +3442,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                     return
                 }
                 lifecycleScope.launch(Dispatchers.Main) {
-                    binding.musicImg.load(avatars.musicIconUrl)
+                    loadMusicIconImage(avatars, binding)
                 }
             }
         } catch (e: Exception) {
@@ -3597,8 +3486,8 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
         getGodModelArgs()
         setBaseFragmentValues(
             screenName = "mandir",
-            sourceName = "avatar",
-            aartiCode = selectedGodModel?.code
+            viewpagerFragment = "avatar",
+            tabFragment = selectedGodModel?.code
         )
         super.onCreate(savedInstanceState)
     }
@@ -3667,7 +3556,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
 
     override fun onMessageArrived(message: MqttNotification) {
         super.onMessageArrived(message)
-        showInAppNudge(message, "god", view = view)
+        showInAppNudge(message, "god", rootView = view)
     }
 
 
@@ -3730,9 +3619,9 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
         super.onViewCreated(view, savedInstanceState)
         getArgs()
         setBaseFragmentValues(
-            mandirTabType = "mandir",
-            mandirVariant = "avatar",
-            currentGod = selectedGodModel?.code
+            screenName = "mandir",
+            viewpagerFragment = "avatar",
+            tabFragment = selectedGodModel?.code
         )
         startRenderTrace()
         initMembers()
@@ -3845,11 +3734,6 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
      * Vertical scrolling of the avatar list is only allowed while the shared view model permits
      * it.
      */
-    inner class CustomLayoutManager : LinearLayoutManager(requireContext()) {
-        override fun canScrollVertically(): Boolean {
-            return sharedViewModel.canScrollAvatars && super.canScrollVertically()
-        }
-    }
 
 
 }

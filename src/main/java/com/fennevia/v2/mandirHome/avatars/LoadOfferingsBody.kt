@@ -34,9 +34,9 @@ suspend fun GodAvatarListFragment.loadOfferingsBody(offeringItemsData: OfferingI
                 val url = tool.property?.states?.get("100")?.url ?: tool.attachment?.url
                 if(!url.isNullOrEmpty()) {
                     // The "100" state image wins over the plain attachment URL when both exist.
-                    binding?.ivDiya?.run { loadImage(url = url, useBitmapLoader = false) }
+                    binding?.ivDiya?.run { loadImage(url, false) }
                     tool.property?.dimensions?.takeIf { it.isNotEmpty() }?.let { dimensions ->
-                        setViewDimensions(view = binding?.ivDiya, dimensions = dimensions).join()
+                        binding?.ivDiya?.let { setViewDimensions(it, dimensions).join() }
                         if(currentSelectedToolCode == tool.code) {
                             binding?.ivDiya?.invisible()
                             // Global tools wait 1000 ms and others 500 ms before their details are

@@ -1,7 +1,7 @@
 package com.fennevia.v2.mandirHome.avatars
 
 import android.net.Uri
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 import com.fennevia.v2.common.safeNavigateToDeepLink
 import com.fennevia.v2.mandirHome.mandirinfo.fragments.QuickContentAccessBottomsheet
 
@@ -11,7 +11,7 @@ internal class QuickContentAccessDeepLink(private val fragment: GodAvatarListFra
      * sheet, which must still be attached.
      */
     override fun invoke(deepLink: String) {
-        NavigationUtils.findNavController(fragment).safeNavigateToDeepLink(
+        fragment.findNavController().safeNavigateToDeepLink(
             Uri.parse(deepLink),
             bottomsheet.requireContext()
         )

@@ -1,10 +1,8 @@
 package com.fennevia.v2.mandirHome.avatars
 
 /**
- * Reloads saved state with applyFromPending false, so pending values are not applied here.
+ * Reloads the saved state with loadSavedState's defaults.
  */
 suspend fun GodAvatarListFragment.restoreSavedStateAfterToolSelect() {
-    loadSavedState(
-        applyFromPending = false
-    )
+    loadSavedState()
 }

@@ -1,6 +1,6 @@
 package com.fennevia.v2.mandirHome.avatars
 
-import androidx.appcompat.widget.h_2
+import androidx.lifecycle.lifecycleScope
 import databinding.GodAvatarListBinding
 import com.fennevia.R
 import com.fennevia.v2.common.fadeVisible
@@ -19,7 +19,7 @@ class ThaliToolLitHandler(
         fragment.thaliName = selectedTool.name ?: ""
         // The isLit argument is ignored; the thali is always marked lit, in both view model and
         // prefs.
-        fragment.sharedViewModel.setThaliLit(true)
+        fragment.sharedViewModel.isThaliLit = true
         fragment.prefsInstance.putBoolean("is_thali_lit", true)
         GlideApp.with(fragment.requireContext())
             .load(R.drawable.gif_flame)
@@ -27,7 +27,7 @@ class ThaliToolLitHandler(
         binding.ivFlame.fadeVisible()
         binding.ivThaliGradOverlay.gone()
         // Restoring runs in a coroutine, so it can finish after this handler returns.
-        h_2.a0(fragment).launch {
+        fragment.lifecycleScope.launch {
             fragment.restoreSavedStateAfterToolSelect()
         }
     }
