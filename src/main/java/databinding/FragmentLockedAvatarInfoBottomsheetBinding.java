@@ -3,6 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,16 +21,16 @@ public final class FragmentLockedAvatarInfoBottomsheetBinding implements ViewBin
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View ivAvatar;
+  public final ImageView ivAvatar;
 
   @NonNull
-  public final View ivAvatarBg;
+  public final ImageView ivAvatarBg;
 
   @NonNull
   public final View ivClose;
 
   @NonNull
-  public final View ivHeadphoneIcon;
+  public final ImageView ivHeadphoneIcon;
 
   @NonNull
   public final View mcvPaymentCta;
@@ -43,25 +45,25 @@ public final class FragmentLockedAvatarInfoBottomsheetBinding implements ViewBin
   public final View shine2;
 
   @NonNull
-  public final View tvCta;
+  public final TextView tvCta;
 
   @NonNull
-  public final View tvMahima;
+  public final TextView tvMahima;
 
   @NonNull
-  public final View tvStats;
+  public final TextView tvStats;
 
   @NonNull
-  public final View tvSubtitle;
+  public final TextView tvSubtitle;
 
   @NonNull
-  public final View tvTitle;
+  public final TextView tvTitle;
 
   public FragmentLockedAvatarInfoBottomsheetBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View ivAvatar, @NonNull View ivAvatarBg, @NonNull View ivClose,
-      @NonNull View ivHeadphoneIcon, @NonNull View mcvPaymentCta, @NonNull View pb,
-      @NonNull View shine, @NonNull View shine2, @NonNull View tvCta, @NonNull View tvMahima,
-      @NonNull View tvStats, @NonNull View tvSubtitle, @NonNull View tvTitle) {
+      @NonNull ImageView ivAvatar, @NonNull ImageView ivAvatarBg, @NonNull View ivClose,
+      @NonNull ImageView ivHeadphoneIcon, @NonNull View mcvPaymentCta, @NonNull View pb,
+      @NonNull View shine, @NonNull View shine2, @NonNull TextView tvCta, @NonNull TextView tvMahima,
+      @NonNull TextView tvStats, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
     this.ivAvatarBg = ivAvatarBg;
@@ -105,13 +107,13 @@ public final class FragmentLockedAvatarInfoBottomsheetBinding implements ViewBin
     int id;
     missingId: {
       id = R.id.iv_avatar;
-      View ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_bg;
-      View ivAvatarBg = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAvatarBg = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatarBg == null) {
         break missingId;
       }
@@ -123,7 +125,7 @@ public final class FragmentLockedAvatarInfoBottomsheetBinding implements ViewBin
       }
 
       id = R.id.iv_headphone_icon;
-      View ivHeadphoneIcon = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivHeadphoneIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadphoneIcon == null) {
         break missingId;
       }
@@ -153,31 +155,31 @@ public final class FragmentLockedAvatarInfoBottomsheetBinding implements ViewBin
       }
 
       id = R.id.tv_cta;
-      View tvCta = ViewBindings.findChildViewById(rootView, id);
+      TextView tvCta = ViewBindings.findChildViewById(rootView, id);
       if (tvCta == null) {
         break missingId;
       }
 
       id = R.id.tv_mahima;
-      View tvMahima = ViewBindings.findChildViewById(rootView, id);
+      TextView tvMahima = ViewBindings.findChildViewById(rootView, id);
       if (tvMahima == null) {
         break missingId;
       }
 
       id = R.id.tv_stats;
-      View tvStats = ViewBindings.findChildViewById(rootView, id);
+      TextView tvStats = ViewBindings.findChildViewById(rootView, id);
       if (tvStats == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      View tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      View tvTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

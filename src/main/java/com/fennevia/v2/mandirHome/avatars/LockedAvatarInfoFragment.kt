@@ -49,29 +49,30 @@ class LockedAvatarInfoFragment private constructor() : Fragment() {
             "user",
             "click",
             source = "mandir",
-            service = "mandir",
-            god_id = sharedViewModel.getCurrentGodId(),
-            treevalue = sharedViewModel.getCurrentAvatarData()?.getAvatarCode(),
-            actionPos = sharedViewModel.getCurrentAvatarData()?.getPosition()?.toString(),
-            attributes = JSONObject().apply {
-                put("god_name", sharedViewModel.getCurrentGodData()?.getGodName())
-                put("god_type", sharedViewModel.getCurrentGodType())
-                put("god_position", sharedViewModel.getCurrentAvatarPos())
+            location = "mandir",
+            attr1 = sharedViewModel.currentGodId,
+            attr2 = sharedViewModel.currentAvatarData?.avatarCode,
+            attr3 = sharedViewModel.currentAvatarData?.position?.toString(),
+            isMixpanelEvent = true,
+            mixpanel = JSONObject().apply {
+                put("god_name", sharedViewModel.currentGodData?.godName)
+                put("god_type", sharedViewModel.currentGodType)
+                put("god_position", sharedViewModel.currentAvatarPos)
                 put("source_location", "avatar_swipe")
-                put("god_id", sharedViewModel.getCurrentGodId())
-                put("god_avatar_code", sharedViewModel.getCurrentAvatarData()?.getAvatarCode())
+                put("god_id", sharedViewModel.currentGodId)
+                put("god_avatar_code", sharedViewModel.currentAvatarData?.avatarCode)
                 put(
                     "avatar_position",
-                    sharedViewModel.getCurrentAvatarData()?.getPosition()
+                    sharedViewModel.currentAvatarData?.position
                 )
                 // cart_value is null unless the current avatar has lockedInfo with a place-order
                 // request.
                 put(
                     "cart_value",
-                    sharedViewModel.getCurrentAvatarData()
-                        ?.getLockedInfo()
-                        ?.getPlaceOrderRequest()
-                        ?.getAmount()
+                    sharedViewModel.currentAvatarData
+                        ?.lockedInfo
+                        ?.placeOrderRequest
+                        ?.amount
                 )
                 put(
                     "actions",
@@ -79,7 +80,7 @@ class LockedAvatarInfoFragment private constructor() : Fragment() {
                 )
                 put(
                     "avatar_locked_state",
-                    sharedViewModel.getAvatarType(sharedViewModel.getCurrentAvatarData())
+                    sharedViewModel.getAvatarType(sharedViewModel.currentAvatarData)
                 )
             }
 
@@ -95,15 +96,15 @@ class LockedAvatarInfoFragment private constructor() : Fragment() {
 
                     ivClose.setOnClickListener(::onCloseClick)
 
-                    ivAvatar.loadImage(avatarData.getAvatarMedia()?.getUrl(), false)
+                    ivAvatar.loadImage(avatarData.avatarMedia?.url, false)
 
-                    avatarData.getLayers().let {
+                    avatarData.layers.let {
                         // The background URL is loaded only when the whole
                         // layers→background→attachment→url chain is non-null. Otherwise the
                         // offline default drawable is shown.
-                        if (it?.getBackground()?.getAttachment()?.getUrl() != null) {
-                            ivAvatarBg.loadImage( it.getBackground()
-                                ?.getAttachment()?.getUrl(), false)
+                        if (it?.background?.attachment?.url != null) {
+                            ivAvatarBg.loadImage( it.background
+                                ?.attachment?.url, false)
                         } else {
                             ivAvatarBg.setImageResource(R.drawable.default_bg_offline)
                         }
@@ -112,13 +113,13 @@ class LockedAvatarInfoFragment private constructor() : Fragment() {
 
                     // Without lockedInfo the text fields stay empty, and neither the payment CTA
                     // nor the headphone icon gets a click listener.
-                    avatarData.getLockedInfo()?.let { lockedInfo ->
-                        tvTitle.text = lockedInfo.getTitle()
-                        tvSubtitle.text = lockedInfo.getSubtitle()
+                    avatarData.lockedInfo?.let { lockedInfo ->
+                        tvTitle.text = lockedInfo.title
+                        tvSubtitle.text = lockedInfo.subtitle
                         tvMahima.text =
-                            Html.fromHtml(lockedInfo.getMahima())
-                        tvStats.text = lockedInfo.getAvatarStats()
-                        tvCta.text = lockedInfo.getCta()
+                            Html.fromHtml(lockedInfo.mahima)
+                        tvStats.text = lockedInfo.avatarStats
+                        tvCta.text = lockedInfo.cta
 
                         mcvPaymentCta.setOnClickListener(::onBottomCtaDismissClick)
                         ivHeadphoneIcon.setOnClickListener {
@@ -128,7 +129,7 @@ class LockedAvatarInfoFragment private constructor() : Fragment() {
 
                     startShineAnimation()
 
-                    (context as? MainActivity)?.getTts()
+                    (context as? MainActivity)?.tts
                         ?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
                             override fun onStart(utteranceId: String?) {
 
@@ -215,21 +216,21 @@ class LockedAvatarInfoFragment private constructor() : Fragment() {
             // Speech state is read from the activity's shared TextToSpeech, not from this
             // fragment. If no MainActivity hosts the fragment, this is false and the play branch
             // runs with no engine to speak.
-            val isSpeaking = (context as? MainActivity)?.getTts()?.isSpeaking == true
+            val isSpeaking = (context as? MainActivity)?.tts?.isSpeaking == true
             val g = this.pb
             val e = this.ivHeadphoneIcon
             if (isSpeaking) {
-                (context as? MainActivity)?.getTts()?.stop()
+                (context as? MainActivity)?.tts?.stop()
                 e.setImageResource(R.drawable.ic_headphone)
                 g.gone()
                 fireAudioCTAWClickEvent("pause")
             } else {
-                lockedInfo?.getMahima()?.let { text ->
+                lockedInfo?.mahima?.let { text ->
                     val sequence = text.replace("<br>", "")
                     // onTTSEnabled is invoked before speak is called, so the host's handler runs
                     // before playback starts.
                     onTTSEnabled?.invoke()
-                    (context as? MainActivity)?.getTts()?.speak(sequence, TextToSpeech.QUEUE_FLUSH, null, "")
+                    (context as? MainActivity)?.tts?.speak(sequence, TextToSpeech.QUEUE_FLUSH, null, "")
                     e.setImageResource(R.drawable.ic_stop)
                     g.visible()
                     fireAudioCTAWClickEvent("play")
@@ -303,7 +304,7 @@ class LockedAvatarInfoFragment private constructor() : Fragment() {
     }
 
     override fun onDestroy() {
-        (context as? MainActivity)?.getTts()?.let { tts ->
+        (context as? MainActivity)?.tts?.let { tts ->
             if (tts.isSpeaking) {
                 tts.stop()
             }
@@ -312,7 +313,7 @@ class LockedAvatarInfoFragment private constructor() : Fragment() {
     }
 
     override fun onDestroyView() {
-        (context as? MainActivity)?.getTts()?.stop()
+        (context as? MainActivity)?.tts?.stop()
         onTTSEnabled = null
         onBottomCtaClick = null
         super.onDestroyView()
