@@ -2963,7 +2963,9 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                 lifecycleScope.launch { toggleAartiAfterDelay(this@GodAvatarListFragment, isFromDeeplink, category) }
             }
 
-
+            // The flower-hide and shankh hooks (onHideFlowerChanged, playShankhAnimation) stand
+            // nowhere in the tree, and nothing in this version posts hideFlowerImage or calls
+            // ObserverUtil.shankh, so neither is observed here.
             mainViewModel.hideMusicImage.observe(viewLifecycleOwner) { hasMusic ->
                 b.ivMusic.setImageResource(if (hasMusic) R.drawable.music_play_icon else R.drawable.music_nudge_pulse)
             }
