@@ -1,6 +1,8 @@
 package defaults
 
+import com.fennevia.v2.main.MainViewModel
 import com.fennevia.v2.musicplayer.model.SongDetail
+import org.koin.java.KoinJavaComponent
 
 /**
  * Default values of model fields. AlarmSongListModel is only made by Gson from the stored or
@@ -13,6 +15,9 @@ object DefaultValues {
     /** The default audio's id and the Shubh Mantra song, whose plays the music player reports apart; none until set. */
     var audioId: String? = null
     var shubhMantraSong: SongDetail? = null
+
+    /** The song the player holds now (the older player's MainViewModel keeps it), which the rewards page's mantra opens the mandir with. */
+    fun getCurrentSong(): SongDetail? = KoinJavaComponent.get<MainViewModel>(MainViewModel::class.java).curPlayingSongDetail.value
 
     /**
      * Occupation id -> name, which the occupation search logs with a pick. The names come with the

@@ -6,7 +6,9 @@ import com.fennevia.model.FollowTempleRequestPayload
 import com.fennevia.model.GodListModel
 import com.fennevia.model.GodModel
 import com.fennevia.model.SelectGodListModel
+import com.fennevia.model.LocalityData
 import com.fennevia.rewards.model.UserDetails
+import com.fennevia.rewards.model.UserDetailsResponseModel
 import com.fennevia.v2.authentication.model.RefreshTokenBody
 import com.fennevia.v2.calendar.daily.model.DailyCalendarResponse
 import com.fennevia.v2.calendar.monthly.miniModel.MiniCalendarResponse
@@ -136,6 +138,12 @@ interface ApiService {
     @GET("gw3/smbff/external/v1/user/{userId}")
     fun getUserProfile(@Path("userId") userId: String): LiveData<ApiResponse<ResponseWrapper<UserDetails>>>
 
+    @GET("gw3/smbff/external/v1/user/{userId}")
+    suspend fun getUserDetails(@Path("userId") userId: String): Response<UserDetailsResponseModel>
+
+    @PATCH("gw3/smbff/external/v1/user/{userId}")
+    suspend fun updateUserProfile(@Path("userId") userId: String, @Body body: HashMap<String, Any?>): Response<Unit>
+
     @GET("gw3/smbff/external/v1/experiment")
     fun getExperimentConfig(): LiveData<ApiResponse<ResponseWrapper<ExperimentConfigResponse>>>
 
@@ -195,6 +203,9 @@ interface ApiService {
 
     @GET("gw3/smbff/external/v1/atlas/localities/{id}")
     suspend fun getLocalityById(@Path("id") id: String): Response<JsonObject>
+
+    @GET("gw3/smbff/external/v1/atlas/localities/{id}")
+    suspend fun getLocality(@Path("id") id: String): Response<LocalityData>
 
     @GET("gw3/smbff/external/v1/pip/floating-video")
     fun getFloatingVideo(): LiveData<ApiResponse<ResponseWrapper<FloatingVideoResponse?>>>

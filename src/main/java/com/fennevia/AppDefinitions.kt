@@ -213,6 +213,9 @@ import com.fennevia.v2.profile.domain.usecase.ProfileLandingUseCase
 import com.fennevia.v2.profile.domain.usecase.ProfileLandingUCImpl
 import com.fennevia.v2.profile.ui.viewmodel.ProfileNewViewModel
 import com.fennevia.v2.greetingscard.viewModel.GreetingCardsViewModel
+import com.fennevia.v2.leaderboard.repository.LeaderBoardRepository
+import com.fennevia.v2.leaderboard.repository.LeaderBoardRepositoryImpl
+import com.fennevia.v2.leaderboard.viewmodel.LeaderBoardViewModel
 import com.fennevia.v2.greetingscard.viewModel.ShareGreetingCardViewModel
 import com.fennevia.v2.sociallogin.data.repository.SocialLoginRepo
 import com.fennevia.v2.sociallogin.domain.repoimpl.SocialLoginRepoImpl
@@ -498,6 +501,8 @@ val appDefinitions = module {
     single<LibraryArticleRepository> { LibraryArticleRepoImpl(get(), get()) }
     single<LibArticleUseCase> { LibArticleUCImpl(get()) }
     factory { LibReadingExperienceVM(get()) }
+    single<LeaderBoardRepository> { LeaderBoardRepositoryImpl(get(), get(), androidContext()) }
+    factory { LeaderBoardViewModel(get()) }
     single<LibraryTagByIdRepository> { LibraryTagByIdRepoImpl(get(), get()) }
     single<LibTagByIdUseCase> { LibTagByIdUCImpl(get()) }
     factory { LibTagByIdViewModel(get()) }

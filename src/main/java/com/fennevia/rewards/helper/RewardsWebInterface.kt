@@ -17,12 +17,14 @@ import com.fennevia.helper.Share
 import com.fennevia.v2.common.ObserverUtil
 import com.fennevia.v2.common.addUriParameter
 import com.fennevia.v2.common.getCohortId
-import com.fennevia.v2.common.safeNavigateToDeepLink
 import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFragment
 import com.fennevia.v2.main.MainActivity
+import com.fennevia.v2.main.createMandirDeeplink
+import com.fennevia.v2.main.handleNavigation
+import com.fennevia.v2.main.playSong
 import com.fennevia.v2.reactnative.NativeVideoActivity
 import app.preferences.AppPreferences
-import appdata.DefaultValues
+import defaults.DefaultValues
 import java.io.File
 import java.io.FileOutputStream
 import java.nio.charset.StandardCharsets
@@ -61,15 +63,15 @@ class RewardsWebInterface(
             }
 
             SharingScreenBottomSheetFragment(
-                screen = "punya_mudra",
-                subScreen = "bhakti_yatra",
-                eventType = "1",
-                eventProperties = eventProperties,
-                action = "default",
-                mediaType = null,
+                functionality = "punya_mudra",
+                subFunctionality = "bhakti_yatra",
+                version = "1",
+                metadata = eventProperties,
+                identifier = "default",
+                deeplink = null,
                 mediaUrl = null,
-                shareText = "TEXT",
-                isPrivate = false,
+                mediaType = "TEXT",
+                isMediaUri = false,
             ).show((context as MainActivity).supportFragmentManager, "share_screen")
         }
     }
@@ -90,8 +92,7 @@ class RewardsWebInterface(
 
     @JavascriptInterface
     fun playMantra(actionId: String, rewardCoins: String, rewardTitle: String, rewardDescription: String, deeplink: String){
-        val song = DefaultValues.getDefaultMap()
-        val songId = DefaultValues.getDefaultSongId()
+        val songId = DefaultValues.audioId ?: ""
 
         if((source != "mandir") && (source != "offerings_panel_howToEarn")){
             if (context is MainActivity) {
@@ -192,15 +193,15 @@ class RewardsWebInterface(
             }
 
             val bottomSheet = SharingScreenBottomSheetFragment(
-                screen = functionality,
-                subScreen = subFunctionality,
-                eventType = eventType ?: "1",
-                eventProperties = eventProperties,
-                action = action ?: "default",
-                mediaType = mediaType,
+                functionality = functionality,
+                subFunctionality = subFunctionality,
+                version = eventType ?: "1",
+                metadata = eventProperties,
+                identifier = action ?: "default",
+                deeplink = null,
                 mediaUrl = finalImageUrl,
-                shareText = shareText ?: "TEXT",
-                isPrivate = finalIsPrivate,
+                mediaType = mediaType ?: "TEXT",
+                isMediaUri = finalIsPrivate,
             )
             bottomSheet.show((context as MainActivity).supportFragmentManager, "share_screen")
         }
@@ -261,29 +262,8 @@ class RewardsWebInterface(
             deeplinkUri = deeplinkUri.addUriParameter("sourceDeeplink", "punya_mudra_teltaza_source")
         }
 
-        Constants.setDeeplinkFromWeb(deeplinkUri.toString())
-
         (context as? MainActivity)?.runOnUiThread {
-
-            val urlOuter = Uri.parse(deeplink)
-            val screenOuter = urlOuter.getQueryParameter("screen")
-            val action = urlOuter.getQueryParameter("action")
-
-            if (screenOuter == "mandir" && action == "offerings") {
-                // Pop back stack up to the mandir screen
-                (context as MainActivity).navController?.popBackStack(
-                    R.id.fragment_main_mandir,
-                    false
-                )
-            } else if (screenOuter == "teltaza") {
-                Constants.setDeeplinkFromWeb("")
-                (context as MainActivity).navController?.safeNavigateToDeepLink(
-                    uri = deeplinkUri,
-                    context = context
-                )
-            } else {
-                (context as MainActivity).navController?.popBackStack()
-            }
+            (context as MainActivity).handleNavigation(deeplinkUri.toString())
         }
 
     }
@@ -323,15 +303,15 @@ class RewardsWebInterface(
             eventCategory,
             eventValue,
             eventTag,
-            data1 = d1,
-            data2 = d2,
-            data3 = d3,
-            data4 = d4,
-            data5 = d5,
-            data6 = d6,
-            pageReferrer = screenName,
-            flowName = "web",
-            eventProperties = mixpanel?.put("cohort_id", prefsInstance.getCohortId())
+            attr1 = d1,
+            attr2 = d2,
+            attr3 = d3,
+            attr4 = d4,
+            attr5 = d5,
+            attr6 = d6,
+            platform = "web",
+            isMixpanelEvent = mixpanel != null,
+            mixpanel = mixpanel?.put("cohort_id", prefsInstance.getCohortId())
         )
     }
 
@@ -366,15 +346,13 @@ class RewardsWebInterface(
             eventCategory,
             eventValue,
             eventTag,
-            data1 = d1,
-            data2 = d2,
-            data3 = d3,
-            data4 = d4,
-            data5 = d5,
-            data6 = d6,
-            pageReferrer = screenName,
-            flowName = "web",
-            firebase = firebase
+            attr1 = d1,
+            attr2 = d2,
+            attr3 = d3,
+            attr4 = d4,
+            attr5 = d5,
+            attr6 = d6,
+            platform = "web"
         )
     }
 
@@ -409,9 +387,9 @@ class RewardsWebInterface(
         }
 
         analyticsInstance.logEvent(event, eventType, eventCategory,
-            eventValue, eventTag, data1 = d1,
-            data2 = d2, data3 = d3, data4 = d4, data5 = d5, data6 = d6,
-            pageReferrer = screenName, flowName = "web", firebase = firebase, eventProperties = oldAnalyticsEventProperties?.let { JSONObject(it) })
+            eventValue, eventTag, attr1 = d1,
+            attr2 = d2, attr3 = d3, attr4 = d4, attr5 = d5, attr6 = d6,
+            platform = "web", isMixpanelEvent = oldAnalyticsEventProperties != null, mixpanel = oldAnalyticsEventProperties?.let { JSONObject(it) })
 
     }
 

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.WebResourceError
+import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -27,7 +28,6 @@ import com.fennevia.helper.DeviceDetails
 import com.fennevia.helper.Utils
 import com.fennevia.rewards.helper.RewardsWebInterface
 import com.fennevia.rewards.model.UserDetails
-import com.fennevia.ui.fragment.mahabhandar.library.LibraryWebFragment
 import com.fennevia.v2.common.addUriParameter
 import com.fennevia.v2.common.checkCurrentDestinationFragment
 import com.fennevia.v2.common.fragments.BaseFragment
@@ -93,12 +93,13 @@ class LeaderBoardWebViewFragment : BaseFragment<LeaderBoardWebViewBinding>() {
 
     private fun fireImpressionEvent() {
         analyticsInstance.logEvent(
-            action = "web_overlay_impression",
-            category = "user",
-            label = "impression",
-            webUrl = this.url,
-            sourceLocation = this.source,
-            eventValue = JSONObject()
+            event = "web_overlay_impression",
+            eventType = "user",
+            subType = "impression",
+            attr1 = this.url,
+            source = this.source,
+            isMixpanelEvent = true,
+            mixpanel = JSONObject()
                 .put("web_url", this.url)
                 .put("source_location", this.source)
         )
@@ -106,7 +107,7 @@ class LeaderBoardWebViewFragment : BaseFragment<LeaderBoardWebViewBinding>() {
 
     private fun getUserDetails() {
         viewModel.getUserDetails(getUserId())
-        viewModel.getUserDetails().observe(viewLifecycleOwner) {
+        viewModel.userDetails.observe(viewLifecycleOwner) {
             this.onUserDetailsResult(it)
         }
     }
@@ -134,7 +135,7 @@ class LeaderBoardWebViewFragment : BaseFragment<LeaderBoardWebViewBinding>() {
     private fun initCallbacks() {
         onSaveClick = { name: String, locality: Locality? ->
             viewModel.updateUserDetails(getUserId(), name, selectedLocality?.id)
-            viewModel.isUpdatedApiSuccess().observe(viewLifecycleOwner) { success ->
+            viewModel.isUpdatedApiSuccess.observe(viewLifecycleOwner) { success ->
                 if (success) {
                     getUserDetails()
                     loadWeb()
@@ -166,8 +167,8 @@ class LeaderBoardWebViewFragment : BaseFragment<LeaderBoardWebViewBinding>() {
             settings.builtInZoomControls = true
             settings.setSupportZoom(false)
             isVerticalScrollBarEnabled = false
-            webChromeClient = context?.let { LibraryWebFragment.LibraryWebChromeClient(it) }
-            addJavascriptInterface(RewardsWebInterface(requireContext(), analyticsInstance, prefs = prefs), "Android")
+            webChromeClient = WebChromeClient()
+            addJavascriptInterface(RewardsWebInterface(requireContext(), analyticsInstance, prefsInstance = prefs), "Android")
             addJavascriptInterface(LeaderBoardWebInterface(), "LeaderBoard")
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
@@ -209,7 +210,7 @@ class LeaderBoardWebViewFragment : BaseFragment<LeaderBoardWebViewBinding>() {
     }
 
     private fun listenForLogin() {
-        mainViewModel.isLoginFinished().observe(viewLifecycleOwner, ::reloadOnLoginSuccess)
+        mainViewModel.isLoginFinished.observe(viewLifecycleOwner, ::reloadOnLoginSuccess)
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("onDismiss")?.observe(
             viewLifecycleOwner, ::hideOverlyOnDismiss
         )

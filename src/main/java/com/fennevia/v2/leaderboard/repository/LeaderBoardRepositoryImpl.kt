@@ -35,6 +35,6 @@ class LeaderBoardRepositoryImpl(
     }
 
     override suspend fun getProfile(userId: String): ApiResult<UserDetailsResponseModel> {
-        return apiClient.apiService().getUserProfile(userId)
+        return apiClient.apiService().getUserDetails(userId)
     }
 }

@@ -48,20 +48,20 @@ class LeaderBoardViewModel(private val leaderBoardRepository: LeaderBoardReposit
     fun getUserDetails(userId: String) = viewModelScope.launch {
         try {
             val apiResult = leaderBoardRepository.getProfile(userId)
-            val apiResultModel  = apiResult.data
+            val apiResultModel  = apiResult.body()
             if (apiResult.isSuccessful() && apiResultModel != null) {
                 // The locality lookup runs only when the profile carries a location_id; its
                 // failure is ignored and the profile still posts as success.
                 if(apiResultModel.data != null && apiResultModel.data.user != null && apiResultModel.data.user?.location_id != null){
                     val localityApiResult = leaderBoardRepository.getLocalityById(apiResultModel.data.user!!.location_id!!)
-                    if(localityApiResult.isSuccessful() && localityApiResult.data != null){
-                        apiResultModel.data.user!!.locality = localityApiResult.data?.data?.locality
+                    if(localityApiResult.isSuccessful() && localityApiResult.body() != null){
+                        apiResultModel.data.user!!.locality = localityApiResult.body()?.data?.locality
                     }
                 }
                 _userDetails.postValue(Resource(ResourceStatus.SUCCESS, apiResultModel.data, ""))
             } else {
                 // Falls back to "Empty response" when no error message is available.
-                _userDetails.postValue(Resource(ResourceStatus.ERROR, null, apiResult.errorMessage() ?: "Empty response"))
+                _userDetails.postValue(Resource(ResourceStatus.ERROR, null, apiResult.errorBody()?.string() ?: "Empty response"))
             }
         } catch (throwable: Throwable) {
             _userDetails.postValue(Resource(ResourceStatus.ERROR, null, throwable.message))
