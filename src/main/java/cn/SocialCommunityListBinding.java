@@ -3,7 +3,6 @@ package cn;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fennevia.R;
 import databinding.LayoutLlAdhikSamudayBinding;
 import databinding.LayoutMoreInformationLayoutBinding;
@@ -46,7 +46,10 @@ public final class SocialCommunityListBinding implements ViewBinding {
   public final RecyclerView rvCommunityCategories;
 
   @NonNull
-  public final FrameLayout shimmerFrameLayout;
+  public final RecyclerView rvCommunityList;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerFrameLayout;
 
   @NonNull
   public final ConstraintLayout appBarLayout;
@@ -59,7 +62,8 @@ public final class SocialCommunityListBinding implements ViewBinding {
       @NonNull LayoutLlAdhikSamudayBinding llAdhikSamuday,
       @NonNull LayoutNoInternetBinding noInternetState,
       @NonNull LayoutMoreInformationLayoutBinding moreInformationLayout,
-      @NonNull RecyclerView rvCommunityCategories, @NonNull FrameLayout shimmerFrameLayout,
+      @NonNull RecyclerView rvCommunityCategories, @NonNull RecyclerView rvCommunityList,
+      @NonNull ShimmerFrameLayout shimmerFrameLayout,
       @NonNull ConstraintLayout appBarLayout, @NonNull TextView tvToolbarTitle) {
     this.rootView = rootView;
     this.nestedScrollView = nestedScrollView;
@@ -68,6 +72,7 @@ public final class SocialCommunityListBinding implements ViewBinding {
     this.noInternetState = noInternetState;
     this.moreInformationLayout = moreInformationLayout;
     this.rvCommunityCategories = rvCommunityCategories;
+    this.rvCommunityList = rvCommunityList;
     this.shimmerFrameLayout = shimmerFrameLayout;
     this.appBarLayout = appBarLayout;
     this.tvToolbarTitle = tvToolbarTitle;
@@ -138,8 +143,14 @@ public final class SocialCommunityListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rv_community_list;
+      RecyclerView rvCommunityList = ViewBindings.findChildViewById(rootView, id);
+      if (rvCommunityList == null) {
+        break missingId;
+      }
+
       id = R.id.shimmer_frame_layout;
-      FrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
@@ -158,7 +169,7 @@ public final class SocialCommunityListBinding implements ViewBinding {
 
       return new SocialCommunityListBinding((LinearLayout) rootView, nestedScrollView, ivBack,
           binding_llAdhikSamuday, binding_noInternetState, binding_moreInformationLayout,
-          rvCommunityCategories, shimmerFrameLayout, appBarLayout, tvToolbarTitle);
+          rvCommunityCategories, rvCommunityList, shimmerFrameLayout, appBarLayout, tvToolbarTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

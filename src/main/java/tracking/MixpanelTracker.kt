@@ -20,6 +20,9 @@ class MixpanelTracker private constructor(context: Context) {
     // The same user profile, for callers that set a property by name first.
     val userProfile: ProfileProperty get() = mixpanelApi
 
+    // The same user profile, for counts kept on it (the joined communities' count).
+    val counter: ProfileProperty get() = mixpanelApi
+
     fun hasOptedOut(): Boolean = mixpanel.hasOptedOutTracking()
 
     // Automatic events are Mixpanel's own; the app's events are always tracked as its own.

@@ -60,7 +60,7 @@ open class SocialHomeAdapter(
         if(list != null) {
             if (list[position].subscribed) {
                 (holder as SocialYourCommunityListViewHolder).setData(list[position].header
-                    ?: "", position, list[position].communities, prefsInstance, { model, position ->
+                    ?: "", position, list[position].communities.toMutableList(), prefsInstance, { model, position ->
                     onCommunityClickListener?.invoke(model, position)
 
                 },
@@ -68,7 +68,7 @@ open class SocialHomeAdapter(
                         onCommunityClickListener?.invoke(model, position)
                     })
             } else {
-                (holder as SocialCommunityListViewHolder).setData(list[position].header ?: "", list[position].communities,
+                (holder as SocialCommunityListViewHolder).setData(list[position].header ?: "", list[position].communities.toMutableList(),
                     list[position].featured, isAdhikSamuday,
                     { model, position ->
                         onCommunityClickListener?.invoke(model, position)

@@ -102,10 +102,10 @@ class SocialAdhikSamudayFragment :
 
                             // A null section list shows the empty state; populateUI then does
                             // nothing, so the adapter keeps whatever it held before.
-                            if (socialDetails?.all?.sections == null) {
+                            if (socialDetails?.All?.sections == null) {
                                 binding.emptyStateLayout.root.visibility = View.VISIBLE
                             }
-                            populateUI(socialDetails?.all?.sections)
+                            populateUI(socialDetails?.All?.sections)
 
                         }
 
@@ -128,7 +128,7 @@ class SocialAdhikSamudayFragment :
             val socialDetails = result.data
 
             // Only a missing response or an empty section list keeps the no-internet state visible
-            if (socialDetails == null || socialDetails.all?.sections?.isEmpty() == true) {
+            if (socialDetails == null || socialDetails.All?.sections?.isEmpty() == true) {
                 binding.noInternetStateLayout.root.visibility = View.VISIBLE
             } else {
                 binding.noInternetStateLayout.root.visibility = View.GONE
@@ -244,7 +244,7 @@ class SocialAdhikSamudayFragment :
     }
 
     private fun observeLogin(callBack: () -> Unit) {
-        mainViewModel.isLoginFinished().observe(viewLifecycleOwner, Observer { loginFinished ->
+        mainViewModel.isLoginFinished.observe(viewLifecycleOwner, Observer { loginFinished ->
             if (loginFinished == true) {
                 callBack.invoke()
             }
@@ -257,12 +257,12 @@ class SocialAdhikSamudayFragment :
         // message.
         try {
             viewModel.joinCommunity(
-                community_id = itemModel.id,
+                itemModel.id,
             )
             // observeOnce removes itself after the first value, so each call of joinAPICall
             // handles one result from viewModel.liv.
-            viewModel.liv.observeOnce(viewLifecycleOwner) { result: ApiResult<Any> ->
-                if (result.isSuccess()) {
+            viewModel.liv.observeOnce(viewLifecycleOwner) { result ->
+                if (result.isSuccessful) {
                     binding?.let {
                         it.root.showNetworkSnackBar(
                             getString(R.string.join_community_congrats_toast),
@@ -283,7 +283,7 @@ class SocialAdhikSamudayFragment :
 
 
                 } else {
-                    AppLogger.log("joinCommunity: ${result.message}")
+                    AppLogger.log("joinCommunity: ${result.message()}")
 
                 }
             }
@@ -396,7 +396,8 @@ class SocialAdhikSamudayFragment :
             null,
             null,
             false,
-            mapArray = mapArray
+            isMixpanelEvent = true,
+            mixpanel = mapArray
         )
     }
 

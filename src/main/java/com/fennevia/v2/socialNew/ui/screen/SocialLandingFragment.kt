@@ -134,7 +134,7 @@ class SocialLandingFragment : BaseFragment<SocialCommunityListBinding>() {
 
         // The network calls below run first, and the deeplink arguments are read only after them.
         // During this first load, source still holds its "socialTab" default.
-        UtilModule.setSocialEnabled(true)
+        UtilModule.socialEnabled = true
         modifyUiBasedOnConfig()
         setData()
 
@@ -148,7 +148,7 @@ class SocialLandingFragment : BaseFragment<SocialCommunityListBinding>() {
             // Posting defers the scroll until the queued layout pass has run, so the reset to the
             // top is not undone by a pending relayout.
             nestedScrollView.post {
-                nestedScrollView.f(33)
+                nestedScrollView.fullScroll(View.FOCUS_UP)
                 nestedScrollView.scrollTo(0, 0)
             }
         }
@@ -191,16 +191,17 @@ class SocialLandingFragment : BaseFragment<SocialCommunityListBinding>() {
         analyticsInstance.logEvent(
             event = event,
             eventType = eventType,
-            subtype = subtype,
-            screenType = "socialTab",
-            featureKey = "socialTab",
+            subType = subtype,
+            source = "socialTab",
+            bottomNavigationId = "socialTab",
             attr1 = attr1,
             attr2 = attr2,
             attr3 = attr3,
             attr4 = attr4,
             attr5 = attr5,
             attr6 = attr6,
-            eventData = eventData
+            isMixpanelEvent = true,
+            mixpanel = eventData
         )
     }
 
@@ -251,7 +252,7 @@ class SocialLandingFragment : BaseFragment<SocialCommunityListBinding>() {
     private fun onCategoryChanged(model: SocialCategoryItemModel) {
         filteredList.clear()
         if (model.code == "-9999") {
-            socialDetailResponse?.all?.sections?.let {
+            socialDetailResponse?.All?.sections?.let {
                 filteredList.addAll(it)
             }
         } else {
@@ -275,7 +276,7 @@ class SocialLandingFragment : BaseFragment<SocialCommunityListBinding>() {
     private fun onclick() {
         binding?.run {
             ivBack.setOnClickListener {
-                this@SocialLandingFragment.findNavController().s()
+                this@SocialLandingFragment.findNavController().popBackStack()
             }
 
             llAdhikSamuday.llHeadingIcon.setOnClickListener {
@@ -374,7 +375,7 @@ class SocialLandingFragment : BaseFragment<SocialCommunityListBinding>() {
 
             // A null response or null subscribed counts as not joined, which hides the heading
             // icon.
-            val isJoined = socialDetailResponse?.subscribed ?: false
+            val isJoined = socialDetailResponse?.Subscribed ?: false
             if (isJoined) {
                 llAdhikSamuday.llHeadingIcon.visibility = View.VISIBLE
             } else {
@@ -385,11 +386,11 @@ class SocialLandingFragment : BaseFragment<SocialCommunityListBinding>() {
 
     private fun showHideCategoryList() {
         binding?.run {
-            val isJoined: Boolean = socialDetailResponse?.subscribed ?: false
+            val isJoined: Boolean = socialDetailResponse?.Subscribed ?: false
             // Categories show for users who are not subscribed, and for subscribed users only in
             // their first session. A null subscribed value hides them.
             rvCommunityCategories.visibility =
-                if (socialDetailResponse?.subscribed == false || (isJoined && firstSession)) View.VISIBLE else View.GONE
+                if (socialDetailResponse?.Subscribed == false || (isJoined && firstSession)) View.VISIBLE else View.GONE
         }
     }
 
@@ -427,7 +428,7 @@ class SocialLandingFragment : BaseFragment<SocialCommunityListBinding>() {
             // observeOnce takes a single result, so one join request is not handled again by later
             // values of liv.
             viewModel.liv.observeOnce(viewLifecycleOwner, Observer { result ->
-                if (result.isSuccess()) {
+                if (result.isSuccessful) {
                     AppLogger.log("joinCommunity: Api posted successfully ")
                     binding?.run {
                         root.showNetworkSnackBar(
@@ -461,7 +462,7 @@ class SocialLandingFragment : BaseFragment<SocialCommunityListBinding>() {
                     getCommunityList(firstSession, isUserLogged)
 
                 } else {
-                    AppLogger.log("joinCommunity: ${result.errorMsg}")
+                    AppLogger.log("joinCommunity: ${result.message()}")
                 }
             })
         } catch (e: Exception) {
@@ -479,7 +480,7 @@ class SocialLandingFragment : BaseFragment<SocialCommunityListBinding>() {
         }
 
         // The observer is tied to viewLifecycleOwner, so it is removed together with the view.
-        mainViewModel.isLoginFinished().observe(viewLifecycleOwner, resultObserver)
+        mainViewModel.isLoginFinished.observe(viewLifecycleOwner, resultObserver)
     }
 
     private fun getCommunityList(
@@ -496,12 +497,12 @@ class SocialLandingFragment : BaseFragment<SocialCommunityListBinding>() {
                     // again.
                     when (it.status) {
                         ResourceStatus.LOADING -> {
-                            shimmerFrameLayout.b()
+                            shimmerFrameLayout.startShimmer()
                             noInternetState.layout.visibility = View.GONE
                         }
 
                         ResourceStatus.ERROR -> {
-                            shimmerFrameLayout.c()
+                            shimmerFrameLayout.stopShimmer()
                             shimmerFrameLayout.visibility = View.GONE
                             handleNoInternetState(it)
                         }
@@ -509,22 +510,22 @@ class SocialLandingFragment : BaseFragment<SocialCommunityListBinding>() {
                         ResourceStatus.SUCCESS -> {
                             stopDataLoadTrace()
                             startRenderTrace()
-                            shimmerFrameLayout.c()
+                            shimmerFrameLayout.stopShimmer()
                             shimmerFrameLayout.visibility = View.GONE
                             val data = it.data
                             // The empty state shows when there is no data or the "all" sections
                             // list is empty. A null sections list does not count as empty, so the
                             // state stays hidden.
-                            if (data == null || data.all?.sections?.isEmpty() == true) {
+                            if (data == null || data.All?.sections?.isEmpty() == true) {
                                 noInternetState.layout.visibility = View.VISIBLE
                             } else {
                                 noInternetState.layout.visibility = View.GONE
                             }
                             data?.let { response ->
                                 socialDetailResponse = response
-                                socialProfileViewModel.setSubscribed(response.subscribed)
+                                socialProfileViewModel.setSubscribed(response.Subscribed)
                                 prefsInstance.putInt(0, "social_joined_communities")
-                                populateUI(response.all?.sections)
+                                populateUI(response.All?.sections)
                             }
                         }
                     }
@@ -539,7 +540,7 @@ class SocialLandingFragment : BaseFragment<SocialCommunityListBinding>() {
     private fun handleNoInternetState(resource: Resource<SocialDetailResponse>) {
         binding?.run {
             val data = resource.data
-            if (data == null || data.all?.sections?.isEmpty() == true) {
+            if (data == null || data.All?.sections?.isEmpty() == true) {
                 noInternetState.layout.visibility = View.VISIBLE
             } else {
                 noInternetState.layout.visibility = View.GONE
@@ -552,12 +553,12 @@ class SocialLandingFragment : BaseFragment<SocialCommunityListBinding>() {
             viewModel.getCategories().observe(viewLifecycleOwner) {
                 when (it.status) {
                     ResourceStatus.LOADING -> {
-                        shimmerFrameLayout.b()
+                        shimmerFrameLayout.startShimmer()
                         noInternetState.layout.visibility = View.GONE
                     }
 
                     ResourceStatus.ERROR -> {
-                        shimmerFrameLayout.c()
+                        shimmerFrameLayout.stopShimmer()
                         shimmerFrameLayout.visibility = View.GONE
                     }
 
