@@ -214,6 +214,9 @@ import com.fennevia.v2.profile.domain.usecase.ProfileLandingUseCase
 import com.fennevia.v2.profile.domain.usecase.ProfileLandingUCImpl
 import com.fennevia.v2.profile.ui.viewmodel.ProfileNewViewModel
 import com.fennevia.v2.greetingscard.viewModel.GreetingCardsViewModel
+import com.fennevia.v2.leaderboard.repository.LeaderBoardRepository
+import com.fennevia.v2.leaderboard.repository.LeaderBoardRepositoryImpl
+import com.fennevia.v2.leaderboard.viewmodel.LeaderBoardViewModel
 import com.fennevia.v2.greetingscard.viewModel.ShareGreetingCardViewModel
 import com.fennevia.v2.sociallogin.data.repository.SocialLoginRepo
 import com.fennevia.v2.sociallogin.domain.repoimpl.SocialLoginRepoImpl
@@ -505,6 +508,8 @@ val appDefinitions = module {
     single<LibArticleUseCase> { LibArticleUCImpl(get()) }
     factory { LibReadingExperienceVM(get()) }
     factory { MandirLyricsViewModel() }
+    single<LeaderBoardRepository> { LeaderBoardRepositoryImpl(get(), get(), androidContext()) }
+    factory { LeaderBoardViewModel(get()) }
     single<LibraryTagByIdRepository> { LibraryTagByIdRepoImpl(get(), get()) }
     single<LibTagByIdUseCase> { LibTagByIdUCImpl(get()) }
     factory { LibTagByIdViewModel(get()) }
