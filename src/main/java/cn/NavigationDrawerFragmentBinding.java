@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import databinding.LayoutNoInternetBinding;
+import databinding.MenuLoggedInBinding;
+import databinding.MenuLoginBinding;
 
 /**
  * View binding for the layout {@code navigation_drawer_fragment}: one field for each view of the
@@ -28,13 +30,13 @@ public final class NavigationDrawerFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View logInCL;
+  public final MenuLoginBinding logInCL;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ConstraintLayout loggedInLayout;
+  public final MenuLoggedInBinding loggedInLayout;
 
   @NonNull
   public final Toolbar toolbar;
@@ -46,7 +48,7 @@ public final class NavigationDrawerFragmentBinding implements ViewBinding {
   public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final FrameLayout shimmerFrameLayout;
+  public final ShimmerFrameLayout shimmerFrameLayout;
 
   @NonNull
   public final AppBarLayout appbarLayout;
@@ -70,19 +72,26 @@ public final class NavigationDrawerFragmentBinding implements ViewBinding {
   public final TextView loginCtaCollapsed;
 
   @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
   public final TextView subTitle;
 
   @NonNull
   public final Button newButton;
 
-  private NavigationDrawerFragmentBinding(@NonNull LinearLayout rootView, @NonNull View logInCL,
-      @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout loggedInLayout,
+  private NavigationDrawerFragmentBinding(@NonNull LinearLayout rootView, @NonNull MenuLoginBinding logInCL,
+      @NonNull RecyclerView recyclerView, @NonNull MenuLoggedInBinding loggedInLayout,
       @NonNull Toolbar toolbar, @NonNull LayoutNoInternetBinding noInternetStateLayout,
-      @NonNull ConstraintLayout footerLayout, @NonNull FrameLayout shimmerFrameLayout,
+      @NonNull ConstraintLayout footerLayout, @NonNull ShimmerFrameLayout shimmerFrameLayout,
       @NonNull AppBarLayout appbarLayout, @NonNull ImageView ivProfile,
       @NonNull ImageView ivEditCollapsed, @NonNull TextView toolbarUsername,
       @NonNull TextView loginSubtitle, @NonNull ImageView ivChevron,
-      @NonNull TextView loginCtaCollapsed, @NonNull TextView subTitle, @NonNull Button newButton) {
+      @NonNull TextView loginCtaCollapsed, @NonNull ImageView icon, @NonNull TextView title,
+      @NonNull TextView subTitle, @NonNull Button newButton) {
     this.rootView = rootView;
     this.logInCL = logInCL;
     this.recyclerView = recyclerView;
@@ -98,6 +107,8 @@ public final class NavigationDrawerFragmentBinding implements ViewBinding {
     this.loginSubtitle = loginSubtitle;
     this.ivChevron = ivChevron;
     this.loginCtaCollapsed = loginCtaCollapsed;
+    this.icon = icon;
+    this.title = title;
     this.subTitle = subTitle;
     this.newButton = newButton;
   }
@@ -133,6 +144,7 @@ public final class NavigationDrawerFragmentBinding implements ViewBinding {
       if (logInCL == null) {
         break missingId;
       }
+      MenuLoginBinding binding_logInCL = MenuLoginBinding.bind(logInCL);
 
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -141,10 +153,11 @@ public final class NavigationDrawerFragmentBinding implements ViewBinding {
       }
 
       id = R.id.logged_in_layout;
-      ConstraintLayout loggedInLayout = ViewBindings.findChildViewById(rootView, id);
+      View loggedInLayout = ViewBindings.findChildViewById(rootView, id);
       if (loggedInLayout == null) {
         break missingId;
       }
+      MenuLoggedInBinding binding_loggedInLayout = MenuLoggedInBinding.bind(loggedInLayout);
 
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -166,7 +179,7 @@ public final class NavigationDrawerFragmentBinding implements ViewBinding {
       }
 
       id = R.id.shimmer_frame_layout;
-      FrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
@@ -213,6 +226,18 @@ public final class NavigationDrawerFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
       id = R.id.sub_title;
       TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
@@ -225,10 +250,10 @@ public final class NavigationDrawerFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NavigationDrawerFragmentBinding((LinearLayout) rootView, logInCL, recyclerView,
-          loggedInLayout, toolbar, binding_noInternetStateLayout, footerLayout, shimmerFrameLayout,
+      return new NavigationDrawerFragmentBinding((LinearLayout) rootView, binding_logInCL, recyclerView,
+          binding_loggedInLayout, toolbar, binding_noInternetStateLayout, footerLayout, shimmerFrameLayout,
           appbarLayout, ivProfile, ivEditCollapsed, toolbarUsername, loginSubtitle, ivChevron,
-          loginCtaCollapsed, subTitle, newButton);
+          loginCtaCollapsed, icon, title, subTitle, newButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -99,6 +99,9 @@ public final class LayoutProfileDetailsBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rlLoginCta;
 
+  @NonNull
+  public final TextView loginText;
+
   private LayoutProfileDetailsBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout llLoggedInView, @NonNull LinearLayout llNonLoggedInView,
       @NonNull View view2, @NonNull TextView tvShare, @NonNull TextView tvJoinedDate,
@@ -108,7 +111,8 @@ public final class LayoutProfileDetailsBinding implements ViewBinding {
       @NonNull RelativeLayout rlPunyaMudra, @NonNull ImageView image1, @NonNull TextView tvTitle1,
       @NonNull TextView tvValue1, @NonNull RelativeLayout rlBhaktiChakra, @NonNull ImageView image2,
       @NonNull TextView tvTitle2, @NonNull TextView tvValue2, @NonNull RelativeLayout rlPresentDays,
-      @NonNull ImageView image3, @NonNull TextView tvTitle3, @NonNull TextView tvValue3, @NonNull RelativeLayout rlLoginCta) {
+      @NonNull ImageView image3, @NonNull TextView tvTitle3, @NonNull TextView tvValue3, @NonNull RelativeLayout rlLoginCta,
+      @NonNull TextView loginText) {
     this.rootView = rootView;
     this.llLoggedInView = llLoggedInView;
     this.llNonLoggedInView = llNonLoggedInView;
@@ -136,6 +140,7 @@ public final class LayoutProfileDetailsBinding implements ViewBinding {
     this.tvTitle3 = tvTitle3;
     this.tvValue3 = tvValue3;
     this.rlLoginCta = rlLoginCta;
+    this.loginText = loginText;
   }
 
   @Override
@@ -320,11 +325,17 @@ public final class LayoutProfileDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.login_text;
+      TextView loginText = ViewBindings.findChildViewById(rootView, id);
+      if (loginText == null) {
+        break missingId;
+      }
+
       return new LayoutProfileDetailsBinding((LinearLayout) rootView, llLoggedInView,
           llNonLoggedInView, view2, tvShare, tvJoinedDate, llStats, loginSubtitle, profileName,
           tvMobile, profilePic, ivProfile, profilePhoto, ivProfileOuter, rlPunyaMudra, image1,
           tvTitle1, tvValue1, rlBhaktiChakra, image2, tvTitle2, tvValue2, rlPresentDays, image3,
-          tvTitle3, tvValue3, rlLoginCta);
+          tvTitle3, tvValue3, rlLoginCta, loginText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * View binding for the layout {@code profile_landing}: one field for each view of the layout that
@@ -52,7 +52,7 @@ public final class ProfileLandingBinding implements ViewBinding {
   public final View profileCompleted;
 
   @NonNull
-  public final FrameLayout shimmerFrameLayout;
+  public final ShimmerFrameLayout shimmerFrameLayout;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -62,7 +62,7 @@ public final class ProfileLandingBinding implements ViewBinding {
       @NonNull LayoutNoInternetBinding noInternetStateLayout, @NonNull RecyclerView recyclerView,
       @NonNull Button backButton, @NonNull ConstraintLayout bottomLayout,
       @NonNull ConstraintLayout notLoggedInView, @NonNull View profileNotCompleted,
-      @NonNull View profileCompleted, @NonNull FrameLayout shimmerFrameLayout,
+      @NonNull View profileCompleted, @NonNull ShimmerFrameLayout shimmerFrameLayout,
       @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
     this.profileDetails = profileDetails;
@@ -161,7 +161,7 @@ public final class ProfileLandingBinding implements ViewBinding {
       }
 
       id = R.id.shimmer_frame_layout;
-      FrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package fn
 
+import com.fennevia.helper.GlobalObservers
+
 /**
  * Session state shared by the v2 network layer. [refreshing] is true while an access-token
  * refresh is in flight; NetworkBoundResource clears it when the refresh call is refused (401).
@@ -11,5 +13,14 @@ class GodSelectionStore {
 
     fun setRefreshing(refreshing: Boolean) {
         this.refreshing = refreshing
+    }
+
+    /**
+     * The user's signed-in and profile-complete state, as another version's profile screen sets it
+     * once the user's profile has loaded (ProfileLandingFragment); Utils.isUserLogged reads it.
+     */
+    fun updateUserState(isLoggedIn: Boolean, isProfileCompleted: Boolean) {
+        GlobalObservers.isLoggedIn.set(isLoggedIn)
+        GlobalObservers.isProfileCompleted.set(isProfileCompleted)
     }
 }

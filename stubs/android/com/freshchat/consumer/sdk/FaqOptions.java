@@ -2,10 +2,14 @@
 // Only the members this app calls: it keeps the FAQ screen's options for showFAQs.
 package com.freshchat.consumer.sdk;
 
+import java.util.List;
+
 public class FaqOptions {
 
     private boolean showContactUsOnFaqScreens;
     private boolean showFaqCategoriesAsGrid;
+    private List<String> contactUsTags;
+    private String contactUsTitle;
 
     public FaqOptions showContactUsOnFaqScreens(boolean show) {
         this.showContactUsOnFaqScreens = show;
@@ -14,6 +18,12 @@ public class FaqOptions {
 
     public FaqOptions showFaqCategoriesAsGrid(boolean asGrid) {
         this.showFaqCategoriesAsGrid = asGrid;
+        return this;
+    }
+
+    public FaqOptions filterContactUsByTags(List<String> tags, String title) {
+        this.contactUsTags = tags;
+        this.contactUsTitle = title;
         return this;
     }
 

@@ -38,6 +38,10 @@ import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFragment
 import com.fennevia.v2.language.utils.LocalizeManager
 import com.fennevia.v2.main.MainActivity
+import com.fennevia.v2.main.closeDrawer
+import com.fennevia.v2.main.handleNavigation
+import com.fennevia.v2.main.navController
+import com.fennevia.v2.main.navigateToEditProfile
 import com.fennevia.v2.menuNew.NavigationCallback
 import com.fennevia.v2.menuNew.data.model.Footer
 import com.fennevia.v2.menuNew.data.model.MenuDataModel
@@ -52,7 +56,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import navgraph.GlobalNavDirections
-import sm.LoginViewIds
+import com.fennevia.R.id as LoginViewIds
 import java.util.HashMap
 
 class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>(),
@@ -118,7 +122,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
         // observeForever is not tied to the view lifecycle and is never removed here. It keeps
         // firing after onDestroyView, which is why hitMenuAPI guards on isAdded and the call is
         // wrapped in try.
-        GlobalObservers.isProfileEdited().observeForever { changed ->
+        GlobalObservers.isProfileEdited.observeForever { changed ->
            if (changed){
                try {
                    // Exceptions are swallowed. viewLifecycleOwner can still throw while the
@@ -345,7 +349,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
     }
 
     private fun setFooterData(footer: Footer?) = binding?.apply {
-        loadImageSvgOrNormal(icon, footer?.icon_url ?: "")
+        icon.loadImageSvgOrNormal(footer?.icon_url ?: "")
         title.text = footer?.title
         subTitle.text = footer?.subtitle
         // The footer button is shown only when it has text, so an empty button_text hides it.
@@ -488,7 +492,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
                     when (item.type) {
                         "mudra" -> {
                             loggedInLayout.frameAttendance.visibility = View.VISIBLE
-                            loadImageSvgOrNormal(loggedInLayout.image1, item.icon_url ?: "")
+                            loggedInLayout.image1.loadImageSvgOrNormal(item.icon_url ?: "")
                             loggedInLayout.attendanceSubtitle.text = item.subtitle
                             val title = item.title
                             val attendanceTitle = loggedInLayout.attendanceTitle
@@ -508,7 +512,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
                         }
                         "chakra" -> {
                             loggedInLayout.frameEarnings.visibility = View.VISIBLE
-                            loadImageSvgOrNormal(loggedInLayout.image2, item.icon_url ?: "")
+                            loggedInLayout.image2.loadImageSvgOrNormal(item.icon_url ?: "")
                             loggedInLayout.earningsSubtitle.text = item.subtitle
                             val title = item.title
                             val earningsTitle = loggedInLayout.earningsTitle
@@ -522,7 +526,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
                         }
                         "achievements" -> {
                             loggedInLayout.frameProfile.visibility = View.VISIBLE
-                            loadImageSvgOrNormal(loggedInLayout.image3, item.icon_url ?: "")
+                            loggedInLayout.image3.loadImageSvgOrNormal(item.icon_url ?: "")
                             loggedInLayout.profileSubtitle.text = item.subtitle
                             val title = item.title
                             val profileTitle = loggedInLayout.profileTitle
@@ -599,10 +603,10 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
             "user",
             "click",
             "menu",
-            profile_state = clickArea,
-            click_area = getProfileCompleted(),
-            include_profile_state = true,
-            payload = jsonObject
+            attr1 = clickArea,
+            attr2 = getProfileCompleted(),
+            isMixpanelEvent = true,
+            mixpanel = jsonObject
         )
     }
 
@@ -631,7 +635,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
                 val updatedUri = uri.addUriParameter("source", "menu")
                 mainActivity.navController?.safeNavigateToDeepLink(
                     uri = updatedUri,
-                    mContext = requireContext()
+                    context = requireContext()
                 )
             }
         }
@@ -681,9 +685,9 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
                 "user",
                 "impression",
                 "menu",
-                profile_state = "completed",
-                include_profile_state = true,
-                payload = JSONObject().put("profile_state", "completed")
+                attr1 = "completed",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("profile_state", "completed")
                     .put("cohort_id", prefsInstance.getCohortId())
             )
         }
@@ -702,10 +706,10 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
             "user",
             "click",
             "menu",
-            profile_state = category,
-            click_area = feature,
-            include_profile_state = true,
-            payload = JSONObject()
+            attr1 = category,
+            attr2 = feature,
+            isMixpanelEvent = true,
+            mixpanel = JSONObject()
                 .put("category", category)
                 .put("feature_clicked", feature)
         )
@@ -740,9 +744,9 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
             val navController = mainActivity.findNavController(R.id.nav_host_fragment_activity_main)
             navController.safeNavigateToDeepLink(
                 uri = uri,
-                mContext = requireContext(),
-                analytics_instance = analyticsInstance,
-                clear_backstack = clearFragmentStack
+                context = requireContext(),
+                analyticsInstance = analyticsInstance,
+                singleTop = clearFragmentStack
             )
         }
     }

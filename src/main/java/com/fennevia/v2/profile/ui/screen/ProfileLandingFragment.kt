@@ -39,7 +39,7 @@ import com.fennevia.v2.profile.data.model.ProfileDataModel
 import com.fennevia.v2.profile.ui.adapter.ProfileServiceAdapter
 import com.fennevia.v2.profile.ui.viewmodel.ProfileNewViewModel
 
-import core.GodSelectionStore
+import fn.GodSelectionStore
 import network.ResourceStatus
 
 import navgraph.GlobalNavDirections
@@ -83,7 +83,7 @@ class ProfileLandingFragment : BaseFragment<ProfileLandingBinding>() {
 
     override fun onPause() {
         super.onPause()
-        analyticsInstance.logEvent("profile_exit", "app", screenName = "internal")
+        analyticsInstance.logEvent("profile_exit", "app", location = "internal")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -265,10 +265,10 @@ class ProfileLandingFragment : BaseFragment<ProfileLandingBinding>() {
     }
 
     private fun onBackClick() {
-        analyticsInstance.logEvent("profile_back", "user", "click", "profile", isBackPressed = true)
+        analyticsInstance.logEvent("profile_back", "user", "click", "profile")
         val activity = activity
         if (activity is MainActivity) {
-            activity.findNavController(R.id.nav_host_fragment_activity_main).s()
+            activity.findNavController(R.id.nav_host_fragment_activity_main).popBackStack()
         }
     }
 
@@ -369,7 +369,7 @@ class ProfileLandingFragment : BaseFragment<ProfileLandingBinding>() {
     private fun observeLogin(callBack: () -> Unit) {
         // Every call to goToLogin adds another observer on the view lifecycle, so several login
         // taps can each trigger a reload once login finishes.
-        mainViewModel.isLoginFinished().observe(viewLifecycleOwner) { isLogged ->
+        mainViewModel.isLoginFinished.observe(viewLifecycleOwner) { isLogged ->
             if (isLogged == true) {
                 // The short delay lets the login sheet finish before the profile reloads.
                 lifecycleScope.launch {
@@ -415,9 +415,10 @@ class ProfileLandingFragment : BaseFragment<ProfileLandingBinding>() {
     private fun fireEvent(event: String, profile_status: String = "", props: JSONObject = JSONObject()) {
         analyticsInstance.logEvent(
             event, "user", "click", "profile",
-            label = profile_status,
-            logToServer = true,
-            properties = props
+            attr1 = profile_status,
+            isMqttEvent = true,
+            isMixpanelEvent = true,
+            mixpanel = props
         )
     }
 
@@ -431,20 +432,22 @@ class ProfileLandingFragment : BaseFragment<ProfileLandingBinding>() {
         val props = JSONObject().put("source_location", source)
         analyticsInstance.logEvent(
             "profile", "app",
-            screenName = "internal",
-            label = source,
-            logToServer = true,
-            properties = props
+            location = "internal",
+            attr1 = source,
+            isMqttEvent = true,
+            isMixpanelEvent = true,
+            mixpanel = props
         )
         // The same JSON object is reused, so the second event carries both source_location and
         // profile_status.
         props.put("profile_status", getProfileCompleted())
         analyticsInstance.logEvent(
             "profile_impression", "user", "impression", "profile",
-            label = source,
-            value = getProfileCompleted(),
-            logToServer = true,
-            properties = props
+            attr1 = source,
+            attr2 = getProfileCompleted(),
+            isMqttEvent = true,
+            isMixpanelEvent = true,
+            mixpanel = props
         )
         // This event will be called only once
         analyticsInstance.recordOneTimeEvents("first_profile_impression", "profile")
@@ -501,7 +504,7 @@ class ProfileLandingFragment : BaseFragment<ProfileLandingBinding>() {
                         // The coin total is stored only when it changed and the check on the title
                         // returns non-null.
                         if(tc != data.title){
-                            if(sv.n_2.C0(data.title) != null){
+                            if(data.title.toIntOrNull() != null){
                                 prefsInstance.putString("total_coins", data.title)
                             }
                         }
