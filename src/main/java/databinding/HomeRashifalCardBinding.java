@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
+import com.borjabravo.readmoretextview.ReadMoreTextView;
 import com.fennevia.R;
 
 /**
@@ -24,7 +25,7 @@ public final class HomeRashifalCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView rashiDetailsTv;
+  public final ReadMoreTextView rashiDetailsTv;
 
   @NonNull
   public final ConstraintLayout rashiNotSelectedCl;
@@ -72,7 +73,7 @@ public final class HomeRashifalCardBinding implements ViewBinding {
   public final Button shareButton;
 
   private HomeRashifalCardBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView rashiDetailsTv, @NonNull ConstraintLayout rashiNotSelectedCl,
+      @NonNull ReadMoreTextView rashiDetailsTv, @NonNull ConstraintLayout rashiNotSelectedCl,
       @NonNull ConstraintLayout rashiSelectedCl, @NonNull TextView selectedRashiTv,
       @NonNull TextView dateTop, @NonNull ImageView rashiIv, @NonNull ImageView speakOut,
       @NonNull Button buttonsLl, @NonNull TextView headerTitle,
@@ -125,7 +126,7 @@ public final class HomeRashifalCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rashi_details_tv;
-      TextView rashiDetailsTv = ViewBindings.findChildViewById(rootView, id);
+      ReadMoreTextView rashiDetailsTv = ViewBindings.findChildViewById(rootView, id);
       if (rashiDetailsTv == null) {
         break missingId;
       }

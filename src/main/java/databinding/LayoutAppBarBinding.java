@@ -38,10 +38,13 @@ public final class LayoutAppBarBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final TextView headingText;
+
   private LayoutAppBarBinding(@NonNull LinearLayout rootView, @NonNull Button menuButton,
       @NonNull TextView coinCounter, @NonNull Button punyaMudraButton,
       @NonNull TextView coinCountText, @NonNull LinearLayout walletLayout,
-      @NonNull TextView titleText) {
+      @NonNull TextView titleText, @NonNull TextView headingText) {
     this.rootView = rootView;
     this.menuButton = menuButton;
     this.coinCounter = coinCounter;
@@ -49,6 +52,7 @@ public final class LayoutAppBarBinding implements ViewBinding {
     this.coinCountText = coinCountText;
     this.walletLayout = walletLayout;
     this.titleText = titleText;
+    this.headingText = headingText;
   }
 
   @Override
@@ -113,8 +117,14 @@ public final class LayoutAppBarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.heading_text;
+      TextView headingText = ViewBindings.findChildViewById(rootView, id);
+      if (headingText == null) {
+        break missingId;
+      }
+
       return new LayoutAppBarBinding((LinearLayout) rootView, menuButton, coinCounter,
-          punyaMudraButton, coinCountText, walletLayout, titleText);
+          punyaMudraButton, coinCountText, walletLayout, titleText, headingText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,7 +34,9 @@ class AvatarRepository(private val apiClient: ApiClient) {
         /** params[0]: the search text's request body (RequestBodyFactory.createBody); answers {"data": {"localities": [..], "total_result": ..}}. */
         LocalitiesSuggestions,
         /** params[0]: the KundliProfile to save; answers {"data": {..}}. */
-        KundaliProfile
+        KundaliProfile,
+        /** No params; answers the home rashifal card's {"ralmetoInfo": {"data": {"zodiacs", "predictions"}}}. */
+        RalmetoData
     }
 
     /** A request that takes no params. */
@@ -48,6 +50,7 @@ class AvatarRepository(private val apiClient: ApiClient) {
             RequestType.GreetingCards -> apiClient.getApiService().getGreetingCards(params[0] as String)
             RequestType.LocalitiesSuggestions -> apiClient.getApiService().getLocalitiesSuggestions(params[0] as RequestBody)
             RequestType.KundaliProfile -> apiClient.getApiService().addKundaliProfile(params[0] as KundliProfile)
+            RequestType.RalmetoData -> apiClient.getApiService().getRalmetoData()
             RequestType.DownloadPDF -> throw IllegalArgumentException("DownloadPDF answers bytes: use downloadPdf")
         }
         call.enqueue(object : Callback<JsonElement> {

@@ -124,6 +124,9 @@ interface ApiService {
     @GET("gw3/smbff/external/v1/greeting-cards/{config}")
     fun getGreetingCards(@Path("config") config: String): Call<JsonElement>
 
+    @GET("gw3/smbff/external/v1/ralmeto")
+    fun getRalmetoData(): Call<JsonElement>
+
     @POST("gw3/smbff/external/v1/atlas/localities/suggestions")
     fun getLocalitiesSuggestions(@Body body: RequestBody): Call<JsonElement>
 

@@ -32,9 +32,19 @@ public class ReadMoreTextView extends AppCompatTextView {
 
   /**
    * The app's copy of the view also tells a listener when its label is tapped; this one shows the
-   * whole text with no label, so the listener is kept and never told.
+   * whole text with no label, so the listener is told only by expandText.
    */
   public void setListener(com.fennevia.v2.home.rashifalcard.interfaceClass.OnShowMoreTouchListener listener) {
     this.listener = listener;
+  }
+
+  /**
+   * The app's copy expands the trimmed text and tells the listener; the whole text already shows
+   * here, so this only tells the listener that the text is expanded.
+   */
+  public void expandText() {
+    if (listener != null) {
+      listener.onShowMoreClick(true);
+    }
   }
 }

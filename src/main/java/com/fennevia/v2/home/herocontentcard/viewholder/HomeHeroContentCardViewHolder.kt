@@ -26,7 +26,7 @@ import com.fennevia.v2.common.util.CustomTabUtil
 import com.fennevia.v2.home.base.fragment.HomeFragmentDirections
 import com.fennevia.v2.home.base.model.Tag
 import com.fennevia.v2.home.herocontentcard.model.HomeHeroContentCardModel
-import com.fennevia.v2.liveFeed.ui.screen.LiveFeedActivity
+import com.fennevia.ui.fragment.mahabhandar.gatha.YoutubeActivity as LiveFeedActivity
 
 import org.json.JSONObject
 

@@ -279,7 +279,7 @@ class HomeRalmetoCardViewHolder(
         // Observing with the activity as owner ties the observer to the activity, not to this
         // holder, so every setData call on a recycled holder adds another observer. It also throws
         // ClassCastException if the context is not a MainActivity.
-        ralmetoCardViewModel.ralmetoData.observe(context as MainActivity) {
+        ralmetoCardViewModel.getRalmetoData().observe(context as MainActivity) {
             onRalmetoLoaded(it)
         }
 

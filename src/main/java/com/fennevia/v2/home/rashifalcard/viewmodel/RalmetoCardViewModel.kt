@@ -2,8 +2,7 @@ package com.fennevia.v2.home.rashifalcard.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.google.gson.JsonObject
-import data.AvatarRepository
+import fn.AvatarRepository
 import network.Resource
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -16,7 +15,7 @@ class RalmetoCardViewModel : ViewModel(), KoinComponent {
      * Each call asks the repository for a fresh LiveData rather than caching one here.
      */
     fun getRalmetoData(
-    ): LiveData<Resource<JsonObject>> {
+    ): LiveData<Resource<Any?>> {
         return repo.fetchData(AvatarRepository.RequestType.RalmetoData)
     }
 }
