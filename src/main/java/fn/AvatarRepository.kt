@@ -36,7 +36,9 @@ class AvatarRepository(private val apiClient: ApiClient) {
         /** params[0]: the KundliProfile to save; answers {"data": {..}}. */
         KundaliProfile,
         /** params[0]: the lyrics or article text file's URL; answers the file's bytes (fetchFile). */
-        GetLyricsFile
+        GetLyricsFile,
+        /** No params; answers the home rashifal card's {"ralmetoInfo": {"data": {"zodiacs", "predictions"}}}. */
+        RalmetoData
     }
 
     /** A request that takes no params. */
@@ -50,6 +52,7 @@ class AvatarRepository(private val apiClient: ApiClient) {
             RequestType.GreetingCards -> apiClient.getApiService().getGreetingCards(params[0] as String)
             RequestType.LocalitiesSuggestions -> apiClient.getApiService().getLocalitiesSuggestions(params[0] as RequestBody)
             RequestType.KundaliProfile -> apiClient.getApiService().addKundaliProfile(params[0] as KundliProfile)
+            RequestType.RalmetoData -> apiClient.getApiService().getRalmetoData()
             RequestType.DownloadPDF, RequestType.GetLyricsFile -> throw IllegalArgumentException("$type answers bytes: use downloadPdf or fetchFile")
         }
         call.enqueue(object : Callback<JsonElement> {
