@@ -26,9 +26,7 @@ fun MainActivity.doOnMenuWalletClick() {
 val MainActivity.navController: NavController?
     get() = null
 
-fun MainActivity.handleNavigation(uri: Uri) {
-    deeplinkHandler.onInternalNavigation(uri.toString(), false)
-}
+fun MainActivity.handleNavigation(uri: Uri) = handleNavigation(uri.toString())
 
 // The deeplink handler opens the route that a link's last path segment names.
 fun MainActivity.navigateToEditProfile() {
