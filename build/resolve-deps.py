@@ -145,7 +145,7 @@ def served(g, a, v):
 
 def main():
     roots = [l.split("#")[0].strip() for l in open(os.path.join(HERE, "deps.txt"))]
-    roots = [r.split(":") for r in roots if r]
+    roots = [r.split(":")[:3] for r in roots if r]  # a fourth field (":aar") is the packaging
     chosen, done, result = {}, set(), {}
     forced = {(g, a): v for g, a, v in roots}
     queue = list(roots)
