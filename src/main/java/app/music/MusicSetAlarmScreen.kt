@@ -1,6 +1,22 @@
 package app.music
 
+import android.content.ActivityNotFoundException
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
 import android.widget.Toast
+import alarm.AlarmPermission
+import alarm.AutoStartHelper
+import alarm.PermissionChecker
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.runtime.DisposableEffect
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.ui3.PermissionSheetContent
+import java.util.Locale as JavaLocale
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -74,12 +90,36 @@ fun MusicSetAlarmScreen(
     musicApi: MusicApiClient = koinInject(),
     tokenManager: TokenManager = koinInject(),
     alarmViewModel: AlarmViewModel = koinViewModel(),
+    permissionChecker: PermissionChecker = koinInject(),
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val timeState = rememberTimePickerState(initialHour = 5, initialMinute = 0, is24Hour = false)
     var days by remember { mutableStateOf(emptySet<String>()) }
     var saving by remember { mutableStateOf(false) }
+    // An alarm saved while a permission is missing waits here, and the sheet for that permission shows
+    var pendingAlarm by remember { mutableStateOf<Alarm?>(null) }
+    var missingPermission by remember { mutableStateOf<AlarmPermission?>(null) }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        // On return from a settings page: the parked alarm is saved once nothing is missing, else the first
+        // missing permission's sheet shows again
+        val observer = LifecycleEventObserver { _, event ->
+            val parked = pendingAlarm
+            if (event == Lifecycle.Event.ON_RESUME && parked != null) {
+                val firstMissing = permissionChecker.findBlocker()
+                if (firstMissing == null) {
+                    alarmViewModel.saveAlarm(parked)
+                    pendingAlarm = null
+                    missingPermission = null
+                } else {
+                    missingPermission = firstMissing
+                }
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
     val song = remember(songId) {
         MusicSong(id = songId, title = songTitle ?: "", thumbnailImage = thumbnailUrl, audioUrl = audioUrl, singer = singer)
     }
@@ -112,13 +152,19 @@ fun MusicSetAlarmScreen(
         }
         Button(
             onClick = {
-                saving = true
                 val hour12 = if (timeState.hour % 12 == 0) 12 else timeState.hour % 12
-                alarmViewModel.saveAlarm(
-                    Alarm(songId = songId, songTitle = songTitle ?: "", songSinger = singer, songThumbnailUrl = thumbnailUrl,
-                        songAudioUrl = audioUrl, hour = hour12, minute = timeState.minute, isAm = timeState.hour < 12,
-                        repeatDays = alarmWeekdays.filter { it in days }.joinToString(","), isEnabled = true),
-                )
+                val alarm = Alarm(songId = songId, songTitle = songTitle ?: "", songSinger = singer, songThumbnailUrl = thumbnailUrl,
+                    songAudioUrl = audioUrl, hour = hour12, minute = timeState.minute, isAm = timeState.hour < 12,
+                    repeatDays = alarmWeekdays.filter { it in days }.joinToString(","), isEnabled = true)
+                // When a permission blocks saving, the alarm and the blocker are parked rather than saved
+                val blocker = permissionChecker.findBlocker()
+                if (blocker != null) {
+                    pendingAlarm = alarm
+                    missingPermission = blocker
+                    return@Button
+                }
+                saving = true
+                alarmViewModel.saveAlarm(alarm)
                 scope.launch {
                     val userId = tokenManager.getUserId()
                     val item = AlarmEditItem(
@@ -145,6 +191,100 @@ fun MusicSetAlarmScreen(
             modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("music_set_alarm_save"),
         ) {
             Text(stringResource(Res.string.save))
+        }
+    }
+    // The sheet of the missing permission: its allow button opens that permission's settings page, its skip
+    // link closes it; the alarm stays parked for the next resume
+    val sheetKind = when (missingPermission) {
+        AlarmPermission.AUTO_START -> 1
+        AlarmPermission.BATTERY_OPTIMIZATION -> 2
+        AlarmPermission.EXACT_ALARM -> 3
+        AlarmPermission.FULL_SCREEN_INTENT -> 4
+        else -> null
+    }
+    if (sheetKind != null) {
+        @Suppress("UNCHECKED_CAST")
+        ModalBottomSheet(
+            onDismissRequest = { missingPermission = null },
+            content = PermissionSheetContent(
+                onDismiss = {
+                    openPermissionSettings(permissionChecker, missingPermission!!)
+                    missingPermission = null
+                },
+                onSkip = { missingPermission = null },
+                kind = sheetKind,
+            ) as @Composable ColumnScope.() -> Unit,
+        )
+    }
+}
+
+/** Opens the settings page where the user grants [permission] (the alarm permission sheets' allow buttons). */
+private fun openPermissionSettings(checker: PermissionChecker, permission: AlarmPermission) {
+    when (permission) {
+        AlarmPermission.NOTIFICATION -> {
+            val context = checker.notificationPermHelper.context
+            val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
+            } else {
+                Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", context.packageName, null))
+            }
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+        AlarmPermission.EXACT_ALARM -> {
+            val context = checker.exactAlarmHelper.context
+            // Below API 31 there is no exact-alarm settings page
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                context.startActivity(Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM")
+                    .setData(Uri.parse("package:" + context.packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+        }
+        AlarmPermission.FULL_SCREEN_INTENT -> {
+            val context = checker.fullScreenIntentHelper.context
+            // The full-screen intent settings page exists from API 34; failing that, the notification settings
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                try {
+                    context.startActivity(Intent("android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT")
+                        .setData(Uri.parse("package:" + context.packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                } catch (ex: Exception) {
+                    context.startActivity(Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+                        .putExtra("android.provider.extra.APP_PACKAGE", context.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                }
+            }
+        }
+        AlarmPermission.BATTERY_OPTIMIZATION -> {
+            val context = checker.batteryOptHelper.context
+            try {
+                context.startActivity(Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")
+                    .setData(Uri.parse("package:" + context.packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            } catch (ex: ActivityNotFoundException) {
+                // the general battery optimisation list
+                context.startActivity(Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+        }
+        AlarmPermission.AUTO_START -> {
+            val helper = checker.autoStartHelper
+            // The user has been to the setting once: the prompt is not shown again
+            helper.prefsLazy.value.edit().putBoolean("autostart_prompt_dismissed", true).apply()
+            val context = helper.context
+            val packageName = context.packageName
+            // The maker's known auto-start screens in turn, then the app's details page
+            val opened = AutoStartHelper.autoStartComponents.value[Build.MANUFACTURER.lowercase(JavaLocale.ROOT)].orEmpty()
+                .any { component: ComponentName ->
+                    try {
+                        context.startActivity(Intent().setComponent(component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            .putExtra("packageName", packageName).putExtra("package_name", packageName).putExtra("pkg_name", packageName))
+                        true
+                    } catch (e: Exception) {
+                        false
+                    }
+                }
+            if (!opened) {
+                try {
+                    context.startActivity(Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                        .setData(Uri.parse("package:$packageName")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                } catch (e: Exception) {
+                }
+            }
         }
     }
 }

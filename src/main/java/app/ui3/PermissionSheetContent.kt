@@ -25,6 +25,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -134,14 +135,13 @@ class PermissionSheetContent(
     }
 
     /**
-     * The unchecked cast relies on a composable ColumnScope lambda being compiled to a
-     * three-argument function taking scope, composer and change flags; changing content's receiver
-     * or parameters breaks this cast at runtime, not at compile time.
+     * The cast relies on the composable ColumnScope lambda being compiled to Compose's
+     * ComposableLambda, called with scope, composer and change flags (a cast to a three-argument
+     * function type fails: Kotlin checks the arity and takes a ComposableLambda for two).
      */
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // At runtime a composable lambda takes the composer and the change flags as extra arguments.
-        @Suppress("UNCHECKED_CAST")
-        (content as (ColumnScope, Composer, Int) -> Unit)(scope, composer, changed)
+        (content as Any as ComposableLambda).invoke(scope, composer, changed)
     }
 
     /* ─────── Logout confirmation ─────────────────────────────────

@@ -1,6 +1,15 @@
 package app.music
 
 import alarm.AlarmScheduler
+import alarm.AutoStartHelper
+import alarm.BatteryOptHelper
+import alarm.ExactAlarmHelper
+import alarm.FullScreenIntentHelper
+import alarm.NotificationPermHelper
+import alarm.PermissionChecker
+import android.Manifest
+import android.app.NotificationManager
+import android.os.PowerManager
 import alarm.ui.AlarmViewModel
 import android.app.AlarmManager
 import android.app.Application
@@ -16,6 +25,7 @@ import com.fennevia.features.music.platform.AlarmBroadcastReceiver
 import com.fennevia.features.music.platform.AlarmForegroundService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -23,20 +33,44 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowNotificationManager
+import testing.AllWindows
 import testing.Backend
 import testing.ComposeScreen
 
 /**
  * An alarm set from a song (Screen.MusicSetAlarm): Save stores it through AlarmViewModel.saveAlarm, which
- * sets it with AlarmScheduler; when it goes off, the receiver starts the ringing service for it.
+ * sets it with AlarmScheduler; when it goes off, the receiver starts the ringing service for it. While a
+ * permission the alarm needs is missing, Save shows that permission's sheet instead, whose allow button opens its settings.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MusicSetAlarmScreenTest.FullScreenIntentAllowed::class])
 class MusicSetAlarmScreenTest {
     @get:Rule val dir = TemporaryFolder()
     private val app: Application = RuntimeEnvironment.getApplication()
 
+    /** Robolectric's notification manager answers no full-screen intent question: the user allowed it. */
+    @Implements(NotificationManager::class)
+    class FullScreenIntentAllowed : ShadowNotificationManager() {
+        @Implementation
+        protected fun canUseFullScreenIntent() = true
+    }
+
+    private fun permissions(exactAlarms: Boolean): PermissionChecker {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowAlarmManager.setCanScheduleExactAlarms(exactAlarms)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        return PermissionChecker(NotificationPermHelper(app), ExactAlarmHelper(app), BatteryOptHelper(app),
+            FullScreenIntentHelper(app), AutoStartHelper(app))
+    }
+
     @Test
-    fun savedAlarmIsSetAndRings() {
+    fun savingWithoutExactAlarmsAsksForThem() {
+        val checker = permissions(exactAlarms = false)
         val database = AlarmDatabaseFactory.create(app)
         val client = Backend.client()
         val api = MusicApiClient(client, client, "1")
@@ -44,7 +78,30 @@ class MusicSetAlarmScreenTest {
         val viewModel = AlarmViewModel(AlarmSoundRepository(database.songDao(), MusicFileStore(app)), AlarmScheduler(app), api, tokens)
         val screen = ComposeScreen {
             MusicSetAlarmScreen(rememberNavController(), "s1", "Om Jai Jagdish", null, "https://example.com/s1.mp3", "Anuradha",
-                api, tokens, viewModel)
+                api, tokens, viewModel, checker)
+        }
+        screen.click("music_set_alarm_save")
+        val windows = AllWindows()
+        Backend.awaitMain({ windows.nodes().size }) { runCatching { windows.node("music_alarm_exact_perm_cta_allow") }.isSuccess }
+        windows.click("music_alarm_exact_perm_cta_allow")
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.action }.toList()
+        assertTrue("$started", "android.settings.REQUEST_SCHEDULE_EXACT_ALARM" in started)
+        assertTrue(runBlocking { database.songDao().loadAllAlarms() }.isEmpty())
+        client.close()
+        database.close()
+    }
+
+    @Test
+    fun savedAlarmIsSetAndRings() {
+        val checker = permissions(exactAlarms = true)
+        val database = AlarmDatabaseFactory.create(app)
+        val client = Backend.client()
+        val api = MusicApiClient(client, client, "1")
+        val tokens = TokenManager(Backend.store(dir, "auth"), Backend.quietTracker()) { null }
+        val viewModel = AlarmViewModel(AlarmSoundRepository(database.songDao(), MusicFileStore(app)), AlarmScheduler(app), api, tokens)
+        val screen = ComposeScreen {
+            MusicSetAlarmScreen(rememberNavController(), "s1", "Om Jai Jagdish", null, "https://example.com/s1.mp3", "Anuradha",
+                api, tokens, viewModel, checker)
         }
         screen.click("music_set_alarm_save")
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
