@@ -107,7 +107,7 @@ fun MusicSetAlarmScreen(
         val observer = LifecycleEventObserver { _, event ->
             val parked = pendingAlarm
             if (event == Lifecycle.Event.ON_RESUME && parked != null) {
-                val firstMissing = permissionChecker.findBlocker()
+                val firstMissing = permissionChecker.findBlocker()?.takeIf { it != AlarmPermission.NOTIFICATION }
                 if (firstMissing == null) {
                     alarmViewModel.saveAlarm(parked)
                     pendingAlarm = null
@@ -156,8 +156,9 @@ fun MusicSetAlarmScreen(
                 val alarm = Alarm(songId = songId, songTitle = songTitle ?: "", songSinger = singer, songThumbnailUrl = thumbnailUrl,
                     songAudioUrl = audioUrl, hour = hour12, minute = timeState.minute, isAm = timeState.hour < 12,
                     repeatDays = alarmWeekdays.filter { it in days }.joinToString(","), isEnabled = true)
-                // When a permission blocks saving, the alarm and the blocker are parked rather than saved
-                val blocker = permissionChecker.findBlocker()
+                // When a permission blocks saving, the alarm and the blocker are parked rather than saved; notifications
+                // don't hold it back: their sheet's content stands nowhere in source form, so nothing would ask for them
+                val blocker = permissionChecker.findBlocker()?.takeIf { it != AlarmPermission.NOTIFICATION }
                 if (blocker != null) {
                     pendingAlarm = alarm
                     missingPermission = blocker
