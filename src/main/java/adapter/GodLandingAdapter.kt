@@ -18,7 +18,7 @@ import com.fennevia.v2.common.loadSVGImage
 class GodLandingAdapter(
     val listener: Listener,
     val analytics: Analytics
-) : ListAdapter<SelectGodModel, GodLandingAdapter.GodHolder>(DIFF_UTIL) {
+) : ListAdapter<SelectGodModel, GodLandingAdapter.GodHolder>(SELECT_GOD_DIFF) {
 
     interface Listener {
         fun onSelectGodLandingGodClicked(model: SelectGodModel, index: Int)
@@ -42,14 +42,13 @@ class GodLandingAdapter(
             }
         }
     }
+}
 
-    companion object {
-        private val DIFF_UTIL = object : DiffUtil.ItemCallback<SelectGodModel>() {
-            override fun areItemsTheSame(oldItem: SelectGodModel, newItem: SelectGodModel) =
-                oldItem.id == newItem.id
+/** Same god by id, same content by value: both god-selection lists diff their items so. */
+internal val SELECT_GOD_DIFF = object : DiffUtil.ItemCallback<SelectGodModel>() {
+    override fun areItemsTheSame(oldItem: SelectGodModel, newItem: SelectGodModel) =
+        oldItem.id == newItem.id
 
-            override fun areContentsTheSame(oldItem: SelectGodModel, newItem: SelectGodModel) =
-                oldItem == newItem
-        }
-    }
+    override fun areContentsTheSame(oldItem: SelectGodModel, newItem: SelectGodModel) =
+        oldItem == newItem
 }

@@ -2,7 +2,6 @@ package adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.fennevia.model.SelectGodModel
@@ -10,7 +9,7 @@ import com.fennevia.v2.common.loadSVGImage
 import databinding.SelectedGodsItemBinding
 
 /** The row of selected gods above SelectGodLandingFragment's grid: each selected god's image. */
-class SelectedGodsAdapter : ListAdapter<SelectGodModel, SelectedGodsAdapter.GodHolder>(DIFF_UTIL) {
+class SelectedGodsAdapter : ListAdapter<SelectGodModel, SelectedGodsAdapter.GodHolder>(SELECT_GOD_DIFF) {
 
     class GodHolder(val binding: SelectedGodsItemBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -21,13 +20,4 @@ class SelectedGodsAdapter : ListAdapter<SelectGodModel, SelectedGodsAdapter.GodH
         holder.binding.godImageView.loadSVGImage(getItem(position).thumbMedia?.url)
     }
 
-    companion object {
-        private val DIFF_UTIL = object : DiffUtil.ItemCallback<SelectGodModel>() {
-            override fun areItemsTheSame(oldItem: SelectGodModel, newItem: SelectGodModel) =
-                oldItem.id == newItem.id
-
-            override fun areContentsTheSame(oldItem: SelectGodModel, newItem: SelectGodModel) =
-                oldItem == newItem
-        }
-    }
 }
