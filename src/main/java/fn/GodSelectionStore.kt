@@ -23,4 +23,14 @@ class GodSelectionStore {
         GlobalObservers.isLoggedIn.set(isLoggedIn)
         GlobalObservers.isProfileCompleted.set(isProfileCompleted)
     }
+
+    /**
+     * Ends the session on sign-out, before the flags are set back (the older logout and
+     * delete-account screens: LogoutBottomSheetFragment, ProfileThirdPartyBottomSheetFragment,
+     * SettingsFragment). This version keeps no remote-DB session (no Firebase Auth or remote DB on
+     * the classpath); of the session this store holds only the token-refresh flag, which it clears.
+     */
+    fun reset() {
+        refreshing = false
+    }
 }

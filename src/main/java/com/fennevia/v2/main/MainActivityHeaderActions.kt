@@ -2,6 +2,7 @@ package com.fennevia.v2.main
 
 import android.net.Uri
 import androidx.navigation.NavController
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 // The header actions that another version's view-based screens (MusicPlayerHomeFragment,
 // HomeFragment, AstroFragment, NavigationDrawerFragment) call on their MainActivity. This version's
@@ -31,4 +32,10 @@ fun MainActivity.handleNavigation(uri: Uri) = handleNavigation(uri.toString())
 // The deeplink handler opens the route that a link's last path segment names.
 fun MainActivity.navigateToEditProfile() {
     handleNavigation(Uri.parse("https://app.example/EditProfile"))
+}
+
+// A user signed in with Google or Facebook who logs out (LogoutBottomSheetFragment): the song the
+// older player's MainViewModel plays stops.
+fun MainActivity.stopMusicOnSocialLogout() {
+    getViewModel<MainViewModel>().pauseMediaPlayer()
 }

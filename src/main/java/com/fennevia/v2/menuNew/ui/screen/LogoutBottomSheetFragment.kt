@@ -25,7 +25,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import xa.s_2
+import com.facebook.login.LoginManager as s_2
+import com.fennevia.v2.main.stopMusicOnSocialLogout
+import org.json.JSONObject
 
 class LogoutBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -45,8 +47,9 @@ class LogoutBottomSheetFragment : BottomSheetDialogFragment() {
             analyticsInstance.logEvent(
                 "menu_setting_logout_cta",
                 "user", "click", "menu",
-                value = "no",
-                parameters = bundleOf("cta_clicked" to "no"),
+                attr2 = "no",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("cta_clicked", "no"),
             )
             dismiss()
         }
@@ -54,8 +57,9 @@ class LogoutBottomSheetFragment : BottomSheetDialogFragment() {
             analyticsInstance.logEvent(
                 "menu_setting_logout_cta",
                 "user", "click", "menu",
-                value = "yes",
-                parameters = bundleOf("cta_clicked" to "yes")
+                attr2 = "yes",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("cta_clicked", "yes")
             )
             // Profile rows are deleted on a background coroutine that is not awaited, so the code
             // below runs before the deletes finish. Because it is tied to lifecycleScope,
@@ -68,7 +72,7 @@ class LogoutBottomSheetFragment : BottomSheetDialogFragment() {
             // The logged-out flag is written before the profile fields are cleared. A reader in
             // between sees logged-out with the old userId still set.
             prefsInstance.putBoolean("is_user_logged_in", false)
-            remoteDBInstance.setFlags(false, false)
+            remoteDBInstance.updateUserState(false, false)
             Toast.makeText(context, R.string.logout_successful, Toast.LENGTH_LONG).show()
             prefsInstance.putString("userId", "")
             prefsInstance.putString("referralLink", "https://app.example/download-app")
@@ -120,11 +124,11 @@ class LogoutBottomSheetFragment : BottomSheetDialogFragment() {
         if (AccessToken.getCurrentAccessToken() == null) {
             return
         }
-        s_2.j.a().e()
+        s_2.getInstance().logOut()
         goToMandir()
         // postValue is used, so observers get the value on the main thread later, after goToMandir
         // has already been called.
-        mainViewModel.isSocialLogoutFinished().postValue(true)
+        mainViewModel.isSocialLogoutFinished.postValue(true)
     }
 
     private fun goToMandir() {
@@ -152,7 +156,7 @@ class LogoutBottomSheetFragment : BottomSheetDialogFragment() {
         mGoogleSignInClient.signOut().addOnCompleteListener {
             prefsInstance.putBoolean("google_login", false)
             goToMandir()
-            mainViewModel.isSocialLogoutFinished().postValue(true)
+            mainViewModel.isSocialLogoutFinished.postValue(true)
         }
     }
 }

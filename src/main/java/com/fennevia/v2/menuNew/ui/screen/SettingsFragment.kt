@@ -30,14 +30,14 @@ import com.fennevia.v2.menuNew.data.model.MenuDataModel
 import com.fennevia.v2.menuNew.ui.adapter.MoreServiceAdapter
 import com.fennevia.v2.menuNew.ui.viewmodel.MenuNewViewModel
 import databinding.FragmentSettingsBinding
-import facebooklogin.FacebookLoginManager
+import com.facebook.login.LoginManager as FacebookLoginManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.preferences.AppPreferences
-import remotedb.RemoteDbHelper
+import fn.GodSelectionStore as RemoteDbHelper
 
 class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), NavigationCallback {
 
@@ -156,7 +156,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), NavigationCall
         goToMandir()
         // postValue is used so the flag is delivered on the main thread even though this runs from
         // a Task completion listener.
-        mainViewModel.isSocialLogoutFinished().postValue(true)
+        mainViewModel.isSocialLogoutFinished.postValue(true)
     }
 
     private fun goToMandir() {
@@ -176,7 +176,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), NavigationCall
         if (AccessToken.getCurrentAccessToken() == null) return
         FacebookLoginManager.getInstance().logOut()
         goToMandir()
-        mainViewModel.isSocialLogoutFinished().postValue(true)
+        mainViewModel.isSocialLogoutFinished.postValue(true)
     }
 
     /**
@@ -243,7 +243,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), NavigationCall
         // observer for each result.
         val liv = menuNewViewModel.liv
         liv.observe(viewLifecycleOwner) {
-            onDeleteAccountResult(it as ApiResponse)
+            onDeleteAccountResult(it as ApiResponse<*>)
         }
 
     }
@@ -258,7 +258,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), NavigationCall
         bottomSheetFragment.show(childFragmentManager, "share_screen")
     }
 
-    private fun onDeleteAccountResult(result: ApiResponse) {
+    private fun onDeleteAccountResult(result: ApiResponse<*>) {
         if (result.isSuccessful()) {
             Toast.makeText(requireContext(), "Account Deleted", Toast.LENGTH_SHORT).show()
 
@@ -269,9 +269,9 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), NavigationCall
                 appDatabaseProvider.userDetailsDao.deleteAllProfile()
                 appDatabaseProvider.profileModelDao.deleteAllProfile()
             }
-            remoteDBInstance.signOutGoogle()
+            remoteDBInstance.reset()
             prefsInstance.putBoolean("is_user_logged_in", false)
-            remoteDBInstance.signInAnonymously(false, false)
+            remoteDBInstance.updateUserState(false, false)
             Toast.makeText(context, R.string.logout_successful, Toast.LENGTH_LONG).show()
             // These resets run right after the logout toast and before any social sign-out
             // finishes, so stored user values are cleared even if that sign-out later fails.

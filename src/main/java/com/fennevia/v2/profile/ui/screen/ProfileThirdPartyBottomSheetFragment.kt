@@ -12,7 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fennevia.R
 import com.fennevia.helper.Analytics
 import app.preferences.AppPreferences
-import data.GodSelectionStore
+import fn.GodSelectionStore
+import org.json.JSONObject
 import org.koin.android.ext.android.inject
 
 /**
@@ -70,14 +71,15 @@ class ProfileThirdPartyBottomSheetFragment : BottomSheetDialogFragment() {
                 "user",
                 "click",
                 "menu",
-                ctaType = "yes",
-                extraParams = hashMapOf("cta_clicked" to "yes")
+                attr2 = "yes",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject(hashMapOf("cta_clicked" to "yes") as Map<*, *>)
             )
             // Clears the stored god selection first, then marks the user logged out both in
             // preferences and in the store, so no stale selection survives into the next session.
-            remoteDBInstance.clear()
+            remoteDBInstance.reset()
             prefsInstance.putBoolean("is_user_logged_in", false)
-            remoteDBInstance.setLoggedIn(false, false)
+            remoteDBInstance.updateUserState(false, false)
             Toast.makeText(context, R.string.logout_successful, Toast.LENGTH_LONG).show()
 
             // An empty user id stands for "no user"; readers of this key must treat an empty
