@@ -1,8 +1,8 @@
 package app.cart
 
-import app.text.split.JsonFieldWriter
 import app.widgets.FilterOption
 import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.put
 
 /**
  * Builds one JSON object for a filter option at the given list position; invoked as the body
@@ -12,15 +12,15 @@ class ItemJsonBuilder2 (val item: FilterOption, val position: kotlin.Int, val mo
     override operator fun invoke(addJsonObject: JsonObjectBuilder) {
         when (mode) {
             0 -> {
-                JsonFieldWriter.putString(addJsonObject, "id", item.id)
+                addJsonObject.put("id", item.id)
                 // A null name is written as an empty string, so the "name" key is always present.
-                JsonFieldWriter.putString(addJsonObject, "name", item.name ?: "")
-                JsonFieldWriter.putInt(addJsonObject, "position", position)
+                addJsonObject.put("name", item.name ?: "")
+                addJsonObject.put("position", position)
             }
             else -> {
-                JsonFieldWriter.putString(addJsonObject, "id", item.id)
-                JsonFieldWriter.putString(addJsonObject, "name", item.name ?: "")
-                JsonFieldWriter.putInt(addJsonObject, "position", position)
+                addJsonObject.put("id", item.id)
+                addJsonObject.put("name", item.name ?: "")
+                addJsonObject.put("position", position)
             }
         }
     }

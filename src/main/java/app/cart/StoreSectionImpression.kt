@@ -1,12 +1,12 @@
 package app.cart
 
-import analytics4.CamAnalyticsTracker
 import androidx.compose.runtime.MutableState
 import app.analytics2.TeltazaAnalytics
 import app.navigation2.ScreenElement
 import app.widgets.StoreCardWidget
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.Property
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
@@ -36,7 +36,7 @@ class StoreSectionImpression(
 
         val action = Action.IMPRESSION
         // Impression of a store card on the Teltaza L1 screen
-        val properties = buildMap<Any, String> {
+        val properties = buildMap<Property, String> {
             put(EventProperty.ACTION_TYPE, action.value)
             put(EventProperty.ELEMENT_TYPE, "Card")
             put(EventProperty.ELEMENT_NAME, name)
@@ -66,7 +66,7 @@ class StoreSectionImpression(
             }
         }
 
-        (tracker.analyticsTracker as CamAnalyticsTracker).trackEvent(
+        tracker.tracker.trackEvent(
             ScreenName.TELTAZA_L1,
             Widget.STORE,
             action,
