@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.navigation2.Interaction;
+import app.navigation2.InteractionComponent;
 
 public interface AuthSession {
     void clearSession();
@@ -25,7 +25,7 @@ public interface AuthSession {
 
     String getUserId();
 
-    void handleEvent(Interaction interaction);
+    void handleEvent(InteractionComponent interaction);
 
     boolean isExpired();
 
