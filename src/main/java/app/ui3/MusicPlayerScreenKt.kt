@@ -91,6 +91,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.playback.ShareRequest as SharingRequest
 import analytics4.AnalyticsTracker
+import analytics4.PermissionAnalytics
 import app.components.RingtoneSuccessDialog
 import app.ui.StatusBarAppearance as SystemBarIconsEffect
 import modifiers.noRippleClickable as clickableWithoutRipple
@@ -856,8 +857,10 @@ fun MusicPlayerScreen(
             }
 
             if (showRingtonePermission) {
+                val allowClick = remember(analytics) { SaveSettingsAction(PermissionAnalytics(analytics), 1) }
                 RingtonePermissionSheet(
                     onAllow = {
+                        allowClick.invoke()
                         showRingtonePermission = false
                         ringtoneSaver.openWriteSettings()
                     },

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import analytics4.PermissionAnalytics;
+import analytics4.PromptStyle;
 
 /**
  * Logs a write_settings permission event; variant 0 tags it Saved_Songs, any other variant
@@ -22,11 +23,11 @@ public final class SaveSettingsAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                // 956 is passed unchanged to trackPermission along with the four null arguments.
-                PermissionAnalytics.trackPermission(this.analytics, "write_settings", "Saved_Songs", null, null, null, null, 956);
+                // The arguments left to their defaults (the 956 mask) are passed as those defaults.
+                this.analytics.trackPermissionClick("write_settings", "Saved_Songs", PromptStyle.BOTTOMSHEET.getValue(), "", "", "", "", "", "");
                 return Unit.INSTANCE;
             default:
-                PermissionAnalytics.trackPermission(this.analytics, "write_settings", "Music_Player", null, null, null, null, 956);
+                this.analytics.trackPermissionClick("write_settings", "Music_Player", PromptStyle.BOTTOMSHEET.getValue(), "", "", "", "", "", "");
                 return Unit.INSTANCE;
         }
     }
