@@ -5,7 +5,9 @@ package start
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
 import analytics4.EventAction
+import android.app.AppOpsManager
 import android.content.Intent
+import android.os.Process
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
@@ -40,6 +42,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.Backend
 import testing.AllWindows
@@ -50,7 +53,8 @@ import testing.AllWindows
  * player plays it through the media session; the mini player opens the player route (the first commit's
  * app.ui3.MusicPlayerScreen), which shows the song; its back button leaves it with the player's page-exit event
  * (exit type "back", the song current then). The song's share link names the playlist it was listed in: the
- * player's playlist breadcrumb opens that playlist's queue (the first commit's app.ui3.QueueBottomSheet).
+ * player's ringtone button, without the write-settings permission, shows its permission sheet, whose allow logs the
+ * write_settings permission click (app.ui3.SaveSettingsAction); the player's playlist breadcrumb opens that playlist's queue (the first commit's app.ui3.QueueBottomSheet).
  */
 @OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
@@ -147,6 +151,17 @@ class BhajanTabTest {
             shown("app_mini_player")
             ui.click("app_mini_player")
             shown("music_player_play_pause_button")
+
+            // without the write-settings permission the player's ringtone button shows its permission sheet; the sheet's
+            // allow logs the first commit's write_settings permission click for the player
+            shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+            ui.click("music_player_ringtone_button")
+            shown("music_player_ringtone_perm_cta_allow")
+            ui.click("music_player_ringtone_perm_cta_allow")
+            fun permissionClick() = events.firstOrNull { it.attributes?.get("permission_name") == "write_settings" }
+            Backend.awaitMain({ events.map { it.attributes } }) { permissionClick() != null }
+            assertEquals("Music_Player", permissionClick()!!.attributes?.get("current_screen"))
+            assertEquals(EventAction.CLICKED.value, permissionClick()!!.attributes?.get("action_type"))
 
             ui.click("music_player_playlist_breadcrumb")
             shown("music_queue_sheet_list")
