@@ -4,13 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import alarm.ui.PlaylistViewModel;
+import androidx.compose.runtime.MutableState;
 
 public final class ResetFlagAction implements Function0 {
     public final int $source;
     public final PlaylistViewModel $viewModel;
-    public final r2.z0_2 $backWasPressed;
+    public final MutableState $backWasPressed;
 
-    public ResetFlagAction(PlaylistViewModel playlistViewModel, r2.z0_2 mutableState2, int i) {
+    public ResetFlagAction(PlaylistViewModel playlistViewModel, MutableState mutableState2, int i) {
         this.$source = i;
         this.$viewModel = playlistViewModel;
         this.$backWasPressed = mutableState2;
