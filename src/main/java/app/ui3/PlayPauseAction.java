@@ -6,7 +6,9 @@ import app.music.model.MusicSong;
 import app.music.player.MusicPlaybackState;
 import app.music.player.MusicQueue;
 import app.music.player.PlaybackController;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -16,10 +18,10 @@ public final class PlayPauseAction implements Function0 {
     public final boolean playing;
     public final PlaybackController player;
     public final MusicSong item;
-    public final r2.d3_2 playbackState;
-    public final r2.d3_2 queueState;
+    public final State playbackState;
+    public final State queueState;
 
-    public PlayPauseAction(boolean z, PlaybackController playbackController, MusicSong musicSong, r2.d3_2 state, r2.d3_2 state2) {
+    public PlayPauseAction(boolean z, PlaybackController playbackController, MusicSong musicSong, State state, State state2) {
         this.playing = z;
         this.player = playbackController;
         this.item = musicSong;
@@ -33,25 +35,26 @@ public final class PlayPauseAction implements Function0 {
         PlaybackController playbackController = this.player;
         // When this row is the current song, a paused player resumes (skipToPrevious).
         if (z) {
-            r2.d3_2 state = this.playbackState;
-            if (((MusicPlaybackState) state.getValue()).isPlaying) {
+            State state = this.playbackState;
+            if (((MusicPlaybackState) state.getValue()).isPlaying()) {
                 playbackController.pause();
             } else {
                 playbackController.skipToPrevious();
             }
         } else {
-            r2.d3_2 state2 = this.queueState;
+            State state2 = this.queueState;
             int indexOf = ((List) state2.getValue()).indexOf(this.item);
             // A song not in the queue starts playback from the first entry instead of passing -1.
             if (indexOf < 0) {
                 indexOf = 0;
             }
             // reads the shared queue holder before it is replaced
-            a90.e2_2 queueFlow = MusicQueue.queueFlow;
+            StateFlow queueFlow = MusicQueue.INSTANCE.getSongsFlow();
             // The shared queue is replaced before playback starts, so both read the same list and
             // index.
-            MusicQueue.replaceSongs(indexOf, (List) state2.getValue());
-            PlaybackController.startQueue(playbackController, (List) state2.getValue(), indexOf);
+            MusicQueue.INSTANCE.replaceSongs(indexOf, (List) state2.getValue());
+            PlaybackController.loadQueueAt(playbackController, (List) state2.getValue(), indexOf);
+            playbackController.play();
         }
         return Unit.INSTANCE;
     }
