@@ -205,6 +205,77 @@ class HomeTracker(
         )
     }
 
+    fun trackBannerImpression(
+        bannerName: String,
+        bannerPosition: Int,
+        sectionPosition: Int,
+        elementDetails: String,
+        sectionName: String,
+        eventParams: Map<String, Any?>,
+    ) {
+        tracker.trackWidget(
+            screen = ScreenName.HOME,
+            widget = Widget.BANNER,
+            action = Action.IMPRESSION,
+            properties =
+                buildMap {
+                    put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
+                    put(EventProperty.ELEMENT_TYPE, "Banner")
+                    put(EventProperty.ELEMENT_NAME, bannerName)
+                    put(EventProperty.ELEMENT_POSITION, bannerPosition.toString())
+                    put(EventProperty.SECTION_NAME, sectionName)
+                    if (sectionPosition > 0) {
+                        put(EventProperty.SECTION_POSITION, sectionPosition.toString())
+                    }
+                    put(EventProperty.CURRENT_SCREEN, "Home")
+                    put(EventProperty.BANNER_POSITION, bannerPosition.toString())
+                    if (elementDetails.isNotBlank()) {
+                        put(EventProperty.ELEMENT_DETAILS, elementDetails)
+                    }
+                    // Caller parameters go last, as in trackBannerClick; null values are left out.
+                    putAll(eventParams.mapNotNull { (k, v) -> v?.let { k to it.toString() } }.toMap().toEventProperties())
+                },
+        )
+    }
+
+    fun trackBannerSwipe(
+        bannerName: String,
+        bannerPosition: Int,
+        sectionPosition: Int,
+        swipeDirection: String,
+        swipeCount: Int,
+        swipePercentage: Int,
+        elementDetails: String,
+        sectionName: String,
+        eventParams: Map<String, Any?>,
+    ) {
+        tracker.trackWidget(
+            screen = ScreenName.HOME,
+            widget = Widget.BANNER,
+            action = Action.SWIPE,
+            properties =
+                buildMap {
+                    put(EventProperty.ACTION_TYPE, EventAction.SCROLLED.value)
+                    put(EventProperty.ELEMENT_TYPE, "Banner")
+                    put(EventProperty.ELEMENT_NAME, bannerName)
+                    put(EventProperty.ELEMENT_POSITION, bannerPosition.toString())
+                    put(EventProperty.SECTION_NAME, sectionName)
+                    if (sectionPosition > 0) {
+                        put(EventProperty.SECTION_POSITION, sectionPosition.toString())
+                    }
+                    put(EventProperty.CURRENT_SCREEN, "Home")
+                    put(EventProperty.BANNER_POSITION, bannerPosition.toString())
+                    put(EventProperty.SWIPE_DIRECTION, swipeDirection)
+                    put(EventProperty.SWIPE_COUNT, swipeCount.toString())
+                    put(EventProperty.SWIPE_PERCENTAGE, swipePercentage.toString())
+                    if (elementDetails.isNotBlank()) {
+                        put(EventProperty.ELEMENT_DETAILS, elementDetails)
+                    }
+                    putAll(eventParams.mapNotNull { (k, v) -> v?.let { k to it.toString() } }.toMap().toEventProperties())
+                },
+        )
+    }
+
     init {
         // The previous screen is always empty here, so no screen property is set.
         if (("".isNotBlank())) {
