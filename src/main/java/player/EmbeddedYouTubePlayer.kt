@@ -1,6 +1,8 @@
 package player
 
 import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
 import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -13,7 +15,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 /**
  * The YouTube video [videoId] in YouTube's embedded (iframe) player, in a WebView, starting at
  * [startSeconds] and playing on its own. The page reports the playing second once a second to
- * [onCurrentSecond], so a recreated player can start where this one was.
+ * [onCurrentSecond], so a recreated player can start where this one was; a video the player can't
+ * play opens in the YouTube app or a browser.
  */
 @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
 @Composable
@@ -38,7 +41,7 @@ fun EmbeddedYouTubePlayer(
           player = new YT.Player('player', {
             videoId: '$videoId',
             playerVars: { autoplay: 1, playsinline: 1, start: $start, rel: 0 },
-            events: { onReady: function(e) { e.target.playVideo(); } }
+            events: { onReady: function(e) { e.target.playVideo(); }, onError: function(e) { YouTubeBridge.onError(); } }
           });
           setInterval(function() {
             if (player && player.getCurrentTime) YouTubeBridge.onSecond(player.getCurrentTime());
@@ -58,6 +61,21 @@ fun EmbeddedYouTubePlayer(
                     @JavascriptInterface
                     fun onSecond(second: Float) {
                         post { latestOnSecond.value(second) }
+                    }
+
+                    // A video the player can't play opens in the YouTube app, or in a browser
+                    // when that app isn't there (app.ui6.YouTubeVideoListener's onError).
+                    @JavascriptInterface
+                    fun onError() {
+                        post {
+                            val link = Uri.parse("https://www.youtube.com/watch?v=$videoId")
+                            val appIntent = Intent(Intent.ACTION_VIEW, link).setPackage("com.google.android.youtube")
+                            if (context.packageManager.resolveActivity(appIntent, 0) != null) {
+                                context.startActivity(appIntent)
+                            } else {
+                                context.startActivity(Intent(Intent.ACTION_VIEW, link))
+                            }
+                        }
                     }
                 }, "YouTubeBridge")
                 loadDataWithBaseURL("https://www.youtube.com", html, "text/html", "utf-8", null)
