@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * View binding for the layout {@code fragment_mandir_info}: one field for each view of the layout
@@ -151,7 +152,7 @@ public final class MandirInfoBinding implements ViewBinding {
   public final Button btnFollow;
 
   @NonNull
-  public final Button btnFollowBottom;
+  public final MaterialButton btnFollowBottom;
 
   private MandirInfoBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar,
       @NonNull ViewStub vsNoInternetStateLayout, @NonNull TextView tvVisitors,
@@ -169,7 +170,7 @@ public final class MandirInfoBinding implements ViewBinding {
       @NonNull TextView tvHistoryTitle, @NonNull TextView tvHistoryDescription,
       @NonNull TextView tvArchitectureTitle, @NonNull TextView tvArchitectureDescription,
       @NonNull View viewDivider, @NonNull TextView tvCardActionTitle,
-      @NonNull ImageView ivSingleFeatureCardIcon, @NonNull View shine, @NonNull View shine2, @NonNull ImageView ivFollowed, @NonNull Button btnFollow, @NonNull Button btnFollowBottom) {
+      @NonNull ImageView ivSingleFeatureCardIcon, @NonNull View shine, @NonNull View shine2, @NonNull ImageView ivFollowed, @NonNull Button btnFollow, @NonNull MaterialButton btnFollowBottom) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.vsNoInternetStateLayout = vsNoInternetStateLayout;
@@ -488,7 +489,7 @@ public final class MandirInfoBinding implements ViewBinding {
       }
 
       id = R.id.btn_follow_bottom;
-      Button btnFollowBottom = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnFollowBottom = ViewBindings.findChildViewById(rootView, id);
       if (btnFollowBottom == null) {
         break missingId;
       }

@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import com.fennevia.v2.authentication.model.RefreshTokenBody
+import com.fennevia.model.PaidAvatarsResponseData
+import com.fennevia.v2.common.api.ResponseWrapper
 import com.fennevia.v2.kundali.data.model.KundliProfile
 import com.google.gson.JsonElement
 import network.ApiClient
@@ -66,6 +68,23 @@ class AvatarRepository(private val apiClient: ApiClient) {
             }
 
             override fun onFailure(call: Call<JsonElement>, t: Throwable) {
+                result.postValue(Resource.error(t.message, null, null))
+            }
+        })
+        return result
+    }
+
+    /** The avatar collection's paid avatars (AvatarCollectionFragment): loading, then success with the PaidAvatarsResponseData, or error. */
+    fun getPaidAvatars(isPaid: Boolean, imageSize: String, withInfo: Boolean): LiveData<Resource<Any?>> {
+        val result = MutableLiveData<Resource<Any?>>(Resource.loading(null))
+        apiClient.getApiService().getPaidAvatars(isPaid, imageSize, withInfo).enqueue(object : Callback<ResponseWrapper<PaidAvatarsResponseData>> {
+            override fun onResponse(call: Call<ResponseWrapper<PaidAvatarsResponseData>>, response: Response<ResponseWrapper<PaidAvatarsResponseData>>) {
+                val body = response.body()
+                if (response.isSuccessful && body != null) result.postValue(Resource.success(body.data))
+                else result.postValue(Resource.error(response.errorBody()?.string() ?: response.message(), null, response.code()))
+            }
+
+            override fun onFailure(call: Call<ResponseWrapper<PaidAvatarsResponseData>>, t: Throwable) {
                 result.postValue(Resource.error(t.message, null, null))
             }
         })

@@ -5,6 +5,7 @@ import com.fennevia.model.EmptyResponse
 import com.fennevia.model.FollowTempleRequestPayload
 import com.fennevia.model.GodListModel
 import com.fennevia.model.GodModel
+import com.fennevia.model.PaidAvatarsResponseData
 import com.fennevia.model.SelectGodListModel
 import com.fennevia.model.LocalityData
 import com.fennevia.rewards.model.UserDetails
@@ -169,6 +170,13 @@ interface ApiService {
 
     @GET("gw3/smbff/external/v1/mandir/gods/{godId}")
     fun getGodById(@Path("godId") godId: String): Call<ResponseWrapper<GodModel>>
+
+    @GET("gw3/smbff/external/v1/mandir/avatars/paid")
+    fun getPaidAvatars(
+        @Query("is_paid") isPaid: Boolean,
+        @Query("image_size") imageSize: String,
+        @Query("info") withInfo: Boolean
+    ): Call<ResponseWrapper<PaidAvatarsResponseData>>
 
     @GET("gw3/smbff/external/v1/mandir/gods/{godId}/avatars/{avatarId}/tools")
     fun getTempleTools(

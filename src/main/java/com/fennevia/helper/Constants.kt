@@ -9,4 +9,7 @@ object Constants {
 
     // CourierConnection subscribes to "$env/system/message/<user id>"; messages on it are the user's.
     const val SYSTEM_MESSAGE_SUBSCRIPTION_TOPIC = "$env/system/message/"
+
+    // Remote-config key of the avatar collection's CTA deeplink (AvatarCollectionFragment prefers it over the server's).
+    const val AVATAR_NAVIGATION_DEEPLINK = "avatar_navigation_deeplink"
 }

@@ -48,7 +48,9 @@ import app.language.LanguageManager
 
 import mm.AppOpenAnalyticsTracker
 
+import com.fennevia.R
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.media2.FeatureMainActivity
 
@@ -82,6 +84,8 @@ class MainActivity : FeatureMainActivity(), PaymentResultWithDataListener {
     private val deeplinkTimeout: SessionTimer by inject()
     val camTracker: CamAnalyticsTracker by inject()
     private val paymentManager: PaymentManager by inject()
+    /** The activity's MainViewModel (the music player's state), the one its fragments get with activityViewModel(). */
+    val viewModel: MainViewModel by viewModel()
     val languageManager: LanguageManager by inject()
     val userPreferencesManager: AppPreferences by inject()
     val camUserPropertyManager: AttributionReporter by inject()
@@ -656,6 +660,16 @@ class MainActivity : FeatureMainActivity(), PaymentResultWithDataListener {
     // Short confirmation message shown over the current screen (e.g. after a review or an unfollow).
     fun showCustomDrawableToast(message: String) {
         android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    // Asks before a temple is unfollowed (MandirInfoFragment's followed mark): answers true on Yes, false on No or dismiss.
+    fun showUnfollowTempleDialogBox(templeName: String?, onResult: (Boolean) -> Unit) {
+        android.app.AlertDialog.Builder(this)
+            .setMessage(getString(R.string.unfollow_temple_question, templeName ?: ""))
+            .setPositiveButton(R.string.yes) { _, _ -> onResult(true) }
+            .setNegativeButton(R.string.no) { _, _ -> onResult(false) }
+            .setOnCancelListener { onResult(false) }
+            .show()
     }
 
     // Opens the login sheet over the current screen (the kundli screen's login button, the rewards

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.helper.Constants
@@ -43,7 +44,7 @@ import logging.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import repository.AvatarRepository
+import fn.AvatarRepository
 import network.ResourceStatus
 
 class AvatarCollectionFragment : BaseFragment<AvatarCollectionBinding>() {
@@ -58,7 +59,7 @@ class AvatarCollectionFragment : BaseFragment<AvatarCollectionBinding>() {
     * deep link is followed.
     */
    private fun dismiss() {
-      findNavController().s()
+      findNavController().popBackStack()
    }
 
    /**
@@ -399,7 +400,7 @@ class AvatarCollectionFragment : BaseFragment<AvatarCollectionBinding>() {
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
       // The deep link is read before initViews, so CTA taps can prefer it over the server link.
-      firebaseDeeplink = kotlin.jvm.internal.i_2.G().d(Constants.AVATAR_NAVIGATION_DEEPLINK)
+      firebaseDeeplink = FirebaseRemoteConfig.getInstance().getString(Constants.AVATAR_NAVIGATION_DEEPLINK)
       fireEntryEvent()
       initViews()
       // Retry checks connectivity again and, if online, requests the avatars again.

@@ -133,7 +133,7 @@ class MandirInfoFragment : BaseFragment<MandirInfoBinding>(), MandirInfoActionAd
             // Sends the opposite of the current state; isFollowing is flipped only after success,
             // so a failed call leaves the UI as it was.
             viewModel.followTemple(it, !isFollowing).observe(viewLifecycleOwner) { res ->
-                if (res.status == ResourceStatus.SUCCESS && res.success) {
+                if (res.status == ResourceStatus.SUCCESS && res.isComplete) {
                     binding?.progressBar?.gone()
                     isFollowing = !isFollowing
                     changeFollowState(isFollowing)
@@ -184,10 +184,11 @@ class MandirInfoFragment : BaseFragment<MandirInfoBinding>(), MandirInfoActionAd
             analyticsInstance.logEvent(
                 "temple_info_teltaza",
                 "click",
-                temple_id = templeId,
-                temple_name = templeName,
-                god_id = godId,
-                others = JSONObject().put("temple_id", templeId).put("temple_name", templeName).put("god_id", godId)
+                attr1 = templeId,
+                attr2 = templeName,
+                attr3 = godId,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("temple_id", templeId).put("temple_name", templeName).put("god_id", godId)
             )
         } catch (e: Exception) {
             AppLogger.e("event temple_info_teltaza error : $e")
@@ -199,11 +200,12 @@ class MandirInfoFragment : BaseFragment<MandirInfoBinding>(), MandirInfoActionAd
             analyticsInstance.logEvent(
                 "temple_info_impression",
                 "click",
-                temple_id = templeId,
-                temple_name = templeName,
-                source_location = source,
-                god_id = godId,
-                others = JSONObject().put("temple_id", templeId).put("temple_name", templeName)
+                attr1 = templeId,
+                attr2 = templeName,
+                location = source,
+                attr3 = godId,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("temple_id", templeId).put("temple_name", templeName)
                     .put("source_location", source).put("god_id", godId)
             )
         } catch (e: Exception) {
@@ -216,11 +218,12 @@ class MandirInfoFragment : BaseFragment<MandirInfoBinding>(), MandirInfoActionAd
             analyticsInstance.logEvent(
                 "temple_follow_clicked",
                 "click",
-                temple_id = templeId,
-                temple_name = templeName,
-                source_location = source,
-                god_id = godId,
-                others = JSONObject().put("temple_id", templeId).put("temple_name", templeName)
+                attr1 = templeId,
+                attr2 = templeName,
+                location = source,
+                attr3 = godId,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("temple_id", templeId).put("temple_name", templeName)
                     .put("source_location", source).put("god_id", godId)
             )
         } catch (e: Exception) {
@@ -234,11 +237,12 @@ class MandirInfoFragment : BaseFragment<MandirInfoBinding>(), MandirInfoActionAd
                 analyticsInstance.logEvent(
                     "temple_followed",
                     "app",
-                    temple_id = templeId,
-                    temple_name = templeName,
-                    source_location = source,
-                    god_id = godId,
-                    others = JSONObject().put("temple_id", templeId).put("temple_name", templeName)
+                    attr1 = templeId,
+                    attr2 = templeName,
+                    location = source,
+                    attr3 = godId,
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject().put("temple_id", templeId).put("temple_name", templeName)
                         .put("source_location", source).put("god_id", godId)
                 )
             } catch (e: Exception) {
@@ -252,11 +256,12 @@ class MandirInfoFragment : BaseFragment<MandirInfoBinding>(), MandirInfoActionAd
             analyticsInstance.logEvent(
                 "temple_share",
                 "click",
-                temple_id = templeId,
-                temple_name = templeName,
-                source_location = "temple_info_bottom",
-                god_id = godId,
-                others = JSONObject().put("temple_id", templeId).put("temple_name", templeName)
+                attr1 = templeId,
+                attr2 = templeName,
+                location = "temple_info_bottom",
+                attr3 = godId,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("temple_id", templeId).put("temple_name", templeName)
                     .put("source_location", "temple_info_bottom").put("god_id", godId)
             )
         } catch (e: Exception) {
@@ -601,7 +606,7 @@ class MandirInfoFragment : BaseFragment<MandirInfoBinding>(), MandirInfoActionAd
             mandirInfoData?.galleryUrls?.getOrNull(0) ?: "",
             "IMAGE",
             false,
-            getScreen()
+            screen
         ).show(childFragmentManager, "share_screen")
     }
 
