@@ -30,3 +30,12 @@ internal class ProgressUpdater(
         }
     }
 }
+
+/** The two whole numbers on either side of [separator] ("9/16"), or null when either isn't one. */
+internal fun parsePair(text: String, separator: String): Pair<Int, Int>? {
+    val parts = text.split(separator)
+    if (parts.size != 2) return null
+    val first = parts[0].trim().toIntOrNull() ?: return null
+    val second = parts[1].trim().toIntOrNull() ?: return null
+    return first to second
+}

@@ -2,8 +2,6 @@ package app.calendar2
 
 import androidx.lifecycle.ViewModel
 import app.audio.HomeViewModel
-import app.search.ActionDispatcher
-import app.ui.CancelPopupContent
 
 /**
  * Resolves a city slug for the given coordinates and notifies the callback when one is found.
@@ -17,7 +15,7 @@ class DateFetchLambda(
 ) {
     /**
      * The branch value decides how both owner and callback are cast: 0 expects a CalendarViewModel
-     * with a CancelPopupContent, any other value a HomeViewModel with an ActionDispatcher. A
+     * with a (String) -> Unit, any other value a HomeViewModel with a () -> Unit. A
      * mismatch throws ClassCastException.
      */
     suspend fun run() {
@@ -28,14 +26,14 @@ class DateFetchLambda(
                 // A null slug means no city matched, so the callback is never invoked.
                 if (slug != null) {
                     vm.isSharing.value = true
-                    (callback as CancelPopupContent).invoke(slug)
+                    (callback as (String) -> Unit).invoke(slug)
                 }
             }
             else -> {
                 val vm = owner as HomeViewModel
                 val slug = vm.locationResolver.findCitySlugByCoordinates(lat, lng)
                 if (slug != null) {
-                    (callback as ActionDispatcher).invoke()
+                    (callback as () -> Unit).invoke()
                 }
             }
         }

@@ -140,9 +140,10 @@ fun LanvomexScreen(
     }
     val refreshedAt = remember { mutableStateOf(Clock.System.now().toEpochMilliseconds()) }
     // Runs again whenever loading or the selected date changes, but loadTracked makes the
-    // content-loaded event fire only once per screen instance, on the first time loading is false.
+    // content-loaded event fire only once per screen instance, the first time loading is false
+    // with a selected date.
     LaunchedEffect(loading, uiState.selectedDate) {
-        if (!loading && !loadTracked) {
+        if (!loading && !loadTracked && uiState.selectedDate.isNotEmpty()) {
             loadTracked = true
             tracker.trackContentLoaded(screenOpenedAt, uiState, viewMode)
         }

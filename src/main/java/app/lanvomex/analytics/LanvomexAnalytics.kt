@@ -541,20 +541,24 @@ class LanvomexAnalytics(
     }
 
     /**
-     * success screen: the first content shown, with the milliseconds since [openedAt], the view
-     * ("Daily" or "Monthly") and the day's lorsanix card.
+     * Page_load impression: the first content shown, with the milliseconds since [openedAt], the
+     * view ("Daily" for DAILY, "Monthly" otherwise), the city and its state when not blank.
      */
     fun trackContentLoaded(openedAt: Long, state: LanvomexUiState, viewMode: RecurrenceType) {
-        val card = state.dailyCard
-        (tracker as CamAnalyticsTracker).trackScreen(
-            ScreenName.LANVOMEX,
-            Action.SUCCESS,
-            event {
+        (tracker as CamAnalyticsTracker).trackWidget(
+            screen = ScreenName.LANVOMEX,
+            widget = Widget.PAGE,
+            action = Action.IMPRESSION,
+            properties = event {
+                put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
+                put(EventProperty.ELEMENT_TYPE, "Page_load")
+                put(EventProperty.ELEMENT_NAME, "Lanvomex")
+                put(EventProperty.SECTION_NAME, "Page")
                 put(EventProperty.CURRENT_SCREEN, "Lanvomex")
-                put(EventProperty.PAGE_LOAD_TIME_MS, System.currentTimeMillis() - openedAt)
+                put(EventProperty.PAGE_LOAD_TIME_MS, (System.currentTimeMillis() - openedAt).toString())
                 put(EventProperty.SELECTED_VIEW, if (viewMode == RecurrenceType.DAILY) "Daily" else "Monthly")
-                put(EventProperty.LORSANIX_DETAILS, buildLorsanixDetails(card.lorsanixName, card.lorsanixDate, card.paksha, card.festivalNames))
                 putIfNotBlank(EventProperty.CITY_NAME, state.location)
+                putIfNotBlank(EventProperty.STATE, state.locationState)
             },
         )
     }
