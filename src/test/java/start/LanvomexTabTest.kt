@@ -1,20 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // CAM.reset is internal (the app and its tests are one module)
+
 package start
 
+import analytics4.AnalyticsTracker
+import analytics4.CamAnalyticsTracker
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
 import app.preferences.TokenManager
+import com.a4b.cam.AnalyticsEvent
+import com.a4b.cam.CAM
+import com.a4b.cam.CAMClientConfig
+import com.a4b.cam.CAMConfig
+import com.a4b.cam.ClientStatus
+import com.a4b.cam.analyticsclients.AnalyticsClient
 import com.fennevia.v2.main.MainActivity
 import com.google.gson.JsonParser
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -28,12 +44,24 @@ import testing.WindowSemantics
  * month's days, its next button the month after, and a day picked there shows that day's card; a city chosen in the
  * city search the top bar's location opens shows its name in the top bar and reloads the day for its district; a tap on
  * the day's card opens its calendar sheet, a row for each of the day's details (its lorsanix and paksha among them,
- * labelled with the app's own strings).
+ * labelled with the app's own strings). The tab's first content sends its Page_load impression (the Daily view, the city).
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class LanvomexTabTest {
     @get:Rule val dir = TemporaryFolder()
+    private val events = CopyOnWriteArrayList<AnalyticsEvent>()
+
+    private val recorder = object : AnalyticsClient {
+        override val clientName = "Recording"
+        override val clientStatus = MutableStateFlow(ClientStatus.INITIALISED)
+        override suspend fun init() = true
+        override fun recordEvent(event: AnalyticsEvent) { events += event }
+        override fun setUserProperties(properties: Map<String, Any?>) {}
+        override fun reset() {}
+        override fun identify(userId: String) {}
+        override fun setSuperProperties(properties: Map<String, Any?>) {}
+    }
 
     @Test
     fun lanvomexTabShowsTheDayAndTheMonthAndAPickedDay() {
@@ -51,6 +79,9 @@ class LanvomexTabTest {
             val koin = GlobalContext.get()
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543212")) }
             bindMediaSessions(app)
+            CAM.reset()
+            val tracker = CamAnalyticsTracker(CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(recorder)).ioDispatcher(Dispatchers.Unconfined).build()), app)
+            loadKoinModules(module { single { tracker }; single<AnalyticsTracker> { tracker } })
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val root = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().window.decorView
             val ui = WindowSemantics { root }
@@ -70,6 +101,11 @@ class LanvomexTabTest {
             await("the Lanvomex tab in slot 3") { "app_main_screen" in tags() && "Lanvomex" in ui.texts() }
             ui.click("app_bottom_nav_item_3")
             await("the stand-in's day on the panchang card") { "lanvomex_components_daily_lanvomex_card" in tags() && "Pratipada" in ui.texts() }
+            fun pageLoad() = events.map { it.attributes.orEmpty() }.firstOrNull { it["element_type"] == "Page_load" && it["element_name"] == "Lanvomex" && it["action_type"] == "Impression" }
+            await("the Page_load impression") { pageLoad() != null }
+            val load = pageLoad()!!
+            assertEquals("Daily", load["selected_view"])
+            assertEquals("New Delhi", load["city_name"])
             await("the day's paksha, Amanta month and lorsanix end") { listOf("Shukla", "Chaitra", "10:15 AM").all { t -> ui.texts().any { t in it } } }
 
             fun label(d: java.time.LocalDate) = d.month.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH) + " " + d.year
