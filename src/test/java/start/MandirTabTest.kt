@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
 import app.dorretro.DorreTroController
+import app.dorretro.DorreTroQueueStore
 import app.flow8.CoinsBalanceStore
 import app.preferences.TokenManager
 import app.task2.TaskStore
@@ -15,6 +16,8 @@ import com.fennevia.v2.main.MainActivity
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import mandir.network.response.buildTimeline
+import mandir.network.response.taskNo
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,7 +36,7 @@ import testing.WindowSemantics
  * A signed-in user opens the main screen's Mandir tab: the gate draws the first commit's MandirScreen, with
  * the stand-in's gods as its header's tabs and the first god's page; a rise of the coin balance is reported as an
  * Earn of the coins, with the old and new balance. With task audio queued, the task pill stays off the Mandir tab;
- * on the Home tab it shows the task, and a tap opens the task sheet with the stand-in's tasks.
+ * on the Home tab it shows the task, and a tap opens the task sheet with the stand-in's tasks; a task that completes shows done.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -81,6 +84,12 @@ class MandirTabTest {
             ui.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "common_mandir_task_pill_container" && SemanticsActions.OnClick in it.config }
                 .config[SemanticsActions.OnClick].action!!()
             assertTrue("the task sheet: ${AllWindows().texts()}", AllWindows().awaitText(tasks.last().title!!))
+            // a task whose audio completes shows done: the sheet drops its play button
+            fun plays() = AllWindows().nodes().count { it.config.getOrNull(SemanticsProperties.TestTag) == "mandir_task_bottom_sheet_task_play_pause_button" }
+            assertEquals(tasks.size, plays())
+            runBlocking { koin.get<DorreTroQueueStore>().addPendingCompletedRiv(tasks[0].godId!!, tasks[0].taskNo(0)) }
+            repeat(10) { ui.frames() }
+            assertEquals(tasks.size - 1, plays())
         } finally {
             stub.stop()
         }
