@@ -2,6 +2,7 @@ package start
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
@@ -20,7 +21,7 @@ import testing.WindowSemantics
 
 /**
  * A signed-in user on Home is handed `books` links (the books screen, without an id as well; with `id=vrat` the
- * Vrat books of the stand-in's "vrat" collection show)
+ * Vrat books of the stand-in's "vrat" collection show; a book's card opens its chapters, a chapter's card its PDF)
  * and a `search/{q}` link (the query's results from the stand-in's catalog show, not the search landing).
  */
 @RunWith(ProvidersTestRunner::class)
@@ -49,6 +50,13 @@ class BooksAndSearchLinkTest {
 
             assertTrue("books without an id: ${tags()}", open("shrineapp://open/books", "bhakti_books_list_screen"))
             assertTrue("books: ${tags()} ${ui.texts()}", open("shrineapp://open/books?id=vrat", "bhakti_books_list_screen", "Ekadashi Vrat Katha"))
+            // a book's card opens its chapters through its link, a chapter's card its PDF
+            fun tap(text: String) = ui.nodes().first { n -> SemanticsActions.OnClick in n.config && text in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.config[SemanticsActions.OnClick].action!!()
+            fun shows(tag: String, text: String) = (1..400).any { ui.frames(); ui.layout(); Thread.sleep(20); tag in tags() && text in ui.texts() }
+            tap("Ekadashi Vrat Katha")
+            assertTrue("chapters: ${tags()} ${ui.texts()}", shows("bhakti_chapter_list", "Utpanna Ekadashi"))
+            tap("Utpanna Ekadashi")
+            assertTrue("its PDF: ${tags()} ${ui.texts()}", shows("puja_pdf_viewer_screen", "Utpanna Ekadashi"))
             assertTrue("search results: ${tags()} ${ui.texts()}", open("shrineapp://open/search/ganesh", "search_results_list", "Sankashti Chaturthi Ganesh Puja"))
         } finally {
             stub.stop()
