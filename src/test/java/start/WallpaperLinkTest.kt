@@ -1,14 +1,18 @@
 package start
 
 import android.app.WallpaperManager
+import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
+import backendstub.BackendStub
 import app.preferences.TokenManager
+import com.fennevia.features.wallpaper.services.VideoWallpaperService
 import com.fennevia.v2.main.MainActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +26,9 @@ import testing.WindowSemantics
 
 /**
  * A signed-in user on Home opens the `wallpaper` link: the wallpaper home lists the stand-in's wallpapers; a tap on
- * one opens its details (through the card's cta link), and "set wallpaper" sets it on the device's home screen, closes the details and shows the applied toast.
+ * one opens its details (through the card's cta link), and "set wallpaper" sets it on the device's home screen, closes the details and shows the applied toast;
+ * a video wallpaper's set opens the system's live-wallpaper picker for the app's video wallpaper;
+ * a `wallpaper_list` link lists its filter's wallpapers.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -53,6 +59,20 @@ class WallpaperLinkTest {
             ui.click("wallpaper_details_apply_cta")
             assertTrue("set: ${tags()}", await { wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null })
             assertTrue("applied toast: ${tags()}", await { "app_nav_graph_wallpaper_toast_message" in tags() })
+
+            // a video wallpaper's card link: set downloads the stand-in's video and opens the system's live-wallpaper
+            // picker for the app's video wallpaper service
+            val video = Uri.encode(Backend.baseUrl + "media/reels/reel_krishna.mp4")
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shrineapp://app/wallpaper_details?url=$video")).setPackage(app.packageName))
+            assertTrue("video details: ${tags()}", await { "wallpaper_details_apply_cta" in tags() })
+            ui.click("wallpaper_details_apply_cta")
+            assertTrue("the live-wallpaper picker", await { shadowOf(app).peekNextStartedActivity()?.action == WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER })
+            assertEquals(VideoWallpaperService::class.java.name, shadowOf(app).nextStartedActivity
+                .getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, ComponentName::class.java)?.className)
+
+            // a `wallpaper_list` link: the list of the link's filter from the stand-in
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shrineapp://open/wallpaper_list?filter_id=krishna&title=Krishna")).setPackage(app.packageName))
+            assertTrue("list: ${tags()}", await { BackendStub.lastQuery("screen/wallpapers")?.get("filter_id") == "krishna" && "wallpaper_listing_item" in tags() })
         } finally {
             stub.stop()
         }
