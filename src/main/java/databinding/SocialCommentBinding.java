@@ -45,6 +45,9 @@ public final class SocialCommentBinding implements ViewBinding {
   public final Button backButton;
 
   @NonNull
+  public final View loginView;
+
+  @NonNull
   public final View btSeeMoreComments;
 
   @NonNull
@@ -152,8 +155,9 @@ public final class SocialCommentBinding implements ViewBinding {
       @NonNull View viewComment, @NonNull NestedScrollView nestedScrollView,
       @NonNull LinearLayout reactionCountLl, @NonNull ImageView ivAuthorImage,
       @NonNull TextView authorName, @NonNull TextView postDate, @NonNull ImageView image1,
-      @NonNull ImageView image2, @NonNull ImageView image) {
+      @NonNull ImageView image2, @NonNull ImageView image, @NonNull View loginView) {
     this.rootView = rootView;
+    this.loginView = loginView;
     this.animation = animation;
     this.postText = postText;
     this.editComment = editComment;
@@ -239,6 +243,12 @@ public final class SocialCommentBinding implements ViewBinding {
       id = R.id.bt_comment_add;
       View btCommentAdd = ViewBindings.findChildViewById(rootView, id);
       if (btCommentAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.login_view;
+      View loginView = ViewBindings.findChildViewById(rootView, id);
+      if (loginView == null) {
         break missingId;
       }
 
@@ -439,7 +449,7 @@ public final class SocialCommentBinding implements ViewBinding {
           shareWhatsApp, rlShare, outerLl, heartImage, namasteImage, heartCount, namasteCount,
           commentCount, shimmerFrameLayout, commentsRv, postImage, multipleImageLl, image3, image4,
           innerLl2, videoIcon, progressBar, tvNoComment, viewComment, nestedScrollView,
-          reactionCountLl, ivAuthorImage, authorName, postDate, image1, image2, image);
+          reactionCountLl, ivAuthorImage, authorName, postDate, image1, image2, image, loginView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,6 +21,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AllWindows
 import testing.Backend
@@ -28,8 +29,8 @@ import testing.Backend
 /**
  * A `reels` link opens the first commit's reel page (renderReelScreen) on the stand-in's feed: the
  * collection hint over the reel's chip opens the collection sheet, a reel picked there plays, next
- * brings the reel after it, and the pager's page-down the one after that; each plays its own video.
- * The chip and next send their engagement section clicks.
+ * brings the reel after it, whose like and share are tapped (share opens the share sheet), and the pager's
+ * page-down the one after that; each plays its own video. The chip, next, like and share send their clicks.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -77,7 +78,12 @@ class ReelScreenTest {
 
             ui.click("reel_next")
             assertTrue("the next reel plays", videoLoaded("reel_durga"))
-            assertTrue("section clicks: $clicks", clicks.containsAll(listOf("collection_strip", "Next_reel")))
+            // like (the heart reaction) and share on the reel now in view: the share sheet opens with the reel's text
+            ui.click("reel_reaction_heart")
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            ui.click("reel_share")
+            assertTrue("the share sheet", shadowOf(app).nextStartedActivity?.action == Intent.ACTION_CHOOSER)
+            assertTrue("section clicks: $clicks", clicks.containsAll(listOf("collection_strip", "Next_reel", "heart", "Share")))
 
             // the pager turns the page (its page-down, as a swipe up does)
             ui.nodes().first { SemanticsActions.PageDown in it.config }.config[SemanticsActions.PageDown].action!!()

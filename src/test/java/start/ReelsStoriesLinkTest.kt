@@ -1,16 +1,20 @@
 package start
 
 import android.content.Intent
+import api.OrderApi
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
 import app.preferences.TokenManager
+import app.ui6.ApiStateSuccess
 import backendstub.BackendStub
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.v2.main.MainActivity
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,13 +28,14 @@ import testing.WindowSemantics
 /**
  * A signed-in user opens a `reels` link from inside the app (DeeplinkHandler): the Reels route shows
  * the opened reel and its player loads the stand-in's video; then a `stories` link: the first story,
- * next brings the video story (its video loaded too), and back closes the stories.
+ * next brings the video story (its video loaded too), previous the first again, and back closes the stories;
+ * then a `live` link of a placed order opens the live stream's page with the stand-in's header.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class ReelsStoriesLinkTest {
     @Test
-    fun reelsPlayAndStoriesAdvanceAndClose() {
+    fun reelsPlayStoriesStepAndCloseThenLive() {
         val app = RuntimeEnvironment.getApplication()
         // the stand-in's port is the app's setting, which other test runs on this machine may hold for a while
         val stub = Backend.start()
@@ -69,8 +74,17 @@ class ReelsStoriesLinkTest {
             assertTrue("the first story: ${tags()}", await { "stories_media_image" in tags() })
             tap("stories_tap_next")
             assertTrue("the video story: ${tags()}", await { "stories_media_video" in tags() } && videoLoaded("reel_krishna"))
+            tap("stories_tap_previous")
+            assertTrue("the first story again: ${tags()}", await { "stories_media_image" in tags() })
             tap("stories_back_button")
             assertTrue("stories closed: ${tags()}", await { "stories_screen" !in tags() })
+
+            // a `live` link of a placed order: the live stream's page with the stand-in's header for it
+            val orderId = Backend.client().use { client ->
+                runBlocking { (OrderApi(client).placeOrder(buildJsonObject { put("service_type", "puja") }) as ApiStateSuccess).data.orderId }
+            }
+            links.handleChain("shrineapp://app/live?order_id=$orderId")
+            assertTrue("the live stream: ${tags()}", await { "live_screen" in tags() && "live_header_container" in tags() })
         } finally {
             stub.stop()
         }
