@@ -17,7 +17,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.common.Player
 import app.auth.AuthRepository
+import app.flow5.MusicApiClient
 import app.music.player.PlaybackController
+import app.ui6.ApiStateSuccess
 import app.preferences.TokenManager
 import com.a4b.cam.AnalyticsEvent
 import com.a4b.cam.CAM
@@ -55,6 +57,8 @@ import testing.AllWindows
  * (exit type "back", the song current then). The song's share link names the playlist it was listed in: the
  * player's ringtone button, without the write-settings permission, shows its permission sheet, whose allow logs the
  * write_settings permission click (app.ui3.SaveSettingsAction); the player's playlist breadcrumb opens that playlist's queue (the first commit's app.ui3.QueueBottomSheet).
+ * The player's page turned plays the queue's next song; its save button keeps that song among the user's favourites,
+ * which the tab's saved songs page then lists.
  */
 @OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
@@ -177,6 +181,23 @@ class BhajanTabTest {
             Backend.awaitMain({ player.state.value }) { player.state.value.currentSong?.id == "bhajan_shiv_tandav" }
             repeat(20) { ui.frames() }
             assertEquals("the tapped song stays", "bhajan_shiv_tandav", player.state.value.currentSong?.id)
+
+            // next: the player's pager turned to the next page plays the queue's next song
+            ui.node("music_player_screen").config[SemanticsActions.PageDown].action!!()
+            until("the next song: ${player.state.value}") { player.state.value.currentSong?.id.let { it != null && it != "bhajan_shiv_tandav" } }
+            val next = player.state.value.currentSong!!.id
+            // the shown page's save button keeps the song among the user's favourites, and the tab's saved songs list it
+            repeat(10) { ui.frames(); ui.layout() }
+            // (the pager keeps its neighbour pages composed, off screen: the shown one is the one drawn whole)
+            ui.nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "music_player_save_button" }.maxBy { it.boundsInRoot.height }
+                .config[SemanticsActions.OnClick].action!!()
+            val musicApi = koin.get<MusicApiClient>()
+            fun saved() = runBlocking { musicApi.getUserSongs(1).let { r -> if (r is ApiStateSuccess) r.data.songs.map { it.id } else emptyList() } }
+            until("$next saved") { next in saved() }
+            ui.click("music_player_back_button")
+            shown("music_home_saved_songs_button")
+            ui.click("music_home_saved_songs_button")
+            shown("music_song_row_$next")
         } finally {
             stub.stop()
         }

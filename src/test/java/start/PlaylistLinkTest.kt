@@ -1,0 +1,70 @@
+package start
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.AuthRepository
+import app.music.player.PlaybackController
+import app.preferences.TokenManager
+import com.fennevia.v2.main.MainActivity
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testing.Backend
+import testing.WindowSemantics
+
+/**
+ * A signed-in user opens a god's playlist link (music_playlist, through DeeplinkHandler): the playlist page lists
+ * the stand-in's songs of that playlist, and a tapped song plays and opens the player.
+ */
+@OptIn(InternalComposeUiApi::class)
+@RunWith(ProvidersTestRunner::class)
+@Config(application = com.fennevia.MainApplication::class)
+class PlaylistLinkTest {
+    @Test
+    fun playlistLinkListsAndPlaysItsSongs() {
+        val app = RuntimeEnvironment.getApplication()
+        val stub = Backend.start()
+        try {
+            val koin = GlobalContext.get()
+            runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543215")) }
+            bindMediaSessions(app)
+            // endless animations (the player's loaders) don't run, as in Compose's own test environment (see BhajanTabTest)
+            WindowRecomposerPolicy.setFactory { view ->
+                view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+                    override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException()
+                })
+            }
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+            val ui = WindowSemantics { controller.get().window.decorView }
+            fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+            fun await(check: () -> Boolean): Boolean {
+                repeat(400) { ui.frames(); ui.layout(); if (check()) return true; Thread.sleep(20) }
+                return false
+            }
+            ui.awaitText("Today's bhakti")
+
+            val link = "shrineapp://open/music/playlist?playlist_id=music_bhajans"
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName))
+            assertTrue("playlist: ${tags()}", await { "music_song_row_bhajan_achyutam" in tags() })
+            ui.click("music_song_row_bhajan_achyutam")
+            val player = koin.get<PlaybackController>()
+            assertTrue("playing: ${player.state.value}", await { player.state.value.currentSong?.id == "bhajan_achyutam" })
+            assertTrue("player: ${tags()}", await { "music_player_screen" in tags() })
+        } finally {
+            stub.stop()
+        }
+    }
+}
