@@ -59,7 +59,8 @@ object GalleryModule {
                 getOrNull<(String) -> Unit>(named("mandirWarmRiveCache")) ?: {},
                 getOrNull<(String, List<String>) -> Unit>(named("mandirPreloadRiveUrls")) ?: { _, _ -> },
                 getOrNull<(String) -> String?>(named("mandirResolveOfflineUrl")) ?: { null },
-                params.getOrNull<String>()
+                params.getOrNull<String>(),
+                get<TaskStore>(), get<DorreTroQueueStore>()
             )
         }
         factory { GodsViewModel(get()) }

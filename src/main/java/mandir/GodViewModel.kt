@@ -10,6 +10,9 @@ import app.gesture.NudgeCoordinator as NudgeOrchestrator
 import app.network.ConnectionState2
 import app.preferences.AppPreferences as PreferencesManager
 import app.task2.GodsRepository
+import app.task2.TaskStore
+import app.dorretro.DorreTroQueueStore
+import app.ui2.timedRequest
 import app.ui6.ApiStateSuccess
 import cache.GodsCacheRepository as GodsCache
 import com.fennevia.common.navigation.DeeplinkHandler
@@ -62,6 +65,8 @@ class GodViewModel internal constructor(
     private val preloadRiveUrls: (String, List<String>) -> Unit,
     private val resolveOfflineUrl: (String) -> String?,
     private val initialGodId: String?,
+    private val taskStore: TaskStore? = null,
+    private val taskCompletionTracker: DorreTroQueueStore? = null,
 ) : ViewModel() {
 
     // Failures of background jobs are swallowed.
@@ -117,6 +122,10 @@ class GodViewModel internal constructor(
         }
         viewModelScope.launch(exceptionHandler) {
             coinsBalanceHolder.balanceEventsFlow.collect { coinBalanceSyncer?.syncBalance() }
+        }
+        // A task whose audio completes is posted with its completion time (the first commit's timedRequest).
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            taskCompletionTracker?.eventFlow?.collect { taskStore?.let { timedRequest(it) } }
         }
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             nudgeOrchestrator.start()

@@ -1,7 +1,10 @@
 package start
 
 import android.content.Intent
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
@@ -21,7 +24,8 @@ import testing.Backend
 /**
  * On the Mandir tab a darshan's tool (the stand-in's "Puja thali") opens the first commit's offerings sheet
  * (ToolsBottomSheet) with the stand-in's tools; a coin tool tapped shows its CTA, its copy filled from the
- * user's balance (0 coins, short of the tool's 50).
+ * user's balance (0 coins, short of the tool's 50). The next darshan (the stand-in's Mahadev darshan, which carries an
+ * offering) shows the offering, and its Details opens the offering details sheet (PromoDetailSheet) with its copy.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -42,6 +46,26 @@ class MandirToolSheetTest {
             ui.click("app_bottom_nav_item_2")
             assertTrue("the stand-in's gods: ${ui.texts()}", ui.awaitText("Mahadev Shiv"))
             assertTrue("the darshan's tools: ${ui.texts()}", ui.awaitText("Puja thali"))
+
+            // the next darshan (a swipe: its pager's page-right) is the stand-in's Mahadev darshan with an offering; its
+            // Details opens the offering details sheet (PromoDetailSheet) with the offering's copy; X closes it
+            fun pager(dir: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>): SemanticsNode {
+                var n = ui.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag).orEmpty().startsWith("mandir_darshan_") }
+                while (dir !in n.config) n = n.parent!!
+                return n
+            }
+            pager(SemanticsActions.PageRight).config[SemanticsActions.PageRight].action!!()
+            assertTrue("the offering: ${ui.texts()}", ui.awaitText("Rudrabhishek for Mahadev"))
+            ui.click("mandir_offering_details")
+            assertTrue("the offering's sheet: ${ui.texts()}", ui.awaitText("Offer a Rudrabhishek this Monday"))
+            assertTrue("PromoDetailSheet: ${tags()}", "mandir_promotional_detail_sheet_content" in tags())
+            assertTrue("Water, milk and bel leaves offered to Mahadev in your name, with the Rudri path." in ui.texts())
+            ui.click("mandir_promotional_detail_sheet_ic_close")
+            repeat(10) { ui.frames(); ui.layout() }
+            assertTrue("closed: ${tags()}", "mandir_promotional_detail_sheet_content" !in tags())
+            pager(SemanticsActions.PageLeft).config[SemanticsActions.PageLeft].action!!()
+            repeat(50) { if ("Rudrabhishek for Mahadev" in ui.texts()) { ui.frames(); ui.layout() } }
+            assertTrue("back on the first darshan's tools: ${ui.texts()}", ui.awaitText("Puja thali") && "Rudrabhishek for Mahadev" !in ui.texts())
 
             ui.click("mandir_tool_thali")
             assertTrue("the sheet's tools: ${ui.texts()}", ui.awaitText("Shankh"))

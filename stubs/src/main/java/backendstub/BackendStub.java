@@ -1107,6 +1107,11 @@ public final class BackendStub {
     }
 
     private JsonObject streak(Call c) {
+        // A task done (task_completed_at posted) earns the seed's task coins.
+        if (c.user != null && c.query.containsKey("task_completed_at")) {
+            JsonElement taskCoins = state.seed.getAsJsonObject("streak").get("task_coins");
+            if (taskCoins != null) coins.credit(c.user.userId, taskCoins.getAsInt());
+        }
         Set<String> days = c.user == null ? Set.of() : c.user.visitDays;
         int count = currentStreak(days);
         JsonObject d = new JsonObject();

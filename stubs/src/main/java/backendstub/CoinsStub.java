@@ -8,14 +8,20 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * coins/balance/{userId}: {user: {total_coins}}, the user's balance. The stub keeps no coin
- * actions, so each user's balance starts at 0 and stays as this map holds it.
+ * coins/balance/{userId}: {user: {total_coins}}, the user's balance. Each user's balance starts at 0;
+ * the only coin action kept is a task done (mandir/streak with task_completed_at), credited the seed's
+ * streak.task_coins.
  */
 final class CoinsStub {
 
     static final String PREFIX = "coins/balance/";
 
     private final Map<String, Integer> balances = new ConcurrentHashMap<>();
+
+    /** Adds [coins] to the user's balance (a task done, posted to mandir/streak). */
+    void credit(String userId, int coins) {
+        balances.merge(userId, coins, Integer::sum);
+    }
 
     /** Null when the route is not a balance read. */
     JsonObject route(String method, String route) {
