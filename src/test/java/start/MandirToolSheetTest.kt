@@ -49,11 +49,9 @@ class MandirToolSheetTest {
 
             // the next darshan (a swipe: its pager's page-right) is the stand-in's Mahadev darshan with an offering; its
             // Details opens the offering details sheet (PromoDetailSheet) with the offering's copy; X closes it
-            fun pager(dir: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>): SemanticsNode {
-                var n = ui.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag).orEmpty().startsWith("mandir_darshan_") }
-                while (dir !in n.config) n = n.parent!!
-                return n
-            }
+            // (the god's page is clickable, so its darshan pager's actions merge into its node)
+            fun pager(dir: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>): SemanticsNode =
+                ui.node("mandir_god_page_ganesh").also { check(dir in it.config) { "no darshan pager: ${it.config}" } }
             pager(SemanticsActions.PageRight).config[SemanticsActions.PageRight].action!!()
             assertTrue("the offering: ${ui.texts()}", ui.awaitText("Rudrabhishek for Mahadev"))
             ui.click("mandir_offering_details")
