@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import app.api.ReferralApi
+import app.dispatch4.ReferralCache
 import app.form.summary.normalizeIndianPhone
 import app.icons.BackArrowIcon
 import app.profile2.ContactItem
@@ -69,7 +70,8 @@ import text.StyledText
 /**
  * The referral contacts list (route Screen.ReferralContacts, opened once the contacts permission
  * is granted on the referral page). The phone book is sent to referral/new_register_contacts; the
- * contacts the backend knows as users show on the first tab, the others on the second with an
+ * contacts the backend knows as users show on the first tab (with the properties line that
+ * referral/users_properties gives for them), the others on the second with an
  * invite button that shares the referral page's invite link. Tab titles, search hint and invite
  * labels come from the referral page's my_network block.
  */
@@ -79,6 +81,7 @@ fun ReferralContactsScreen(
     referralApi: ReferralApi? = null,
 ) {
     val api = referralApi ?: koinInject<ReferralApi>()
+    val referralCache = koinInject<ReferralCache>()
     val context = LocalContext.current
     var page by remember { mutableStateOf<ReferralData?>(null) }
     var contacts by remember { mutableStateOf<List<ContactItem>?>(null) }
@@ -98,6 +101,13 @@ fun ReferralContactsScreen(
                 .orEmpty()
         }
         contacts = toContactItems(phoneBook, registered)
+        // The members' properties come from referral/users_properties, in batches of 10 with each
+        // batch's gathered answer shown as it comes, then cached (the first commit's ReferralLoader).
+        val members = registered.filter { it.isSmUser == true }.map { it.phoneNumber }
+        referralCache.getUsersProperties(members).collect { state ->
+            ((state as? ApiStateSuccess<*>)?.data as? profile.response.ReferralRegisteredContactsData)
+                ?.let { contacts = toContactItems(phoneBook, registered, it.registeredContacts) }
+        }
     }
 
     val network = page?.myNetwork
@@ -246,9 +256,18 @@ private fun readPhoneBook(context: Context): List<ReferralContactDetail> {
     return byNumber.values.toList()
 }
 
-/** Registered numbers become member rows (with their properties line), the rest invite rows. */
-private fun toContactItems(phoneBook: List<ReferralContactDetail>, registered: List<ReferralRegisteredContact>): List<ContactItem> {
+/**
+ * Registered numbers become member rows (with their properties line, from [usersProperties] where it
+ * holds the number), the rest invite rows.
+ */
+private fun toContactItems(
+    phoneBook: List<ReferralContactDetail>,
+    registered: List<ReferralRegisteredContact>,
+    usersProperties: List<ReferralRegisteredContact> = emptyList(),
+): List<ContactItem> {
+    val properties = usersProperties.filter { it.properties != null }.associateBy { it.phoneNumber }
     val members = registered.filter { it.isSmUser == true }.associateBy { it.phoneNumber }
+        .mapValues { (number, member) -> properties[number] ?: member }
     return phoneBook.mapNotNull { detail ->
         val number = detail.phoneNum ?: return@mapNotNull null
         val member = members[number]

@@ -5,10 +5,11 @@ import app.serial.ReferralContactNumbersRequestBody
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
 import app.ui6.LoadingState
+import profile.response.ReferralRegisteredContact
 import profile.response.ReferralRegisteredContactsData
 
 class ReferralLoader(
-    private val chunks: List<List<String>>,
+    private val chunks: List<String>,
     private val referralCache: ReferralCache,
 ) {
     /**
@@ -24,7 +25,7 @@ class ReferralLoader(
                     ReferralRegisteredContactsData(
                         registeredContacts = referralCache.items
                     ),
-                    complete = true,
+                    isLastPage = true,
                 )
             )
             return
@@ -34,13 +35,13 @@ class ReferralLoader(
 
         // Each success emits a copy of everything gathered so far. For example, batches returning
         // 2 and then 3 contacts give emissions of 2 and then 5.
-        val accumulated = mutableListOf<String>()
+        val accumulated = mutableListOf<ReferralRegisteredContact>()
         // Requests are sent in batches of 10.
         chunks.chunked(10)
             .forEach { chunk ->
                 val batch = referralCache.referralApiService.getUsersProperties(
                     ReferralContactNumbersRequestBody(
-                        data = chunk
+                        contactNumbers = chunk
                     )
                 )
 
@@ -53,7 +54,7 @@ class ReferralLoader(
                             ReferralRegisteredContactsData(
                                 registeredContacts = accumulated.toList()
                             ),
-                            complete = true,
+                            isLastPage = true,
                         )
                     )
                 }

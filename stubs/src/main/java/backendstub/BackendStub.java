@@ -837,15 +837,59 @@ public final class BackendStub {
         return ok(d);
     }
 
+    /**
+     * The posted contact_numbers are kept as the caller's shared contacts (the referral page counts
+     * them); the answer lists those of them that belong to other accounts of this stub, with their
+     * properties: name, join date and, for the contact list and the user info, the days with a
+     * mandir visit (mandir/sync).
+     */
     private JsonObject referralProperties(Call c) {
         require(isPost(c), 405, "METHOD_NOT_ALLOWED", "Use POST");
         StubState.User u = signedIn(c);
         if (u.referralProperties == null) u.referralProperties = new JsonObject();
-        for (Map.Entry<String, JsonElement> e : c.body.entrySet()) u.referralProperties.add(e.getKey(), e.getValue());
+        JsonArray posted = c.body.has("contact_numbers") && c.body.get("contact_numbers").isJsonArray()
+                ? c.body.getAsJsonArray("contact_numbers") : new JsonArray();
+        JsonArray registered = new JsonArray();
+        for (JsonElement e : posted) {
+            String number = e.isJsonPrimitive() ? e.getAsString() : "";
+            if (number.isEmpty()) continue;
+            u.referralProperties.addProperty(number, true);
+            StubState.User other = accountOf(u, number);
+            if (other == null) continue;
+            JsonObject props = new JsonObject();
+            props.addProperty("user_id", other.userId);
+            props.addProperty("username", str(other.profile, "name"));
+            props.addProperty("contact_number", number);
+            JsonObject joined = new JsonObject();
+            joined.addProperty("text", java.time.Instant.ofEpochSecond(other.createdAt).atZone(ZONE).toLocalDate().toString());
+            props.add("date_of_join", joined);
+            JsonObject days = new JsonObject();
+            days.addProperty("property_type", "days_active");
+            days.addProperty("count", String.valueOf(other.visitDays.size()));
+            days.addProperty("text", other.visitDays.size() + " days active");
+            JsonArray list = new JsonArray();
+            list.add(days);
+            props.add("user_properties_in_contact_list", list);
+            props.add("user_properties_in_user_info", list.deepCopy());
+            JsonObject r = new JsonObject();
+            r.addProperty("is_sm_user", true);
+            r.addProperty("phone_number", number);
+            r.add("properties", props);
+            registered.add(r);
+        }
         state.save();
         JsonObject d = new JsonObject();
-        d.addProperty("saved", true);
+        d.add("registered_contacts", registered);
         return ok(d);
+    }
+
+    /** The other account (not [u], no guest) whose number [number] is (country code + number, or ending in it). */
+    private StubState.User accountOf(StubState.User u, String number) {
+        for (StubState.User other : state.data.users.values()) {
+            if (other == u || other.isGuest || other.phoneNumber.isEmpty()) continue;
+            if (number.equals(other.countryCode + other.phoneNumber) || number.endsWith(other.phoneNumber)) return other;
+        }
+        return null;
     }
 
     /**
@@ -864,20 +908,17 @@ public final class BackendStub {
             if (!e.isJsonObject()) continue;
             String number = str(e.getAsJsonObject(), "phone_num");
             if (number.isEmpty()) continue;
-            for (StubState.User other : state.data.users.values()) {
-                if (other == u || other.isGuest || other.phoneNumber.isEmpty()) continue;
-                if (!number.equals(other.countryCode + other.phoneNumber) && !number.endsWith(other.phoneNumber)) continue;
-                JsonObject props = new JsonObject();
-                props.addProperty("user_id", other.userId);
-                props.addProperty("username", str(other.profile, "name"));
-                props.addProperty("contact_number", number);
-                JsonObject r = new JsonObject();
-                r.addProperty("is_sm_user", true);
-                r.addProperty("phone_number", number);
-                r.add("properties", props);
-                registered.add(r);
-                break;
-            }
+            StubState.User other = accountOf(u, number);
+            if (other == null) continue;
+            JsonObject props = new JsonObject();
+            props.addProperty("user_id", other.userId);
+            props.addProperty("username", str(other.profile, "name"));
+            props.addProperty("contact_number", number);
+            JsonObject r = new JsonObject();
+            r.addProperty("is_sm_user", true);
+            r.addProperty("phone_number", number);
+            r.add("properties", props);
+            registered.add(r);
         }
         JsonObject d = new JsonObject();
         d.add("registered_contacts", registered);
