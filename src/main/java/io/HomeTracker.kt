@@ -212,31 +212,7 @@ class HomeTracker(
         elementDetails: String,
         sectionName: String,
         eventParams: Map<String, Any?>,
-    ) {
-        tracker.trackWidget(
-            screen = ScreenName.HOME,
-            widget = Widget.BANNER,
-            action = Action.IMPRESSION,
-            properties =
-                buildMap {
-                    put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
-                    put(EventProperty.ELEMENT_TYPE, "Banner")
-                    put(EventProperty.ELEMENT_NAME, bannerName)
-                    put(EventProperty.ELEMENT_POSITION, bannerPosition.toString())
-                    put(EventProperty.SECTION_NAME, sectionName)
-                    if (sectionPosition > 0) {
-                        put(EventProperty.SECTION_POSITION, sectionPosition.toString())
-                    }
-                    put(EventProperty.CURRENT_SCREEN, "Home")
-                    put(EventProperty.BANNER_POSITION, bannerPosition.toString())
-                    if (elementDetails.isNotBlank()) {
-                        put(EventProperty.ELEMENT_DETAILS, elementDetails)
-                    }
-                    // Caller parameters go last, as in trackBannerClick; null values are left out.
-                    putAll(eventParams.mapNotNull { (k, v) -> v?.let { k to it.toString() } }.toMap().toEventProperties())
-                },
-        )
-    }
+    ) = trackBanner(Action.IMPRESSION, Action.IMPRESSION.value, bannerName, bannerPosition, sectionPosition, elementDetails, sectionName, eventParams)
 
     fun trackBannerSwipe(
         bannerName: String,
@@ -248,14 +224,37 @@ class HomeTracker(
         elementDetails: String,
         sectionName: String,
         eventParams: Map<String, Any?>,
+    ) = trackBanner(
+        Action.SWIPE, EventAction.SCROLLED.value, bannerName, bannerPosition, sectionPosition, elementDetails, sectionName, eventParams,
+        swipe = mapOf(
+            EventProperty.SWIPE_DIRECTION to swipeDirection,
+            EventProperty.SWIPE_COUNT to swipeCount.toString(),
+            EventProperty.SWIPE_PERCENTAGE to swipePercentage.toString(),
+        ),
+    )
+
+    /**
+     * A home banner event with trackBannerClick's properties: [swipe] follows the banner position, and the caller's
+     * parameters go last with null values left out.
+     */
+    private fun trackBanner(
+        action: Action,
+        actionType: String,
+        bannerName: String,
+        bannerPosition: Int,
+        sectionPosition: Int,
+        elementDetails: String,
+        sectionName: String,
+        eventParams: Map<String, Any?>,
+        swipe: Map<EventProperty, String> = emptyMap(),
     ) {
         tracker.trackWidget(
             screen = ScreenName.HOME,
             widget = Widget.BANNER,
-            action = Action.SWIPE,
+            action = action,
             properties =
                 buildMap {
-                    put(EventProperty.ACTION_TYPE, EventAction.SCROLLED.value)
+                    put(EventProperty.ACTION_TYPE, actionType)
                     put(EventProperty.ELEMENT_TYPE, "Banner")
                     put(EventProperty.ELEMENT_NAME, bannerName)
                     put(EventProperty.ELEMENT_POSITION, bannerPosition.toString())
@@ -265,9 +264,7 @@ class HomeTracker(
                     }
                     put(EventProperty.CURRENT_SCREEN, "Home")
                     put(EventProperty.BANNER_POSITION, bannerPosition.toString())
-                    put(EventProperty.SWIPE_DIRECTION, swipeDirection)
-                    put(EventProperty.SWIPE_COUNT, swipeCount.toString())
-                    put(EventProperty.SWIPE_PERCENTAGE, swipePercentage.toString())
+                    putAll(swipe)
                     if (elementDetails.isNotBlank()) {
                         put(EventProperty.ELEMENT_DETAILS, elementDetails)
                     }
