@@ -8,7 +8,6 @@ import io.ktor.client.request.header
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +37,8 @@ class DeleteAccountTest {
         ui.click("profile_delete_account_agree_checkbox")
         ui.click("profile_delete_account_confirm_button")
         assertTrue("sign-in: ${tags()}", await("auth_login_screen"))
-        assertNull(runBlocking { tokens.loadSession() })
+        // sign-in's own check may fetch a guest session meanwhile; the deleted account's is gone
+        assertNotEquals(token, runBlocking { tokens.loadSession() }?.accessToken)
         // the backend no longer knows the account's session
         val status = Backend.client().use { runBlocking { it.get("gw3/smbff/external/v1/user/profile") { header("Authorization", "Bearer $token") }.status.value } }
         assertNotEquals(200, status)
