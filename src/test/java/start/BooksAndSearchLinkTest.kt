@@ -22,7 +22,8 @@ import testing.WindowSemantics
 /**
  * A signed-in user on Home is handed `books` links (the books screen, without an id as well; with `id=vrat` the
  * Vrat books of the stand-in's "vrat" collection show; a book's card opens its chapters, a chapter's card its PDF)
- * and a `search/{q}` link (the query's results from the stand-in's catalog show, not the search landing).
+ * and a `search/{q}` link (the query's results from the stand-in's catalog show, not the search landing); first, the Puja
+ * tab's nav bar search button opens an empty search (the search landing).
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -47,6 +48,18 @@ class BooksAndSearchLinkTest {
                 return false
             }
             ui.awaitText("Today's bhakti")
+
+            // an empty search: the Puja tab's nav bar search button opens the search landing
+            fun present(tag: String) = (1..400).any { ui.frames(); ui.layout(); Thread.sleep(20); tag in tags() }
+            ui.click("app_bottom_nav_item_1")
+            assertTrue("the Puja tab's nav bar: ${tags()}", present("puja_common_nav_bar_search"))
+            ui.click("puja_common_nav_bar_search")
+            assertTrue("search landing: ${tags()} ${ui.texts()}", present("search_landing_list") && "search_results_list" !in tags())
+            // its popular tags as the first commit's search chips
+            ui.node("search_landing_list").config[SemanticsActions.ScrollToIndex].action!!(2)
+            assertTrue("search chips: ${tags()}", present("search_chips_item") && "Ganesh puja" in ui.texts())
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            assertTrue("back on the tabs: ${tags()}", present("app_bottom_nav_item_0"))
 
             assertTrue("books without an id: ${tags()}", open("shrineapp://open/books", "bhakti_books_list_screen"))
             assertTrue("books: ${tags()} ${ui.texts()}", open("shrineapp://open/books?id=vrat", "bhakti_books_list_screen", "Ekadashi Vrat Katha"))

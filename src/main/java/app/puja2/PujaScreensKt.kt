@@ -72,6 +72,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Arrangement
+import java.util.Locale
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -80,6 +82,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.MutableIntState
@@ -477,6 +480,7 @@ fun PujaScreen(
                 onParticipate = onNavigate,
                 sectionProps = sectionProps,
                 selectedPackage = selectedPackage,
+                onSearch = onCheckout,
             )
         }
         // The share sheet stays open while a request is set. Dismissing clears the request, which
@@ -732,6 +736,7 @@ private fun PujaScreenContent(
     onParticipate: (String?, Map<*, *>, String) -> Unit,
     sectionProps: MutableState<Map<String, String>>,
     selectedPackage: MutableState<String?>,
+    onSearch: () -> Unit,
 ) {
     // The package card chosen on the page is [selectedPackage], by its title (a card without a title
     // is never chosen); a chosen package list row's product id is kept apart.
@@ -864,6 +869,17 @@ private fun PujaScreenContent(
                             },
                             Modifier.fillMaxWidth(),
                         )
+                    }
+                }
+                // The page's nav bar (the decompiled app/puja/ui/NavBarKt.kt, out): a right button is search when its
+                // icon's name is ic_search or holds "search", or its CTA's link does; it opens search (PujaScreen's
+                // onCheckout, where the first commit's callers hand the nav bar's search click).
+                is NavBar -> Row(Modifier.fillMaxWidth().testTag("puja_common_nav_bar"), horizontalArrangement = Arrangement.End) {
+                    card.payload.rightButtons.filter { b ->
+                        val name = b.icon?.payload?.name.orEmpty().lowercase(Locale.ROOT)
+                        name == "ic_search" || name.contains("search") || b.cta?.payload?.url.orEmpty().lowercase(Locale.ROOT).contains("search")
+                    }.forEach {
+                        Icon(Icons.Filled.Search, "Search", Modifier.padding(16.dp).size(24.dp).testTag("puja_common_nav_bar_search").safeClickable(onClick = onSearch))
                     }
                 }
                 // The other card kinds have no renderer in the tree yet.

@@ -1,6 +1,12 @@
 package app.search
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.History
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -31,7 +37,7 @@ import search.SearchUiState
 /** A section title followed by its tags as chips. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun TagSection(title: String, tags: List<SearchTag>, testTag: String, onClick: (String) -> Unit) {
+private fun TagSection(title: String, tags: List<SearchTag>, testTag: String, onClick: (String) -> Unit, history: Boolean = false) {
     Column(
         modifier = Modifier
             .testTag(testTag)
@@ -41,8 +47,17 @@ private fun TagSection(title: String, tags: List<SearchTag>, testTag: String, on
     ) {
         Text(title, fontWeight = FontWeight.SemiBold)
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            // The first commit's search chips (the decompiled app/ui/ScreenLambda.kt, kind 1): a bordered pill, the
+            // history icon before the label when the chips are the recent searches.
             tags.forEach { tag ->
-                SuggestionChip(onClick = { onClick(tag.searchText) }, label = { Text(tag.text) })
+                Row(
+                    Modifier.testTag("search_chips_item").border(1.dp, AppColors.borderColor, RoundedCornerShape(999.dp))
+                        .clickable { onClick(tag.searchText) }.padding(12.dp, 4.dp),
+                    Arrangement.spacedBy(6.dp), Alignment.CenterVertically,
+                ) {
+                    if (history) Icon(Icons.Filled.History, null, Modifier.size(12.dp).testTag("search_chips_wrap_ic_search_ic_history"), AppColors.contentColor)
+                    Text(tag.text, Modifier.testTag("search_chips_wrap_tag"), AppColors.contentColor, maxLines = 2)
+                }
             }
         }
     }
@@ -94,7 +109,7 @@ internal fun LazyListScope.searchLandingItems(
     }
     if (landing.recentSearches.isNotEmpty()) {
         item(key = "recent", contentType = "tags") {
-            TagSection("Recent searches", landing.recentSearches, "search_recent_section", onRecentClick)
+            TagSection("Recent searches", landing.recentSearches, "search_recent_section", onRecentClick, history = true)
         }
     }
     if (landing.popularTags.isNotEmpty()) {
