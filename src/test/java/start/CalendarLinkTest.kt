@@ -22,8 +22,9 @@ import testing.Backend
 import testing.WindowSemantics
 
 /**
- * A signed-in user on Home opens a `calendar` link from inside the app (DeeplinkHandler): the main graph's
- * Calendar destination shows the calendar screen's daily layout with the stand-in's day on its card.
+ * A signed-in user on Home opens a `calendar` link from inside the app (DeeplinkHandler): the first commit's rule sends it to
+ * `lanvomex`, which with the Lanvomex experiment off opens the Lanvomex screen (no Home tab): the calendar screen's daily
+ * layout with the stand-in's day on its card.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)

@@ -890,23 +890,6 @@ class NavGraphSetup private constructor(
                     }
                 }
 
-                // ── Calendar ──
-                // The calendar link's screen (Screen.Calendar, an argument-less screen a link names):
-                // the first commit's calendar screen, LanvomexScreen over its CalendarViewModel, as the
-                // Lanvomex route draws it with the redesign off.
-                builder.composable(
-                    Screen.Calendar::class, emptyMap(),
-                    emptyList(),
-                    null, null, null, null,
-                ) {
-                    LanvomexScreen(
-                        navController,
-                        remember(scope, languageRepository) { { scope.launch { languageRepository.open() } } },
-                        onBackClick = remember(navController) { { navController.navigateBack() } },
-                        modifier = Modifier,
-                    )
-                }
-
                 // ── Lanvomex Day Detail ──
                 builder.composable(
                     Screen.LanvomexDay::class, emptyMap(),

@@ -587,7 +587,8 @@ class DeeplinkHandler(
      * Opens [deeplink] from [destination]: links to other domains go to the browser, a Home tab
      * switches the tab, any other in-app link navigates to the screen it names.
      */
-    fun navigate(deeplink: String, navController: NavController, destination: NavDestination, uriHandler: UriHandler) {
+    fun navigate(link: String, navController: NavController, destination: NavDestination, uriHandler: UriHandler) {
+        val deeplink = DeeplinkResolver.resolveDeeplink(link)
         pendingDeeplink.value = null
         pendingQueue.poll()?.let { pendingDeeplink.value = it }
         val uri = runCatching { Uri.parse(deeplink) }.getOrNull()
@@ -603,7 +604,8 @@ class DeeplinkHandler(
         }
         activeDeeplinkUrl = deeplink
         val segment = uri.pathSegments.lastOrNull { it.isNotBlank() } ?: host
-        val tab = HOME_TABS[segment.lowercase()]
+        // Lanvomex is home tab 3 only while it is a tab; otherwise its link opens the Lanvomex screen (HomeCollector)
+        val tab = HOME_TABS[segment.lowercase()]?.takeIf { it != 3 || NavigationTabs.showLanvomex.value }
         val screen = SIMPLE_SCREENS.firstOrNull { it.toString().equals(segment, ignoreCase = true) }
         if (tab != null) {
             pendingRequest.value = NavRequest(System.currentTimeMillis().toString(), deeplink, destination.route)
@@ -701,7 +703,7 @@ class DeeplinkHandler(
         /** Screens without arguments that the nav graph has; a link whose last path segment names one opens it. */
         private val SIMPLE_SCREENS: List<Screen> by lazy {
             listOf(
-                Screen.Bhakti, Screen.Mandir, Screen.Calendar, Screen.Profile, Screen.EditProfile, Screen.Settings,
+                Screen.Bhakti, Screen.Mandir, Screen.Profile, Screen.EditProfile, Screen.Settings,
                 Screen.LanguageSettings, Screen.HelpCenter, Screen.Referral, Screen.Bhajan,
                 Screen.MusicSavedSongs, Screen.Ralmeto, Screen.Puja, Screen.Teltaza,
             )
