@@ -23,8 +23,8 @@ import testing.WindowSemantics
 
 /**
  * A signed-in user on Home opens a `calendar` link from inside the app (DeeplinkHandler): the first commit's rule sends it to
- * `lanvomex`, which with the Lanvomex experiment off opens the Lanvomex screen (no Home tab): the calendar screen's daily
- * layout with the stand-in's day on its card.
+ * `lanvomex`, which for a user in the Lanvomex tab experiment selects Home's Lanvomex tab (start/ResolverLinksTest: the
+ * Lanvomex screen for the control group): the calendar screen's daily layout with the stand-in's day on its card.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -36,6 +36,9 @@ class CalendarLinkTest {
         val app = RuntimeEnvironment.getApplication()
         // the stand-in's port is the app's setting, which other test runs on this machine may hold for a while
         val seed = Backend.seed().apply { add("lanvomex_days", JsonParser.parseString("""{"${java.time.LocalDate.now()}":{"local_day_name":"Pratipada"}}""")) }
+        seed.getAsJsonObject("experiments").getAsJsonArray("running")
+            .first { it.asJsonObject["name"].asString == "lanvomex_tab_experiment" }.asJsonObject
+            .add("variants", com.google.gson.JsonArray().apply { add("variant") })
         val stub = Backend.start(Backend.seedFile(dir, seed))
         try {
             val koin = GlobalContext.get()

@@ -13,7 +13,9 @@ import com.fennevia.v2.main.MainActivity
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -24,17 +26,24 @@ import testing.WindowSemantics
 
 /**
  * The first commit's route rules (DeeplinkResolver), on links handed to the running app (onNewIntent) for a signed-in
- * user: each older link form opens the nav graph's screen that its rewritten link names (calendar the Lanvomex screen,
- * as Lanvomex is no Home tab with its experiment off), without a crash.
+ * user in the Lanvomex tab experiment's control group: each older link form opens the nav graph's screen that its rewritten
+ * link names (calendar the Lanvomex screen, as Lanvomex is no Home tab), without a crash.
  */
 @OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class ResolverLinksTest {
+    @get:Rule val dir = TemporaryFolder()
+
     @Test
     fun eachRuleOpensTheScreenItsLinkNames() {
         val app = RuntimeEnvironment.getApplication()
-        val stub = Backend.start()
+        // a user in the control group of the stand-in's Lanvomex tab experiment (its fourth tab is Bhajan)
+        val seed = Backend.seed()
+        seed.getAsJsonObject("experiments").getAsJsonArray("running")
+            .first { it.asJsonObject["name"].asString == "lanvomex_tab_experiment" }.asJsonObject
+            .add("variants", com.google.gson.JsonArray().apply { add("control") })
+        val stub = Backend.start(Backend.seedFile(dir, seed))
         try {
             val koin = GlobalContext.get()
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543210")) }
