@@ -16,6 +16,7 @@ class SearchLinkTest {
     @Test
     fun searchLinkResultOpensItsPuja() = openLink("shrineapp://open/search/ganesh") { ui ->
         assertTrue("results: ${ui.texts()}", ui.awaitText("Sankashti Chaturthi Ganesh Puja"))
+        assertTrue("tabs: ${ui.texts()}", ui.awaitText("Pujas")) // the feature tabs draw after the rows
         assertTrue(ui.texts().toString(), listOf("Siddhivinayak Temple, Mumbai", "Tue, 8 Dec", "Pujas").all { it in ui.texts() })
         ui.click("search_result_item")
         assertTrue("its puja: ${ui.texts()}", ui.awaitText("Ganesh Puja"))
