@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.story.chrome.ListState
+import androidx.compose.foundation.lazy.LazyListState as ListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -22,8 +22,8 @@ class PageChangeCollector(
         val last = lastIndex
         // Act only when the pass over the list changed parity since the last index
         if (abs(currentPass - (last.element + 1) / list.size) % 2 == 1) {
-            val job = RandomDelayJob(listState, null, 2)
-            scope.launch(block = job)
+            val job = RandomDelayJob(2, listState, 0)
+            scope.launch { job.run() }
         }
         // The index is stored after the check so the next emission is compared against this one.
         last.element = value
