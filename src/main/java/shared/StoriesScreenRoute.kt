@@ -1,6 +1,10 @@
 package shared
 
+import analytics.StoryAnalytics
 import analytics4.AnalyticsTracker
+import app.story.chrome.StoriesVisit
+import app.story.chrome.StoryCounterAction
+import app.story.chrome.StoryDismissAction
 import android.content.Context
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
@@ -98,6 +102,9 @@ fun StoriesScreenRoute(
   val storyTracker = remember(eventTracker, source) {
     StoryViewTracker(eventTracker, source ?: "stories")
   }
+  // the story viewer's gesture events (previous, hold, close) and the visit's exit event
+  val storyAnalytics = remember(eventTracker, source) { StoryAnalytics(eventTracker, source ?: "stories") }
+  val visit = remember(storyAnalytics) { StoriesVisit(storyAnalytics) }
   val uiState = viewModel.uiState.collectAsState()
   val lifecycleState = LocalLifecycleOwner.current.lifecycle.currentStateAsState()
   val uriHandler = LocalUriHandler.current
@@ -119,20 +126,27 @@ fun StoriesScreenRoute(
   }
   LaunchedEffect(uiState.value.currentPost?.id) {
     storyTracker.trackStoryViewed(uiState.value)
+    visit.pageIndex = uiState.value.currentIndex
+  }
+  val onBack: () -> Unit = {
+    storyTracker.trackClose(uiState.value)
+    viewModel.onClose()
+    navController.popBackStack()
   }
 
   StoriesScreen(
     state = uiState.value,
-    onBack = {
-      storyTracker.trackClose(uiState.value)
-      viewModel.onClose()
-      navController.popBackStack()
-    },
+    onBack = onBack,
+    onClose = { StoryDismissAction(storyAnalytics, null, mutableStateOf(uiState.value.currentIndex), visit, onBack, 1).invoke() },
     onNext = {
       storyTracker.trackNext(uiState.value)
       viewModel.onNext()
     },
-    onPrevious = viewModel::onPrevious,
+    onPrevious = {
+      StoryCounterAction(storyAnalytics, null, mutableStateOf(uiState.value.currentIndex), 0).invoke()
+      viewModel.onPrevious()
+    },
+    onHold = { StoryCounterAction(storyAnalytics, null, mutableStateOf(uiState.value.currentIndex), 1).invoke() },
     onReactionClick = { emoji ->
       handleStoryReaction(
         emoji,
@@ -182,7 +196,9 @@ fun StoriesScreen(
   onSwipeUp: () -> Unit,
   onReactionBurstConsumed: () -> Unit,
   whatsAppEnabled: Boolean,
-  sharedVideoSession: M3u8Resolver = koinInject()
+  sharedVideoSession: M3u8Resolver = koinInject(),
+  onClose: () -> Unit = onBack,
+  onHold: () -> Unit = {}
 ) {
   val post = state.currentPost
   val posts = state.posts
@@ -288,6 +304,7 @@ fun StoriesScreen(
                   tryAwaitRelease()
                   isPaused.value = false
                 },
+                onLongPress = { onHold() },
                 onTap = { onPrevious() }
               )
             }
@@ -304,6 +321,7 @@ fun StoriesScreen(
                   tryAwaitRelease()
                   isPaused.value = false
                 },
+                onLongPress = { onHold() },
                 onTap = {
                   if (state.currentIndex >= state.posts.lastIndex) onBack() else onNext()
                 }
@@ -335,7 +353,7 @@ fun StoriesScreen(
             modifier = Modifier
               .size(32.dp)
               .testTag("stories_back_button")
-              .pointerInput(Unit) { detectTapGestures { onBack() } },
+              .pointerInput(Unit) { detectTapGestures { onClose() } },
             contentAlignment = Alignment.Center
           ) {
             Icon(
@@ -423,7 +441,7 @@ fun StoriesScreen(
           modifier = Modifier
             .size(32.dp)
             .testTag("stories_back_button")
-            .pointerInput(Unit) { detectTapGestures { onBack() } },
+            .pointerInput(Unit) { detectTapGestures { onClose() } },
           contentAlignment = Alignment.Center
         ) {
           Icon(

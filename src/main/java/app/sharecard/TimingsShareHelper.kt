@@ -11,13 +11,12 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.compose.ui.unit.dp
-import colors.ColorInterpolator
-import images.ImageUploader
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
-import middleware.MiddlewareRuntime
 import sharing.ShareLauncher
-import app.util2.AppHelpers
+import app.datetime.DateProvider as AppHelpers
+import app.util6.ShareCard
+import shareutil.share
 import kotlin.text.take
 
 /*
@@ -46,7 +45,7 @@ fun ShareCardScreen(
     // Alpha 0 keeps the host invisible while it still lays out and draws, so the layer is recorded
     // without the card showing on screen.
     Box(modifier = Modifier.size(width = designWidth, height = designHeight).alpha(0f)) {
-        MiddlewareRuntime.ShareCardScreen(
+        ShareCard(
             title = title,
             dateLabel = dateLabel,
             modifier = Modifier.fillMaxSize().drawWithContent {
@@ -83,10 +82,10 @@ fun formatIsoDate(isoDate: String): String =
     }
 
 /**
- * Convert [layer] to a bitmap, turn it into an image URL, then share it alongside [text] through the launcher.
+ * Share [text] through the launcher; the card recorded in [layer] has no image upload to go through.
  */
 suspend fun shareTimings(shareLauncher: ShareLauncher, layer: GraphicsLayer, text: String) {
-    // The layer must already hold a recording from ShareCardScreen, or the bitmap comes out empty.
-    val url = ImageUploader.loadImage(layer.toImageBitmap())
-    ColorInterpolator.share(shareLauncher, ShareContent(text = text, imageUrl = url))
+    // No image upload for the card stands in the app or its backend, so the card goes without an
+    // image URL and the text is shared.
+    share(shareLauncher, ShareContent(text = text, imageUrl = null))
 }

@@ -1,15 +1,15 @@
 package app.story.chrome
 
+import analytics.StoryAnalytics
 import analytics4.CamAnalyticsTracker
 import app.dashboard.StoryUiItem
-import app.util2.AppHelpers
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.Widget
 
 /** Tracks a single visit, ensuring the EXIT event is sent at most once. */
-class StoriesVisit(val analytics: ba0.d_2) {
+class StoriesVisit(val analytics: StoryAnalytics) {
 
     /** The page being viewed; read when the exit event is sent. */
     var storyPage: StoryUiItem? = null
@@ -22,7 +22,7 @@ class StoriesVisit(val analytics: ba0.d_2) {
      */
     var isExitRecorded = false
 
-    val startTimeMillis: Long = AppHelpers.nowEpochMillis()
+    val startTimeMillis: Long = System.currentTimeMillis()
     var exited = false
 
     /** Sends the EXIT tracker event with time spent; guarded so it fires at most once. */
@@ -31,14 +31,14 @@ class StoriesVisit(val analytics: ba0.d_2) {
         if (exited) return
         exited = true
         // Integer division truncates: 2999 ms reports 2 seconds.
-        val timeSpentMs = AppHelpers.nowEpochMillis() - startTimeMillis
+        val timeSpentMs = System.currentTimeMillis() - startTimeMillis
         val eventProperties = analytics.eventBuilder(storyPage, pageIndex) +
             mapOf(EventProperty.TIME_SPENT_SEC to timeSpentMs / 1000)
         (analytics.tracker as CamAnalyticsTracker).trackWidget(
             screen = ScreenName.STORY,
             widget = Widget.PAGE,
             action = Action.EXIT,
-            eventProperties = eventProperties
+            properties = eventProperties
         )
     }
 }

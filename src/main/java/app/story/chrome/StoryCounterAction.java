@@ -7,9 +7,8 @@ import app.dashboard.StoryUiItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.compose4.MutableState2;
+import androidx.compose.runtime.MutableState;
 
-import app.util2.AppHelpers;
 
 /**
  * One Function0 whose behaviour is picked by $r8$classId: 0 handles the previous-story tap, any
@@ -19,9 +18,9 @@ public final /* synthetic */ class StoryCounterAction implements Function0 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ StoryAnalytics analytics;
     public final /* synthetic */ StoryUiItem story;
-    public final /* synthetic */ MutableState2 counter;
+    public final /* synthetic */ MutableState counter;
 
-    public /* synthetic */ StoryCounterAction(StoryAnalytics storyAnalytics, StoryUiItem storyUiItem, MutableState2 mutableState2, int i) {
+    public /* synthetic */ StoryCounterAction(StoryAnalytics storyAnalytics, StoryUiItem storyUiItem, MutableState mutableState2, int i) {
         this.$r8$classId = i;
         this.analytics = storyAnalytics;
         this.story = storyUiItem;
@@ -32,7 +31,7 @@ public final /* synthetic */ class StoryCounterAction implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                MutableState2 mutableState2 = this.counter;
+                MutableState mutableState2 = this.counter;
                 int intValue = ((Number) mutableState2.getValue()).intValue();
                 // The event is logged with the index before it changes, so analytics sees the
                 // story the user left.
@@ -44,7 +43,7 @@ public final /* synthetic */ class StoryCounterAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                this.analytics.trackEvent(this.story, AppHelpers.getCurrentPageIndex(this.counter), "hold_pause");
+                this.analytics.trackEvent(this.story, ((Number) this.counter.getValue()).intValue(), "hold_pause");
                 return Unit.INSTANCE;
         }
     }

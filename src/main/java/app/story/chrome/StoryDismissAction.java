@@ -7,7 +7,7 @@ import app.dashboard.StoryUiItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.compose4.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both branches log, send the exit event and then dismiss; only the event name differs: 0 is
@@ -16,12 +16,12 @@ import app.compose4.MutableState2;
 public final /* synthetic */ class StoryDismissAction implements Function0 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ StoryAnalytics analytics;
-    public final /* synthetic */ MutableState2 counter;
+    public final /* synthetic */ MutableState counter;
     public final /* synthetic */ Function0 onDismiss;
     public final /* synthetic */ StoriesVisit sheet;
     public final /* synthetic */ StoryUiItem story;
 
-    public /* synthetic */ StoryDismissAction(StoryAnalytics storyAnalytics, StoryUiItem storyUiItem, MutableState2 mutableState2, StoriesVisit storiesVisit, Function0 function0, int i) {
+    public /* synthetic */ StoryDismissAction(StoryAnalytics storyAnalytics, StoryUiItem storyUiItem, MutableState mutableState2, StoriesVisit storiesVisit, Function0 function0, int i) {
         this.$r8$classId = i;
         this.analytics = storyAnalytics;
         this.story = storyUiItem;
