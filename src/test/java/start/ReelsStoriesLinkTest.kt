@@ -22,13 +22,15 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import testing.Backend
 import testing.WindowSemantics
 
 /**
  * A signed-in user opens a `reels` link from inside the app (DeeplinkHandler): the Reels route shows
  * the opened reel and its player loads the stand-in's video; then a `stories` link: the first story,
- * next brings the video story (its video loaded too), previous the first again, and back closes the stories;
+ * next brings the video story (its video loaded too), previous the first again (its previous_story event sent),
+ * and back closes the stories (its close event and the visit's exit sent);
  * then a `live` link of a placed order opens the live stream's page with the stand-in's header.
  */
 @RunWith(ProvidersTestRunner::class)
@@ -76,8 +78,11 @@ class ReelsStoriesLinkTest {
             assertTrue("the video story: ${tags()}", await { "stories_media_video" in tags() } && videoLoaded("reel_krishna"))
             tap("stories_tap_previous")
             assertTrue("the first story again: ${tags()}", await { "stories_media_image" in tags() })
+            // the previous tap's story event, logged by the app's analytics clients (CAM) with the index it left
+            assertTrue("the previous_story event", await { ShadowLog.getLogsForTag("CAM").any { "event: Stories_Story_Click" in it.msg && "story_position=2, action_type=previous_story" in it.msg } })
             tap("stories_back_button")
             assertTrue("stories closed: ${tags()}", await { "stories_screen" !in tags() })
+            assertTrue("the close event and the visit's exit", await { ShadowLog.getLogsForTag("CAM").map { it.msg }.let { logs -> logs.any { "action_type=close" in it } && logs.any { "event: Story_Page_Exit" in it } } })
 
             // a `live` link of a placed order: the live stream's page with the stand-in's header for it
             val orderId = Backend.client().use { client ->
