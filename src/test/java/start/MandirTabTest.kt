@@ -9,9 +9,6 @@ import app.auth.AuthRepository
 import app.dorretro.DorreTroController
 import app.dorretro.DorreTroQueueStore
 import app.flow8.CoinsBalanceStore
-import app.connection.MqttClient2
-import app.messages.MqttCustomData
-import app.messages.Notification2
 import app.preferences.TokenManager
 import backendstub.BackendStub
 import app.task2.TaskStore
@@ -41,7 +38,8 @@ import testing.WindowSemantics
  * the stand-in's gods as its header's tabs and the first god's page; a rise of the coin balance is reported as an
  * Earn of the coins, with the old and new balance. With task audio queued, the task pill stays off the Mandir tab;
  * on the Home tab it shows the task, and a tap opens the task sheet with the stand-in's tasks; a task that completes shows done,
- * is posted to the stand-in with its time, and after the coin reward the Mandir tab shows the stand-in's balance.
+ * is posted to the stand-in with its time; the stand-in tells the coin reward on the user's MQTT topic (its broker stand-in),
+ * and the Mandir tab then shows the stand-in's balance.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -95,21 +93,14 @@ class MandirTabTest {
             runBlocking { koin.get<DorreTroQueueStore>().addPendingCompletedRiv(tasks[0].godId!!, tasks[0].taskNo(0)) }
             repeat(10) { ui.frames() }
             assertEquals(tasks.size - 1, plays())
-            // the task done is posted with its time (the stand-in credits the task's coins); the coin reward the broker
-            // then hands the app refreshes the balance from the stand-in, and the Mandir tab shows it
+            // the task done is posted with its time (the stand-in credits the task's coins and its broker hands the app the
+            // coin reward on the user's topic); the reward refreshes the balance from the stand-in, and the Mandir tab shows it
             Backend.awaitMain({ BackendStub.lastQuery("mandir/streak") }) { BackendStub.lastQuery("mandir/streak")?.containsKey("task_completed_at") == true }
-            runBlocking {
-                koin.get<MqttClient2>().handleNotification(
-                    Notification2(
-                        type = "coin_reward", timestamp = System.currentTimeMillis(), title = "Task done", body = "You earned 10 coins",
-                        layoutType = "top_v1", customData = MqttCustomData(coinsEarned = "10", totalCoins = "10"),
-                    ),
-                )
-            }
             ui.click("app_bottom_nav_item_2")
             fun shownCoins() = ui.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "mandir_coins" }
                 ?.config?.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-            repeat(100) { if (shownCoins() != "10") { ui.frames(); ui.layout(); Thread.sleep(20) } }
+            val deadline = System.currentTimeMillis() + 30_000
+            while (shownCoins() != "10" && System.currentTimeMillis() < deadline) { ui.frames(); ui.layout(); Thread.sleep(20) }
             assertEquals("the stand-in's balance after the task", "10", shownCoins())
         } finally {
             stub.stop()

@@ -105,7 +105,7 @@ object CamInitializer {
       MqttConfig(
         customAuthorizerName = config.mqttCustomAuthorizerName,
         enableDebugLogs = config.isDebug,
-        serverUri = "ssl://mqtt-broker.example:443",
+        serverUri = context.getString(com.fennevia.R.string.mqtt_server_uri),
         environment = "prod",
         topic = "\$aws/rules/a4b_srm_{environment}_{platform}_iot_rule",
         password = "YOUR_MQTT_AUTHORIZER_TOKEN",

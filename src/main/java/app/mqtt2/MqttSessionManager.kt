@@ -11,6 +11,7 @@ import app.connection.MqttService as MqttSession
 import app.preferences.TokenManager
 import app.preferences.AppPreferences as UserPreferences
 import com.obvaria.mqtt.client.model.ConnectionState as MqttConnectionState
+import com.obvaria.mqtt.event.MqttEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -147,6 +148,15 @@ class MqttSessionManager(
     }
 
     private val connectionEventHandler = object : DefaultMqttConnectionEventHandler {
+        // A SUBACK for the user's topic ends its retry timer ("No SUBACK observed" retries only while none came);
+        // under the lock, so the timer that subscribe() arms is in place first.
+        override fun onEvent(mqttEvent: MqttEvent) {
+            if (mqttEvent is MqttEvent.MqttSubscribeSuccessEvent) stateLock.withLock {
+                if (subscribedTopic.get() in mqttEvent.topics.keys) retryJob.getAndSet(null)?.cancel()
+            }
+            super.onEvent(mqttEvent)
+        }
+
         override fun onConnected() {
             diagnostics.onConnected("reconnect=${reconnectCount.get()}")
             // The count is reported before it is reset, so diagnostics see how many reconnects led

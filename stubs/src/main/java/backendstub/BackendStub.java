@@ -66,6 +66,8 @@ public final class BackendStub {
     private final LiveStub live = new LiveStub();
     private final CoinsStub coins = new CoinsStub();
     private final PostHogStub posthog = new PostHogStub();
+    /** The MQTT broker stand-in beside this server (the app's R.string.mqtt_server_uri), where coin credits are told; null if its port was taken. */
+    private MqttStub mqtt;
     /** "cc:phone" or "email:x" -> last OTP sent, for tests and the start command. */
     private final Map<String, String> lastOtps = new LinkedHashMap<>();
     /** route -> the Authorization header of the last request to it ("" for none), for tests of the clients' header rules. */
@@ -113,6 +115,11 @@ public final class BackendStub {
         StubState st = new StubState(StubState.loadSeed(seedPath), statePath == null ? null : Path.of(statePath));
         BackendStub stub = new BackendStub(port, st);
         stub.server.start();
+        try {
+            stub.mqtt = MqttStub.start(Integer.parseInt(setting("mqtt.port", "MQTT_PORT", "1883")));
+        } catch (IOException e) {
+            log("no MQTT broker: " + e.getMessage());
+        }
         current = stub;
         log("listening on " + stub.baseUrl());
         return stub;
@@ -130,6 +137,7 @@ public final class BackendStub {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+        if (mqtt != null) mqtt.stop();
         if (current == this) current = null;
     }
 
@@ -1147,11 +1155,28 @@ public final class BackendStub {
         return JsonParser.parseString(s);
     }
 
+    /** Tells the user's MQTT topic (prod/system/message/{userId}) of a credit, as a coin_reward message; counts as text. */
+    private void coinReward(String userId, int earned, int total) {
+        if (mqtt == null) return;
+        JsonObject data = new JsonObject();
+        data.addProperty("coins_earned", String.valueOf(earned));
+        data.addProperty("total_coins", String.valueOf(total));
+        JsonObject m = new JsonObject();
+        m.addProperty("type", "coin_reward");
+        m.addProperty("timestamp", System.currentTimeMillis());
+        m.addProperty("notification_id", "coin_reward_" + java.util.UUID.randomUUID());
+        m.addProperty("title", "Coins earned");
+        m.addProperty("body", "You earned " + earned + " coins");
+        m.addProperty("layout_type", "top_v1");
+        m.add("custom_data", data);
+        mqtt.publish("prod/system/message/" + userId, GSON.toJson(m).getBytes(StandardCharsets.UTF_8));
+    }
+
     private JsonObject streak(Call c) {
         // A task done (task_completed_at posted) earns the seed's task coins.
         if (c.user != null && c.query.containsKey("task_completed_at")) {
             JsonElement taskCoins = state.seed.getAsJsonObject("streak").get("task_coins");
-            if (taskCoins != null) coins.credit(c.user.userId, taskCoins.getAsInt());
+            if (taskCoins != null) coinReward(c.user.userId, taskCoins.getAsInt(), coins.credit(c.user.userId, taskCoins.getAsInt()));
         }
         Set<String> days = c.user == null ? Set.of() : c.user.visitDays;
         int count = currentStreak(days);

@@ -18,9 +18,9 @@ final class CoinsStub {
 
     private final Map<String, Integer> balances = new ConcurrentHashMap<>();
 
-    /** Adds [coins] to the user's balance (a task done, posted to mandir/streak). */
-    void credit(String userId, int coins) {
-        balances.merge(userId, coins, Integer::sum);
+    /** Adds [coins] to the user's balance (a task done, posted to mandir/streak); the new balance. */
+    int credit(String userId, int coins) {
+        return balances.merge(userId, coins, Integer::sum);
     }
 
     /** Null when the route is not a balance read. */

@@ -51,6 +51,11 @@ public final class MqttStub {
         return server.getLocalPort();
     }
 
+    /** Hands a message to the subscribers of topic (QoS 1), as a client's PUBLISH would: the backend stand-in's link. */
+    public void publish(String topic, byte[] payload) {
+        route(topic, payload, 1);
+    }
+
     public void stop() {
         running = false;
         try {
