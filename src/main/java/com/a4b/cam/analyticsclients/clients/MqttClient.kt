@@ -381,14 +381,17 @@ class MqttClient(
         val isLiveState = state == ConnectionState.CONNECTED || state == ConnectionState.CONNECTING
         // Compares against the providers at call time, so an identity change since the last dial
         // makes this false even while connected.
-        return isLiveState && dialedIdentity == (clientIdProvider() to userIdProvider())
+        return isLiveState && dialedIdentity == (clientIdProvider() to dialUserId())
     }
+
+    // The user the session manager identified (MqttSessionManager.connect), else the provider's stored id.
+    private fun dialUserId(): String = identifiedUserId?.takeIf { it.isNotEmpty() } ?: userIdProvider()
 
     /**
      * Connects to MQTT broker with the current session details.
      */
     private fun connectMqtt() {
-        val userId = userIdProvider()
+        val userId = dialUserId()
         val clientId = clientIdProvider()
 
         // Don't dial until both the user id and the client id are resolved; retry later instead.
