@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * coins/balance/{userId}: {user: {total_coins}}, the user's balance. Each user's balance starts at 0;
  * the only coin action kept is a task done (mandir/streak with task_completed_at), credited the seed's
- * streak.task_coins.
+ * streak.task_coins; BackendStub then tells the user's MQTT topic a coin_reward through its broker stand-in.
  */
 final class CoinsStub {
 

@@ -2,7 +2,8 @@
 // MQTT 3.1.1 broker on 127.0.0.1 for the app's courier connection. It takes any client, keeps the
 // subscriptions of each, hands every published message on to the subscribers whose topic filters
 // match ('+' and '#'), keeps the last retained message of each topic for later subscribers, and
-// answers pings. QoS 0 and 1 go out as asked (QoS 2 is taken in and sent on at QoS 1).
+// answers pings. QoS 0 and 1 go out as asked (QoS 2 is taken in and sent on at QoS 1). BackendStub starts one beside
+// itself and publishes through it in-process (publish): the coin_reward of a coin credit.
 //
 // Run: java -cp classes backendstub.MqttStub   (port: -Dmqtt.port / MQTT_PORT, default 1883).
 // In a test: MqttStub s = MqttStub.start(0); ... s.port() ...; s.stop();
