@@ -12,7 +12,7 @@ import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.v2.main.MainActivity
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.Backend
 import testing.WindowSemantics
@@ -27,7 +28,9 @@ import testing.WindowSemantics
 /**
  * The first commit's route rules (DeeplinkResolver), on links handed to the running app (onNewIntent) for a signed-in
  * user in the Lanvomex tab experiment's control group: each older link form opens the nav graph's screen that its rewritten
- * link names (calendar the Lanvomex screen, as Lanvomex is no Home tab), without a crash.
+ * link names (calendar the Lanvomex screen, as Lanvomex is no Home tab), without a crash. Then the nav graph's link
+ * patterns after god_listing (the ones LinkInRunningAppTest's sweep never reached) and the handler's other ways: a link
+ * to a screen this version lacks goes home (no route), another site's link goes to the browser.
  */
 @OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
@@ -82,14 +85,46 @@ class ResolverLinksTest {
                 "music_playlist?playlist_id=music_bhajans" to "MusicPlaylist",
                 "music_alarm?song_id=bhajan_ganesh_aarti" to "MusicSetAlarm",
                 "library_pdf?id=https://shrine.example/vrat.pdf" to "Pdf",
+                // the nav graph's link patterns after god_listing, in the graph's order, then the handler's other ways
+                "library?action=https%3A%2F%2Fshrine-app.example%2Fl" to "WebView",
+                "web_view?action=https%3A%2F%2Fshrine-app.example%2Fw" to "WebView",
+                "delete" to "DeleteAccount", "help_center" to "HelpCenter",
+                "booking_history" to "BookingHistoryWebView", "bookings" to "BookingHistoryWebView",
+                "language" to "LanguageSettings", "edit_profile" to "EditProfile",
+                "page/about?page_title=About" to "Generic", "search/ganesh?tab=music" to "Search",
+                "stories?action_id=1" to "Stories", "paywallv2?service=mandir" to "Paywall",
+                "membership_gate" to "MembershipGate", "membership" to "Subscription",
+                "lanvomex?scroll_to_section=festivals" to "Lanvomex", "panchangam/day?date=2026-01-14" to "LanvomexDay",
+                "panchangam/festival/f1" to "LorsanixDetail", "panchangam/stories" to "LanvomexStories",
+                "tags?id=1" to "Tags", "ralmeto/detail?rashi_code=mesh" to "RalmetoDetail",
+                "books?id=1" to "VratBooks", "books/chapter?book_id=1" to "VratChapters",
+                "books/chapter/pdf?pdf_url=https%3A%2F%2Fshrine.example%2Fb.pdf" to "Pdf",
+                "ringtone" to "RingtoneHome", "ringtone/playlist/p1" to "Ringtone",
+                "image?image_url=https%3A%2F%2Fshrine.example%2Fd.jpg" to "DarshanImage",
+                "live?order_id=1" to "Live", "reels?reel_id=r1" to "Reels", "ringtone/player?song_id=s1" to "RingtonePlayer",
+                "bhakti?utm_source=whatsapp&utm_campaign=c1" to "Bhakti",
+                "notifications" to "fallback", "wallet" to "fallback", "passbook" to "fallback", "musichome" to "fallback",
+                "ringtonelisting" to "fallback", "teltazahome" to "fallback", "pitru_paksha" to "fallback",
+                "https://www.example.org/page" to "browser",
+                "splash" to "Splash", "otp_verification/9876543210" to "OtpVerification", "login" to "Login",
             )
-            for ((form, screen) in forms) {
+            val wrong = mutableListOf<String>()
+            for ((form, screen) in forms) try {
                 handler.deeplinkRoute = null
-                controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shrineapp://open/$form")).setPackage(app.packageName))
-                val route = (1..200).firstNotNullOfOrNull { ui.frames(); handler.deeplinkRoute.also { if (it == null) Thread.sleep(20) } }
+                val gen = handler.generation
+                val link = if (form.startsWith("https://")) form else "shrineapp://open/$form"
+                controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName))
+                // a link with no screen here sets no route: the handler took it and went home (or to the browser)
+                val route = (1..200).firstNotNullOfOrNull {
+                    ui.frames()
+                    handler.deeplinkRoute ?: (if (handler.generation > gen && handler.pendingDeeplink.value == null) "" else null).also { if (it == null) Thread.sleep(20) }
+                }
                 repeat(5) { ui.frames() }
-                assertTrue("$form opens $screen: $route", route != null && Regex("Screen\\.$screen\\b").containsMatchIn(route))
-            }
+                val got = if (route != "") route else if (shadowOf(controller.get()).nextStartedActivity?.data?.toString() == link) "browser" else "fallback"
+                println("[links] $form -> $got")
+                if (got == null || got != screen && !Regex("Screen\\.$screen\\b").containsMatchIn(got)) wrong += "$form -> $got (want $screen)"
+            } catch (e: Throwable) { e.printStackTrace(); wrong += "$form -> crash: $e" }
+            assertEquals("links that miss their screen", emptyList<String>(), wrong)
         } finally {
             stub.stop()
         }
