@@ -44,8 +44,10 @@ import app.lanvomex.model.DateNavigator
 import app.lanvomex.model.DetailHeader
 import app.lanvomex.model.DetailHeaderPayload
 import app.lanvomex.model.MediaCarousel
+import app.lanvomex.model.Section
 import app.lorsanix.detail.BackHeader
 import app.lorsanix.detail.LorsanixDateNavigator
+import app.lorsanix.detail.LorsanixDetailSection
 import app.lorsanix.detail.LorsanixDetailScreen as LorsanixDetailLoader
 import app.lorsanix.detail.MediaSection
 import app.ui6.ErrorSource
@@ -188,6 +190,7 @@ private fun DetailCard(block: Block2, onCtaClick: (CtaComponent?) -> Unit) {
         // Its previous/next ctas open the festival on the other date.
         is DateNavigator -> LorsanixDateNavigator(block.payload, onCtaClick)
         is MediaCarousel -> MediaSection(block.payload, Modifier.fillMaxWidth())
+        is Section -> LorsanixDetailSection(block.header, block.blocks, onCtaClick, object : app.media.MediaInteractionHandler {}, background = block.bgColor)
         else -> Unit
     }
 }

@@ -23,7 +23,8 @@ import testing.WindowSemantics
 
 /**
  * A signed-in user on Home opens a `calendar` link from inside the app (DeeplinkHandler): the main graph's
- * Calendar destination shows the calendar screen's daily layout with the stand-in's day on its card.
+ * Calendar destination shows the calendar screen's daily layout with the stand-in's day on its card; a festival link
+ * then opens the festival's page, whose section (the stand-in's "About the festival") is drawn as a section card.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -58,6 +59,10 @@ class CalendarLinkTest {
             val deadline = System.currentTimeMillis() + 30_000
             while (System.currentTimeMillis() < deadline && "Pratipada" !in ui.texts()) { ui.frames(); ui.layout(); Thread.sleep(20) }
             assertTrue("the stand-in's day: ${ui.texts()}", "Pratipada" in ui.texts())
+
+            koin.get<DeeplinkHandler>().handleChain("shrineapp://app/panchangam/festival/maha-shivratri")
+            assertTrue("the festival page's section card: ${tags()}", awaitTag("lorsanix_detail_components_section") && awaitTag("lorsanix_detail_section_header_title"))
+            assertTrue("the section's title: ${ui.texts()}", "About the festival" in ui.texts())
         } finally {
             stub.stop()
         }

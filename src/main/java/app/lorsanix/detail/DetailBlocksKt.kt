@@ -28,10 +28,11 @@ import app.lanvomex.model.KeyValueListItem
 import app.lanvomex.model.Paragraph
 import app.lanvomex.model.LanvomexDetailsItem
 import app.lanvomex.model.SectionHeaderPayload
-import app.lanvomex.model.ShareButtonItem
-import app.lanvomex.model.SunMoonItem
+import app.lanvomex.model.ShareButton as ShareButtonItem
+import app.lanvomex.model.SunMoon as SunMoonItem
 import app.lanvomex.model.UnknownItem
 import app.components.resolveColor
+import app.lorsanix.detail.ShareButtonSize as ButtonSize
 
 val cardShape = RoundedCornerShape(24.dp)
 private val outerPadding = 20.dp
@@ -58,7 +59,7 @@ fun LorsanixDetailSection(payload: SectionHeaderPayload?, blocks: ArrayList<Bloc
     
     // The card wrapper is applied only when the background has at least one colour; null or an
     // empty list leaves the section flat.
-    val shouldWrap = background?.colors?.isNotEmpty() == true
+    val shouldWrap = background?.color?.isNotEmpty() == true
 
     Column(
         modifier = modifier
@@ -69,7 +70,7 @@ fun LorsanixDetailSection(payload: SectionHeaderPayload?, blocks: ArrayList<Bloc
                     // the vertical padding sits inside the card.
                     Modifier
                         .clip(cardShape)
-                        .background(resolveColor(m3.w_2.g, background), RectangleShape)
+                        .background(resolveColor(androidx.compose.ui.graphics.Color.Transparent, background), RectangleShape)
                         .padding(vertical = outerPadding)
                 } else Modifier
             )
@@ -77,7 +78,7 @@ fun LorsanixDetailSection(payload: SectionHeaderPayload?, blocks: ArrayList<Bloc
         verticalArrangement = Arrangement.Top
     ) {
         if (header != null) {
-            DetailContent(header = header, onCtaClick = onCtaClick)
+            DetailContent(header = header, onShare = { onCtaClick(header.shareButton?.cta) })
         }
 
         if (filteredBlocks.isNotEmpty()) {
@@ -123,20 +124,20 @@ fun LorsanixDetailSection(payload: SectionHeaderPayload?, blocks: ArrayList<Bloc
 @Composable
 private fun DetailBlock(item: Block, onCtaClick: (app.lanvomex.model.CtaAction) -> Unit, onMediaInteraction: MediaInteractionHandler) {
     when (item) {
-        is Paragraph -> ParagraphBlock(payload = item.payload)
+        is Paragraph -> ParagraphBlock(payload = item.payload, modifier = Modifier)
         is KeyValueListItem -> KeyValueCard(payload = item.payload)
         is Image -> ImageBlock(payload = item.payload, onMediaInteraction = onMediaInteraction)
         is ShareButtonItem -> WhatsAppShareButton(
             payload = item.payload,
-            onCtaClick = onCtaClick,
-            size = ButtonSize.Medium
+            onClick = { onCtaClick(it.cta) },
+            style = ButtonSize.Medium
         )
         is CalloutCard -> LorsanixDetailCallout(payload = item.payload)
         is FaqList -> FaqListBlock(payload = item.payload)
-        is SunMoonItem -> SunMoonCard(payload = item.payload)
+        is SunMoonItem -> LorsanixDetailCards.renderSunMoonCards(payload = item.payload)
         is DevotionalList -> DevotionalListBlock(payload = item.payload, onCtaClick = onCtaClick)
-        is ImportantTimings -> ImportantTimingsBlock(payload = item.payload, onCtaClick = onCtaClick)
-        is LanvomexDetailsItem -> LanvomexDetailsBlock(payload = item.payload)
+        is ImportantTimings -> TimingsSection(payload = item.payload, onCtaClick = { onCtaClick(it.cta) })
+        is LanvomexDetailsItem -> drawLorsanixSection(data = item.payload)
         is DateCard -> DateCardBlock(payload = item.payload, onCtaClick = onCtaClick)
         is FestivalCarousel -> FestivalCarouselBlock(payload = item.payload, onCtaClick = onCtaClick)
         is UnknownItem -> Unit

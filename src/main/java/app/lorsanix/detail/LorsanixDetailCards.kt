@@ -20,17 +20,17 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import org.jetbrains.compose.resources.painterResource
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.components.renderStyledText
+import app.sharecard.renderStyledText
 import app.components.resolveColor
-import app.lanvomex.model.SunMoonItem2
+import app.lanvomex.model.SunMoonItem as SunMoonItem2
 import app.lanvomex.model.SunMoonPayload
 import app.strings.LazyAssets
 import app.theme.LocalAppTheme
-import app.theme.ThemeDefaults
+import app.theme.AppColors
 
 object LorsanixDetailCards {
 
@@ -59,7 +59,7 @@ object LorsanixDetailCards {
                 )
                 .clip(cardShape)
                 .background(
-                    color = resolveColor(ThemeDefaults.cardBackground, payload.bgColor),
+                    color = resolveColor(AppColors.Default.cardBackground, payload.bgColor),
                     shape = RectangleShape,
                 )
                 .border(
@@ -101,20 +101,20 @@ object LorsanixDetailCards {
         ) {
             // Matching is case-insensitive, so "Sunrise" and "SUNRISE" pick the same icon.
             val icon = when (item.type.lowercase()) {
-                "sunrise" ->  LazyAssets.ICON_SUNRISE
+                "sunrise" ->  LazyAssets.sunrise()
 
-                "sunset" ->  LazyAssets.ICON_SUNSET
+                "sunset" ->  LazyAssets.sunset()
 
-                "moonrise" ->  LazyAssets.ICON_MOONRISE
+                "moonrise" ->  LazyAssets.moonrise()
 
-                "moonset" ->  LazyAssets.ICON_MOONSET
+                "moonset" ->  LazyAssets.moonset()
 
                 else -> null
             }
 
             // Unknown types give no icon, and only label and time are shown.
             if (icon != null) {
-                val iconPainter = rememberVectorPainter(icon)
+                val iconPainter = painterResource(icon)
                 Image(
                     painter = iconPainter,
                     contentDescription = item.label?.text,
@@ -128,16 +128,16 @@ object LorsanixDetailCards {
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
 
-                (item.label).renderStyledText(
-                    valueMapper = { it },
+                renderStyledText(
+                    title = item.label, style = { it.bodySmall },
                     color = LocalAppTheme.current.colors.secondaryText,
                     modifier = Modifier
                         .testTag("lorsanix_detail_sun_moon_card_label"),
                     textAlign = TextAlign.Center
                 )
 
-                (item.time).renderStyledText(
-                    valueMapper = { it },
+                renderStyledText(
+                    title = item.time, style = { it.titleSmall },
                     color = LocalAppTheme.current.colors.dialogContainer,
                     modifier = Modifier
                         .testTag("lorsanix_detail_sun_moon_card_time"),

@@ -19,9 +19,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.lanvomex.model.LanvomexDetailRow
 import app.lanvomex.model.LanvomexDetailsPayload
-import app.sharecard.applyAlpha
+import app.components.applyAlpha
 import app.sharecard.renderStyledText
-import app.theme.BaseColors
+import app.theme.AppColors.Companion.Default as BaseColors
 import net.norvilor.ThemeLocals
 
 /**
@@ -39,10 +39,10 @@ fun drawLorsanixItem(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        val colors = ThemeLocals.current
+        val colors = ThemeLocals.localTheme.current.colors
         renderStyledText(
-            text = item.label,
-            getText = { it.text },
+            title = item.label,
+            style = { it.bodyMedium },
             color = colors.primary,
             modifier = Modifier.weight(1f).testTag("lorsanix_detail_lanvomex_details_label")
         )
@@ -53,14 +53,14 @@ fun drawLorsanixItem(
             horizontalAlignment = Alignment.Start,
         ) {
             renderStyledText(
-                text = item.value,
-                getText = { it.text },
+                title = item.value,
+                style = { it.bodyMedium },
                 color = colors.secondary,
                 modifier = Modifier.testTag("lorsanix_detail_lanvomex_details_value")
             )
             renderStyledText(
-                text = item.subValue,
-                getText = { it.text },
+                title = item.subValue,
+                style = { it.bodyMedium },
                 color = colors.primary,
                 modifier = Modifier.testTag("lorsanix_detail_lanvomex_details_sub_value")
             )
@@ -76,12 +76,12 @@ fun drawLorsanixSection(
     data: LanvomexDetailsPayload,
     modifier: Modifier = Modifier
 ) {
-    val colors = ThemeLocals.current
+    val colors = ThemeLocals.localTheme.current.colors
     val rows = data.rows
 
     // The divider colour takes its alpha from the payload, so the server can fade or hide the
     // separators without a theme change.
-    val bgColor = colors.divider.applyAlpha(data.bgColor)
+    val bgColor = colors.divider.applyAlpha(data.dividerColor)
 
     // Shadow is applied before clip so it is drawn outside the rounded outline; clipping first
     // would cut the shadow off.
@@ -90,7 +90,7 @@ fun drawLorsanixSection(
             .fillMaxWidth()
             .shadow(2.dp, lanvomexDetailsShape)
             .clip(lanvomexDetailsShape)
-            .background(BaseColors.surface.applyAlpha(data.cardColor))
+            .background(BaseColors.surface.applyAlpha(data.bgColor))
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .testTag("lorsanix_detail_components_lanvomex_details"),
         verticalArrangement = Arrangement.Top,
@@ -100,19 +100,19 @@ fun drawLorsanixSection(
         // footnote and a single row draws no divider.
         rows.forEachIndexed { index, row ->
             drawLorsanixItem(
-                item = row,
+                item = row as LanvomexDetailRow,
             )
             if (index < rows.size - 1) {
                 HorizontalDivider(color = bgColor)
             }
         }
 
-        val colors1  = ThemeLocals.current
+        val colors1  = ThemeLocals.localTheme.current.colors
         // The footnote uses the muted colour at 60% alpha so it reads as secondary to the rows.
         val footNote = colors1.muted.copy(0.6f)
         renderStyledText(
-            text = data.footnote,
-            getText = { it.text },
+            title = data.footnote,
+            style = { it.bodyMedium },
             color = footNote,
             modifier = Modifier.fillMaxWidth()
                 .padding(top = 8.dp)
