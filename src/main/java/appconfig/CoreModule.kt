@@ -18,6 +18,8 @@ import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.SessionTimer
 import deeplink.DeeplinkAnalytics
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import app.lanvomex.model.SectionRawBlock
 import network.pitru.SheetApi
 import network.pitru.SheetRepository
 import org.koin.core.module.Module
@@ -54,7 +56,8 @@ object CoreModule {
         single { ReminderSyncer(get(), get()) }
         factory { OrderStatusTrackerViewModel(get()) }
         // The body (ModuleDefinition 18) is not in the tree; the app's Json ignores unknown keys
-        // (the JsonBuilder lambda of the same dispatcher, case 25).
-        single { Json { ignoreUnknownKeys = true } }
+        // (the JsonBuilder lambda of the same dispatcher, case 25). A section's blocks are a list of
+        // @Polymorphic SectionRawBlock (festival page): each decodes as its own type/payload pair.
+        single { Json { ignoreUnknownKeys = true; serializersModule = SerializersModule { polymorphicDefaultDeserializer(SectionRawBlock::class) { SectionRawBlock.serializer() } } } }
     }
 }
