@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.components.ColorComponent
 import app.components.resolveColor
 import app.lanvomex.model.CalloutPayload
 import app.lanvomex.model.CtaAction
@@ -33,6 +34,15 @@ import app.theme.ThemeHolder
 import image.ImageHeader
 
 private val blockShape = RoundedCornerShape(12.dp)
+
+/** A block's card: full width, rounded, in its background and border colours. */
+private fun blockCard(bgColor: ColorComponent?, borderColor: ColorComponent?, tag: String) = Modifier
+    .fillMaxWidth()
+    .clip(blockShape)
+    .background(resolveColor(ThemeHolder.colors.surface, bgColor))
+    .border(1.dp, resolveColor(Color.Transparent, borderColor), blockShape)
+    .padding(12.dp)
+    .testTag(tag)
 
 /** A section's image, full width with rounded corners. */
 @Composable
@@ -50,13 +60,7 @@ fun ImageBlock(payload: ImageBlockPayload, onMediaInteraction: MediaInteractionH
 @Composable
 fun LorsanixDetailCallout(payload: CalloutPayload) {
     Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clip(blockShape)
-            .background(resolveColor(ThemeHolder.colors.surface, payload.bgColor))
-            .border(1.dp, resolveColor(Color.Transparent, payload.borderColor), blockShape)
-            .padding(12.dp)
-            .testTag("lorsanix_detail_components_callout"),
+        modifier = blockCard(payload.bgColor, payload.borderColor, "lorsanix_detail_components_callout"),
         verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
         renderStyledText(payload.title, { it.titleSmall }, LocalAppTheme.current.colors.title, Modifier)
@@ -93,13 +97,7 @@ fun FaqListBlock(payload: FaqListPayload) {
 @Composable
 fun DevotionalListBlock(payload: DevotionalListPayload, onCtaClick: (CtaAction) -> Unit) {
     Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clip(blockShape)
-            .background(resolveColor(ThemeHolder.colors.surface, payload.bgColor))
-            .border(1.dp, resolveColor(Color.Transparent, payload.borderColor), blockShape)
-            .padding(12.dp)
-            .testTag("lorsanix_detail_components_devotional_list"),
+        modifier = blockCard(payload.bgColor, payload.borderColor, "lorsanix_detail_components_devotional_list"),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         payload.items.forEach { item ->
@@ -113,13 +111,7 @@ fun DevotionalListBlock(payload: DevotionalListPayload, onCtaClick: (CtaAction) 
 @Composable
 fun DateCardBlock(payload: DateCardPayload, onCtaClick: (CtaAction) -> Unit) {
     Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clip(blockShape)
-            .background(resolveColor(ThemeHolder.colors.surface, payload.bgColor))
-            .border(1.dp, resolveColor(Color.Transparent, payload.borderColor), blockShape)
-            .padding(12.dp)
-            .testTag("lorsanix_detail_components_date_card"),
+        modifier = blockCard(payload.bgColor, payload.borderColor, "lorsanix_detail_components_date_card"),
         verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
         renderStyledText(payload.tag, { it.labelMedium }, LocalAppTheme.current.colors.primary, Modifier)
