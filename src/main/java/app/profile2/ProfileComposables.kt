@@ -12,9 +12,8 @@ import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
@@ -129,11 +128,10 @@ fun ProfileScreen(
     val state = viewModel.state.collectAsState()
     val showDialog = remember { mutableStateOf(false) }
     val contentIdToShow = remember { mutableStateOf<String?>(null) }
-    // Back on the page (from Edit profile) the profile loads again, so a saved name shows; the
-    // first resume is the view model's own first load.
-    val resumedOnce = remember { mutableStateOf(false) }
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        if (resumedOnce.value) viewModel.viewModelScope.launch { viewModel.initSettingsFlow() } else resumedOnce.value = true
+    // Back on the page (from Edit profile) the profile loads again, so a saved name shows; while
+    // it still loads, the view model's own first load runs.
+    LaunchedEffect(viewModel) {
+        if (state.value !is app.ui6.LoadingState) viewModel.initSettingsFlow()
     }
 
     // Opens the requested link once and clears it straight away, so the next recomposition does
