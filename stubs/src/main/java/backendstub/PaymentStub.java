@@ -98,6 +98,8 @@ final class PaymentStub {
 
         JsonObject info = new JsonObject();
         info.addProperty("rz_order_id", "rzp_" + o.orderId);
+        // A fake key id: the stand-in is not Razorpay and takes no payment; the app only hands it to Checkout.
+        info.addProperty("rz_app_key", "rzp_test_standin_not_a_key");
         info.addProperty("payment_id", "pay_" + o.orderId);
         info.addProperty("payment_gateway", o.gateway);
         info.addProperty("callback_time", 300);
