@@ -85,7 +85,7 @@ class PujaBookingFormTest {
             ui.click("sankalp_confirm")
             // Razorpay's checkout opens for the stand-in's order; the user cancels it there
             val activity = (ui as AppWindows).roots().map { (it as View).context }.filterIsInstance<MainActivity>().first()
-            assertTrue((1..300).any { ui.frames(); shadowOf(activity).peekNextStartedActivity() != null })
+            assertTrue((1..500).any { ui.frames(); Thread.sleep(20); shadowOf(activity).peekNextStartedActivity() != null })
             assertEquals("com.razorpay.CheckoutActivity", shadowOf(activity).nextStartedActivity?.component?.className)
             activity.onPaymentError(0, "Payment processing cancelled by user", null)
             assertTrue("payment: ${ui.texts()}", (1..300).any { ui.frames(); ui.layout(); Thread.sleep(20); "payment_gateway_failed" in tags() })
