@@ -33,7 +33,7 @@ import org.jetbrains.compose.resources.stringResource
 import text.AppText
 
 /*
- * The share card frame of the first commit's grab-bag app/util6/ComposeStringKt.kt (out: library
+ * The share card frame, moved from the first commit's grab-bag app/util6/ComposeStringKt.kt (out: library
  * internals), in source form: background art, title and date row, the card's content, then the
  * app's logo, name and Play badge.
  */

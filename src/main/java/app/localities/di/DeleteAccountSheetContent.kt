@@ -53,11 +53,12 @@ import app.strings.keep_account
 import text.AppText
 import androidx.compose.ui.unit.dp
 
-// The first commit's delete-account sheet content (app/localities/di/SheetContent.kt, out: the
+// The first commit's delete-account sheet content, moved from app/localities/di/SheetContent.kt (out: the
 // location picker and mandir promotion beside it don't compile against this version), in source
 // form where the build compiles it; the DeleteAccount route hosts it (profile/AccountScreen.kt).
 
 /**
+ * Delete account confirmation bottom sheet content
  */
 @Composable
 fun ColumnScope.DeleteAccountSheetContent(
