@@ -25,36 +25,7 @@ class HomeTracker(
         elementDetails: String,
         sectionName: String,
         eventParams: Map<String, String>,
-    ) {
-        tracker.trackWidget(
-            screen = ScreenName.HOME,
-            widget = Widget.BANNER,
-            action = Action.CLICK,
-            properties =
-                buildMap {
-                    put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
-                    put(EventProperty.ELEMENT_TYPE, "Banner")
-                    put(EventProperty.ELEMENT_NAME, bannerName)
-                    put(EventProperty.ELEMENT_POSITION, elementPosition.toString())
-                    put(EventProperty.SECTION_NAME, sectionName)
-                    // A section position of zero or less is treated as absent, so the key is left
-                    // out rather than sent as "0".
-                    if (sectionPosition > 0) {
-                        put(EventProperty.SECTION_POSITION, sectionPosition.toString())
-                    }
-                    put(EventProperty.CURRENT_SCREEN, "Home")
-                    // The element position is sent twice, once as the element position and once as
-                    // the banner position, so both keys always match.
-                    put(EventProperty.BANNER_POSITION, elementPosition.toString())
-                    if (elementDetails.isNotBlank()) {
-                        put(EventProperty.ELEMENT_DETAILS, elementDetails)
-                    }
-                    // Caller parameters are added last, so any key they share with the fixed
-                    // properties above overwrites the fixed value.
-                    putAll(eventParams.toEventProperties())
-                },
-        )
-    }
+    ) = trackBanner(Action.CLICK, EventAction.CLICKED.value, bannerName, elementPosition, sectionPosition, elementDetails, sectionName, eventParams)
 
     fun trackSectionClick(
         action: Action,
@@ -234,7 +205,7 @@ class HomeTracker(
     )
 
     /**
-     * A home banner event with trackBannerClick's properties: [swipe] follows the banner position, and the caller's
+     * A home banner event (click, impression, swipe): [swipe] follows the banner position, and the caller's
      * parameters go last with null values left out.
      */
     private fun trackBanner(
@@ -259,15 +230,21 @@ class HomeTracker(
                     put(EventProperty.ELEMENT_NAME, bannerName)
                     put(EventProperty.ELEMENT_POSITION, bannerPosition.toString())
                     put(EventProperty.SECTION_NAME, sectionName)
+                    // A section position of zero or less is treated as absent, so the key is left
+                    // out rather than sent as "0".
                     if (sectionPosition > 0) {
                         put(EventProperty.SECTION_POSITION, sectionPosition.toString())
                     }
                     put(EventProperty.CURRENT_SCREEN, "Home")
+                    // The element position is sent twice, once as the element position and once as
+                    // the banner position, so both keys always match.
                     put(EventProperty.BANNER_POSITION, bannerPosition.toString())
                     putAll(swipe)
                     if (elementDetails.isNotBlank()) {
                         put(EventProperty.ELEMENT_DETAILS, elementDetails)
                     }
+                    // Caller parameters are added last, so any key they share with the fixed
+                    // properties above overwrites the fixed value.
                     putAll(eventParams.mapNotNull { (k, v) -> v?.let { k to it.toString() } }.toMap().toEventProperties())
                 },
         )
