@@ -1,5 +1,7 @@
 package defaults
 
+import android.content.Context
+import com.fennevia.R
 import com.fennevia.v2.main.MainViewModel
 import com.fennevia.v2.musicplayer.model.SongDetail
 import org.koin.java.KoinJavaComponent
@@ -49,4 +51,8 @@ object DefaultValues {
      */
     val kundliTitles: Map<Int, String> = emptyMap()
     val kundliKeys: Map<Int, String> = emptyMap()
+
+    /** The rewards web pages' base address (levels, passbook): a setting, R.string.mandir_web_url, as the API's base URL is. */
+    val MANDIR_WEB_URL: String
+        get() = KoinJavaComponent.get<Context>(Context::class.java).getString(R.string.mandir_web_url)
 }

@@ -1,6 +1,12 @@
 package com.fennevia.helper
 
 class AppConstants {
+    /** Event types of a sheet's cancel (back) and save taps. */
+    object AppEventType {
+        const val CBACK = "cback"
+        const val SAVE = "save"
+    }
+
     companion object {
         /**
          * String keys and digit strings; the numeric and string forms are separate constants, so

@@ -29,7 +29,7 @@ import navigation.PunyaMudraLoginCallback
 import navigation.PunyaMudraWebFragmentArgs
 import org.koin.android.ext.android.inject
 import app.preferences.AppPreferences
-import storage.DefaultValues
+import defaults.DefaultValues
 
 /**
  * Hosts the rewards web pages in a WebView, picking the page from the screenType nav argument and

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fennevia.R
 import com.fennevia.helper.Analytics
+import com.fennevia.helper.AppConstants
 import com.fennevia.helper.TimeSpentEventObserver
 import java.util.Calendar
 import navargs.TimePickerBottomSheetArgs
@@ -218,3 +219,21 @@ class TimePickerBottomSheet: BottomSheetDialogFragment()  {
         const val DEFAULT_FLAGS = 0
     }
 }
+
+/**
+ * This sheet's events name their fields as another version of Analytics.logEvent did; they are logged
+ * through Analytics.logEvent, details going out as the event's properties.
+ */
+private fun Analytics.logEvent(
+    eventName: String,
+    eventCategory: String? = null,
+    eventType: String,
+    screenName: String? = null,
+    screenCategory: String? = null,
+    addDefaultProperty: Boolean = false,
+    details: JSONObject? = null,
+    sourceScreen: String? = null
+) = logEvent(
+    eventName, eventType, subType = eventCategory, source = sourceScreen, location = screenName, attr1 = screenCategory,
+    isMixpanelEvent = details != null, mixpanel = details
+)
