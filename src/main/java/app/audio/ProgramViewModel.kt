@@ -33,6 +33,33 @@ class ProgramViewModel(
 
     var fetchJob: Job? = null
 
+    // what the lorsanix detail sheet reads: the page's state and its date
+    val state: StateFlow<FestivalDetailState> get() = view
+    val date: StateFlow<String> get() = dateView
+    var sheetKey: String? = null
+
+    // the sheet calls this on each composition: only a new key (another opening) loads the page again
+    fun load(key: String, date: String) {
+        if (started && key == sheetKey) return
+        started = true
+        sheetKey = key
+        load(date, queryParams)
+    }
+
+    fun retry() = reload()
+
+    // the date navigator's step: -1 the day before, 1 the day after
+    fun onDateSelected(step: Int) = reload(java.time.LocalDate.parse(mutableDate.value).plusDays(step.toLong()).toString())
+
+    // new query parameters load the page again with them
+    fun updateParams(params: Map<String, Any>) {
+        val next = params.mapValues { it.value.toString() }
+        if (next != queryParams) load(mutableDate.value, next)
+    }
+
+    // a share changes nothing of the page
+    fun onShared() {}
+
     // reloads with the current date unless another one is given
     fun reload(date: String = mutableDate.value) {
         load(date, queryParams)

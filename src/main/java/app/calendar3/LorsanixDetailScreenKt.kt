@@ -29,27 +29,28 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.components.ErrorView
-import app.components.MessageError
-import app.components.NetworkError
-import app.errors.ErrorType
-import app.modifiers.sheetBehavior
+import app.components.ErrorScreen as ErrorView
+import app.components.GenericError as MessageError
+import app.components.NoInternetError as NetworkError
+import app.ui6.ErrorSource as ErrorType
+import app.modifiers.applySheetStyle as sheetBehavior
 import app.lanvomex.model.DateNavigator
-import app.lanvomex.model.ImportantTimingsItem
+import app.lanvomex.model.ImportantTimings as ImportantTimingsItem
 import app.lanvomex.model.LanvomexDetailsItem
 import app.lanvomex.model.Section
-import app.lanvomex.model.SunMoonItem
+import app.lanvomex.model.SunMoon as SunMoonItem
 import app.lanvomex.ui.LoadingView
 import app.lanvomex.ui.LanvomexBlock
 import app.lorsanix.detail.LorsanixDateNavigator
 import app.sharecard.DetailSection
 import app.sharecard.DetailsShareCard
-import app.sharecard.ShareCardCapture
+import app.sharecard.ShareCardScreen as ShareCardCapture
+import app.sharecard.shareTimings
 import app.sharecard.TimingsShareCard
 import sharing.ShareLauncher
 import app.theme.AppTheme
-import app.lorsanix.detail.FeedLoading
-import app.audio.FeedState
+import app.audio.PageLoading as FeedLoading
+import app.audio.FestivalDetailState as FeedState
 import app.audio.FestivalError
 import app.audio.FestivalPageSuccess
 import app.audio.ProgramViewModel
@@ -59,7 +60,6 @@ import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
-import org.slf4j.helpers.Q
 
 val SheetTopInset = 96.dp
 val SheetPaddingDp = 24.dp
@@ -126,21 +126,21 @@ fun showLorsanixDetailSheet(
         page?.let { detailPage ->
             val sections = detailPage.blocks.filterIsInstance<Section>()
             val section = sections.firstOrNull { candidate ->
-                candidate.items.any { it is ImportantTimingsItem }
+                candidate.blocks.any { it is ImportantTimingsItem }
             }
             section?.let {
                 // Cannot throw here because the chosen section was picked for holding an
                 // ImportantTimingsItem.
-                val timings = it.items.firstNotNullOf { item -> item as? ImportantTimingsItem }.payload
+                val timings = it.blocks.firstNotNullOf { item -> item as? ImportantTimingsItem }.payload
                 // Sun and moon rows are taken from any section, not just the timings section;
                 // without them the card gets an empty row list.
                 val rows = sections.asSequence()
-                    .flatMap { candidate -> candidate.items }
+                    .flatMap { candidate -> candidate.blocks }
                     .firstNotNullOfOrNull { item -> item as? SunMoonItem }
                     ?.payload
-                    ?.rows
+                    ?.items
                     ?: emptyList()
-                Q(it.header?.title?.text ?: "", timings, rows)
+                TimingsShareCard(it.header?.title?.text ?: "", ArrayList(timings.auspicious?.items.orEmpty()), ArrayList(timings.inauspicious?.items.orEmpty()), ArrayList(rows))
             }
         }
     }
@@ -148,11 +148,11 @@ fun showLorsanixDetailSheet(
     val detailsCard = remember(page) {
         page?.let { detailPage ->
             val section = detailPage.blocks.filterIsInstance<Section>()
-                .firstOrNull { candidate -> candidate.items.any { it is LanvomexDetailsItem } }
+                .firstOrNull { candidate -> candidate.blocks.any { it is LanvomexDetailsItem } }
             if (section != null) {
                 // Safe for the same reason as the timings lookup: the section was chosen for
                 // holding a LanvomexDetailsItem.
-                val details = section.items.firstNotNullOf { item -> item as? LanvomexDetailsItem }.payload
+                val details = section.blocks.firstNotNullOf { item -> item as? LanvomexDetailsItem }.payload
                 if (details.rows.isEmpty()) {
                     null
                 } else {
@@ -176,7 +176,7 @@ fun showLorsanixDetailSheet(
                 val title = if (shareDetails) detailsCard?.title else timingsCard?.title
                 // If the chosen card is null its title becomes an empty string, while the bitmap
                 // still comes from the layer as last recorded.
-                shareLauncher.share(layer.toImageBitmap(), title.orEmpty())
+                shareTimings(shareLauncher, layer, title.orEmpty())
                 // Runs only after the share call returns, since both calls sit in sequence inside
                 // the same coroutine.
                 viewModel.onShared()
@@ -224,7 +224,7 @@ fun showLorsanixContent(
             // same block is still passed to the list with the others.
             val navigator = blocks.firstNotNullOfOrNull { it as? DateNavigator }
             if (navigator != null) {
-                LorsanixDateNavigator(navigator.payload, onDate)
+                LorsanixDateNavigator(navigator.payload, { onDate(if (it == navigator.payload.prevCta) -1 else 1) })
             }
             LazyColumn(
                 modifier = Modifier

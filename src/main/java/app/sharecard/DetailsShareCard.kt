@@ -5,7 +5,7 @@ import app.lanvomex.model.LanvomexDetailsPayload
 /**
  * Pairs a share card title with the details payload it is built from.
  */
-internal data class DetailsShareCard(
+data class DetailsShareCard(
     val title: String,
     val payload: LanvomexDetailsPayload,
 )
