@@ -9,6 +9,7 @@ import android.content.Context
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -65,6 +66,7 @@ import app.stories.StoryViewState as StoriesViewModel
 import app.stories.storyVideoPlayer
 import app.ui6.ShareHelper
 import com.fennevia.common.navigation.DeeplinkHandler as Navigator
+import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -147,6 +149,7 @@ fun StoriesScreenRoute(
       viewModel.onPrevious()
     },
     onHold = { StoryCounterAction(storyAnalytics, null, mutableStateOf(uiState.value.currentIndex), 1).invoke() },
+    onSwipeUpDismiss = { StoryDismissAction(storyAnalytics, null, mutableStateOf(uiState.value.currentIndex), visit, onBack, 0).invoke() },
     onReactionClick = { emoji ->
       handleStoryReaction(
         emoji,
@@ -198,7 +201,8 @@ fun StoriesScreen(
   whatsAppEnabled: Boolean,
   sharedVideoSession: M3u8Resolver = koinInject(),
   onClose: () -> Unit = onBack,
-  onHold: () -> Unit = {}
+  onHold: () -> Unit = {},
+  onSwipeUpDismiss: () -> Unit = {}
 ) {
   val post = state.currentPost
   val posts = state.posts
@@ -291,8 +295,15 @@ fun StoriesScreen(
           .testTag("stories_screen_content_gradient_overlay")
       )
 
-      // Tap zones: left half goes back, right half advances
-      Row(modifier = Modifier.fillMaxSize()) {
+      // Tap zones: left half goes back, right half advances; on the last story an upward swipe
+      // (more vertical than sideways) closes the stories (StoryGestureHandler's swipe, swipe_up)
+      Row(modifier = Modifier.fillMaxSize().pointerInput(currentIndex, posts.size) {
+        var dx = 0f
+        var dy = 0f
+        detectDragGestures(onDragStart = { dx = 0f; dy = 0f }, onDragEnd = {
+          if (state.currentIndex >= state.posts.lastIndex && -dy > 48.dp.toPx() && abs(dy) > abs(dx)) onSwipeUpDismiss()
+        }) { change, drag -> change.consume(); dx += drag.x; dy += drag.y }
+      }) {
         Box(
           modifier = Modifier
             .weight(1f)

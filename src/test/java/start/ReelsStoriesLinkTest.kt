@@ -30,7 +30,8 @@ import testing.WindowSemantics
  * A signed-in user opens a `reels` link from inside the app (DeeplinkHandler): the Reels route shows
  * the opened reel and its player loads the stand-in's video; then a `stories` link: the first story,
  * next brings the video story (its video loaded too), previous the first again (its previous_story event sent),
- * and back closes the stories (its close event and the visit's exit sent);
+ * and back closes the stories (its close event and the visit's exit sent); opened again, an upward swipe
+ * on the last story closes them (its swipe_up event sent), one on the first does not;
  * then a `live` link of a placed order opens the live stream's page with the stand-in's header.
  */
 @RunWith(ProvidersTestRunner::class)
@@ -63,6 +64,15 @@ class ReelsStoriesLinkTest {
                 }
                 ui.frames()
             }
+            // an upward swipe from the tap area's centre, in steps
+            fun swipeUp(tag: String) {
+                val at = ui.node(tag).boundsInWindow.center
+                val down = SystemClock.uptimeMillis()
+                root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+                for (i in 1..10) root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10L, MotionEvent.ACTION_MOVE, at.x, at.y - i * 40f, 0))
+                root.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, at.x, at.y - 400f, 0))
+                ui.frames()
+            }
             // the stand-in answered the player's request for this video
             fun videoLoaded(reel: String) = await { BackendStub.lastAuthorization("media/reels/$reel.mp4") != null }
             assertTrue("the main screen: ${tags()}", await { "app_main_screen" in tags() })
@@ -83,6 +93,15 @@ class ReelsStoriesLinkTest {
             tap("stories_back_button")
             assertTrue("stories closed: ${tags()}", await { "stories_screen" !in tags() })
             assertTrue("the close event and the visit's exit", await { ShadowLog.getLogsForTag("CAM").map { it.msg }.let { logs -> logs.any { "action_type=close" in it } && logs.any { "event: Story_Page_Exit" in it } } })
+            // again: an upward swipe on the first story keeps the stories; on the last one it closes them (swipe_up)
+            links.handleChain("shrineapp://app/stories")
+            assertTrue("the first story: ${tags()}", await { "stories_media_image" in tags() })
+            swipeUp("stories_tap_next")
+            tap("stories_tap_next")
+            assertTrue("the last story: ${tags()}", await { "stories_media_video" in tags() })
+            swipeUp("stories_tap_next")
+            assertTrue("stories closed by the swipe: ${tags()}", await { "stories_screen" !in tags() })
+            assertTrue("the swipe_up event", await { ShadowLog.getLogsForTag("CAM").any { "action_type=swipe_up" in it.msg } })
 
             // a `live` link of a placed order: the live stream's page with the stand-in's header for it
             val orderId = Backend.client().use { client ->
