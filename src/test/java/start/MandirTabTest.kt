@@ -39,7 +39,7 @@ import testing.WindowSemantics
  * Earn of the coins, with the old and new balance. With task audio queued, the task pill stays off the Mandir tab;
  * on the Home tab it shows the task, and a tap opens the task sheet with the stand-in's tasks; a task that completes shows done,
  * is posted to the stand-in with its time; the stand-in tells the coin reward on the user's MQTT topic (its broker stand-in),
- * and the Mandir tab then shows the stand-in's balance.
+ * and the Mandir tab then shows the stand-in's balance; once the day's last task is done, the tasks-completed sheet shows.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -102,6 +102,18 @@ class MandirTabTest {
             val deadline = System.currentTimeMillis() + 30_000
             while (shownCoins() != "10" && System.currentTimeMillis() < deadline) { ui.frames(); ui.layout(); Thread.sleep(20) }
             assertEquals("the stand-in's balance after the task", "10", shownCoins())
+            // the day's last task done: the task bar shows the tasks-completed sheet (once a day); its close dismisses it
+            runBlocking { tasks.withIndex().drop(1).forEach { (i, t) -> koin.get<DorreTroQueueStore>().addPendingCompletedRiv(t.godId!!, t.taskNo(i)) } }
+            fun sheetShows() = AllWindows().nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "mandir_tasks_completed_sheet_count" }
+            fun awaitSheet(shows: Boolean): Boolean {
+                val until = System.currentTimeMillis() + 30_000
+                while (sheetShows() != shows && System.currentTimeMillis() < until) { ui.frames(); AllWindows().layout(); Thread.sleep(20) }
+                return sheetShows() == shows
+            }
+            assertTrue("the tasks-completed sheet: ${AllWindows().texts()}", awaitSheet(true))
+            assertTrue(AllWindows().texts().toString(), "${tasks.size}/${tasks.size}" in AllWindows().texts())
+            AllWindows().click("mandir_tasks_completed_close_button")
+            assertTrue("the sheet closed: ${AllWindows().texts()}", awaitSheet(false))
         } finally {
             stub.stop()
         }

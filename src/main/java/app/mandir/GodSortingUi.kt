@@ -22,6 +22,14 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import app.strings.Res
+import app.strings.save
+import org.jetbrains.compose.resources.stringResource
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -44,7 +52,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.task2.GodsRepository
 import mandir.GodFilterViewModel
-import app.puja.common.PujaUiUtils
+import text.AppText as PujaText
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DragHandle
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.crossfade
@@ -189,7 +199,7 @@ fun sortingRow(
             contentAlignment = Alignment.Center
         ) {
 
-            PujaUiUtils.PujaText(
+            PujaText(
                 text = "$index",
                 onTextLayout = {},
                 modifier = Modifier.testTag("mandir_god_sort_row_index"),
@@ -230,7 +240,7 @@ fun sortingRow(
             }
         }
 
-        PujaUiUtils.PujaText(
+        PujaText(
             text = god.name,
             onTextLayout = {},
             modifier = Modifier
@@ -241,7 +251,7 @@ fun sortingRow(
 
         // Drag handle
         Icon(
-            imageVector = PujaUiUtils.DragHandle,
+            imageVector = Icons.Filled.DragHandle,
             contentDescription = "Drag to reorder",
             modifier = Modifier
                 .size(width = 8.dp, height = 12.dp)
@@ -274,7 +284,7 @@ fun sortingBottomSheet(
     val selectItem: () -> Int = remember(selectionState) { { selectionState.value.size } }
     val cancel: () -> List<String> = remember(selectionState) { { selectionState.value.map { it.name } } }
 
-    val isSaving = koinInject<GodsRepository>().loadingState.collectAsState()
+    val isSaving = koinInject<GodsRepository>().loadingFlow.collectAsState()
     // Calls onSaveComplete each time loadingState becomes true; it is not called again while the
     // value stays true.
     LaunchedEffect(isSaving.value) { if (isSaving.value) onSaveComplete() }
@@ -306,5 +316,34 @@ fun sortingBottomSheet(
             selectItem, cancel, saveE,
             onDismiss
         )
+    }
+}
+
+@Composable
+fun sortingBottomSheetContent(
+    godViewModel: GodFilterViewModel,
+    selectionState: State<List<God>>,
+    analytics: GodListScreenTracker,
+    selectItem: () -> Int,
+    cancel: () -> List<String>,
+    saveE: (String) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    Column(Modifier.fillMaxWidth().navigationBarsPadding().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        // Rows swap while dragging; the drop reports one move, from where the drag started to where it ended.
+        sortingList(
+            godList = selectionState.value,
+            onMove = godViewModel::moveGod,
+            onCommit = { from, to ->
+                analytics.onGodMoved(from, to, selectionState.value, cancel().joinToString(","), selectionState.value.joinToString(",") { it.id })
+            },
+            modifier = Modifier.weight(1f, fill = false),
+        )
+        // Saving posts the order; the sheet closes once the repository starts the save (onSaveComplete).
+        Button(
+            onClick = { saveE("save"); godViewModel.saveOrder() },
+            modifier = Modifier.fillMaxWidth().testTag("mandir_god_sorting_save"),
+            colors = ButtonDefaults.buttonColors(containerColor = surfaceColor),
+        ) { PujaText(stringResource(Res.string.save), color = Color.White) }
     }
 }

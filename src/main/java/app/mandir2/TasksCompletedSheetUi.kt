@@ -11,8 +11,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import theme.transparentBlack
-import util.sheetModifier
+import insets.bottomSheetInsets as sheetModifier
+import theme.OverlayColors.scrim as transparentBlack
 
 val sheetHeight = 538.dp
 val sheetOffset = 372.dp
@@ -48,7 +48,7 @@ fun TasksCompletedSheet(
         onDismissRequest = onDismiss,
         modifier = modifier,
         sheetState = sheetState,
-        shape = sheetShape,
+        shape = tasksCompletedSheetShape,
         containerColor = Color.Unspecified,
         scrimColor = sheetColor,
         dragHandle = null,
@@ -65,7 +65,7 @@ fun TasksCompletedSheet(
     )
 }
 
-val sheetShape = RoundedCornerShape(
+val tasksCompletedSheetShape = RoundedCornerShape(
     topStart = 24.dp,
     topEnd = 24.dp,
 )

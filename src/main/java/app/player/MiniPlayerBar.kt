@@ -22,6 +22,17 @@ import app.components.MandirTaskPill
 import app.dorretro.DorreTroController
 import app.dorretro.DorreTroQueueStore
 import app.mandir2.TaskBottomSheet
+import app.mandir2.TasksCompletedSheet
+import app.preferences.AppPreferences
+import app.strings.Res
+import app.strings.mandir_tasks_completed_share_text
+import app.ui6.ShareHelper
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import org.jetbrains.compose.resources.stringResource
 import app.mandir2.rememberBackgroundBrush
 import app.music.player.PlaybackController
 import app.navigation2.TextComponent
@@ -50,6 +61,7 @@ fun MiniPlayerBar(
     musicController: PlaybackController = koinInject(),
     taskStore: TaskStore = koinInject(),
     queueStore: DorreTroQueueStore = koinInject(),
+    preferences: AppPreferences = koinInject(),
 ) {
     val taskState by dorreTroController.state.collectAsState()
     val musicState by musicController.state.collectAsState()
@@ -112,6 +124,23 @@ fun MiniPlayerBar(
             trailingText = null,
             onTimerTick = null,
             backgroundBrush = background,
+        )
+    }
+    // The first commit's daily flag (AppPreferences.MANDIR_TASKS_COMPLETED_SHEET_SHOWN_TODAY_KEY, cleared by the
+    // daily mandir reset): once the day's last task is done, the tasks-completed sheet shows, once a day.
+    val completedSheetShownToday by remember {
+        preferences.dataStore.data.map { it[AppPreferences.MANDIR_TASKS_COMPLETED_SHEET_SHOWN_TODAY_KEY] ?: false }
+    }.collectAsState(initial = true)
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    if (allTasksCompleted && !completedSheetShownToday) {
+        val shareText = streak?.streak?.allTasksCompletedShareText
+            ?: stringResource(Res.string.mandir_tasks_completed_share_text, tasks.size, tasks.size, "")
+        TasksCompletedSheet(
+            tasks.size,
+            tasks.size,
+            { scope.launch { preferences.dataStore.edit { it[AppPreferences.MANDIR_TASKS_COMPLETED_SHEET_SHOWN_TODAY_KEY] = true } } },
+            { ShareHelper(context.applicationContext).shareText(shareText) },
         )
     }
     val currentLesson = lesson

@@ -32,7 +32,16 @@ object MonthColors {
   val saveLabel: Lazy<StringResource> = lazy { musicMenuString("music_menu_save", 165, 31) }
   val savedLabel: Lazy<StringResource> = lazy { musicMenuString("music_menu_unsave", 197, 33) }
   fun lyricsUnavailable(): StringResource = musicMenuString("music_lyrics_coming_soon", 108, 56)
+
+  // The tasks-completed sheet's subtitle and come-back link (app.mandir2.TasksCompletedSheetContent); plain English in values/strings.mandir.cvr.
+  val subtitle: Lazy<StringResource> = lazy { mandirString("mandir_tasks_completed_subtitle", 0, 91) }
+  val comeBackLabel: Lazy<StringResource> = lazy { mandirString("mandir_tasks_completed_come_back_cta", 92, 68) }
 }
+
+private fun mandirString(key: String, offset: Long, size: Long): StringResource = StringResource(
+  "string:$key", key,
+  setOf(org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/com.fennevia.common.generated.resources/values/strings.mandir.cvr", offset, size)),
+)
 
 private fun init_month_january(): StringResource = org.jetbrains.compose.resources.StringResource(
   "string:month_january", "month_january",
