@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import org.slf4j.helpers.q_2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import payment.flow.FcmTokenHandler;
 
@@ -27,11 +27,11 @@ public final class ProviderFactory implements Function0 {
             // The index picks the type to resolve: 0 gives a List, 1 an FcmTokenHandler, and any
             // other value an AnalyticsTracker.
             case 0:
-                return q_2.v(this.service).b(Reflection.getOrCreateKotlinClass(List.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.service).get(Reflection.getOrCreateKotlinClass(List.class), null, null);
             case 1:
-                return q_2.v(this.service).b(Reflection.getOrCreateKotlinClass(FcmTokenHandler.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.service).get(Reflection.getOrCreateKotlinClass(FcmTokenHandler.class), null, null);
             default:
-                return q_2.v(this.service).b(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.service).get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null);
         }
 
     }

@@ -31,8 +31,8 @@ public final class MonthlyCardTracker implements Function0 {
         switch ($variant) {
             case 0: {
                 LanvomexAnalytics lanvomexAnalytics = $analytics;
-                String s1 = $state.monthLabel;
-                String s3 = $state.locationState;
+                String s1 = $state.getMonthYear();
+                String s3 = $state.getLocationState();
                 // The month label is sent in two argument slots, and the lorsanix-specific fields are
                 // left empty because the monthly card has no single lorsanix.
                 lanvomexAnalytics.trackLorsanixCardClick("Monthly_card", "Monthly", "", s1, "", "", s1, $holidayLabel, s3);
@@ -43,8 +43,8 @@ public final class MonthlyCardTracker implements Function0 {
             }
             default: {
                 LanvomexAnalytics lanvomexAnalytics = $analytics;
-                String s1 = $state.monthLabel;
-                String s3 = $state.locationState;
+                String s1 = $state.getMonthYear();
+                String s3 = $state.getLocationState();
                 lanvomexAnalytics.trackLorsanixCardClick("Monthly_card", "Monthly", "", s1, "", "", s1, $holidayLabel, s3);
                 $onClick.invoke();
                 return Unit.INSTANCE;

@@ -7,8 +7,8 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
-import t1.m_2;
-import t1.w_2;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Produces a pair of the list layout and a value from the state, so a change in either gives a
@@ -19,10 +19,10 @@ public final class PairSupplier
 {
   // Selects which key pair this supplier produces
   public final int kind;
-  public final w_2 listState;
+  public final LazyListState listState;
   public final MutableState valueState;
   
-  public PairSupplier(w_2 paramListState, MutableState paramState, int paramInt)
+  public PairSupplier(LazyListState paramListState, MutableState paramState, int paramInt)
   {
     this.kind = paramInt;
     this.listState = paramListState;
@@ -35,13 +35,13 @@ public final class PairSupplier
     {
     case 0: 
     {
-      m_2 layout = listState.h();
-      String lorsanixName = ((LanvomexUiState)valueState.getValue()).dailyCard.lorsanixName;
+      LazyListLayoutInfo layout = listState.getLayoutInfo();
+      String lorsanixName = ((LanvomexUiState)valueState.getValue()).getDailyCard().getLorsanixName();
       return new Pair(layout, lorsanixName);
     }
     default: 
     {
-      m_2 layout = listState.h();
+      LazyListLayoutInfo layout = listState.getLayoutInfo();
       // Uses the list's hash code rather than the list itself, so equal lists give equal keys.
       int value = ((List)valueState.getValue()).hashCode();
       return new Pair(layout, Integer.valueOf(value));

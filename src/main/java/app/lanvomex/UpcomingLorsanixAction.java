@@ -31,20 +31,20 @@ public final class UpcomingLorsanixAction implements Function0 {
     @Override
     public final Object invoke() {
         LanvomexAnalytics panchanganalytics = $analytics;
-        String s = $event.title;
+        String s = $event.getEventName();
         // Analytics positions start at 1 while list indices start at 0, so the row at index 2 is
         // reported as position 3.
         int i = $idx + 1;
         String s1 = $holidayLabel;
-        String s2 = $state.locationState;
-        String s3 = $state.monthLabel;
-        // The mask 3456 tells the default-argument helper which of the trailing arguments take
-        // their defaults, so keep it in step with the nulls passed.
-        LanvomexAnalytics.trackLorsanixSectionClick$default(panchanganalytics, s, i, "Upcoming_Lorsanix", 6, "Monthly", s1, s2, null, s3, null, null, 3456);
-        String date = $event.date;
+        String s2 = $state.getLocationState();
+        String s3 = $state.getMonthYear();
+        // The mask 3456 of the decompiled default-argument call left clickType, lorsanixName,
+        // lorsanixInfo and festivals at their defaults (empty).
+        panchanganalytics.trackLorsanixSectionClick(s, i, "Upcoming_Lorsanix", 6, "Monthly", s1, s2, "", "", s3, "", "");
+        String date = $event.getIsoDate();
         // A blank date leaves the selection and the full-calendar flag untouched, but the row
         // callback below still runs.
-        if (!StringsKt.T(date))
+        if (!StringsKt.isBlank(date))
         {
             // The local state is set before the view model, and the full calendar opens only after
             // both hold the new date.

@@ -43,19 +43,19 @@ public final class UpcomingLorsanixUpdater
   public final Object invoke()
   {
     UpcomingEvent event = lorsanix;
-    String eventName = event.eventName;
+    String eventName = event.getEventName();
     int position = index;
     LanvomexUiState uiState = detail;
-    String location = uiState.location;
-    String locationState = uiState.locationState;
-    DailyLanvomexCard card = uiState.dailyCard;
-    String lorsanixName = card.lorsanixName;
-    String lorsanixDate = card.lorsanixDate;
-    String lorsanixEndTime = card.lorsanixEndTime;
-    String festivalNames = card.festivalNames;
+    String location = uiState.getLocation();
+    String locationState = uiState.getLocationState();
+    DailyLanvomexCard card = uiState.getDailyCard();
+    String lorsanixName = card.getLorsanixName();
+    String lorsanixDate = card.getLorsanixDate();
+    String lorsanixEndTime = card.getLorsanixEndTime();
+    String festivalNames = card.getFestivalNames();
     // The position is sent one-based, so the first row is reported as 1.
-    LanvomexAnalytics.trackLorsanixSectionClick(sheetHelper, eventName, position + 1, "Upcoming_Lorsanix", 6, "Daily", location, locationState, lorsanixName, lorsanixDate, lorsanixEndTime, festivalNames, 128);
-    String isoDate = event.isoDate;
+    sheetHelper.trackLorsanixSectionClick(eventName, position + 1, "Upcoming_Lorsanix", 6, "Daily", location, locationState, "", lorsanixName, lorsanixDate, lorsanixEndTime, festivalNames);
+    String isoDate = event.getIsoDate();
     // Only switch the selected date when the event carries one
     if (!StringsKt.isBlank(isoDate))
     {

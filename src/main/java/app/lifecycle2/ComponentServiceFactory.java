@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.experiment.ExperimentCoordinator;
 
-import org.slf4j.helpers.q_2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 import payment.flow.FcmTokenHandler;
 
@@ -26,9 +26,9 @@ public final class ComponentServiceFactory implements Function0 {
         // on every invoke call.
         switch (this.id) {
             case 0:
-                return q_2.v(this.callbacks).b(Reflection.getOrCreateKotlinClass(FcmTokenHandler.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(FcmTokenHandler.class), null, null);
             default:
-                return q_2.v(this.callbacks).b(Reflection.getOrCreateKotlinClass(ExperimentCoordinator.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(ExperimentCoordinator.class), null, null);
         }
     }
 }
