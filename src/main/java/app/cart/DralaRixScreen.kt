@@ -1,6 +1,8 @@
 package app.cart
 
+import analytics.transaction.PaymentEventTracker
 import analytics4.AnalyticsTracker
+import analytics4.CamAnalyticsTracker
 import analytics4.EventAction
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
@@ -42,6 +44,8 @@ import app.components.NoInternetError
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
 import app.navigation2.Section
+import app.payment.PlaceOrderResponse
+import app.payment2.PaymentViewModel
 import app.teltaza.CheckoutBar
 import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
@@ -56,16 +60,20 @@ import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
 import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.DeeplinkHandler
+import com.fennevia.common.navigation.Screen
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import teltaza.data.CartState
+import teltaza.data.TeltazaOrderMember
 import text.AppText
 
 /**
  * The Teltaza cart page (the TeltazaCheckout route): the store's [CheckoutViewModel] posts the
  * cart kept for [storeId] and the page draws its answer: a top bar, the cart's widgets in a list
- * and the pay footer.
+ * and the pay footer, whose Pay places the order and opens its payment (the PaymentGateway route).
  */
 @Composable
 fun teltazaCartScreen(
@@ -76,6 +84,7 @@ fun teltazaCartScreen(
     viewModel: CheckoutViewModel = koinViewModel(key = "teltaza_cart_$storeId") { parametersOf(storeId, name.orEmpty(), serviceFfType.orEmpty()) },
     deeplinkHandler: DeeplinkHandler = koinInject(),
     tracker: AnalyticsTracker = koinInject(),
+    paymentViewModel: PaymentViewModel = koinInject(),
 ) {
     val state by viewModel.state.collectAsState()
     val tipState = viewModel.tipAmount.collectAsState()
@@ -88,6 +97,16 @@ fun teltazaCartScreen(
     val cartEntered = remember { mutableStateOf(false) }
     LaunchedEffect(state) {
         trackCartPageLoad(tracker, storeId, previousScreen, viewModel, state, cartEntered, startTime, tipState.value, quantities.value)
+    }
+
+    // Pay's order is placed through the payment view model (or, pending, the one placed last is
+    // taken), then paid on the payment page, which opens the order's gateway.
+    LaunchedEffect(viewModel) {
+        viewModel.placeOrderEvents.collect { (body, resume) ->
+            val response = if (resume) paymentViewModel.responseState.value else paymentViewModel.initiatePayment(this, body) ?: return@collect
+            val responseJson = response?.let { Json.encodeToString(PlaceOrderResponse.serializer(), it) }
+            navController.navigate(Screen.PaymentGateway(body.toString(), "", "teltaza", responseJson))
+        }
     }
 
     when (val current = state) {
@@ -135,6 +154,7 @@ fun DralaRixScreen(
     exitReason: MutableState<String?>,
 ) {
     val focusManager = LocalFocusManager.current
+    val paymentTracker = remember(tracker) { PaymentEventTracker(tracker as CamAnalyticsTracker) }
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -185,6 +205,31 @@ fun DralaRixScreen(
                         // The click event is sent before the order starts, so it is recorded even
                         // if placing the order fails.
                         tracker.trackEvent(ScreenName.TELTAZA_CART, Widget.PAYMENT_CTA, Action.CLICK, properties)
+
+                        // Members the offering is made for; without saved members the selected name is used.
+                        // Late members come before living ones, so the first late member becomes the primary
+                        // participant whenever any exist.
+                        val membersData = viewModel.findMembers()
+                        val participants = if (membersData != null) {
+                            membersData.beneficiaries.map { Pair(it.name, "late") } + membersData.performers.map { Pair(it.name, "alive") }
+                        } else {
+                            listOf(Pair(viewModel.selectedMemberName, "alive"))
+                        }
+                        // Indexing happens after blank names are dropped, so positions stay 1-based and gap-free.
+                        val participantsList = participants.filter { it.first.isNotBlank() }.mapIndexed { index, (name, status) ->
+                            TeltazaOrderMember(index + 1, if (index == 0) "primary" else "secondary", name, status)
+                        }
+                        paymentTracker.trackPaymentInitiated(
+                            "teltaza",
+                            storeId,
+                            participantsList.size,
+                            cartItemsState.value.toCartItemList(),
+                            memberDetailsJson = Json.encodeToString(ListSerializer(TeltazaOrderMember.serializer()), participantsList),
+                            poweredBy = viewModel.resolveStoreSystem(),
+                            fulfilmentType = viewModel.fulfilmentType.takeIf { it.isNotBlank() },
+                        )
+                        // A pending order resumes its existing payment instead of creating a second order.
+                        if (data.hasPendingOrder) viewModel.resumePayment() else viewModel.placeOrder()
                     }
                 }
             }

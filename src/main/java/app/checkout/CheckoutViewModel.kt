@@ -107,6 +107,16 @@ class CheckoutViewModel(
     private val _errorMessage = MutableStateFlow<String?>(null)
     val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()
 
+    // The body of the order Pay placed last, so a pending order is paid again rather than placed twice.
+    private var placedOrderBody: JsonObject? = null
+
+    /** Pay's orders for the cart page to place and pay: the order body, and true to pay again the order placed last. */
+    private val _placeOrderEvents = MutableSharedFlow<Pair<JsonObject, Boolean>>(extraBufferCapacity = 1)
+    val placeOrderEvents = _placeOrderEvents.asSharedFlow()
+
+    /** The devotee's name the cart was opened with: the order's one participant when no members were kept. */
+    val selectedMemberName: String get() = name
+
 
     /**
      * Rebuilds the map from the store's current items before the first server sync, then posts the
@@ -333,6 +343,26 @@ class CheckoutViewModel(
         } else {
             null
         }
+    }
+
+    /** The members the pitru form kept for this store's order (performers living, beneficiaries late), or null. */
+    fun findMembers(): TeltazaMembersData? = cartStore.getOrderForStore(storeId)
+
+    /** Pay: the order body from the cart as it stands (its items above zero, the discount, the tip) goes to the cart page, which places it. */
+    fun placeOrder() {
+        viewModelScope.launch {
+            val items = combineCartItems().filter { it.quantity > 0 }.map { TeltazaAddressFormItem(it.id, it.quantity) }
+            val orderBody = PlaceOrderBody("offerings", storeId, items, isPmDiscountApplied = appliedDiscount != null, isTipAmount = _tipAmount.value)
+            val body = buildOrderPayload(orderBody, null)
+            placedOrderBody = body
+            _placeOrderEvents.emit(body to false)
+        }
+    }
+
+    /** Pays the order this cart already placed, instead of placing a second one; with none placed yet, places it. */
+    fun resumePayment() {
+        val body = placedOrderBody ?: return placeOrder()
+        _placeOrderEvents.tryEmit(body to true)
     }
 
     private fun updateQuantities() {

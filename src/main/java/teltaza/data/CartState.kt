@@ -5,8 +5,8 @@ import kotlinx.serialization.Serializable
 
 /**
  * The server's answer to a posted checkout cart: the page's header title, the cart's widgets (SKU
- * sections, add-on offer), the price summary, and whether the cart was cleared, is invalid or lost
- * items. Every field has a default, so a sparse answer still decodes.
+ * sections, add-on offer), the price summary, and whether the cart was cleared, is invalid, lost
+ * items or has an order placed and not yet paid. Every field has a default, so a sparse answer still decodes.
  */
 @Serializable
 data class CartState(
@@ -17,4 +17,5 @@ data class CartState(
     val isCartCleared: Boolean = false,
     val isCartInvalid: Boolean = false,
     val hasRemovedItems: Boolean = false,
+    val hasPendingOrder: Boolean = false,
 )
