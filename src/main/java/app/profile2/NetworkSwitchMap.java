@@ -1,6 +1,6 @@
 package app.profile2;
 
-import tabs.ErrorKind;
+import app.ui6.ErrorSource;
 
 // Maps error kind ordinals to switch case indexes.
 public abstract class NetworkSwitchMap {
@@ -10,9 +10,9 @@ public abstract class NetworkSwitchMap {
 	public static final int[] $SwitchMap$tabs$ErrorKind;
 
 	static {
-		int[] mapping = new int[ErrorKind.values().length];
+		int[] mapping = new int[ErrorSource.values().length];
 		try {
-			mapping[ErrorKind.NETWORK.ordinal()] = 1;
+			mapping[ErrorSource.NETWORK.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 		$SwitchMap$tabs$ErrorKind = mapping;
