@@ -515,7 +515,13 @@ fun WallpaperScreen(
                     WallpaperFilterChip(
                         filter = filter,
                         selected = filter.filterId == state.value.selectedFilterId,
-                        onClick = {
+                        onClick = onClick@{
+                            // A click on the filter already selected only reports it, with the
+                            // listing's card count summed across its sections.
+                            if (filter.filterId == state.value.selectedFilterId) {
+                                analytics.trackCategoryFilter(filter.title, index + 1, state.value.sections.sumOf { it.cards.size }, filter.filterId)
+                                return@onClick
+                            }
                             scrollToTopPending.value = true
                             loadStartMark.value = TimeSource.Monotonic.markNow()
                             pendingFilter.value = FilterSelection(filter.filterId, filter.title, index + 1)

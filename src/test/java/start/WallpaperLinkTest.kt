@@ -1,9 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // CAM.reset is internal (the app and its tests are one module)
+
 package start
 
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
+import analytics4.AnalyticsTracker
+import analytics4.CamAnalyticsTracker
+import com.a4b.cam.AnalyticsEvent
+import com.a4b.cam.CAM
+import com.a4b.cam.CAMClientConfig
+import com.a4b.cam.CAMConfig
+import com.a4b.cam.ClientStatus
+import com.a4b.cam.analyticsclients.AnalyticsClient
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
@@ -26,13 +41,25 @@ import testing.WindowSemantics
 
 /**
  * A signed-in user on Home opens the `wallpaper` link: the wallpaper home lists the stand-in's wallpapers; a tap on
- * one opens its details (through the card's cta link), and "set wallpaper" sets it on the device's home screen, closes the details and shows the applied toast;
+ * the filter already selected, tapped again, reports it with the listing's card count; one opens its details (through the card's cta link), and "set wallpaper" sets it on the device's home screen, closes the details and shows the applied toast;
  * a video wallpaper's set opens the system's live-wallpaper picker for the app's video wallpaper;
  * a `wallpaper_list` link lists its filter's wallpapers.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class WallpaperLinkTest {
+    private val events = CopyOnWriteArrayList<AnalyticsEvent>()
+    private val recorder = object : AnalyticsClient {
+        override val clientName = "Recording"
+        override val clientStatus = MutableStateFlow(ClientStatus.INITIALISED)
+        override suspend fun init() = true
+        override fun recordEvent(event: AnalyticsEvent) { events += event }
+        override fun setUserProperties(properties: Map<String, Any?>) {}
+        override fun reset() {}
+        override fun identify(userId: String) {}
+        override fun setSuperProperties(properties: Map<String, Any?>) {}
+    }
+
     @Test
     fun wallpaperLinkOpensListDetailsAndSetsWallpaper() {
         val app = RuntimeEnvironment.getApplication()
@@ -41,6 +68,10 @@ class WallpaperLinkTest {
             val koin = GlobalContext.get()
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543213")) }
             bindMediaSessions(app)
+            // CAM with a recording client in place of the app's SDK clients
+            CAM.reset()
+            val tracker = CamAnalyticsTracker(CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(recorder)).ioDispatcher(Dispatchers.Unconfined).build()), app)
+            loadKoinModules(module { single { tracker }; single<AnalyticsTracker> { tracker } })
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
             val ui = WindowSemantics { controller.get().window.decorView }
@@ -53,6 +84,10 @@ class WallpaperLinkTest {
 
             controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shrineapp://open/wallpaper")).setPackage(app.packageName))
             assertTrue("wallpaper home: ${tags()}", await { "wallpaper_listing_item" in tags() })
+            ui.click("wallpaper_filter_chip")
+            fun filterClick() = events.lastOrNull { it.attributes.orEmpty()["section_name"] == "Category_filter" }?.attributes.orEmpty()
+            assertTrue("filter click: ${events.map { it.eventIdentifiers.eventName }}", await { filterClick().isNotEmpty() })
+            assertTrue("the listing's card count: ${filterClick()}", (filterClick()["filter_result_count"] as String).toInt() > 0)
             ui.click("wallpaper_listing_item")
             assertTrue("details: ${tags()}", await { "wallpaper_details_apply_cta" in tags() })
             val wallpapers = shadowOf(WallpaperManager.getInstance(app))
