@@ -655,6 +655,14 @@ fun WallpaperScreen(
                         )
                     }
                 }
+                // A later page loading shows a small loader after the list.
+                if (state.unwrapState().isLoadingMore) {
+                    item {
+                        Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
+                            CircularProgressIndicator(Modifier.size(24.dp).testTag("wallpaper_screen_loader_2"), color = LocalAppTheme.current.colors.accent)
+                        }
+                    }
+                }
             }
         }
     }

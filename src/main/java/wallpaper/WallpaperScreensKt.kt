@@ -389,7 +389,7 @@ fun showWallpaperScreen(
             onShowPaywallState
         )
     }
-    Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->
+    Scaffold(snackbarHost = { SnackbarHost(snackbarHostState, Modifier.testTag("wallpaper_details_screen_snackbar")) }) { padding ->
         WallpaperScreenContent(
             paddingValues = padding,
             wallpapers = wallpapers,
@@ -528,7 +528,7 @@ fun WallpaperScreenContent(
             } else {
                 Modifier.fillMaxSize()
             }
-            WallpaperMedia(pageUrls[index], if (isVideo) currentUrl else null, isCurrent, playerHolder, media)
+            WallpaperMedia(pageUrls[index], if (isVideo) currentUrl else null, isCurrent, playerHolder, media.testTag("wallpaper_details_pager"))
         }
         // Full-screen loader while applying or sharing.
         if (isApplying.value || isSharing.value) {
@@ -546,7 +546,7 @@ fun WallpaperScreenContent(
                 .testTag("wallpaper_details_back_button"),
             contentAlignment = Alignment.Center
         ) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", Modifier.size(20.dp), tint = Color.White)
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", Modifier.size(20.dp).testTag("wallpaper_details_screen_ic_back"), tint = Color.White)
         }
         // Like and share on the right, above the apply area.
         Column(
@@ -583,7 +583,7 @@ fun WallpaperScreenContent(
                     contentAlignment = Alignment.Center
                 ) {
                     if (isSharing.value) {
-                        CircularProgressIndicator(Modifier.size(20.dp), color = Color.White, strokeWidth = 2.dp)
+                        CircularProgressIndicator(Modifier.size(20.dp).testTag("wallpaper_details_screen_loader_2"), color = Color.White, strokeWidth = 2.dp)
                     } else {
                         Icon(Icons.Filled.Share, "Share", Modifier.size(24.dp), tint = Color.White)
                     }
