@@ -40,13 +40,13 @@ import search.SearchUiState
 private fun TagSection(title: String, tags: List<SearchTag>, testTag: String, onClick: (String) -> Unit, history: Boolean = false) {
     Column(
         modifier = Modifier
-            .testTag(testTag)
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         Text(title, fontWeight = FontWeight.SemiBold)
-        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        // The chip row carries the section's tag, as the first commit's landing rows do.
+        FlowRow(Modifier.testTag(testTag), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             // The first commit's search chips (the decompiled app/ui/ScreenLambda.kt, kind 1): a bordered pill, the
             // history icon before the label when the chips are the recent searches.
             tags.forEach { tag ->
@@ -109,17 +109,17 @@ internal fun LazyListScope.searchLandingItems(
     }
     if (landing.recentSearches.isNotEmpty()) {
         item(key = "recent", contentType = "tags") {
-            TagSection("Recent searches", landing.recentSearches, "search_recent_section", onRecentClick, history = true)
+            TagSection("Recent searches", landing.recentSearches, "search_landing_recent_chips", onRecentClick, history = true)
         }
     }
     if (landing.popularTags.isNotEmpty()) {
         item(key = "popular", contentType = "tags") {
-            TagSection("Popular searches", landing.popularTags, "search_popular_section", onPopularClick)
+            TagSection("Popular searches", landing.popularTags, "search_landing_popular_chips", onPopularClick)
         }
     }
     if (landing.flowTags.isNotEmpty()) {
         item(key = "flow_tags", contentType = "tags") {
-            TagSection("Explore", landing.flowTags, "search_flow_tags_section", onPopularClick)
+            TagSection("Explore", landing.flowTags, "search_landing_flow_chips", onPopularClick)
         }
     }
 }
@@ -172,7 +172,7 @@ internal fun LazyListScope.searchSuggestionItems(
     if (state.suggestions.isEmpty()) {
         if (state.landingData.popularTags.isNotEmpty()) {
             item(key = "popular") {
-                TagSection("Popular searches", state.landingData.popularTags, "search_popular_section", onPopularClick)
+                TagSection("Popular searches", state.landingData.popularTags, "search_landing_popular_chips", onPopularClick)
             }
         }
         if (state.landingData.featureTabs.isNotEmpty()) {
