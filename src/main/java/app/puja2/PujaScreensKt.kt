@@ -128,6 +128,40 @@ import app.flow2.ReviewSuccessState
 import app.payload2.BottomSheetPujaPackage
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
+import analytics.puja.PdfScreenTracker
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.zIndex
+import app.pdf.PdfWebView
+import app.strings.Res
+import app.strings.download_pdf
+import app.strings.pdf_not_available
+import app.strings.share_on_whatsapp
+import design.WhatsappIcon
+import app.ui.button.ButtonContent as ButtonIconPosition
+import app.ui.button.ButtonSizeDp as ButtonSize
+import app.ui.button.ButtonVariant
+import icons.action.Download
+import icons.navigation.ArrowBack
+import org.jetbrains.compose.resources.stringResource
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.ui.text.style.TextAlign
+import booking.BookingDetailsCard
+import booking.loadBookingSuccessAnimation
+import design.animation.AnimationScale
+import design.animation.BytesAnimation
+import kotlinx.coroutines.delay
+import theme.colors.TextColors
 
 /**
  * Generic SDUI bottom sheet; the view model is keyed by the sheet's key.
@@ -629,6 +663,288 @@ fun extractStoreId(url: String): String {
         .firstOrNull { it.substringBefore('=') == "store_id" }
         ?.substringAfter('=', "")
         .orEmpty()
+}
+
+@Composable
+fun PdfViewerScreen(
+    url: String,
+    onBack: () -> Unit,
+    title: String,
+    onShareWhatsApp: (() -> Unit)?,
+    tracker: PdfScreenTracker? = null,
+) {
+    val downloadHandler = rememberDownloadHandler()
+    // System back records the same event as the back button.
+    BackHandler {
+        tracker?.trackBackClicked(url, title)
+        onBack()
+    }
+    val isPdfLoaded = remember { mutableStateOf(false) }
+    // Changing the URL resets the loaded flag and records a new open event.
+    LaunchedEffect(url) {
+        isPdfLoaded.value = false
+        tracker?.trackPdfOpened(title, url)
+    }
+    val pageCount = remember { mutableIntStateOf(0) }
+    val currentSection = remember { mutableStateOf("") }
+    val scrollOffset = remember { mutableStateOf(0.0f) }
+    val maxScrollOffset = remember { mutableStateOf(0.0f) }
+    val hasScrolled = remember { mutableStateOf(false) }
+    val scrollConnection = remember {
+        PdfSwipeTracker(
+            currentSection, scrollOffset, hasScrolled, maxScrollOffset, tracker, url, title, pageCount,
+        )
+    }
+    val colors = LocalAppTheme.current.colors
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .statusBarsPadding()
+            .testTag("puja_pdf_viewer_screen")
+            .background(colors.background),
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(44.dp)
+                .zIndex(1f)
+                .shadow(4.dp, RoundedCornerShape(0.dp))
+                .background(colors.background)
+                .padding(horizontal = 16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Box(
+                modifier = Modifier
+                    .size(32.dp)
+                    .testTag("puja_pdf_viewer_back_button")
+                    .safeClickable(onClick = {
+                        tracker?.trackBackClicked(url, title)
+                        onBack()
+                    }),
+                contentAlignment = Alignment.Center,
+            ) {
+                Icon(
+                    imageVector = ArrowBack,
+                    contentDescription = stringResource(Res.string.back),
+                    modifier = Modifier.size(24.dp).testTag("puja_on_post_scroll_ic_back"),
+                    tint = colors.textPrimary,
+                )
+            }
+            // With no title, a weighted spacer still pushes the actions to the end.
+            if (!title.isBlank()) {
+                Spacer(Modifier.width(16.dp))
+                AppText(
+                    text = title,
+                    style = { it.titleMedium },
+                    modifier = Modifier.weight(1f).testTag("puja_on_post_scroll_title"),
+                    color = colors.textPrimary,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                )
+            } else {
+                Spacer(Modifier.weight(1f))
+            }
+            AppButton(
+                stringResource(Res.string.download_pdf),
+                {
+                    tracker?.trackDownloadClicked(url, title)
+                    downloadHandler(url, title)
+                },
+                Modifier.testTag("puja_pdf_viewer_download_button"),
+                ButtonVariant.SecondaryOutline,
+                ButtonSize.XS_24,
+                ButtonIconPosition.IconLeading,
+                Download,
+            )
+            if (onShareWhatsApp != null) {
+                Spacer(Modifier.width(8.dp))
+                Box(
+                    modifier = Modifier
+                        .size(32.dp)
+                        .testTag("puja_pdf_viewer_share_whatsapp_button")
+                        .safeClickable(onClick = {
+                            tracker?.trackShareClicked(url, title)
+                            onShareWhatsApp()
+                        }),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    WhatsappIcon(size = 28, contentDescription = stringResource(Res.string.share_on_whatsapp))
+                }
+            }
+        }
+        // A blank URL shows the not-available text in place of the web view.
+        if (!url.isBlank()) {
+            PdfWebView(
+                Modifier.weight(1f).fillMaxWidth().clipToBounds().nestedScroll(scrollConnection),
+                url,
+            )
+        } else {
+            Box(
+                modifier = Modifier.weight(1f).fillMaxWidth(),
+                contentAlignment = Alignment.Center,
+            ) {
+                AppText(
+                    text = stringResource(Res.string.pdf_not_available),
+                    style = { it.bodyMedium },
+                    modifier = Modifier.testTag("puja_on_post_scroll_pdf_bill_not_available"),
+                    color = colors.textSecondary,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun BookingSuccessScreen(
+    orderId: String,
+    bookingId: String?,
+    price: String?,
+    pujaName: String?,
+    templeName: String?,
+    location: String?,
+    onCtaClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    ctaDeeplink: String?,
+    storeId: String?,
+    storeName: String?,
+    transactionId: String?,
+    paymentGateway: String?,
+    paymentMethod: String?,
+    tracker: AnalyticsTracker = koinInject(),
+) {
+    val animationBytes = remember { mutableStateOf<ByteArray?>(null) }
+    LaunchedEffect(Unit) {
+        animationBytes.value = loadBookingSuccessAnimation()
+    }
+    // Keyed on orderId, so one success event is sent per order.
+    LaunchedEffect(orderId) {
+        // The route carries no product, currency or coupon, so those are left out.
+        tracker.trackBookingSuccess(
+            storeId, null, price ?: "", null, orderId, bookingId ?: "", paymentMethod, null,
+        )
+    }
+    // The target goes from 0 to 1 and the fill animates linearly over 5000 ms.
+    val sweepTarget = remember { mutableFloatStateOf(0.0f) }
+    val sweepFraction by animateFloatAsState(
+        sweepTarget.floatValue,
+        tween(durationMillis = 5000, easing = LinearEasing),
+        label = "ctaSweep",
+    )
+    // Fills the CTA over five seconds, then continues on its own.
+    LaunchedEffect(orderId) {
+        sweepTarget.floatValue = 1f
+        // The delay matches the 5000 ms tween, so the CTA fires as the fill completes. A tap calls
+        // it directly.
+        delay(5000)
+        onCtaClick()
+    }
+    val colors = LocalAppTheme.current.colors
+    Column(modifier = modifier.fillMaxSize().testTag("puja_booking_success_screen")) {
+        val bytes = animationBytes.value
+        // The spacer keeps the same 35% height while the animation bytes load, so the content does
+        // not jump.
+        if (bytes != null) {
+            BytesAnimation(
+                Modifier.fillMaxWidth().fillMaxHeight(0.35f).testTag("puja_booking_success_screen_animation"),
+                bytes,
+                AnimationScale.COVER,
+            )
+        } else {
+            Spacer(Modifier.fillMaxHeight(0.35f))
+        }
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .weight(1f)
+                .clip(RoundedCornerShape(topStart = 18.dp, topEnd = 18.dp))
+                .background(Color.White)
+                .navigationBarsPadding()
+                .verticalScroll(rememberScrollState()),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Spacer(Modifier.height(24.dp))
+            AppText(
+                text = "Booking Confirmed!",
+                style = { it.headlineSmall },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 20.dp)
+                    .testTag("puja_booking_success_screen_booking_confirmed"),
+                color = colors.heading,
+                textAlign = TextAlign.Center,
+            )
+            if (!pujaName.isNullOrBlank()) {
+                Spacer(Modifier.height(12.dp))
+                AppText(
+                    text = pujaName,
+                    style = { it.titleLarge },
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 20.dp)
+                        .testTag("puja_booking_success_screen_puja_name"),
+                    color = colors.heading,
+                    textAlign = TextAlign.Center,
+                )
+            }
+            // The block and its spacing appear only if the temple name or the location is present.
+            if (!(templeName.isNullOrBlank() && location.isNullOrBlank())) {
+                Spacer(Modifier.height(8.dp))
+                if (!templeName.isNullOrBlank()) {
+                    AppText(
+                        text = templeName,
+                        style = { it.bodyMedium },
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = 20.dp)
+                            .testTag("puja_booking_success_screen_temple_name"),
+                        color = TextColors.secondary,
+                        textAlign = TextAlign.Center,
+                    )
+                }
+                if (!location.isNullOrBlank()) {
+                    Spacer(Modifier.height(2.dp))
+                    AppText(
+                        text = location,
+                        style = { it.bodyMedium },
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = 20.dp)
+                            .testTag("puja_booking_success_screen_location"),
+                        color = TextColors.secondary,
+                        textAlign = TextAlign.Center,
+                    )
+                }
+            }
+            Spacer(Modifier.height(20.dp))
+            BookingDetailsCard(price ?: "", bookingId ?: "", Modifier.fillMaxWidth().padding(horizontal = 20.dp))
+            Spacer(Modifier.height(36.dp))
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 10.dp)
+                    .height(48.dp)
+                    .clip(RoundedCornerShape(8.dp))
+                    .background(BrandColors.primary)
+                    .safeClickable(onClick = { onCtaClick() }),
+                contentAlignment = Alignment.Center,
+            ) {
+                Box(
+                    Modifier
+                        .fillMaxHeight()
+                        .fillMaxWidth(sweepFraction)
+                        .align(Alignment.CenterStart)
+                        .background(BrandColors.primaryDark),
+                )
+                AppText(
+                    text = "View Details",
+                    style = { it.labelLarge },
+                    modifier = Modifier.testTag("puja_booking_success_screen_view_details"),
+                    color = Color.White,
+                )
+            }
+            Spacer(Modifier.height(10.dp))
+        }
+    }
 }
 
 /**

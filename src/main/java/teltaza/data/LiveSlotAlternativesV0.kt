@@ -1,6 +1,7 @@
 package teltaza.data
 
 import app.navigation2.TextComponent
+import app.widgets.StoreCardWidget as AlternativeItem
 import kotlinx.serialization.Serializable
 
 /**
