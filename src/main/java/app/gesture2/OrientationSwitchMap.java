@@ -1,5 +1,7 @@
 package app.gesture2;
 
+import androidx.compose.foundation.gestures.Orientation;
+
 /**
  * Case numbers by ordinal: Vertical 1, Horizontal 2. A constant missing at run time is skipped and
  * its slot stays 0.

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.execution.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 
 /** Ordinal lookup table used by switches over {@link Orientation}. */
 public abstract class OrientationMapping {

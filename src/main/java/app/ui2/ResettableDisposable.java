@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.runtime.DisposableEffectResult;
+
 import app.util2.AppHelpers;
 import app.ui6.ProgressStateHolder;
 import app.ui6.ThemeDefaults;
@@ -7,7 +9,7 @@ import app.ui6.ThemeDefaults;
 /**
  * Disposal hooks chosen by kind; kinds 3 and 4 do nothing.
  */
-public final class ResettableDisposable implements r2.i0_2 {
+public final class ResettableDisposable implements DisposableEffectResult {
     public final int kind;
 
     public ResettableDisposable(final int kind) {

@@ -1,13 +1,18 @@
 package app.ui6;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Holds shared theme defaults built at class load.
  */
 public abstract class ThemeDefaults {
-    public static final a90.e2_2 defaultSpacing = a90.t_2.c(null);
+    public static final MutableStateFlow defaultSpacing = StateFlowKt.MutableStateFlow(null);
 
     /**
      * Built from defaultSpacing, so it must stay declared after it.
      */
-    public static final a90.l1_2 defaultTypography = a90.t_2.g(defaultSpacing);
+    public static final StateFlow defaultTypography = FlowKt.asStateFlow(defaultSpacing);
 }

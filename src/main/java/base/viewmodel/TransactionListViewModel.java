@@ -1,8 +1,8 @@
 package base.viewmodel;
 
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Abstract base with no members of its own; subclasses supply all state.
  */
-public abstract class TransactionListViewModel extends i1_2 {}
+public abstract class TransactionListViewModel extends ViewModel {}
