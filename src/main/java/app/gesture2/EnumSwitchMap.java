@@ -5,9 +5,9 @@ public abstract class EnumSwitchMap {
 
     static {
         // Only NotInitialized gets case 1; every other GroupedResult slot stays 0.
-        int[] is = new int[GroupedResult.values().length];
+        int[] is = new int[Tristate.values().length];
         try {
-            is[GroupedResult.NotInitialized.ordinal()] = 1;
+            is[Tristate.NotInitialized.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$gesture2$GroupedResult = is;
     }

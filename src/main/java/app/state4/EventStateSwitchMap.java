@@ -7,13 +7,13 @@ public abstract class EventStateSwitchMap {
    static {
       // Slots default to 0, so an ordinal with no mapped constant falls to a switch's default
       // branch.
-      int[] ordinals = new int[EventState.values().length];
+      int[] ordinals = new int[CampaignStatus.values().length];
       try {
-         ordinals[EventState.UPCOMING.ordinal()] = 1;
+         ordinals[CampaignStatus.UPCOMING.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
       try {
-         ordinals[EventState.ACTIVE.ordinal()] = 2;
+         ordinals[CampaignStatus.ACTIVE.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
       $SwitchMap$app$state4$EventState = ordinals;

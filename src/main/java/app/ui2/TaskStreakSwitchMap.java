@@ -7,13 +7,13 @@ public abstract class TaskStreakSwitchMap {
     public static final int[] $SwitchMap$app$ui2$MetricType;
 
     static {
-        int[] is = new int[MetricType.values().length];
+        int[] is = new int[ProgressType.values().length];
         // A missing constant raises NoSuchFieldError and is skipped, leaving its slot at 0.
         try {
-            is[MetricType.TASKS_COMPLETED.ordinal()] = 1;
+            is[ProgressType.TASKS_COMPLETED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[MetricType.STREAK.ordinal()] = 2;
+            is[ProgressType.STREAK.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$ui2$MetricType = is;
     }
