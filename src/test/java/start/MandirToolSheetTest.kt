@@ -52,6 +52,7 @@ class MandirToolSheetTest {
             // (the god's page is clickable, so its darshan pager's actions merge into its node)
             fun pager(dir: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>): SemanticsNode =
                 ui.node("mandir_god_page_ganesh").also { check(dir in it.config) { "no darshan pager: ${it.config}" } }
+            assertTrue("the god's page: ${tags()}", (1..1500).any { ui.frames(); ui.layout(); Thread.sleep(20); "mandir_god_page_ganesh" in tags() })
             pager(SemanticsActions.PageRight).config[SemanticsActions.PageRight].action!!()
             assertTrue("the offering: ${ui.texts()}", ui.awaitText("Rudrabhishek for Mahadev"))
             ui.click("mandir_offering_details")
