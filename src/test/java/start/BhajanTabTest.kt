@@ -57,7 +57,7 @@ import testing.AllWindows
  * (exit type "back", the song current then). The song's share link names the playlist it was listed in: the
  * player's ringtone button, without the write-settings permission, shows its permission sheet, whose allow logs the
  * write_settings permission click (app.ui3.SaveSettingsAction); the player's playlist breadcrumb opens that playlist's queue (the first commit's app.ui3.QueueBottomSheet).
- * The player's page turned plays the queue's next song; its save button keeps that song among the user's favourites,
+ * The player's play/pause button pauses the playing song; its page turned plays the queue's next song; its save button keeps that song among the user's favourites,
  * which the tab's saved songs page then lists.
  */
 @OptIn(InternalComposeUiApi::class)
@@ -181,6 +181,11 @@ class BhajanTabTest {
             Backend.awaitMain({ player.state.value }) { player.state.value.currentSong?.id == "bhajan_shiv_tandav" }
             repeat(20) { ui.frames() }
             assertEquals("the tapped song stays", "bhajan_shiv_tandav", player.state.value.currentSong?.id)
+            // pause: the shown page's play/pause button (the first commit's togglePlayback) pauses the playing song
+            until("playing: ${player.state.value}") { player.state.value.isPlaying }
+            ui.nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "music_player_play_pause_button" }.maxBy { it.boundsInRoot.height }
+                .config[SemanticsActions.OnClick].action!!()
+            until("paused: ${player.state.value}") { !player.player!!.playWhenReady && !player.state.value.isPlaying }
 
             // next: the player's pager turned to the next page plays the queue's next song
             ui.node("music_player_screen").config[SemanticsActions.PageDown].action!!()
