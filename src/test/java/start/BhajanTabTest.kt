@@ -86,6 +86,8 @@ class BhajanTabTest {
         seed.getAsJsonObject("experiments").getAsJsonArray("running")
             .first { it.asJsonObject["name"].asString == "lanvomex_tab_experiment" }.asJsonObject
             .add("variants", com.google.gson.JsonArray().apply { add("control") })
+        // one-minute songs: each tone (8 kB/s) comes whole in one answer, under ExoPlayer's 1 MB continue-loading check
+        seed.getAsJsonArray("music_songs").forEach { it.asJsonObject.addProperty("duration", 60) }
         val stub = Backend.start(Backend.seedFile(dir, seed))
         try {
             val koin = GlobalContext.get()
@@ -134,7 +136,8 @@ class BhajanTabTest {
 
             val player = koin.get<PlaybackController>()
             // (Robolectric's audio output takes the stand-in's tone as fast as it is decoded: the song may already have ended)
-            Backend.awaitMain({ player.state.value }) { player.state.value.run { currentSong?.id == "bhajan_achyutam" && (isPlaying || currentPositionMs > 0) } }
+            // (frames move the clock that ExoPlayer's playback thread works by)
+            until(player.state.value) { player.state.value.run { currentSong?.id == "bhajan_achyutam" && (isPlaying || currentPositionMs > 0) } }
             assertEquals(Backend.baseUrl.trimEnd('/') + "/media/music/bhajan_achyutam.mp3", player.player!!.currentMediaItem?.localConfiguration?.uri.toString())
 
             shown("app_mini_player")
