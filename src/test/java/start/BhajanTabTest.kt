@@ -57,7 +57,7 @@ import testing.AllWindows
  * (exit type "back", the song current then). The song's share link names the playlist it was listed in: the
  * player's ringtone button, without the write-settings permission, shows its permission sheet, whose allow logs the
  * write_settings permission click (app.ui3.SaveSettingsAction); the player's playlist breadcrumb opens that playlist's queue (the first commit's app.ui3.QueueBottomSheet).
- * The player's page turned plays the queue's next song; its save button keeps that song among the user's favourites,
+ * The player's play/pause button pauses the playing song; its page turned plays the queue's next song; its save button keeps that song among the user's favourites,
  * which the tab's saved songs page then lists.
  */
 @OptIn(InternalComposeUiApi::class)
@@ -86,6 +86,8 @@ class BhajanTabTest {
         seed.getAsJsonObject("experiments").getAsJsonArray("running")
             .first { it.asJsonObject["name"].asString == "lanvomex_tab_experiment" }.asJsonObject
             .add("variants", com.google.gson.JsonArray().apply { add("control") })
+        // one-minute songs: each tone (8 kB/s) comes whole in one answer, under ExoPlayer's 1 MB continue-loading check
+        seed.getAsJsonArray("music_songs").forEach { it.asJsonObject.addProperty("duration", 60) }
         val stub = Backend.start(Backend.seedFile(dir, seed))
         try {
             val koin = GlobalContext.get()
@@ -134,7 +136,8 @@ class BhajanTabTest {
 
             val player = koin.get<PlaybackController>()
             // (Robolectric's audio output takes the stand-in's tone as fast as it is decoded: the song may already have ended)
-            Backend.awaitMain({ player.state.value }) { player.state.value.run { currentSong?.id == "bhajan_achyutam" && (isPlaying || currentPositionMs > 0) } }
+            // (frames move the clock that ExoPlayer's playback thread works by)
+            until(player.state.value) { player.state.value.run { currentSong?.id == "bhajan_achyutam" && (isPlaying || currentPositionMs > 0) } }
             assertEquals(Backend.baseUrl.trimEnd('/') + "/media/music/bhajan_achyutam.mp3", player.player!!.currentMediaItem?.localConfiguration?.uri.toString())
 
             shown("app_mini_player")
@@ -181,6 +184,11 @@ class BhajanTabTest {
             Backend.awaitMain({ player.state.value }) { player.state.value.currentSong?.id == "bhajan_shiv_tandav" }
             repeat(20) { ui.frames() }
             assertEquals("the tapped song stays", "bhajan_shiv_tandav", player.state.value.currentSong?.id)
+            // pause: the shown page's play/pause button (the first commit's togglePlayback) pauses the playing song
+            until("playing: ${player.state.value}") { player.state.value.isPlaying }
+            ui.nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "music_player_play_pause_button" }.maxBy { it.boundsInRoot.height }
+                .config[SemanticsActions.OnClick].action!!()
+            until("paused: ${player.state.value}") { !player.player!!.playWhenReady && !player.state.value.isPlaying }
 
             // next: the player's pager turned to the next page plays the queue's next song
             ui.node("music_player_screen").config[SemanticsActions.PageDown].action!!()
