@@ -23,7 +23,7 @@ import testing.WindowSemantics
  * A signed-in user on Home is handed `books` links (the books screen, without an id as well; with `id=vrat` the
  * Vrat books of the stand-in's "vrat" collection show; a book's card opens its chapters, a chapter's card its PDF)
  * and a `search/{q}` link (the query's results from the stand-in's catalog show, not the search landing); first, the Puja
- * tab's nav bar search button opens an empty search (the search landing).
+ * tab's nav bar search button opens an empty search (the search landing, its sections in the first commit's order).
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -55,8 +55,13 @@ class BooksAndSearchLinkTest {
             assertTrue("the Puja tab's nav bar: ${tags()}", present("puja_common_nav_bar_search"))
             ui.click("puja_common_nav_bar_search")
             assertTrue("search landing: ${tags()} ${ui.texts()}", present("search_landing_list") && "search_results_list" !in tags())
+            // its sections in the first commit's order: the flow tags, the popular tags under their title, the feature tabs
+            ui.node("search_landing_list").config[SemanticsActions.ScrollToIndex].action!!(1)
+            val sections = listOf("Shiv", "Popular among devotees", "Ganesh puja", "Pujas")
+            assertTrue("landing: ${ui.texts()}", (1..400).any { ui.frames(); ui.layout(); Thread.sleep(20); ui.texts().containsAll(sections) })
+            val tops = sections.map { t -> ui.nodes().first { n -> t in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.boundsInRoot.top }
+            assertTrue("order: $sections $tops", tops == tops.sorted())
             // its popular tags as the first commit's search chips
-            ui.node("search_landing_list").config[SemanticsActions.ScrollToIndex].action!!(2)
             assertTrue("search chips: ${tags()}", present("search_chips_item") && "Ganesh puja" in ui.texts())
             controller.get().onBackPressedDispatcher.onBackPressed()
             assertTrue("back on the tabs: ${tags()}", present("app_bottom_nav_item_0"))

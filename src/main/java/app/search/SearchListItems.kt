@@ -1,5 +1,6 @@
 package app.search
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Row
@@ -13,6 +14,7 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -25,26 +27,37 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.results.cards.PrimaryResultCard
 import app.results.cards.SecondaryResultCard
+import app.strings.StringResourceSupplier6
 import app.theme.AppColors
+import app.theme.ChipColors
+import org.jetbrains.compose.resources.stringResource
 import search.SearchTag
 import search.SearchUiState
 
-/** A section title followed by its tags as chips. */
+// The landing's section titles (the first commit's StringResources.searchPreviousTitle/searchPopularDevoteesTitle, StringResourceLoader 27/25).
+private val searchPreviousTitle = lazy { StringResourceSupplier6(27)() }
+private val searchPopularDevoteesTitle = lazy { StringResourceSupplier6(25)() }
+
+/** The 4 dp bar between the suggestion list's sections (the first commit's SearchScreenKt.dividerItem/headerItem). */
+private fun LazyListScope.dividerItem() = item { Box(Modifier.fillMaxWidth().height(4.dp).background(ChipColors.divider)) }
+
+/** A section title (none for the flow chips) followed by its tags as chips. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun TagSection(title: String, tags: List<SearchTag>, testTag: String, onClick: (String) -> Unit, history: Boolean = false) {
+private fun TagSection(title: String?, tags: List<SearchTag>, testTag: String, onClick: (String) -> Unit, history: Boolean = false) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        Text(title, fontWeight = FontWeight.SemiBold)
+        if (title != null) Text(title, fontWeight = FontWeight.SemiBold)
         // The chip row carries the section's tag, as the first commit's landing rows do.
         FlowRow(Modifier.testTag(testTag), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             // The first commit's search chips (the decompiled app/ui/ScreenLambda.kt, kind 1): a bordered pill, the
@@ -81,8 +94,8 @@ private fun FeatureTabs(state: SearchUiState, onFeatureClick: (String) -> Unit) 
 }
 
 /**
- * Landing list: feature tabs, the banner, recent searches, popular tags and flow tags; empty
- * sections are left out.
+ * Landing list in the first commit's order (SearchChipsContent kinds 1-4): the banner, recent searches, flow tags,
+ * popular tags, feature tabs; empty sections are left out.
  */
 internal fun LazyListScope.searchLandingItems(
     state: SearchUiState,
@@ -92,9 +105,6 @@ internal fun LazyListScope.searchLandingItems(
     onFeatureClick: (String) -> Unit,
 ) {
     val landing = state.landingData
-    if (landing.featureTabs.isNotEmpty()) {
-        item(key = "feature_tabs", contentType = "feature_tabs") { FeatureTabs(state, onFeatureClick) }
-    }
     landing.banner?.let { banner ->
         item(key = "banner", contentType = "banner") {
             banner.renderContent(
@@ -109,18 +119,21 @@ internal fun LazyListScope.searchLandingItems(
     }
     if (landing.recentSearches.isNotEmpty()) {
         item(key = "recent", contentType = "tags") {
-            TagSection("Recent searches", landing.recentSearches, "search_landing_recent_chips", onRecentClick, history = true)
-        }
-    }
-    if (landing.popularTags.isNotEmpty()) {
-        item(key = "popular", contentType = "tags") {
-            TagSection("Popular searches", landing.popularTags, "search_landing_popular_chips", onPopularClick)
+            TagSection(stringResource(searchPreviousTitle.value), landing.recentSearches, "search_landing_recent_chips", onRecentClick, history = true)
         }
     }
     if (landing.flowTags.isNotEmpty()) {
         item(key = "flow_tags", contentType = "tags") {
-            TagSection("Explore", landing.flowTags, "search_landing_flow_chips", onPopularClick)
+            TagSection(null, landing.flowTags, "search_landing_flow_chips", onPopularClick)
         }
+    }
+    if (landing.popularTags.isNotEmpty()) {
+        item(key = "popular", contentType = "tags") {
+            TagSection(stringResource(searchPopularDevoteesTitle.value), landing.popularTags, "search_landing_popular_chips", onPopularClick)
+        }
+    }
+    if (landing.featureTabs.isNotEmpty()) {
+        item(key = "feature_tabs", contentType = "feature_tabs") { FeatureTabs(state, onFeatureClick) }
     }
 }
 
@@ -161,7 +174,8 @@ internal fun LazyListScope.searchResultItems(
 }
 
 /**
- * Suggestions while typing; with none, the popular tags and feature tabs are offered instead.
+ * Suggestions while typing, in the first commit's order (SwitchLambda3 case 11, SearchChipsContent kinds 5-7): the
+ * suggestions in a tinted column and a bar, the flow tags, then a bar and the feature tabs; empty sections are left out.
  */
 internal fun LazyListScope.searchSuggestionItems(
     state: SearchUiState,
@@ -169,25 +183,29 @@ internal fun LazyListScope.searchSuggestionItems(
     onPopularClick: (String) -> Unit,
     onFeatureClick: (String) -> Unit,
 ) {
-    if (state.suggestions.isEmpty()) {
-        if (state.landingData.popularTags.isNotEmpty()) {
-            item(key = "popular") {
-                TagSection("Popular searches", state.landingData.popularTags, "search_landing_popular_chips", onPopularClick)
+    if (state.suggestions.isNotEmpty()) {
+        item(key = "suggestions") {
+            Column(Modifier.fillMaxWidth().background(Color(0xFFF9FAFB)).padding(16.dp), Arrangement.spacedBy(12.dp)) {
+                state.suggestions.forEach { suggestion ->
+                    Text(
+                        suggestion,
+                        modifier = Modifier
+                            .testTag("search_suggestion_item")
+                            .fillMaxWidth()
+                            .clickable { onSuggestionClick(suggestion) }
+                    )
+                }
             }
         }
-        if (state.landingData.featureTabs.isNotEmpty()) {
-            item(key = "feature_tabs") { FeatureTabs(state, onFeatureClick) }
-        }
-        return
+        dividerItem()
     }
-    itemsIndexed(state.suggestions, key = { index, text -> "${text}_$index" }) { _, suggestion ->
-        Text(
-            suggestion,
-            modifier = Modifier
-                .testTag("search_suggestion_item")
-                .fillMaxWidth()
-                .clickable { onSuggestionClick(suggestion) }
-                .padding(horizontal = 16.dp, vertical = 12.dp)
-        )
+    if (state.landingData.flowTags.isNotEmpty()) {
+        item(key = "flow_tags") {
+            TagSection(null, state.landingData.flowTags, "search_suggestions_flow_chips", onPopularClick)
+        }
+    }
+    if (state.landingData.featureTabs.isNotEmpty()) {
+        dividerItem()
+        item(key = "feature_tabs") { FeatureTabs(state, onFeatureClick) }
     }
 }
