@@ -3,6 +3,7 @@ package start
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
@@ -58,8 +59,10 @@ class BooksAndSearchLinkTest {
             // its sections in the first commit's order: the flow tags, the popular tags under their title, the feature tabs
             ui.node("search_landing_list").config[SemanticsActions.ScrollToIndex].action!!(1)
             val sections = listOf("Shiv", "Popular among devotees", "Ganesh puja", "Pujas")
-            assertTrue("landing: ${ui.texts()}", (1..400).any { ui.frames(); ui.layout(); Thread.sleep(20); ui.texts().containsAll(sections) })
-            val tops = sections.map { t -> ui.nodes().first { n -> t in n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.boundsInRoot.top }
+            // a .cvr record fills its span with zero-width spaces after the words
+            fun SemanticsNode.shown() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text.trimEnd('\u200B') }
+            assertTrue("landing: ${ui.texts()}", (1..400).any { ui.frames(); ui.layout(); Thread.sleep(20); ui.nodes().flatMap { it.shown() }.containsAll(sections) })
+            val tops = sections.map { t -> ui.nodes().first { t in it.shown() }.boundsInRoot.top }
             assertTrue("order: $sections $tops", tops == tops.sorted())
             // its popular tags as the first commit's search chips
             assertTrue("search chips: ${tags()}", present("search_chips_item") && "Ganesh puja" in ui.texts())
