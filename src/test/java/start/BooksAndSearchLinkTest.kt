@@ -3,6 +3,7 @@ package start
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
@@ -23,7 +24,7 @@ import testing.WindowSemantics
  * A signed-in user on Home is handed `books` links (the books screen, without an id as well; with `id=vrat` the
  * Vrat books of the stand-in's "vrat" collection show; a book's card opens its chapters, a chapter's card its PDF)
  * and a `search/{q}` link (the query's results from the stand-in's catalog show, not the search landing); first, the Puja
- * tab's nav bar search button opens an empty search (the search landing).
+ * tab's nav bar search button opens an empty search (the search landing, its sections in the first commit's order).
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -55,8 +56,15 @@ class BooksAndSearchLinkTest {
             assertTrue("the Puja tab's nav bar: ${tags()}", present("puja_common_nav_bar_search"))
             ui.click("puja_common_nav_bar_search")
             assertTrue("search landing: ${tags()} ${ui.texts()}", present("search_landing_list") && "search_results_list" !in tags())
+            // its sections in the first commit's order: the flow tags, the popular tags under their title, the feature tabs
+            ui.node("search_landing_list").config[SemanticsActions.ScrollToIndex].action!!(1)
+            val sections = listOf("Shiv", "Popular among devotees", "Ganesh puja", "Pujas")
+            // a .cvr record fills its span with zero-width spaces after the words
+            fun SemanticsNode.shown() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text.trimEnd('\u200B') }
+            assertTrue("landing: ${ui.texts()}", (1..400).any { ui.frames(); ui.layout(); Thread.sleep(20); ui.nodes().flatMap { it.shown() }.containsAll(sections) })
+            val tops = sections.map { t -> ui.nodes().first { t in it.shown() }.boundsInRoot.top }
+            assertTrue("order: $sections $tops", tops == tops.sorted())
             // its popular tags as the first commit's search chips
-            ui.node("search_landing_list").config[SemanticsActions.ScrollToIndex].action!!(2)
             assertTrue("search chips: ${tags()}", present("search_chips_item") && "Ganesh puja" in ui.texts())
             controller.get().onBackPressedDispatcher.onBackPressed()
             assertTrue("back on the tabs: ${tags()}", present("app_bottom_nav_item_0"))
