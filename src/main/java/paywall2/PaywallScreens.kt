@@ -45,6 +45,7 @@ import analytics4.AnalyticsTracker as AnalyticsManager
 import app.components.renderApiStateWithRetry
 import app.icons.BackArrowIcon
 import app.membership.MembershipCancelCta
+import app.membership.MembershipCancelData
 import app.membership.MembershipCancelStep
 import app.membership.MembershipAnalytics as MembershipEventTracker
 import app.membership.MembershipManageData
@@ -242,10 +243,14 @@ fun MembershipManageScreen(
     // failed one is told in a toast.
     LaunchedEffect(vm) {
         vm.eventFlow.collect { result ->
+            val source = vm.cancelFrom?.type.orEmpty()
             if (result is ApiStateSuccess<*>) {
+                val done = result.data as? MembershipCancelData
+                events.trackCancelSuccess(vm.getMembership(), done?.membership, done?.status, done?.validTill, source)
                 vm.retry()
             } else {
                 val message = (result as? BackendError)?.message?.takeIf { it.isNotBlank() } ?: actionMessage
+                events.trackCancelFailure(vm.getMembership(), message, source)
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             }
         }

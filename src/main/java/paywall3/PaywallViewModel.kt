@@ -83,6 +83,10 @@ class PaywallViewModel(
         return if (m != null) m else membershipRepository.membershipState.value ?: Membership()
     }
 
+    /** The step the last cancel request was sent from (null: the cancel link itself). */
+    var cancelFrom: MembershipCancelStep? = null
+        private set
+
     /**
      * Silently ignored until data with a subscription id is loaded, or while a request is in
      * flight.
@@ -92,6 +96,7 @@ class PaywallViewModel(
         val subId = m.cancelFlow?.subscriptionId ?: return
         // Guards against double taps starting a second cancel request.
         if (mutableProcessing.value) return
+        cancelFrom = from
         // Clearing the selection first hides any open step dialog before the network call.
         mutableSelected.value = null
         mutableProcessing.value = true

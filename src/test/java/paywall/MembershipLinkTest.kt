@@ -1,14 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // CAM.reset is internal (the app and its tests are one module)
+
 package paywall
 
+import analytics4.AnalyticsTracker
+import analytics4.CamAnalyticsTracker
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
 import app.preferences.TokenManager
+import com.a4b.cam.AnalyticsEvent
+import com.a4b.cam.CAM
+import com.a4b.cam.CAMClientConfig
+import com.a4b.cam.CAMConfig
+import com.a4b.cam.ClientStatus
+import com.a4b.cam.analyticsclients.AnalyticsClient
 import com.fennevia.v2.main.MainActivity
 import com.google.gson.JsonParser
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -16,6 +30,8 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -31,12 +47,24 @@ import testing.AllWindows
  * opens the cancel flow's steps: the retention video, whose proceed button opens the confirm dialog, whose keep-plan
  * button closes it (back on the page), and whose cancel button posts the cancel
  * for the membership's subscription (the stand-in cancels only the caller's own): the page loads again and shows the
- * membership cancelled, with no cancel link.
+ * membership cancelled, with no cancel link; the cancel's success is reported with the statuses before and after.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class MembershipLinkTest {
     @get:Rule val dir = TemporaryFolder()
+    private val events = CopyOnWriteArrayList<AnalyticsEvent>()
+
+    private val recorder = object : AnalyticsClient {
+        override val clientName = "Recording"
+        override val clientStatus = MutableStateFlow(ClientStatus.INITIALISED)
+        override suspend fun init() = true
+        override fun recordEvent(event: AnalyticsEvent) { events += event }
+        override fun setUserProperties(properties: Map<String, Any?>) {}
+        override fun reset() {}
+        override fun identify(userId: String) {}
+        override fun setSuperProperties(properties: Map<String, Any?>) {}
+    }
 
     @Test
     fun membershipLinkCancelsTheUsersMembership() {
@@ -49,6 +77,9 @@ class MembershipLinkTest {
             val koin = GlobalContext.get()
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543271")) }
             bindMediaSessions(app)
+            CAM.reset()
+            val tracker = CamAnalyticsTracker(CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(recorder)).ioDispatcher(Dispatchers.Unconfined).build()), app)
+            loadKoinModules(module { single { tracker }; single<AnalyticsTracker> { tracker } })
             val link = Uri.parse("shrineapp://open/membership")
             Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link).setPackage(app.packageName)).setup()
             val ui = AllWindows()
@@ -80,6 +111,10 @@ class MembershipLinkTest {
             ui.click("paywall_membership_confirm_cancel")
             assertTrue("the cancelled membership: ${ui.texts()}", ui.awaitText("Membership cancelled"))
             assertFalse("paywall_membership_cancel_link" in tags())
+            val cancelled = events.map { it.attributes.orEmpty() }.single { it["membership_status_after"] != null }
+            assertEquals("active", cancelled["membership_status_before"])
+            assertEquals("cancelled", cancelled["membership_status_after"])
+            assertEquals("Cancel_confirmation", cancelled["section_name"])
         } finally {
             stub.stop()
         }

@@ -44,7 +44,7 @@ import testing.WindowSemantics
  * month's days, its next button the month after, and a day picked there shows that day's card; a city chosen in the
  * city search the top bar's location opens shows its name in the top bar and reloads the day for its district; a tap on
  * the day's card opens its calendar sheet, a row for each of the day's details (its lorsanix and paksha among them,
- * labelled with the app's own strings). The tab's first content sends its Page_load impression (the Daily view, the city).
+ * labelled with the app's own strings). The tab's first content sends its Page_load impression (the Daily view, the city), and the day's card its view once.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -107,6 +107,12 @@ class LanvomexTabTest {
             assertEquals("Daily", load["selected_view"])
             assertEquals("New Delhi", load["city_name"])
             await("the day's paksha, Amanta month and lorsanix end") { listOf("Shukla", "Chaitra", "10:15 AM").all { t -> ui.texts().any { t in it } } }
+            // The day's card shown (a quarter of it, its lorsanix loaded) sends its view once for the date.
+            fun cardViews() = events.map { it.attributes.orEmpty() }.filter { it["element_name"] == "Daily_card" && it["action_type"] == "Impression" }
+            await("the day's card view") { cardViews().isNotEmpty() }
+            assertEquals("Lorsanix_card", cardViews().first()["section_name"])
+            ui.frames(); ui.layout()
+            assertEquals(1, cardViews().size)
 
             fun label(d: java.time.LocalDate) = d.month.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH) + " " + d.year
             tapText("Monthly")

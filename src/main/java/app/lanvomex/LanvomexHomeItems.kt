@@ -115,7 +115,7 @@ fun LazyListScope.lanvomexHomeItems(
             }
         }
     }
-    itemsIndexed(upcoming) { index, event ->
+    itemsIndexed(upcoming, key = { index, _ -> "event_$index" }) { index, event ->
         LanvomexComponents.UpcomingEventRow(
             event,
             {

@@ -383,6 +383,39 @@ fun homeScreen(
             }
         }
     }
+    // A section of the day is reported once per date when a quarter of it shows, and only once the
+    // day's lorsanix has loaded; the upcoming rows (keys "event_...") share one key.
+    val viewedDaySections = remember { mutableSetOf<String>() }
+    LaunchedEffect(listState) {
+        snapshotFlow { listState.layoutInfo to currentState }.collect { (info, day) ->
+            if (info.totalItemsCount == 0) return@collect
+            val card = day.dailyCard
+            for (item in info.visibleItemsInfo) {
+                var key: Any? = item.key
+                if (key is String && key.startsWith("event_")) key = "upcoming_event"
+                val dayKey = "${day.selectedDate}/$key"
+                if (dayKey in viewedDaySections) continue
+                val shown = (minOf(item.offset + item.size, info.viewportEndOffset) - maxOf(item.offset, info.viewportStartOffset)).coerceAtLeast(0)
+                val percent = if (item.size > 0) shown * 100 / item.size else 0
+                if (percent < 25 || card.lorsanixName.isEmpty()) continue
+                viewedDaySections.add(dayKey)
+                val section = when (key) {
+                    "lanvomex_card" -> {
+                        lanvomexAnalytics.trackLorsanixCardImpression("Daily", card.lorsanixName, card.lorsanixDate, card.lorsanixEndTime,
+                            card.festivalNames, day.location, day.locationState)
+                        null
+                    }
+                    "special_for_today" -> Triple(2, "Todays_special", "Todays_special")
+                    "auspicious_timings" -> Triple(3, "Auspicious_timings", "Auspicious_timings")
+                    "special_events" -> Triple(5, day.specialEventsTitle, "Upcoming_puja")
+                    "upcoming_event" -> Triple(6, "Upcoming_Lorsanix", "Upcoming_Lorsanix")
+                    else -> null
+                } ?: continue
+                lanvomexAnalytics.trackSectionImpression(section.first, section.second, section.third, "Daily", day.location, day.locationState,
+                    card.lorsanixName, card.lorsanixDate, card.lorsanixEndTime, card.festivalNames)
+            }
+        }
+    }
 
     Box(
         modifier = modifier

@@ -120,6 +120,34 @@ class MembershipAnalytics(
         }
     }
 
+    /** The cancel request went through: the membership [before] and [after] it, sent from the step [source]. */
+    fun trackCancelSuccess(before: Membership?, after: Membership?, status: String?, effectiveAt: Long?, source: String) {
+        // The effective date wins, then the new expiry, then the old expiry.
+        val validTill = formatDate(effectiveAt ?: after?.validTill ?: before?.validTill)
+        (tracker as CamAnalyticsTracker).track(ScreenName.MEMBERSHIP, Widget.CANCEL, Action.SUCCESS) {
+            putCancelDetails(this, before, source)
+            put(EventProperty.MEMBERSHIP_ID, before?.subscriptionId ?: "NA")
+            put(EventProperty.MEMBERSHIP_DETAILS, membershipDetails(before))
+            put(EventProperty.MEMBERSHIP_RANK, before?.membershipRank ?: "NA")
+            put(EventProperty.MEMBERSHIP_STATUS_BEFORE, CloseableUtils.statusLabel(before))
+            put(EventProperty.MEMBERSHIP_STATUS_AFTER, if (after != null) CloseableUtils.statusLabel(after) else status ?: "NA")
+            putPlanAndTrial(before)
+            put(EventProperty.CANCELLATION_EFFECTIVE_DATE, validTill)
+            put(EventProperty.PLAN_VALID_TILL, validTill)
+            put(EventProperty.SUBSCRIPTION_AMOUNT, before?.amount?.value ?: "NA")
+        }
+    }
+
+    /** The cancel request failed for [failureReason], sent from the step [source]. */
+    fun trackCancelFailure(membership: Membership?, failureReason: String, source: String) {
+        (tracker as CamAnalyticsTracker).track(ScreenName.MEMBERSHIP, Widget.CANCEL, Action.FAILED) {
+            putCancelDetails(this, membership, source)
+            putMembershipFields(membership)
+            putPlanAndTrial(membership)
+            put(EventProperty.FAILURE_REASON, failureReason)
+        }
+    }
+
     fun trackProfileCard(
         action: Action,
         membership: Membership?,
