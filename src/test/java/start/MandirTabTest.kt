@@ -36,7 +36,8 @@ import testing.WindowSemantics
 /**
  * A signed-in user opens the main screen's Mandir tab: the gate draws the first commit's MandirScreen, with
  * the stand-in's gods as its header's tabs and the first god's page; a rise of the coin balance is reported as an
- * Earn of the coins, with the old and new balance. With task audio queued, the task pill stays off the Mandir tab;
+ * Earn of the coins, with the old and new balance; the next darshan's offering is reported when shown, and its Details
+ * and CTA when tapped. With task audio queued, the task pill stays off the Mandir tab;
  * on the Home tab it shows the task, and a tap opens the task sheet with the stand-in's tasks; a task that completes shows done,
  * is posted to the stand-in with its time; the stand-in tells the coin reward on the user's MQTT topic (its broker stand-in),
  * and the Mandir tab then shows the stand-in's balance; once the day's last task is done, the tasks-completed sheet shows.
@@ -75,6 +76,19 @@ class MandirTabTest {
             koin.get<CoinsBalanceStore>().balanceMutable.value = 50
             repeat(10) { ui.frames() }
             assertTrue(events.toString(), "COINS INTERACTION Earn 0 50" in events)
+            // the next darshan (the stand-in's Mahadev darshan) carries an offering: it is reported as the promotional avatar's
+            // impression, its Details and its details sheet's CTA as the promotional avatar's clicks
+            ui.node("mandir_god_page_ganesh").config[SemanticsActions.PageRight].action!!()
+            assertTrue("the offering: ${ui.texts()}", ui.awaitText("Rudrabhishek for Mahadev"))
+            fun promo(action: String) = events.count { it.startsWith("PROMOTIONAL_AVATAR $action") }
+            repeat(5) { ui.frames() }
+            assertEquals(events.toString(), 1, promo("IMPRESSION"))
+            ui.click("mandir_offering_details")
+            assertTrue("the offering's CTA: ${AllWindows().texts()}", AllWindows().awaitText("Book the Rudrabhishek"))
+            assertEquals(events.toString(), 1, promo("CLICK"))
+            AllWindows().click("mandir_promotional_detail_sheet_cta")
+            assertEquals(events.toString(), 2, promo("CLICK"))
+            AllWindows().click("mandir_promotional_detail_sheet_ic_close")
 
             val store = koin.get<TaskStore>()
             runBlocking { store.loadTasks() }

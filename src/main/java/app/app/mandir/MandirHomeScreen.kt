@@ -563,6 +563,19 @@ fun MandirScreen(
     }
 
     val hasOffering = currentDarshan?.promotionalAvatarDetails != null
+    // The promotional avatar's reports (the decompiled ScreenTrackingAction, VolumeStateAction, CtaClickHandler2): the
+    // god's name and "name,id,offering title", with the god count (impression) or the god's position and what was clicked.
+    fun promoLabel(offering: app.mandir2.PromotionalAvatarDetails) = "${selectedGod?.name.orEmpty()},${selectedGod?.id.orEmpty()},${offering.title}"
+    val trackPromoClick: (app.mandir2.PromotionalAvatarDetails, String) -> Unit = { offering, clickType ->
+        mandirAnalytics.trackPromotionalAvatarClick(selectedGod?.name.orEmpty(), promoLabel(offering), currentGodIndex.toString(), clickType, activeToolIds)
+    }
+    // A CTA click also keeps a puja link as the recent transaction source.
+    val onPromoCta: (app.mandir2.PromotionalAvatarDetails) -> Unit = { offering ->
+        trackPromoClick(offering, "CTA")
+        if (app.ui6.PoojaHistoryUtils.isPoojaUrl(offering.cta?.deeplink)) {
+            app.ui6.PoojaHistoryUtils.addRecentItem(app.ui6.TransactionSource(1, "mandir", "mandir", "promotional_avatar"))
+        }
+    }
     var offeringExpanded by remember { mutableStateOf(false) }
     var offeringSelected by remember { mutableStateOf(false) }
     var showOfferingDetails by remember { mutableStateOf(false) }
@@ -576,6 +589,11 @@ fun MandirScreen(
     LaunchedEffect(tourState, currentDarshan) { viewModel.onTourContext(tourState, currentDarshan) }
     LaunchedEffect(hasOffering) {
         if (hasOffering) mandirEvents.trackOfferingShown(currentDarshan, selectedGod, currentGodIndex, activeToolIds)
+        currentDarshan?.promotionalAvatarDetails?.let {
+            mandirAnalytics.trackPromotionalAvatarImpression(
+                selectedGod?.name.orEmpty(), selectedGod?.id.orEmpty(), promoLabel(it), gods.size.toString(), activeToolIds,
+            )
+        }
     }
     // An offering takes over the screen, so tool animations and aarti are stopped and cleared.
     LaunchedEffect(hasOffering) {
@@ -812,11 +830,13 @@ fun MandirScreen(
                     },
                     { option ->
                         offeringSelected = true
+                        onPromoCta(offering)
                         mandirEvents.trackOfferingSelected(offering, currentGodIndex, selectedGod, currentDarshan)
                         remoteConfig.recordOffering(option)
                         analytics.flush()
                     },
                     {
+                        trackPromoClick(offering, "Readmore")
                         showOfferingDetails = true
                         mandirEvents.trackOfferingDetailsOpened(offering, currentGodIndex, selectedGod)
                     },
@@ -987,8 +1007,12 @@ fun MandirScreen(
                         offering,
                         darshan.darshanMedia,
                         offeringExpanded,
-                        { offeringExpanded = !offeringExpanded },
+                        {
+                            trackPromoClick(offering, if (offeringExpanded) "Volume_On" else "Volume_Off")
+                            offeringExpanded = !offeringExpanded
+                        },
                         { option ->
+                            onPromoCta(offering)
                             remoteConfig.recordOffering(option)
                             mandirEvents.trackOfferingSelected(offering, currentGodIndex, selectedGod, darshan)
                             analytics.flush()
