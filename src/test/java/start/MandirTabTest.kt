@@ -78,6 +78,7 @@ class MandirTabTest {
             assertTrue(events.toString(), "COINS INTERACTION Earn 0 50" in events)
             // the next darshan (the stand-in's Mahadev darshan) carries an offering: it is reported as the promotional avatar's
             // impression, its Details and its details sheet's CTA as the promotional avatar's clicks
+            assertTrue("the darshan's tools: ${ui.texts()}", ui.awaitText("Puja thali"))
             ui.node("mandir_god_page_ganesh").config[SemanticsActions.PageRight].action!!()
             assertTrue("the offering: ${ui.texts()}", ui.awaitText("Rudrabhishek for Mahadev"))
             fun promo(action: String) = events.count { it.startsWith("PROMOTIONAL_AVATAR $action") }
