@@ -25,13 +25,10 @@ import com.a4b.cam.AnalyticsEvent
 import com.a4b.cam.CAM
 import com.a4b.cam.CAMClientConfig
 import com.a4b.cam.CAMConfig
-import com.a4b.cam.ClientStatus
-import com.a4b.cam.analyticsclients.AnalyticsClient
 import com.fennevia.v2.main.MainActivity
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.Backend
 import testing.AllWindows
+import testing.RecordingAnalytics
 
 /**
  * A signed-in user opens the Bhajan tab of the main screen (a filter chip tapped logs its Filters click and lists its
@@ -67,16 +65,7 @@ class BhajanTabTest {
     @get:Rule val dir = TemporaryFolder()
     private val events = CopyOnWriteArrayList<AnalyticsEvent>()
 
-    private val recorder = object : AnalyticsClient {
-        override val clientName = "Recording"
-        override val clientStatus = MutableStateFlow(ClientStatus.INITIALISED)
-        override suspend fun init() = true
-        override fun recordEvent(event: AnalyticsEvent) { events += event }
-        override fun setUserProperties(properties: Map<String, Any?>) {}
-        override fun reset() {}
-        override fun identify(userId: String) {}
-        override fun setSuperProperties(properties: Map<String, Any?>) {}
-    }
+    private val recorder = RecordingAnalytics(events)
 
     @Test
     fun songFromTheBhajanTabPlaysAndOpensThePlayer() {

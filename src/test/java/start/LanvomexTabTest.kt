@@ -14,13 +14,10 @@ import com.a4b.cam.AnalyticsEvent
 import com.a4b.cam.CAM
 import com.a4b.cam.CAMClientConfig
 import com.a4b.cam.CAMConfig
-import com.a4b.cam.ClientStatus
-import com.a4b.cam.analyticsclients.AnalyticsClient
 import com.fennevia.v2.main.MainActivity
 import com.google.gson.JsonParser
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testing.Backend
+import testing.RecordingAnalytics
 import testing.WindowSemantics
 
 /**
@@ -52,16 +50,7 @@ class LanvomexTabTest {
     @get:Rule val dir = TemporaryFolder()
     private val events = CopyOnWriteArrayList<AnalyticsEvent>()
 
-    private val recorder = object : AnalyticsClient {
-        override val clientName = "Recording"
-        override val clientStatus = MutableStateFlow(ClientStatus.INITIALISED)
-        override suspend fun init() = true
-        override fun recordEvent(event: AnalyticsEvent) { events += event }
-        override fun setUserProperties(properties: Map<String, Any?>) {}
-        override fun reset() {}
-        override fun identify(userId: String) {}
-        override fun setSuperProperties(properties: Map<String, Any?>) {}
-    }
+    private val recorder = RecordingAnalytics(events)
 
     @Test
     fun lanvomexTabShowsTheDayAndTheMonthAndAPickedDay() {

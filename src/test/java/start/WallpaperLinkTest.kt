@@ -12,11 +12,8 @@ import com.a4b.cam.AnalyticsEvent
 import com.a4b.cam.CAM
 import com.a4b.cam.CAMClientConfig
 import com.a4b.cam.CAMConfig
-import com.a4b.cam.ClientStatus
-import com.a4b.cam.analyticsclients.AnalyticsClient
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -37,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.Backend
+import testing.RecordingAnalytics
 import testing.WindowSemantics
 
 /**
@@ -49,16 +47,7 @@ import testing.WindowSemantics
 @Config(application = com.fennevia.MainApplication::class)
 class WallpaperLinkTest {
     private val events = CopyOnWriteArrayList<AnalyticsEvent>()
-    private val recorder = object : AnalyticsClient {
-        override val clientName = "Recording"
-        override val clientStatus = MutableStateFlow(ClientStatus.INITIALISED)
-        override suspend fun init() = true
-        override fun recordEvent(event: AnalyticsEvent) { events += event }
-        override fun setUserProperties(properties: Map<String, Any?>) {}
-        override fun reset() {}
-        override fun identify(userId: String) {}
-        override fun setSuperProperties(properties: Map<String, Any?>) {}
-    }
+    private val recorder = RecordingAnalytics(events)
 
     @Test
     fun wallpaperLinkOpensListDetailsAndSetsWallpaper() {

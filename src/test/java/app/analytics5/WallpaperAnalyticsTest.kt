@@ -3,15 +3,10 @@
 package app.analytics5
 
 import analytics4.CamAnalyticsTracker
-import com.a4b.cam.AnalyticsEvent
 import com.a4b.cam.CAM
 import com.a4b.cam.CAMClientConfig
 import com.a4b.cam.CAMConfig
-import com.a4b.cam.ClientStatus
-import com.a4b.cam.analyticsclients.AnalyticsClient
-import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,22 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.RecordingAnalytics
 
 /** The wallpaper pages' analytics: AnalyticsTracker over CamAnalyticsTracker and CAM to an analytics client. */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperAnalyticsTest {
-
-    private class RecordingClient : AnalyticsClient {
-        val events = CopyOnWriteArrayList<AnalyticsEvent>()
-        override val clientName = "Recording"
-        override val clientStatus = MutableStateFlow(ClientStatus.INITIALISED)
-        override suspend fun init() = true
-        override fun recordEvent(event: AnalyticsEvent) { events += event }
-        override fun setUserProperties(properties: Map<String, Any?>) {}
-        override fun reset() {}
-        override fun identify(userId: String) {}
-        override fun setSuperProperties(properties: Map<String, Any?>) {}
-    }
 
     @After
     fun tearDown() = CAM.reset()
@@ -45,7 +29,7 @@ class WallpaperAnalyticsTest {
      */
     @Test
     fun wallpaperClickSendsPositionsAndOnlyKnownDetails() {
-        val client = RecordingClient()
+        val client = RecordingAnalytics()
         CAM.reset() // CAM keeps its first configuration: this test's client must be the one
         val cam = CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(client)).ioDispatcher(Dispatchers.Unconfined).build())
         val tracker = AnalyticsTracker(CamAnalyticsTracker(cam, RuntimeEnvironment.getApplication()), "WallpaperL1", "WallpaperL2")

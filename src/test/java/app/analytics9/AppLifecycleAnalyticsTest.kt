@@ -2,40 +2,24 @@ package app.analytics9
 
 import analytics4.CamAnalyticsTracker
 import app.puja.common.AppLaunchState
-import com.a4b.cam.AnalyticsEvent
 import com.a4b.cam.CAM
 import com.a4b.cam.CAMClientConfig
 import com.a4b.cam.CAMConfig
-import com.a4b.cam.ClientStatus
-import com.a4b.cam.analyticsclients.AnalyticsClient
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.util.concurrent.CopyOnWriteArrayList
+import testing.RecordingAnalytics
 
 /** The lifecycle events go through CamAnalyticsTracker and CAM to every analytics client. */
 @RunWith(RobolectricTestRunner::class)
 class AppLifecycleAnalyticsTest {
 
-    private class RecordingClient : AnalyticsClient {
-        val events = CopyOnWriteArrayList<AnalyticsEvent>()
-        override val clientName = "Recording"
-        override val clientStatus = MutableStateFlow(ClientStatus.INITIALISED)
-        override suspend fun init() = true
-        override fun recordEvent(event: AnalyticsEvent) { events += event }
-        override fun setUserProperties(properties: Map<String, Any?>) {}
-        override fun reset() {}
-        override fun identify(userId: String) {}
-        override fun setSuperProperties(properties: Map<String, Any?>) {}
-    }
-
     private companion object {
         // CAM keeps its first configuration for the whole process, so every test shares one client.
-        val client = RecordingClient()
+        val client = RecordingAnalytics()
     }
 
     private fun analytics(): AppLifecycleAnalytics {

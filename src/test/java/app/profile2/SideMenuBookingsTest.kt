@@ -18,13 +18,10 @@ import com.a4b.cam.AnalyticsEvent
 import com.a4b.cam.CAM
 import com.a4b.cam.CAMClientConfig
 import com.a4b.cam.CAMConfig
-import com.a4b.cam.ClientStatus
-import com.a4b.cam.analyticsclients.AnalyticsClient
 import com.fennevia.v2.main.MainActivity
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +36,7 @@ import org.robolectric.annotation.Config
 import start.ProvidersTestRunner
 import start.bindMediaSessions
 import testing.Backend
+import testing.RecordingAnalytics
 import testing.WindowSemantics
 
 /**
@@ -52,16 +50,7 @@ import testing.WindowSemantics
 class SideMenuBookingsTest {
     private val events = CopyOnWriteArrayList<AnalyticsEvent>()
 
-    private val recorder = object : AnalyticsClient {
-        override val clientName = "Recording"
-        override val clientStatus = MutableStateFlow(ClientStatus.INITIALISED)
-        override suspend fun init() = true
-        override fun recordEvent(event: AnalyticsEvent) { events += event }
-        override fun setUserProperties(properties: Map<String, Any?>) {}
-        override fun reset() {}
-        override fun identify(userId: String) {}
-        override fun setSuperProperties(properties: Map<String, Any?>) {}
-    }
+    private val recorder = RecordingAnalytics(events)
 
     @Test
     fun bookingsItemSendsItsClickAndOpensBookings() {

@@ -13,13 +13,10 @@ import com.a4b.cam.AnalyticsEvent
 import com.a4b.cam.CAM
 import com.a4b.cam.CAMClientConfig
 import com.a4b.cam.CAMConfig
-import com.a4b.cam.ClientStatus
-import com.a4b.cam.analyticsclients.AnalyticsClient
 import com.fennevia.common.navigation.Screen
 import com.fennevia.features.payment.PaymentManager
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -40,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import payment.emit.UserProfileStore
 import testing.Backend
 import testing.ComposeScreen
+import testing.RecordingAnalytics
 
 /**
  * The puja payment page (PujaPaymentGatewayScreen) on a placed order that the stand-in never sees
@@ -53,16 +51,7 @@ class PujaPaymentAnalyticsTest {
     private val client = Backend.client()
     private val events = CopyOnWriteArrayList<AnalyticsEvent>()
 
-    private val recorder = object : AnalyticsClient {
-        override val clientName = "Recording"
-        override val clientStatus = MutableStateFlow(ClientStatus.INITIALISED)
-        override suspend fun init() = true
-        override fun recordEvent(event: AnalyticsEvent) { events += event }
-        override fun setUserProperties(properties: Map<String, Any?>) {}
-        override fun reset() {}
-        override fun identify(userId: String) {}
-        override fun setSuperProperties(properties: Map<String, Any?>) {}
-    }
+    private val recorder = RecordingAnalytics(events)
 
     @After
     fun tearDown() {

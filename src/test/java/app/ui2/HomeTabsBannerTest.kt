@@ -10,15 +10,10 @@ import app.ui6.ApiStateSuccess
 import app.ui6.CtaClickHandler
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsProperties
-import com.a4b.cam.AnalyticsEvent
 import com.a4b.cam.CAM
 import com.a4b.cam.CAMClientConfig
 import com.a4b.cam.CAMConfig
-import com.a4b.cam.ClientStatus
-import com.a4b.cam.analyticsclients.AnalyticsClient
-import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -30,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.Backend
 import testing.ComposeScreen
+import testing.RecordingAnalytics
 
 /**
  * The home tab's banner (HomeTabs.HomeTabContent): once the user has placed an order, the order
@@ -38,18 +34,6 @@ import testing.ComposeScreen
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsBannerTest {
-
-    private class RecordingClient : AnalyticsClient {
-        val events = CopyOnWriteArrayList<AnalyticsEvent>()
-        override val clientName = "Recording"
-        override val clientStatus = MutableStateFlow(ClientStatus.INITIALISED)
-        override suspend fun init() = true
-        override fun recordEvent(event: AnalyticsEvent) { events += event }
-        override fun setUserProperties(properties: Map<String, Any?>) {}
-        override fun reset() {}
-        override fun identify(userId: String) {}
-        override fun setSuperProperties(properties: Map<String, Any?>) {}
-    }
 
     private val stub = Backend.start()
     private val client = Backend.client()
@@ -66,7 +50,7 @@ class HomeTabsBannerTest {
         val orderId = runBlocking {
             (OrderApi(client).placeOrder(buildJsonObject { put("service_type", "puja") }) as ApiStateSuccess).data.orderId
         }
-        val recording = RecordingClient()
+        val recording = RecordingAnalytics()
         val cam = CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(recording)).ioDispatcher(Dispatchers.Unconfined).build())
         val viewModel = OrderStatusTrackerViewModel(ReminderSyncer(OrderStatusRepository(client), AppPreferences(app)))
 
