@@ -1,18 +1,83 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // CAM.reset is internal (the app and its tests are one module)
+
 package puja
 
+import analytics4.AnalyticsTracker
+import analytics4.CamAnalyticsTracker
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.a4b.cam.AnalyticsEvent
+import com.a4b.cam.CAM
+import com.a4b.cam.CAMClientConfig
+import com.a4b.cam.CAMConfig
+import com.a4b.cam.ClientStatus
+import com.a4b.cam.analyticsclients.AnalyticsClient
+import com.fennevia.common.navigation.DeeplinkHandler
+import com.fennevia.v2.main.MainActivity
+import android.view.View
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import start.ProvidersTestRunner
+import teltaza.data.TeltazaCartStore
 
-/** The `teltaza` link opens the Teltaza store listing with the stand-in's stores. */
+/**
+ * The `teltaza` link opens the Teltaza store listing with the stand-in's stores. Its banner's tap sends the L1 banner
+ * click and opens the banner's store. A cart page that the stand-in answers as cleared leaves its place-order result,
+ * which the listing takes when the user comes back to it.
+ */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class TeltazaLinkTest {
+    private val events = CopyOnWriteArrayList<AnalyticsEvent>()
+
     @Test
-    fun teltazaLinkShowsTheStores() = openLink("shrineapp://app/teltaza") { ui ->
-        assertTrue("stores: ${ui.texts()}", ui.awaitText("Kashi Vishwanath Temple"))
-        assertTrue(ui.texts().toString(), "Gaya Pitru Paksha" in ui.texts())
+    fun teltazaLinkShowsTheStores() {
+        val recorder = object : AnalyticsClient {
+            override val clientName = "Recording"
+            override val clientStatus = MutableStateFlow(ClientStatus.INITIALISED)
+            override suspend fun init() = true
+            override fun recordEvent(event: AnalyticsEvent) { events += event }
+            override fun setUserProperties(properties: Map<String, Any?>) {}
+            override fun reset() {}
+            override fun identify(userId: String) {}
+            override fun setSuperProperties(properties: Map<String, Any?>) {}
+        }
+        CAM.reset()
+        val tracker = CamAnalyticsTracker(CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(recorder)).ioDispatcher(Dispatchers.Unconfined).build()), RuntimeEnvironment.getApplication())
+        loadKoinModules(module { single { tracker }; single<AnalyticsTracker> { tracker } })
+        openLink("shrineapp://app/teltaza") { ui ->
+            assertTrue("stores: ${ui.texts()}", ui.awaitText("Kashi Vishwanath Temple"))
+            assertTrue(ui.texts().toString(), "Gaya Pitru Paksha" in ui.texts())
+            fun await(check: () -> Boolean) = (1..400).any { ui.frames(); ui.layout(); Thread.sleep(20); check() }
+
+            // the banner (the list's one tap target without text) logs its click and opens its store
+            fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+            ui.node("teltaza_l1_list").all().first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() }
+                .config[SemanticsActions.OnClick].action!!()
+            fun click() = events.lastOrNull { it.attributes.orEmpty()["banner_name"] == "Kashi_Offerings" }?.attributes.orEmpty()
+            assertTrue("banner click: ${events.map { it.attributes }}", await { click().isNotEmpty() })
+            assertTrue(click().toString(), click()["deeplink_url"] == "shrineapp://app/teltaza/store?store_id=kashi_vishwanath" && click()["banner_position"] == "0")
+            assertTrue("store: ${ui.texts()}", ui.awaitText("Bilva patra offering"))
+
+            // the empty cart's review: the stand-in answers it cleared, and the cart store keeps the result
+            val store = GlobalContext.get().get<TeltazaCartStore>()
+            GlobalContext.get().get<DeeplinkHandler>().openDeeplink("shrineapp://app/teltaza/store?store_id=kashi_vishwanath&move_to_cart_review=true", false)
+            assertTrue("cleared cart's result", await { store.placeOrderResult.value != null })
+            // back on the listing, it takes the result once
+            val activity = (ui as AppWindows).roots().map { (it as View).context }.filterIsInstance<MainActivity>().first()
+            repeat(3) { activity.onBackPressedDispatcher.onBackPressed(); ui.frames() }
+            assertTrue("listing again: ${ui.texts()}", await { "Kashi Vishwanath Temple" in ui.texts() && store.placeOrderResult.value == null })
+        }
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.components.ErrorScreen
 import app.components.GenericError
 import app.components.NoInternetError
+import app.navigation2.BannerComponent
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
 import app.navigation2.ScreenElement
@@ -88,10 +89,11 @@ internal fun TeltazaElements(
     modifier: Modifier = Modifier.fillMaxSize(),
     onAction: (CtaComponent) -> Unit = {},
     onEndReached: (() -> Unit)? = null,
+    onBannerClick: ((CtaComponent, BannerComponent) -> Unit)? = null,
 ) {
     val visible = elements.mapNotNull { it.copyElement() }
     LazyColumn(modifier = modifier) {
-        items(visible) { element -> RenderTeltazaElement(element, deeplinkHandler, onAction) }
+        items(visible) { element -> RenderTeltazaElement(element, deeplinkHandler, onAction, onBannerClick) }
         // Reaching the end of the list asks for the next page, with a loader in its place.
         if (onEndReached != null) {
             item(key = "teltaza_append_loader_${visible.size}") {
@@ -129,7 +131,7 @@ val LocalSkuCardHost = compositionLocalOf<SkuCardHost?> { null }
  * (its own CTA) opens its sheet where the page holds the cards.
  */
 @Composable
-private fun RenderTeltazaElement(element: ScreenElement, deeplinkHandler: DeeplinkHandler, onAction: (CtaComponent) -> Unit) {
+private fun RenderTeltazaElement(element: ScreenElement, deeplinkHandler: DeeplinkHandler, onAction: (CtaComponent) -> Unit, onBannerClick: ((CtaComponent, BannerComponent) -> Unit)? = null) {
     val host = LocalSkuCardHost.current
     val onCta: (CtaComponent?) -> Unit = { cta ->
         if (cta != null) {
@@ -141,7 +143,8 @@ private fun RenderTeltazaElement(element: ScreenElement, deeplinkHandler: Deepli
         null,
         null,
         { cta: CtaComponent?, widget: BaseWidget ->
-            if (host != null && widget is SkuCardWidget && cta === widget.cta) host.onOpen(widget) else onCta(cta)
+            if (host != null && widget is SkuCardWidget && cta === widget.cta) host.onOpen(widget)
+            else if (onBannerClick != null && cta != null && widget is BannerComponent) onBannerClick(cta, widget) else onCta(cta)
         },
         { cta: CtaComponent?, _: Section? -> onCta(cta) },
     )

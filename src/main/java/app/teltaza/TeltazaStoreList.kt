@@ -6,27 +6,38 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import analytics4.AnalyticsTracker
+import app.analytics2.TeltazaAnalytics
+import app.navigation2.BannerComponent
 import app.navigation2.ScreenElement
 import app.preferences.AppPreferences
 import app.recommendations.TeltazaL1PageKey
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
 import app.ui6.LoadingState
+import app.ui6.PoojaHistoryUtils
+import app.ui6.TransactionSource
+import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.DeeplinkHandler
+import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import teltaza.data.BillingInfo
+import teltaza.data.TeltazaCartStore
 import teltaza.data.TeltazaStoresResponse
 import text.AppText
 
@@ -42,8 +53,11 @@ fun TeltazaStoreList(onBack: (() -> Unit)?, tag: String, onOpenCart: (BillingInf
     val api = rememberTeltazaApi()
     val deeplinkHandler = koinInject<DeeplinkHandler>()
     val preferences = koinInject<AppPreferences>()
+    val tracker = koinInject<AnalyticsTracker>()
+    val analytics = remember(tracker) { TeltazaAnalytics(tracker) }
     // The pending cart, read again each time the page comes back (after the store or cart pages).
-    val pendingCart by produceState<BillingInfo?>(null) { value = preferences.getTeltazaCart() }
+    var pendingCart by remember { mutableStateOf<BillingInfo?>(null) }
+    LaunchedEffect(Unit) { pendingCart = preferences.getTeltazaCart() }
     val scope = rememberCoroutineScope()
     // The first page's state; later pages are appended to [pages] without a full-screen loader.
     var firstPage by remember { mutableStateOf<DownloadState>(LoadingState) }
@@ -61,6 +75,20 @@ fun TeltazaStoreList(onBack: (() -> Unit)?, tag: String, onOpenCart: (BillingInf
             nextKey = page.nextKey(FIRST_PAGE)
         }
         firstPage = state
+    }
+    // On resume the place-order result the cart page left is taken once: the page reloads and the
+    // cart nudge goes (ScreenLifecycleObserver case 0).
+    val cartStore = koinInject<TeltazaCartStore>()
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME && !cartStore.placeOrderResult.getAndUpdate { null }?.message.isNullOrEmpty()) {
+                attempt++
+                pendingCart = null
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 
     TeltazaPage(
@@ -102,6 +130,24 @@ fun TeltazaStoreList(onBack: (() -> Unit)?, tag: String, onOpenCart: (BillingInf
                             loadingMore = false
                         }
                     }
+                }
+            },
+            // The banner CTA click (PaywallContentRestart branch 2): logged with the banner's place
+            // among the banners and its banner_name (else the section's name), then its link opens;
+            // a pooja link first records the L1 banners as its source.
+            onBannerClick = { cta, banner ->
+                val bannerName = banner.eventParams?.get("banner_name")
+                analytics.trackBannerClick(
+                    sectionPosition = elements.indexOf(banner),
+                    previousScreen = CurrentScreenHolder.previousScreen,
+                    bannerPosition = elements.filterIsInstance<BannerComponent>().indexOf(banner).coerceAtLeast(0),
+                    bannerName = if (bannerName.isNullOrBlank()) "Promotional_Banner" else bannerName,
+                    deeplinkUrl = cta.deeplink.orEmpty(),
+                )
+                val target = cta.deeplink.orEmpty()
+                if (target.isNotEmpty()) {
+                    if (PoojaHistoryUtils.isPoojaUrl(target)) PoojaHistoryUtils.addRecentItem(TransactionSource(1, "teltaza", "l1", "banners"))
+                    deeplinkHandler.openDeeplink(target, false)
                 }
             },
         )

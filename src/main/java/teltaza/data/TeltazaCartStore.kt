@@ -54,7 +54,7 @@ class TeltazaCartStore(private val prefs: AppPreferences) {
     private val checkoutCta = MutableStateFlow<CheckoutCta?>(null)
     val checkoutCtaFlow: StateFlow<CheckoutCta?> = checkoutCta.asStateFlow()
 
-    private val placeOrderResult = MutableStateFlow<PlaceOrderResult?>(null)
+    val placeOrderResult = MutableStateFlow<PlaceOrderResult?>(null)
 
     /**
      * The load runs in the background, so an updateCart or clear issued before it finishes can be

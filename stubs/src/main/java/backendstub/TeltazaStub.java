@@ -122,6 +122,8 @@ final class TeltazaStub {
         if (page == 1) {
             JsonArray header = new JsonArray();
             header.add(header(seed.get("listing_title").getAsString(), null));
+            // The L1 page's banners, below its title.
+            if (seed.has("listing_banners")) header.addAll(seed.getAsJsonArray("listing_banners"));
             data.add("header", header);
         }
         JsonObject o = new JsonObject();
