@@ -4,6 +4,10 @@ package puja
 
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,6 +22,7 @@ import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.v2.main.MainActivity
 import android.view.View
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertTrue
@@ -36,6 +41,7 @@ import teltaza.data.TeltazaCartStore
  * click and opens the banner's store. A cart page that the stand-in answers as cleared leaves its place-order result,
  * which the listing takes when the user comes back to it.
  */
+@OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class TeltazaLinkTest {
@@ -52,6 +58,12 @@ class TeltazaLinkTest {
             override fun reset() {}
             override fun identify(userId: String) {}
             override fun setSuperProperties(properties: Map<String, Any?>) {}
+        }
+        // endless animations (the cart page's loader) don't run, as in TeltazaCartTest
+        WindowRecomposerPolicy.setFactory { view ->
+            view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+                override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException()
+            })
         }
         CAM.reset()
         val tracker = CamAnalyticsTracker(CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(recorder)).ioDispatcher(Dispatchers.Unconfined).build()), RuntimeEnvironment.getApplication())
