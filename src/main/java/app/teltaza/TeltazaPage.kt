@@ -128,7 +128,7 @@ val LocalSkuCardHost = compositionLocalOf<SkuCardHost?> { null }
 
 /**
  * One element; its CTA opens the CTA's deeplink, or else goes to [onAction]. An SKU card's tap
- * (its own CTA) opens its sheet where the page holds the cards.
+ * (its own CTA) opens its sheet where the page holds the cards; a banner's is first handed to [onBannerClick].
  */
 @Composable
 private fun RenderTeltazaElement(element: ScreenElement, deeplinkHandler: DeeplinkHandler, onAction: (CtaComponent) -> Unit, onBannerClick: ((CtaComponent, BannerComponent) -> Unit)? = null) {
@@ -144,7 +144,10 @@ private fun RenderTeltazaElement(element: ScreenElement, deeplinkHandler: Deepli
         null,
         { cta: CtaComponent?, widget: BaseWidget ->
             if (host != null && widget is SkuCardWidget && cta === widget.cta) host.onOpen(widget)
-            else if (onBannerClick != null && cta != null && widget is BannerComponent) onBannerClick(cta, widget) else onCta(cta)
+            else {
+                if (onBannerClick != null && cta != null && widget is BannerComponent) onBannerClick(cta, widget)
+                onCta(cta)
+            }
         },
         { cta: CtaComponent?, _: Section? -> onCta(cta) },
     )

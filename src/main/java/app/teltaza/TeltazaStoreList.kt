@@ -133,8 +133,8 @@ fun TeltazaStoreList(onBack: (() -> Unit)?, tag: String, onOpenCart: (BillingInf
                 }
             },
             // The banner CTA click (PaywallContentRestart branch 2): logged with the banner's place
-            // among the banners and its banner_name (else the section's name), then its link opens;
-            // a pooja link first records the L1 banners as its source.
+            // among the banners and its banner_name (else the section's name); a pooja link records the
+            // L1 banners as its source before the page opens the link.
             onBannerClick = { cta, banner ->
                 val bannerName = banner.eventParams?.get("banner_name")
                 analytics.trackBannerClick(
@@ -144,11 +144,7 @@ fun TeltazaStoreList(onBack: (() -> Unit)?, tag: String, onOpenCart: (BillingInf
                     bannerName = if (bannerName.isNullOrBlank()) "Promotional_Banner" else bannerName,
                     deeplinkUrl = cta.deeplink.orEmpty(),
                 )
-                val target = cta.deeplink.orEmpty()
-                if (target.isNotEmpty()) {
-                    if (PoojaHistoryUtils.isPoojaUrl(target)) PoojaHistoryUtils.addRecentItem(TransactionSource(1, "teltaza", "l1", "banners"))
-                    deeplinkHandler.openDeeplink(target, false)
-                }
+                if (PoojaHistoryUtils.isPoojaUrl(cta.deeplink)) PoojaHistoryUtils.addRecentItem(TransactionSource(1, "teltaza", "l1", "banners"))
             },
         )
         }
