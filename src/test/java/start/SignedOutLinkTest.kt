@@ -2,6 +2,7 @@ package start
 
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.fennevia.R
@@ -34,6 +35,9 @@ class SignedOutLinkTest {
         try {
             bindMediaSessions(app)
             val link = Uri.parse("https://shrine-app.example/status")
+            // animations off, as on a test device: a screen behind the sign-in redirect may show its endless loading shimmer
+            // while setup idles the main looper, and each of its frames would ask for the next, so that idle would never end
+            Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
             val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link).setPackage(app.packageName)).setup()
             val root = controller.get().window.decorView
             val ui = WindowSemantics { root }
