@@ -6,6 +6,7 @@ import analytics4.CamAnalyticsTracker
 import androidx.navigation.compose.rememberNavController
 import api.OrderApi
 import app.payment.PlaceOrderResponse
+import app.lastviewed.CartStore
 import app.payment2.PaymentViewModel
 import app.preferences.AppPreferences
 import app.ui6.ApiStateSuccess
@@ -13,8 +14,11 @@ import com.a4b.cam.AnalyticsEvent
 import com.a4b.cam.CAM
 import com.a4b.cam.CAMClientConfig
 import com.a4b.cam.CAMConfig
+import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.Screen
+import com.fennevia.common.navigation.SessionTimer
 import com.fennevia.features.payment.PaymentManager
+import deeplink.DeeplinkAnalytics
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -71,6 +75,8 @@ class PujaPaymentAnalyticsTest {
         startKoin { modules(module {
             single { CamAnalyticsTracker(cam, app) }
             single { PaymentViewModel(api, PaymentManager(), UserProfileStore(Backend.store(dir, "profile"), Json), AppPreferences(app)) }
+            single { CartStore(Backend.store(dir, "cart")) }
+            single { DeeplinkHandler(AppPreferences(app), DeeplinkAnalytics(get<CamAnalyticsTracker>()), SessionTimer(), app) }
         }) }
         val order = runBlocking { (api.placeOrder(buildJsonObject { put("service_type", "puja"); put("store_id", "ganesh-puja") }) as ApiStateSuccess).data }
         // one status check, at once
@@ -78,7 +84,7 @@ class PujaPaymentAnalyticsTest {
         val info = JsonObject(placed["payment_info"]!!.jsonObject + ("polling_details" to buildJsonObject { put("polling_interval", 0); put("count", 1) }))
         val route = Screen.PujaPaymentGateway(JsonObject(placed + ("payment_info" to info)).toString(), "501", "Ganesh Puja", "Siddhivinayak", "Mumbai")
 
-        ComposeScreen { PujaPaymentGatewayScreen(route, rememberNavController()) }
+        val screen = ComposeScreen { PujaPaymentGatewayScreen(route, rememberNavController()) }
         Backend.awaitMain({ events.map { it.eventIdentifiers.eventName } }) { events.any { it.eventIdentifiers.eventName == "Transaction_Page_Entry" } }
 
         val failed = events.single { it.eventIdentifiers.eventName == "Transaction_Payment_Failed" }.attributes.orEmpty()
@@ -86,5 +92,8 @@ class PujaPaymentAnalyticsTest {
         assertEquals("Payment verification timed out", failed["failure_reason"])
         assertEquals("1", failed["payment_attempt_count"])
         assertEquals("Order_Confirmation", events.single { it.eventIdentifiers.eventName == "Transaction_Page_Entry" }.attributes.orEmpty()["current_screen"])
+        // the status page shows the failure, with a retry on the same order
+        Backend.awaitMain({ events.size }) { runCatching { screen.node("puja_payment_gateway_failed") }.isSuccess }
+        screen.node("puja_payment_gateway_retry")
     }
 }
