@@ -222,6 +222,10 @@ fun PlaceOrderScreen(
             LaunchedEffect(storeId) {
                 lorviRelEvents.formViewed(storeId, state, cartElements, enterMs)
             }
+            // The Aashirwad box card (the toggle card, drawn whenever the schema has one) is reported once per store.
+            if (state.schema.sections.any { it.type == "toggle_card" }) {
+                LaunchedEffect(storeId) { lorviRelEvents.ashirwadBoxShown(storeId, state, cartElements) }
+            }
             LorviRelScreenContent(
                 state = state,
                 astroSuggestionChip = astroSuggestionChip,
@@ -236,8 +240,13 @@ fun PlaceOrderScreen(
                     viewModel.updateField(sectionKey, fieldKey, value)
                 },
                 onMemberFieldValueChange = { sectionKey, index, fieldKey, value ->
+                    // A member field's first edit, with the field and its slot.
                     if (trackedFields.add("$sectionKey.$index.$fieldKey")) {
-                        lorviRelEvents.fieldStarted(storeId, state, cartElements, fieldKey)
+                        lorviRelEvents.trackFormClick(
+                            storeId, fieldKey, "Text_field", state.schema.formVariant, buildMemberFields(state.schema, state.formValues, false),
+                            state.formValues.count { (k, v) -> !k.startsWith("delivery_address") && ".name" in k && !v.isBlank() },
+                            "field_edit", cartElements, index.toString(), buildJsonObject { put("field_name", fieldKey); put("position", index) }
+                        )
                     }
                     viewModel.updateMemberField(sectionKey, index, fieldKey, value)
                 },
@@ -254,14 +263,9 @@ fun PlaceOrderScreen(
                     viewModel.setMemberCount(sectionKey, count)
                 },
                 onSubmitClick = {
-                    lorviRelEvents.placeOrderClicked(
-                        storeId = storeId,
-                        cartElements = cartElements,
-                        gotraStatus = getGotraStatus(state.formValues),
-                        memberFields = buildMemberFields(state.schema, state.formValues, true),
-                        addressFields = buildDeliveryAddressFields(state.formValues)
-                    )
                     viewModel.submitLorviRel()
+                    // The outcome is read back from the view model after the check.
+                    lorviRelEvents.placeOrderClicked(storeId, state.schema, cartElements, viewModel.uiState.value as? FormSuccess)
                 },
                 onAddressSheetOpened = {
                     lorviRelEvents.addressSheetOpened(storeId, state, cartElements)

@@ -11,6 +11,7 @@ import app.booking.ValidateForm
 import puja.form.LorviRelSection
 import puja.form.hasInvalidNameChars
 import puja.form.isBelowMinLength
+import puja.form.phoneLengthByDialCode
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -231,14 +232,21 @@ internal class LorviRelViewModel(
             if (!FormUtils.isSectionVisible(section, state.schema, state.aashirwaadBoxEnabled)) continue
             val slots = if (section.type == "single") listOf(-1) else (0 until section.count).toList()
             for (slot in slots) for (field in section.fields) {
-                if (!field.required) continue
+                // A single section's field with a skip checkbox is checked unless skipped, even when not required.
+                if (!field.required && (slot >= 0 || field.skipCheckbox == null)) continue
                 val key = if (slot < 0) FieldKeys.fieldKey(section.id, field.id) else FieldKeys.listFieldKey(slot, section.id, field.id)
                 if (field.skipCheckbox != null && state.skipStates[key] == true) continue
                 val raw = state.formValues[key] ?: ""
                 val value = if (field.type == "phone_with_country_code") raw.substringAfter("|", "") else raw
                 val tooShort = field.isBelowMinLength(value)
                 val badPattern = field.validationRegex?.let { runCatching { !it.toRegex().matches(value) }.getOrDefault(false) } == true
-                if (value.isBlank() || tooShort || badPattern || field.hasInvalidNameChars(value)) {
+                // A phone number is digits only, as long as its dial code's option says (its phone length, else the dial
+                // code's known length); without one, 4 to 15 digits.
+                val option = field.options.firstOrNull { it.dialCode == raw.substringBefore("|", "") } ?: field.options.firstOrNull { it.value == field.defaultDialCode }
+                val phoneLength = option?.phoneLength ?: option?.dialCode?.let { phoneLengthByDialCode[it] }
+                val badPhone = field.type == "phone_with_country_code" &&
+                    !(value.all { it.isDigit() } && if (phoneLength != null) value.length == phoneLength else value.length in 4..15)
+                if (value.isBlank() || tooShort || badPattern || badPhone || field.hasInvalidNameChars(value)) {
                     errors += key
                     if (tooShort) field.minErrorMessage?.takeIf { it.isNotBlank() }?.let { messages[key] = it }
                 }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // CAM.reset is internal (the app and its tests are one module)
+
 package puja
 
+import analytics4.AnalyticsTracker
+import analytics4.CamAnalyticsTracker
 import android.view.View
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
@@ -11,6 +15,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.a4b.cam.CAM
+import com.a4b.cam.CAMClientConfig
+import com.a4b.cam.CAMConfig
+import kotlinx.coroutines.Dispatchers
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
+import testing.RecordingAnalytics
 import com.fennevia.v2.main.MainActivity
 import kotlinx.coroutines.CancellationException
 import org.junit.runner.RunWith
@@ -23,7 +35,7 @@ import start.ProvidersTestRunner
  * opens the package list; its first package goes on to the cart review and its Proceed to the
  * sankalp form. The form refuses an empty name, then a name shorter than the field's minimum, with
  * the field's message. With a full name, a WhatsApp number and the delivery address (its PIN code brings the city and state)
- * the form opens the sankalp confirmation, whose Proceed goes on to the payment: the stand-in places the order,
+ * the form opens the sankalp confirmation (each check reports its outcome: the refused fields, then the Proceed click), whose Proceed goes on to the payment: the stand-in places the order,
  * Razorpay's checkout opens and is cancelled there, and the order's failed screen shows with its retry.
  */
 @OptIn(InternalComposeUiApi::class)
@@ -39,6 +51,11 @@ class PujaBookingFormTest {
                 override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException()
             })
         }
+        val recorder = RecordingAnalytics()
+        CAM.reset()
+        val tracker = CamAnalyticsTracker(CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(recorder)).ioDispatcher(Dispatchers.Unconfined).build()), RuntimeEnvironment.getApplication())
+        loadKoinModules(module { single { tracker }; single<AnalyticsTracker> { tracker } })
+        val sent = { recorder.events.map { it.attributes.orEmpty() }.filter { it["current_screen"] == "Puja_cart_sankalp_from" } }
         openLink("shrineapp://app/puja") { ui ->
             assertTrue(ui.awaitText("Ganesh Puja"))
             ui.tap("Ganesh Puja")
@@ -55,6 +72,8 @@ class PujaBookingFormTest {
             ui.click("lorvirel_submit")
             assertTrue("empty name marked", SemanticsProperties.Error in ui.node(name).config)
             assertFalse("Enter at least 2 letters" in ui.texts())
+            assertTrue("refused: ${sent()}", sent().any { it["error_field"] == "member_details.0.name" && it["error_message"] == "required" })
+            assertTrue(sent().any { it["element_type"] == "form" && it["outcome"].toString().startsWith("errors:") })
 
             ui.type(name, "A")
             ui.click("lorvirel_submit")
@@ -82,6 +101,7 @@ class PujaBookingFormTest {
             ui.type(phone, "9876543210")
             ui.click("lorvirel_submit")
             assertTrue("confirm: ${ui.texts()}", (1..100).any { ui.frames(); ui.layout(); Thread.sleep(20); "sankalp_confirm" in tags() })
+            assertTrue("proceed: ${sent()}", sent().any { it["element_name"] == "Proceed" && it["outcome"] == null && it["total_members_filled"] == "1" })
             ui.click("sankalp_confirm")
             // Razorpay's checkout opens for the stand-in's order; the user cancels it there
             val activity = (ui as AppWindows).roots().map { (it as View).context }.filterIsInstance<MainActivity>().first()

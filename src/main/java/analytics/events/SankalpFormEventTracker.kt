@@ -4,14 +4,21 @@ import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
 import analytics4.ConsultationStateStore
 import analytics4.EventAction
+import analytics4.ShareOutcome
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.Widget
 import com.fennevia.common.navigation.CtaMetaData
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import lorvirel.FormLoading
 import lorvirel.FormSuccess
+import lorvirel.LorviRelSchema
+import lorvirel.buildDeliveryAddressFields
+import lorvirel.buildMemberFields
+import lorvirel.getGotraStatus
 import lorvirel.ProductMarker
 
 /**
@@ -119,10 +126,54 @@ class SankalpFormEventTracker(
         mapOf(EventProperty.TOTAL_MEMBERS_FILLED to count.toString()),
     )
 
-    fun placeOrderClicked(storeId: String, cartElements: JsonObject, gotraStatus: String, memberFields: JsonObject, addressFields: JsonObject) = trackForm(
-        Action.CLICK, storeId, "Proceed", "CTA", null, cartElements,
-        mapOf(EventProperty.GOTRA_STATUS to gotraStatus, EventProperty.MEMBER_DETAILS_JSON to memberFields, EventProperty.ADDRESS_DETAILS_JSON to addressFields),
-    )
+    /**
+     * After the form's check (lorvirel.CartSubmitTask, mode 0): the check's outcome with its error count, one
+     * event per refused field, and on success the "Proceed" click with the members, the Aashirwad box and the cart.
+     */
+    fun placeOrderClicked(storeId: String, schema: LorviRelSchema, cartDetails: JsonObject?, finalState: FormSuccess?) {
+        val successVal = finalState?.showConfirmation ?: false
+        tracker.track(ScreenName.PUJA_CART, Widget.SANKALP, if (successVal) Action.SUCCESS else Action.FAILED, mapOf(
+            EventProperty.ACTION_TYPE to if (successVal) ShareOutcome.SUCCESS.value else ShareOutcome.FAILURE.value,
+            EventProperty.ELEMENT_TYPE to "form",
+            EventProperty.CURRENT_SCREEN to "Puja_cart_sankalp_from",
+            EventProperty.STORE_ID to storeId,
+            EventProperty.OUTCOME to "errors:${finalState?.fieldErrors?.size ?: 0}",
+        ))
+        if (!successVal && finalState != null) {
+            // One event per refused key, each labelled "required" whichever check it failed.
+            finalState.fieldErrors.forEach { key ->
+                tracker.track(ScreenName.PUJA_CART, Widget.FORM, Action.FAILED, mapOf(
+                    EventProperty.ACTION_TYPE to Action.FAILED.value,
+                    EventProperty.ELEMENT_TYPE to "form_field",
+                    EventProperty.ERROR_FIELD to key,
+                    EventProperty.CURRENT_SCREEN to "Puja_cart_sankalp_from",
+                    EventProperty.STORE_ID to storeId,
+                    EventProperty.ERROR_MESSAGE to "required",
+                ))
+            }
+        }
+        if (successVal) {
+            // Member names filled outside delivery_address, floored at 1.
+            val filledMembers = finalState!!.formValues.count { (k, v) -> !k.startsWith("delivery_address") && k.endsWith(".name") && !v.isBlank() }.coerceAtLeast(1)
+            val properties = buildMap<EventProperty, Any> {
+                put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
+                put(EventProperty.ELEMENT_TYPE, "CTA")
+                put(EventProperty.ELEMENT_NAME, "Proceed")
+                put(EventProperty.SECTION_NAME, "Page")
+                put(EventProperty.SECTION_POSITION, "0")
+                put(EventProperty.CURRENT_SCREEN, "Puja_cart_sankalp_from")
+                put(EventProperty.STORE_ID, storeId)
+                put(EventProperty.TOTAL_MEMBERS_FILLED, filledMembers.toString())
+                put(EventProperty.ASHIRWAD_BOX_DETAILS, finalState.aashirwaadBoxEnabled.toString())
+                // Variation comes from the schema the click started with, sent only when non-blank.
+                schema.formVariant.takeIf { it.isNotBlank() }?.let { put(EventProperty.VARIATION, it) }
+                put(EventProperty.MEMBER_DETAILS_JSON, buildMemberFields(finalState.schema, finalState.formValues, true))
+                cartDetails?.let { put(EventProperty.CART_DETAILS, it) }
+                addLocationDetails(storeId, this)
+            }
+            tracker.track(ScreenName.PUJA_CART, Widget.CART_CTA, Action.CLICK, properties)
+        }
+    }
 
     fun addressSheetOpened(storeId: String, state: FormSuccess, cartElements: JsonObject) =
         trackForm(Action.CLICK, storeId, "Delivery_address", "Bottomsheet", state, cartElements)
@@ -146,8 +197,54 @@ class SankalpFormEventTracker(
         mapOf(EventProperty.OPTION to option.toString(), EventProperty.DURATION to durationMs.toString()),
     )
 
-    fun lateMemberDialogEdit(storeId: String, state: FormSuccess, cartElements: JsonObject) =
-        trackForm(Action.CLICK, storeId, "Edit", "CTA", state, cartElements)
+    /** The review sheet's "Edit" (lorvirel.CartSubmitTask, mode 1): the form as it was sent for review. */
+    fun lateMemberDialogEdit(storeId: String, state: FormSuccess, cartElements: JsonObject) {
+        val formValues = state.formValues
+        val filledMembers = formValues.count { (k, v) -> !k.startsWith("delivery_address") && k.endsWith(".name") && !v.isBlank() }.coerceAtLeast(1)
+        val gotraStatus = getGotraStatus(formValues)
+        val properties = buildMap<EventProperty, Any> {
+            put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
+            put(EventProperty.ELEMENT_TYPE, "CTA")
+            put(EventProperty.ELEMENT_NAME, "Edit")
+            put(EventProperty.ELEMENT_POSITION, "4")
+            put(EventProperty.SECTION_NAME, "Information_review_bottomsheet")
+            put(EventProperty.SECTION_POSITION, "4")
+            put(EventProperty.CURRENT_SCREEN, "Puja_cart_sankalp_from")
+            put(EventProperty.STORE_ID, storeId)
+            put(EventProperty.ASHIRWAD_BOX_DETAILS, state.aashirwaadBoxEnabled.toString())
+            put(EventProperty.TOTAL_MEMBERS_FILLED, filledMembers.toString())
+            put(EventProperty.GOTRA_STATUS, gotraStatus.ifBlank { "not_filled" })
+            if (state.schema.formVariant.isNotBlank()) put(EventProperty.VARIATION, state.schema.formVariant)
+            put(EventProperty.MEMBER_DETAILS_JSON, buildMemberFields(state.schema, formValues, true))
+            put(EventProperty.ADDRESS_DETAILS_JSON, buildDeliveryAddressFields(formValues))
+            put(EventProperty.CART_DETAILS, cartElements)
+        }
+        tracker.track(ScreenName.PUJA_CART, Widget.BOTTOMSHEET, Action.CLICK, properties)
+    }
+
+    /** The Aashirwad box card's impression (lorvirel.PujaCartImpressionTask, mode 0), with its toggle state. */
+    fun ashirwadBoxShown(storeId: String, state: FormSuccess, cartDetails: JsonObject?) {
+        val membersFilled = state.formValues.count { (k, v) -> !k.startsWith("delivery_address") && k.contains(".name") && !v.isBlank() }
+        val variation = state.schema.formVariant
+        tracker.trackWidget(ScreenName.PUJA_CART, Widget.ASHIRWADBOX, Action.IMPRESSION, buildMap<EventProperty, Any> {
+            put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
+            put(EventProperty.ELEMENT_TYPE, "Card")
+            put(EventProperty.ELEMENT_NAME, "Ashirwad_box")
+            put(EventProperty.ELEMENT_POSITION, "3")
+            put(EventProperty.SECTION_NAME, "Ashirwad_box")
+            put(EventProperty.SECTION_POSITION, "3")
+            put(EventProperty.CURRENT_SCREEN, "Puja_cart_sankalp_from")
+            put(EventProperty.STORE_ID, storeId)
+            put(EventProperty.TOTAL_MEMBERS_FILLED, membersFilled.toString())
+            if (variation.isNotBlank()) put(EventProperty.VARIATION, variation)
+            put(EventProperty.ELEMENT_DETAILS, buildJsonObject {
+                put("element_name", "Ashirwad_box")
+                put("toggle_state", if (state.aashirwaadBoxEnabled) "select" else "deselect")
+            })
+            put(EventProperty.MEMBER_DETAILS_JSON, buildMemberFields(state.schema, state.formValues, false))
+            cartDetails?.let { put(EventProperty.CART_DETAILS, it) }
+        })
+    }
 
     fun lateMemberDialogProceed(storeId: String, state: FormSuccess, cartElements: JsonObject) =
         trackForm(Action.CLICK, storeId, "Confirm", "CTA", state, cartElements)
