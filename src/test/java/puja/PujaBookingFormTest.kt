@@ -76,6 +76,7 @@ class PujaBookingFormTest {
             assertTrue(sent().any { it["element_type"] == "form" && it["outcome"].toString().startsWith("errors:") })
 
             ui.type(name, "A")
+            assertTrue("first edit: ${sent()}", sent().any { it["element_name"] == "name" && it["element_type"] == "Text_field" && it["click_type"] == "field_edit" })
             ui.click("lorvirel_submit")
             assertTrue("short name: ${ui.texts()}", "Enter at least 2 letters" in ui.texts())
             assertTrue(SemanticsProperties.Error in ui.node(name).config)
