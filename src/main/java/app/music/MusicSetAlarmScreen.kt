@@ -9,6 +9,8 @@ import android.widget.Toast
 import alarm.AlarmPermission
 import alarm.AutoStartHelper
 import alarm.PermissionChecker
+import analytics4.AnalyticsTracker
+import app.flow4.AlarmAnalytics
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.DisposableEffect
@@ -91,8 +93,10 @@ fun MusicSetAlarmScreen(
     tokenManager: TokenManager = koinInject(),
     alarmViewModel: AlarmViewModel = koinViewModel(),
     permissionChecker: PermissionChecker = koinInject(),
+    tracker: AnalyticsTracker = koinInject(),
 ) {
     val context = LocalContext.current
+    val alarmAnalytics = remember(tracker) { AlarmAnalytics(tracker, null) }
     val scope = rememberCoroutineScope()
     val timeState = rememberTimePickerState(initialHour = 5, initialMinute = 0, is24Hour = false)
     var days by remember { mutableStateOf(emptySet<String>()) }
@@ -209,14 +213,31 @@ fun MusicSetAlarmScreen(
             onDismissRequest = { missingPermission = null },
             content = PermissionSheetContent(
                 onDismiss = {
+                    permissionEventName(missingPermission!!, skip = false)?.let { alarmAnalytics.trackPermissionCta("set_alarm", it) }
                     openPermissionSettings(permissionChecker, missingPermission!!)
                     missingPermission = null
                 },
-                onSkip = { missingPermission = null },
+                onSkip = {
+                    permissionEventName(missingPermission!!, skip = true)?.let { alarmAnalytics.trackPermissionDismiss("set_alarm", it) }
+                    missingPermission = null
+                },
                 kind = sheetKind,
             ) as @Composable ColumnScope.() -> Unit,
         )
     }
+}
+
+/**
+ * The permission a sheet's allow (settings) or skip tap reports on this page's tab, set_alarm, as the first commit's
+ * sheet actions name them (app/ui3/PermissionSettingsAction.java, PermissionDismissAction.java): allow is told for
+ * exact alarm, full-screen intent and battery optimisation, skip for exact alarm, battery optimisation and autostart.
+ */
+private fun permissionEventName(permission: AlarmPermission, skip: Boolean): String? = when (permission) {
+    AlarmPermission.NOTIFICATION -> "Notification_permission"
+    AlarmPermission.EXACT_ALARM -> "Exact_alarm_permission"
+    AlarmPermission.FULL_SCREEN_INTENT -> if (skip) null else "Fullscreen_intent_permission"
+    AlarmPermission.BATTERY_OPTIMIZATION -> "Battery_optimization_permission"
+    AlarmPermission.AUTO_START -> if (skip) "Autostart_permission" else null
 }
 
 /** Opens the settings page where the user grants [permission] (the alarm permission sheets' allow buttons). */

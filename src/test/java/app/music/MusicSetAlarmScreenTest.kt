@@ -78,7 +78,7 @@ class MusicSetAlarmScreenTest {
         val viewModel = AlarmViewModel(AlarmSoundRepository(database.songDao(), MusicFileStore(app)), AlarmScheduler(app), api, tokens)
         val screen = ComposeScreen {
             MusicSetAlarmScreen(rememberNavController(), "s1", "Om Jai Jagdish", null, "https://example.com/s1.mp3", "Anuradha",
-                api, tokens, viewModel, checker)
+                api, tokens, viewModel, checker, Backend.quietTracker())
         }
         screen.click("music_set_alarm_save")
         val windows = AllWindows()
@@ -101,7 +101,7 @@ class MusicSetAlarmScreenTest {
         val viewModel = AlarmViewModel(AlarmSoundRepository(database.songDao(), MusicFileStore(app)), AlarmScheduler(app), api, tokens)
         val screen = ComposeScreen {
             MusicSetAlarmScreen(rememberNavController(), "s1", "Om Jai Jagdish", null, "https://example.com/s1.mp3", "Anuradha",
-                api, tokens, viewModel, checker)
+                api, tokens, viewModel, checker, Backend.quietTracker())
         }
         screen.click("music_set_alarm_save")
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
