@@ -1,5 +1,9 @@
 package app.profile2
 
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -326,6 +330,7 @@ private fun ReferralContent(data: ReferralData2, navController: Navigator, track
     var shareCode by remember { mutableStateOf<SharingRequest?>(null) }
     var showSheet   by remember { mutableStateOf(false) }
     var showRewards by remember { mutableStateOf(false) }
+    val context = LocalContext.current
     val permAnalytics = remember(tracker) { PermissionAnalytics(tracker) }
     // The map is rebuilt only when the userProperties list changes, so share requests built on
     // recomposition reuse the same map.
@@ -381,7 +386,15 @@ private fun ReferralContent(data: ReferralData2, navController: Navigator, track
                 buttonContent   = card.inviteCta,
                 imageUrl        = shareText,
 
-                onContactsShare = { showSheet = true },
+                // With the contacts permission already given the contacts list opens at once, else the sheet asks
+                // first (the first commit's app/lanvomex/NavigationAction2.java, its last kind)
+                onContactsShare = {
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+                        navController.navigate(Screen.ReferralContacts)
+                    } else {
+                        showSheet = true
+                    }
+                },
                 onWhatsAppShare = { shareCode = SharingRequest("referral", "whatsapp", "v1", "default", shareText, userProps, null) }
             )
         }

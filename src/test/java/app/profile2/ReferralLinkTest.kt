@@ -35,6 +35,7 @@ import testing.Backend
  * The `referral` link opens the referral page with the stand-in's invite card; inviting from contacts asks through the
  * permission sheet, and with the permission granted the referral contacts list opens: a phone-book contact who has an
  * account shows as a member with the properties referral/users_properties gives for them (their days with a mandir visit).
+ * Once the permission is given, inviting from contacts opens the list at once.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -52,7 +53,6 @@ class ReferralLinkTest {
 
     @Test
     fun referralLinkOpensTheInvitePageAndContacts() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
         openLink("https://link.sample-app.example/referral") { ui ->
             fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
@@ -68,9 +68,15 @@ class ReferralLinkTest {
             assertTrue(ui.texts().toString(), "पाँच दोस्तों के जुड़ने पर बड़ा बोनस" in ui.texts())
             ui.click("profile_referral_invite_cta")
             assertTrue("the sheet: ${ui.texts()}", ui.awaitText("संपर्कों की अनुमति दें"))
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
             ui.click("contacts_permission_sheet_allow_button")
             assertTrue("the contacts list: ${tags()}", (1..1500).any { ui.frames(); ui.layout(); Thread.sleep(20); "profile_referral_contacts_screen" in tags() })
             assertTrue("Meera's properties: ${ui.texts()}", ui.awaitText("1 days active"))
+            ui.click("profile_referral_contacts_back_button")
+            assertTrue("the page again: ${tags()}", (1..500).any { ui.frames(); ui.layout(); "profile_referral_invite_cta" in tags() && "profile_referral_contacts_screen" !in tags() })
+            ui.click("profile_referral_invite_cta")
+            assertTrue("the list at once: ${tags()}", (1..500).any { ui.frames(); ui.layout(); "profile_referral_contacts_screen" in tags() })
+            assertTrue("no sheet: ${ui.texts()}", "संपर्कों की अनुमति दें" !in ui.texts())
         }
     }
 }
