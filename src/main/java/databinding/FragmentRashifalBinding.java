@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fennevia.R;
+import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Data binding for the layout {@code fragment_ralmeto}. The layout binds no expressions, so binding only
@@ -56,6 +57,9 @@ public class FragmentRashifalBinding extends ViewDataBinding {
   @NonNull
   public final TextView collapsedTitle;
 
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -75,6 +79,7 @@ public class FragmentRashifalBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.fab_text, 10);
     sViewsWithIds.put(R.id.fab_icon, 11);
     sViewsWithIds.put(R.id.collapsed_title, 12);
+    sViewsWithIds.put(R.id.app_bar_layout, 13);
   }
 
   @NonNull
@@ -86,7 +91,7 @@ public class FragmentRashifalBinding extends ViewDataBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public FragmentRashifalBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   protected FragmentRashifalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -103,6 +108,7 @@ public class FragmentRashifalBinding extends ViewDataBinding {
     this.fabText = (TextView) bindings[10];
     this.fabIcon = (ImageView) bindings[11];
     this.collapsedTitle = (TextView) bindings[12];
+    this.appBarLayout = (AppBarLayout) bindings[13];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

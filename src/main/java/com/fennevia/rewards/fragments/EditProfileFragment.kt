@@ -1,6 +1,7 @@
 package com.fennevia.rewards.fragments
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Typeface
@@ -22,10 +23,10 @@ import androidx.compose.ui.platform.u2_2
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.google.android.exoplayer2.ui.s_2
-import com.google.android.exoplayer2.ui.v_2
 import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.helper.DeviceDetails
@@ -35,24 +36,13 @@ import com.fennevia.v2.common.readAsRequestBody
 import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.main.MainViewModel
 import databinding.EditProfileBinding
-import listeners.ButtonClickListener
-import observers.AstroDetailsObserver
-import observers.ProfileDataObserver
-import observers.ProfileViewObserver
-import observers.ReadPermissionObserver
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.preferences.AppPreferences
-import profile.BackPressedCallback
-import profile.DateCalendarObserver
-import profile.DeleteItemClickListener
-import profile.LocalityCalendarObserver
+import androidx.activity.OnBackPressedCallback
+import kotlinx.coroutines.launch
 import profile.ProfileListener
-import profile.ShareTextObserver
-import profile.UploadResultObserver
-import profile.UserDetailsCallback
-import results.ImagePickerResultHandler
 import viewmodel.EditProfileViewModel
 
 class EditProfileFragment : Fragment() {
@@ -64,7 +54,10 @@ class EditProfileFragment : Fragment() {
     private val toolbarViewModel: MainViewModel by activityViewModel()
     private lateinit var listener: ProfileListener
     private val imagePickerLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), ImagePickerResultHandler(this, 1))
+        ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) uploadImage(it.data?.data, profileViewModel.profileDataResponse.value?.avatar?.url)
+    }
+    private val userDetailsCallback: (User) -> Unit = { profileViewModel.profileDataResponse.value = it }
 
     fun checkStoragePermission() {
         // Above S_V2 (Android 13 and later) the picker opens without a storage permission check;
@@ -104,7 +97,7 @@ class EditProfileFragment : Fragment() {
             // The observer is tied to the view lifecycle, so a result that arrives after the view
             // is destroyed is not delivered.
             profileViewModel.updateProfileImage(imageName).observe(viewLifecycleOwner,
-                UploadResultObserver(this,previousProfileImageUrl,imageUri))
+                Observer { lifecycleScope.launch { uploadProfileImage(this@EditProfileFragment, previousProfileImageUrl, imageUri) } })
 
 
         } else {
@@ -123,7 +116,7 @@ class EditProfileFragment : Fragment() {
                     val mimeType = fragment.context?.contentResolver?.getType(uri)
                     mimeType?.let {
                         val requestBody = fragment.context?.contentResolver?.readAsRequestBody(imageUri)
-                        fragment.profileViewModel.repository.uploadFile(mimeType, previousProfileImageUrl, requestBody)
+                        fragment.profileViewModel.repository.uploadFile(mimeType, previousProfileImageUrl!!, requestBody!!)
                     }
                 }
             } catch (ex: Exception) {
@@ -146,13 +139,13 @@ class EditProfileFragment : Fragment() {
         val userId = prefs.getString("userId", "")
         if (userId != null) {
             toolbarViewModel.getUserDetails(userId).observe(viewLifecycleOwner,
-                ShareTextObserver(defaultIndex, userDetailsCallback,this)
+                Observer { profileViewModel.showLoading.set(false); it.data?.user?.let(userDetailsCallback) }
             )
         }
     }
 
     fun setUpProfileList(view: View) {
-        profileViewModel.loadProfileData().observe(viewLifecycleOwner, ProfileViewObserver(1,this,view))
+        profileViewModel.loadProfileData().observe(viewLifecycleOwner, Observer { view.findViewById<EditText>(R.id.edit_name).setText(it.name) })
     }
 
     override fun onCreateView(
@@ -168,7 +161,7 @@ class EditProfileFragment : Fragment() {
         )
 
         // The focus listener is attached before onViewCreated runs.
-        binding.inputField.onFocusChangeListener = DeleteItemClickListener(this, 0)
+        binding.inputField.onFocusChangeListener = View.OnFocusChangeListener { _, _ -> }
 
         return binding.root
     }
@@ -189,7 +182,9 @@ class EditProfileFragment : Fragment() {
         super.onResume()
         // The callback is added on every resume but is bound to viewLifecycleOwner, so callbacks
         // from earlier views are removed with them.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressedCallback(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() { findNavController().popBackStack() }
+        })
 
     }
 
@@ -201,7 +196,7 @@ class EditProfileFragment : Fragment() {
         u2_2.f = arguments?.getString("exactLocation") ?: ""
 
         // The user load starts before the listener and the view-model binding below are set up.
-        loadUser(UserDetailsCallback)
+        loadUser(userDetailsCallback)
 
         val extraInfo= JSONObject().apply {
             this?.put("source_location", u2_2.e)
@@ -222,37 +217,37 @@ class EditProfileFragment : Fragment() {
         // back-stack entry's saved state.
         findNavController().currentBackStackEntry?.savedStateHandle?.apply {
             getLiveData<String>("timeCalendar").observe(viewLifecycleOwner,
-                AstroDetailsObserver(this@EditProfileFragment, 1))
+                Observer { })
         }
 
         findNavController().currentBackStackEntry?.savedStateHandle?.apply {
             getLiveData<String>("dateCalendar").observe(viewLifecycleOwner,
-                DateCalendarObserver( this@EditProfileFragment, 0))
+                Observer { })
         }
 
         findNavController().currentBackStackEntry?.savedStateHandle?.apply {
             getLiveData<String>("localityCalendar").observe(viewLifecycleOwner,
-                LocalityCalendarObserver( this@EditProfileFragment, 0))
+                Observer { })
         }
 
 
 
-        binding.lnAboutMe.setOnClickListener(v_2(this, 6))
+        binding.lnAboutMe.setOnClickListener { binding.inputField.requestFocus() }
 
         // Uses requireView(), so the retry button must exist in the inflated layout or this
         // throws.
         requireView().findViewById<Button>(R.id.bt_retry).setOnClickListener(
-            ButtonClickListener(this, 4)
+            View.OnClickListener { loadUser(userDetailsCallback) }
         )
 
-        binding.ivProfileImageEditProfile.setOnClickListener(s_2(this, 7))
+        binding.ivProfileImageEditProfile.setOnClickListener { checkStoragePermission() }
 
         // The profile data observer is registered on every view creation and is scoped to the view
         // lifecycle.
-        profileViewModel.profileDataResponse.observe(viewLifecycleOwner, ProfileDataObserver(defaultIndex = 2, profileFragment = this,view))
+        profileViewModel.profileDataResponse.observe(viewLifecycleOwner, Observer { setUpProfileList(view) })
 
 
-        toolbarViewModel.readFilePermissionAccepted.observe(viewLifecycleOwner, ReadPermissionObserver(this,3))
+        toolbarViewModel.readFilePermissionAccepted.observe(viewLifecycleOwner, Observer { if (it == true) openImagePicker() })
 
         val nameET = requireView().findViewById<EditText>(R.id.edit_name)
 
@@ -300,3 +295,21 @@ class EditProfileFragment : Fragment() {
 
 
 }
+
+/**
+ * This page's events name their fields as another version of Analytics.logEvent did; they are logged
+ * through Analytics.logEvent, the extra infos going out as the event's properties.
+ */
+private fun Analytics.logEvent(
+    event: String,
+    eventType: String,
+    action: String? = null,
+    category: String? = null,
+    sourceLocation: String? = null,
+    triggerUserEvent: String? = null,
+    isScreenView: Boolean = false,
+    extraInfos: JSONObject? = null
+) = logEvent(
+    event, eventType, subType = action, source = sourceLocation, location = category, attr1 = triggerUserEvent,
+    isMixpanelEvent = extraInfos != null, mixpanel = extraInfos
+)

@@ -86,6 +86,13 @@ class MainActivity : FeatureMainActivity(), PaymentResultWithDataListener {
     private val paymentManager: PaymentManager by inject()
     /** The activity's MainViewModel (the music player's state), the one its fragments get with activityViewModel(). */
     val viewModel: MainViewModel by viewModel()
+
+    /** Asks for storage access (EditProfileFragment's image picker before Android 13); the answer goes to readFilePermissionAccepted. */
+    private val storagePermission = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) {
+        viewModel.readFilePermissionAccepted.value = it
+    }
+
+    fun requestStoragePermission() = storagePermission.launch(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
     val languageManager: LanguageManager by inject()
     val userPreferencesManager: AppPreferences by inject()
     val camUserPropertyManager: AttributionReporter by inject()
