@@ -1,11 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // CAM.reset is internal (the app and its tests are one module)
+
 package puja
 
+import analytics4.AnalyticsTracker
+import analytics4.CamAnalyticsTracker
 import android.content.Intent
 import android.net.Uri
 import app.auth.AuthRepository
 import app.preferences.TokenManager
 import com.fennevia.v2.main.MainActivity
+import com.a4b.cam.AnalyticsEvent
+import com.a4b.cam.CAM
+import com.a4b.cam.CAMClientConfig
+import com.a4b.cam.CAMConfig
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -14,6 +26,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import testing.Backend
+import testing.RecordingAnalytics
 import testing.Semantics
 
 /** The Compose content of all the app's windows: the activity's, and those of sheets and dialogs. */
@@ -45,5 +58,17 @@ fun openLink(link: String, check: (Semantics) -> Unit) {
         check(AppWindows())
     } finally {
         stub.stop()
+    }
+}
+
+/** The app's analytics go through CAM to a recording client: the events the app reports from now on, each as its attributes. */
+fun recordEvents(): List<Map<String, Any?>> {
+    val events = CopyOnWriteArrayList<AnalyticsEvent>()
+    CAM.reset()
+    val tracker = CamAnalyticsTracker(CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(RecordingAnalytics(events))).ioDispatcher(Dispatchers.Unconfined).build()), RuntimeEnvironment.getApplication())
+    loadKoinModules(module { single { tracker }; single<AnalyticsTracker> { tracker } })
+    return object : AbstractList<Map<String, Any?>>() {
+        override val size get() = events.size
+        override fun get(index: Int) = events[index].attributes.orEmpty()
     }
 }

@@ -95,7 +95,8 @@ class PujaViewModel(
 
     // Filter values to mark as selected on the next successful load
     private var pendingExpandKeys: Set<String>? = null
-    private var currentPage = 1
+    var currentPage = 1
+        private set
 
     private var bottomSheetJob: Job? = null
     private var suggestionsHandled = false

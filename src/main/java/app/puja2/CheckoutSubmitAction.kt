@@ -1,5 +1,6 @@
 package app.puja2
 
+import analytics.puja.PujaEventTracker2
 import analytics4.AnalyticsTracker
 import analytics4.EventAction
 import androidx.compose.foundation.lazy.LazyListState
@@ -12,6 +13,7 @@ import app.flow2.findFirstParam
 import app.payload2.AddOns
 import app.puja.cart.AddOnItemPayload
 import app.payload2.FormField
+import app.payload2.L2StoreCard
 import app.payload2.PrasadBox
 import app.payload2.PreOrderDetail
 import com.a4b.cam.constants.Action
@@ -232,6 +234,43 @@ internal class CheckoutSubmitAction(
                     } else if (isSubmitPending) {
                         val currentToken = tokenState.value
                         val currentFormData = formDataState.value
+                        // The package CTA's two events go out before either path (app/puja2/PackageClickHandler.kt): the
+                        // PACKAGE click, then the participate click.
+                        val storeId = resolveStoreId(navState, currentFormData)
+                        val storeName = (checkoutState.uiState.value as? CheckoutSuccessState)?.page?.cards
+                            ?.filterIsInstance<L2StoreCard>()?.firstOrNull()?.payload?.title?.text
+                        val storeDetails = mapOf("store_name" to (storeName ?: ""), "store_id" to storeId)
+                        val tabDetails = itemsState.value.joinToString(",") { it.text }
+                        val selectedPackage = currentToken ?: ""
+                        val currentTab = itemsState.value.getOrNull(repository.intValue)?.text ?: ""
+                        val sourceLocation = pageSourceName(navState, route)
+                        val consultationDetails = pageSourceProperties(navState, route)
+                        val pujaAnalytics = PujaEventTracker2(tracker)
+                        tracker.trackWidget(ScreenName.PUJA_L2, Widget.PACKAGE, Action.CLICK, buildMap<EventProperty, Any> {
+                            put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
+                            put(EventProperty.ELEMENT_TYPE, "CTA")
+                            put(EventProperty.ELEMENT_NAME, selectedPackage)
+                            put(EventProperty.ELEMENT_POSITION, 0.toString())
+                            put(EventProperty.ELEMENT_DETAILS, buildJsonObject { put("package_name", JsonPrimitive(selectedPackage)) })
+                            put(EventProperty.SECTION_NAME, "Package_listing")
+                            put(EventProperty.SECTION_POSITION, "3")
+                            put(EventProperty.CURRENT_SCREEN, "Puja_L2")
+                            put(EventProperty.STORE_ID, storeId)
+                            put(EventProperty.CLICK_TYPE, "CTA")
+                            put(EventProperty.SELECTED_PACKAGE, selectedPackage)
+                            put(EventProperty.SELECTED_PACKAGE_NAME, selectedPackage)
+                            put(EventProperty.INTERACTION_TYPE, "CTA")
+                            put(EventProperty.STORE_DETAILS, storeDetails)
+                            if (currentTab.isNotBlank()) put(EventProperty.SELECTED_TAB, currentTab)
+                            PujaEventTracker2.buildTabDetails(tabDetails)?.let { put(EventProperty.TAB_DETAILS, it) }
+                            if (sourceLocation.isNotBlank()) put(EventProperty.SOURCE_LOCATION, sourceLocation)
+                            if (consultationDetails != null) put(EventProperty.CONSULTATION_DETAILS, consultationDetails)
+                        })
+                        // The footer is the page's one package CTA: position 0, as the PACKAGE click gives it.
+                        pujaAnalytics.trackParticipateClick(
+                            storeId, selectedPackage, parsePrice(currentFormData["price"]), storeDetails, tabDetails, currentTab, 0,
+                            sourceLocation, consultationDetails,
+                        )
                         // Both a token and the submit flag are required; otherwise the form path
                         // runs, which also receives a null token.
                         if (currentToken != null && canSubmitState.value) {

@@ -3,6 +3,7 @@ package app.puja2
 import analytics.puja.PujaEventTracker
 import analytics.puja.PujaEventTracker2
 import analytics4.AnalyticsTracker
+import analytics4.EventAction
 import analytics6.attachCtaSource
 import analytics6.ctaMetaProperties
 import analytics6.ctaMetaSource
@@ -1109,6 +1110,22 @@ private fun PujaScreenContent(
     LaunchedEffect(listState, state.isLastPage) {
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }.collect { last ->
             if (!state.isLastPage && !state.isLoadingMore && !state.isFilterLoading && last >= cards.size - 3) {
+                // puja-l1 reports the page about to load with the store cards loaded so far (the decompiled
+                // app/puja2/PujaEventCollector.kt, kind 1); the load runs on every page.
+                if (pageName == "puja-l1") {
+                    val cardCount = viewModel.storeItemCount().toString()
+                    tracker.trackWidget(
+                        ScreenName.PUJA_L1, Widget.PAGE, Action.INTERACTION,
+                        mapOf(
+                            EventProperty.ACTION_TYPE to EventAction.VIEWED.value,
+                            EventProperty.ELEMENT_TYPE to "Pagination",
+                            EventProperty.CURRENT_SCREEN to "Puja_L1",
+                            EventProperty.PAGINATION_NUMBER to (viewModel.currentPage + 1).toString(),
+                            EventProperty.CARDS_LOADED_COUNT to cardCount,
+                            EventProperty.TOTAL_CARDS_LOADED to cardCount,
+                        ),
+                    )
+                }
                 viewModel.loadMore()
             }
         }
@@ -1188,14 +1205,18 @@ private fun PujaScreenContent(
                     }
                 }
                 // The page's nav bar (the decompiled app/puja/ui/NavBarKt.kt, out): a right button is search when its
-                // icon's name is ic_search or holds "search", or its CTA's link does; it opens search (PujaScreen's
-                // onCheckout, where the first commit's callers hand the nav bar's search click).
+                // icon's name is ic_search or holds "search", or its CTA's link does; it reports the search click with the
+                // selected filters (app/puja2/PujaActionLambda.java), then opens search (PujaScreen's onCheckout, where the
+                // first commit's callers hand the nav bar's search click).
                 is NavBar -> Row(Modifier.fillMaxWidth().testTag("puja_common_nav_bar"), horizontalArrangement = Arrangement.End) {
                     card.payload.rightButtons.filter { b ->
                         val name = b.icon?.payload?.name.orEmpty().lowercase(Locale.ROOT)
                         name == "ic_search" || name.contains("search") || b.cta?.payload?.url.orEmpty().lowercase(Locale.ROOT).contains("search")
                     }.forEach {
-                        Icon(Icons.Filled.Search, "Search", Modifier.padding(16.dp).size(24.dp).testTag("puja_common_nav_bar_search").safeClickable(onClick = onSearch))
+                        Icon(Icons.Filled.Search, "Search", Modifier.padding(16.dp).size(24.dp).testTag("puja_common_nav_bar_search").safeClickable(onClick = {
+                            PujaEventTracker(tracker).trackSearchClick(viewModel.selectedFilterEntries)
+                            onSearch()
+                        }))
                     }
                 }
                 // The other card kinds have no renderer in the tree yet.
