@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -46,7 +47,8 @@ fun BhaktiHeader(
         ) {
             Icon(
                 imageVector = if (showMenu) Icons.Filled.Menu else Icons.AutoMirrored.Filled.ArrowBack,
-                contentDescription = null
+                contentDescription = if (showMenu) null else "Back",
+                modifier = if (showMenu) Modifier else Modifier.size(24.dp).testTag("bhakti_header_ic_back")
             )
         }
         AppText(

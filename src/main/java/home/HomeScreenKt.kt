@@ -4,6 +4,7 @@ import analytics4.AnalyticsTracker
 import analytics.LocalCtaClick
 import analytics.LocalCtaImpression
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -12,9 +13,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountCircle
@@ -51,6 +54,8 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.strings.Res
 import app.strings.bhakti_header_title
+import app.strings.profile
+import app.theme.appTheme
 import system.StatusBarIconsEffect
 import app.ui6.CtaClickHandler
 import ui.rememberCollapsingHeaderState
@@ -93,7 +98,16 @@ fun BhaktiHeader(
                     // The button stays in place without the icon, so the title keeps the same
                     // position.
                     if (showProfileIcon) {
-                        Icon(imageVector = Icons.Filled.AccountCircle, contentDescription = null)
+                        // A 32 dp circle on the surface colour with a faint outline, the icon inset by 4.
+                        val colors = appTheme().colors
+                        Icon(
+                            imageVector = Icons.Filled.AccountCircle,
+                            contentDescription = stringResource(Res.string.profile),
+                            modifier = Modifier.size(32.dp).clip(CircleShape).background(colors.surface, CircleShape)
+                                .border(1.dp, colors.outline.copy(alpha = 0.1f), CircleShape).padding(4.dp)
+                                .testTag("bhakti_header_ic_profile_filled"),
+                            tint = colors.iconTint,
+                        )
                     }
                 }
 
@@ -225,6 +239,14 @@ fun HomeContent(
             LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
                 items(count = pagingItems.itemCount) { index ->
                     pagingItems[index]?.let { item -> HomeFeedItem(item = item, actions = actions) }
+                }
+                // While the next page loads, a spinner closes the list.
+                if (pagingItems.loadState.append is LoadState.Loading) {
+                    item {
+                        Box(Modifier.fillMaxWidth().testTag("bhakti_home_append_loader"), contentAlignment = Alignment.Center) {
+                            CircularProgressIndicator(modifier = Modifier.testTag("bhakti_screen_loader"))
+                        }
+                    }
                 }
             }
             // The spinner shows only for the first load; a refresh with items already on screen

@@ -1,6 +1,7 @@
 package io
 
 import analytics4.AnalyticsTracker
+import analytics4.EventAction
 import app.navigation2.ScreenElement
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
@@ -19,8 +20,14 @@ class HomeAnalytics(
         tracker.track(ScreenName.HOME, Action.IMPRESSION, mapOf(EventProperty.CURRENT_SCREEN to "Home"))
     }
 
+    /** The page entry, sent as a viewed Page_load of Home. */
     fun startSession() {
-        tracker.trackWidget(ScreenName.HOME, Widget.PAGE, Action.ENTRY, mapOf(EventProperty.CURRENT_SCREEN to "Home"))
+        tracker.trackWidget(ScreenName.HOME, Widget.PAGE, Action.ENTRY, mapOf(
+            EventProperty.ACTION_TYPE to EventAction.VIEWED.value,
+            EventProperty.ELEMENT_TYPE to "Page_load",
+            EventProperty.ELEMENT_NAME to "Home",
+            EventProperty.CURRENT_SCREEN to "Home",
+        ))
     }
 
     /**

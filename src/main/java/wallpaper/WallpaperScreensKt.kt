@@ -755,7 +755,7 @@ fun WallpaperMedia(
                 AsyncImage(
                     model = url,
                     contentDescription = null,
-                    modifier = Modifier.fillMaxSize(),
+                    modifier = Modifier.fillMaxSize().testTag("wallpaper_media_image"),
                     contentScale = ContentScale.Crop
                 )
             }

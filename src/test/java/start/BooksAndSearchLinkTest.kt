@@ -79,6 +79,7 @@ class BooksAndSearchLinkTest {
             tap("Utpanna Ekadashi")
             assertTrue("its PDF: ${tags()} ${ui.texts()}", shows("puja_pdf_viewer_screen", "Utpanna Ekadashi"))
             assertTrue("search results: ${tags()} ${ui.texts()}", open("shrineapp://open/search/ganesh", "search_results_list", "Sankashti Chaturthi Ganesh Puja"))
+            assertTrue("the query's clear button: ${tags()}", "search_topbar_clear_button" in tags())
         } finally {
             stub.stop()
         }

@@ -30,7 +30,7 @@ import testing.RecordingAnalytics
 import testing.WindowSemantics
 
 /**
- * A signed-in user leaves the Home tab (its feed shown) for the Puja tab: Home's page-exit event goes
+ * A signed-in user opens the Home tab (its entry sent) and leaves it (its feed shown) for the Puja tab: Home's page-exit event goes
  * through the app's CamAnalyticsTracker and CAM to the analytics clients, with the feed's load time.
  */
 @RunWith(ProvidersTestRunner::class)
@@ -60,6 +60,10 @@ class HomeExitTest {
             ui.click("app_bottom_nav_item_1")
             Backend.awaitMain({ events.map { it.eventIdentifiers.eventName } }) { events.any { it.eventIdentifiers.eventName == "Home_Page_Exit" } }
 
+            // its entry was sent as a viewed Page_load of Home
+            val entry = events.first { it.eventIdentifiers.eventName == "Home_Page_Entry" }.attributes.orEmpty()
+            assertEquals("viewed", entry["action_type"])
+            assertEquals("Page_load", entry["element_type"])
             val exit = events.single { it.eventIdentifiers.eventName == "Home_Page_Exit" }.attributes.orEmpty()
             assertEquals("Page_load", exit["element_type"])
             assertEquals("Home", exit["element_name"])

@@ -106,6 +106,8 @@ class LanvomexTabTest {
             fun label(d: java.time.LocalDate) = d.month.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH) + " " + d.year
             tapText("Monthly")
             await("this month's days") { "lanvomex_monthly_screen" in tags() && label(month) in ui.texts() && "28" in ui.texts() }
+            // The month's grid shown sends its Monthly_card impression, with the month as its date.
+            await("the month's grid view") { events.any { e -> e.attributes.orEmpty().let { it["element_name"] == "Monthly_card" && it["selected_view"] == "Monthly" } } }
             ui.click("lanvomex_monthly_month_next_button")
             await("the next month") { label(picked) in ui.texts() && "28" in ui.texts() }
             tapText("15")

@@ -49,11 +49,12 @@ fun BannerViewerScreen(
     )
     Box(Modifier.fillMaxSize().background(Color.Black).testTag("banner_viewer_screen")) {
         HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
+            // A page beyond the list shows no image rather than failing.
             AsyncImage(
-                model = mediaUrls[page],
+                model = mediaUrls.getOrNull(page),
                 contentDescription = title,
                 contentScale = ContentScale.Fit,
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxSize().testTag("common_full_screen_banner_viewer_page_image"),
             )
         }
         Row(

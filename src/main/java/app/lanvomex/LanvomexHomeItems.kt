@@ -165,7 +165,7 @@ fun LazyListScope.monthlyCalendarItems(
     onEventClick: (String) -> Unit,
 ) {
     item("month_header") { monthCalendarDayHeader(Modifier.padding(top = headerHeight)) }
-    item("month_grid") {
+    item("monthly_calendar_grid") {
         val weeks = state.weeks.map { week ->
             (week as? List<*>).orEmpty().filterIsInstance<CalendarDay>().map { day ->
                 day.copy(isSelected = day.isoDate.isNotBlank() && day.isoDate == selectedDate.value)

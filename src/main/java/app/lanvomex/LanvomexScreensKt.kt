@@ -1003,6 +1003,21 @@ fun monthlyCalendarScreen(
     val helpTextInfo = remember { mutableStateOf<HelpTextInfo?>(null) }
     val listState = rememberLazyListState()
     val viewedSections = remember { mutableSetOf<Int>() }
+    // The month's grid is reported once per month shown ("<monthYear>/<key>"); the collector reads
+    // the latest state.
+    val viewedMonthSections = remember { mutableSetOf<String>() }
+    val currentMonth by rememberUpdatedState(state)
+    LaunchedEffect(listState) {
+        snapshotFlow { listState.layoutInfo.visibleItemsInfo }.collect { items ->
+            for (item in items) {
+                val key = item.key as? String ?: continue
+                if (!viewedMonthSections.add("${currentMonth.monthYear}/$key")) continue
+                if (key == "monthly_calendar_grid") {
+                    lanvomexAnalytics.trackLorsanixCardImpression("Monthly", "", currentMonth.monthYear, "", "", cityName, currentMonth.locationState)
+                }
+            }
+        }
+    }
 
     Column(
         modifier = modifier

@@ -173,7 +173,8 @@ fun showForceUpdateDialog(onUpdateNow: () -> Unit) {
         },
         confirmButton = {
             TextButton(
-                onClick = onUpdateNow
+                onClick = onUpdateNow,
+                modifier = Modifier.testTag("common_force_update_dialog_cta_update")
             ) {
                 Text(
                     text = stringResource(Res.string.update_now),

@@ -50,6 +50,7 @@ import app.ralmeto.model.ZodiacMantra
 import app.ralmeto.model.TextBox
 import app.theme.AppColors
 import app.ui6.ErrorSource
+import analytics4.EventAction
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
@@ -98,6 +99,16 @@ fun RalmetoDetailScreen(
     // The start time is captured once on first composition; leaving the page logs its exit with
     // the time spent on it (the decompiled ScreenTimeEffect / ScreenExitTracker kind 0).
     val startTime = remember { Clock.System.now().toEpochMilliseconds() }
+    // Entering the page sends its view with the sign.
+    LaunchedEffect(Unit) {
+        tracker.trackWidget(ScreenName.RALMETO, Widget.DETAILS_PAGE, Action.ENTRY, mapOf(
+            EventProperty.ACTION_TYPE to EventAction.VIEWED.value,
+            EventProperty.ELEMENT_TYPE to "Page",
+            EventProperty.ELEMENT_NAME to "Ralmeto_details_page",
+            EventProperty.CURRENT_SCREEN to "Ralmeto_details",
+            EventProperty.SELECTED_RASHI to entryPoint,
+        ))
+    }
     DisposableEffect(Unit) {
         onDispose {
             tracker.trackWidget(ScreenName.RALMETO, Widget.DETAILS_PAGE, Action.EXIT, mapOf(

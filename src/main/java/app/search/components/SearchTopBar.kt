@@ -3,6 +3,7 @@ package app.search.components
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
@@ -54,8 +55,8 @@ fun SearchTopBar(
             keyboardActions = KeyboardActions(onSearch = { onSearch() }),
             trailingIcon = if (showClear) {
                 {
-                    IconButton(onClick = onClearClick, modifier = Modifier.testTag("search_clear_button")) {
-                        Icon(Icons.Filled.Close, contentDescription = "Clear")
+                    IconButton(onClick = onClearClick, modifier = Modifier.testTag("search_topbar_clear_button")) {
+                        Icon(Icons.Filled.Close, contentDescription = "Clear", modifier = Modifier.size(16.dp))
                     }
                 }
             } else null,

@@ -126,7 +126,7 @@ class RalmetoScreensTest {
         assertEquals(1, backs)
     }
 
-    /** Leaving a sign's page sends the page-exit event with the sign and the time spent on it. */
+    /** Entering a sign's page sends its view, and leaving it the page-exit event with the sign and the time spent on it. */
     @Test
     fun leavingSignPageSendsExit() {
         val shown = mutableStateOf(true)
@@ -134,6 +134,9 @@ class RalmetoScreensTest {
             if (shown.value) RalmetoDetailScreen(null, null, "Leo", JsonObject(mapOf("sign" to JsonPrimitive("leo"))), {}, {}, null, null, {})
         }
         Backend.awaitMain({ screen.nodes().flatMap { screen.texts(it) } }) { screen.nodes().any { "Leo" in screen.texts(it) } }
+        // entering it sent the page's view with the sign
+        val entry = widgetEvents.single { it[2] == Action.ENTRY }[3] as Map<*, *>
+        assertEquals("Leo", entry[EventProperty.SELECTED_RASHI])
         shown.value = false
         screen.frames()
         val exit = widgetEvents.single { it[2] == Action.EXIT }[3] as Map<*, *>
