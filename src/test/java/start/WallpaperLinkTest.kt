@@ -89,6 +89,8 @@ class WallpaperLinkTest {
             val video = Uri.encode(Backend.baseUrl + "media/reels/reel_krishna.mp4")
             controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shrineapp://app/wallpaper_details?url=$video")).setPackage(app.packageName))
             assertTrue("video details: ${tags()}", await { "wallpaper_details_apply_cta" in tags() })
+            // until its video plays, the page shows the video's still image
+            assertTrue("the video's still: ${tags()}", await { "wallpaper_media_image" in tags() })
             ui.click("wallpaper_details_apply_cta")
             assertTrue("the live-wallpaper picker", await { shadowOf(app).peekNextStartedActivity()?.action == WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER })
             assertEquals(VideoWallpaperService::class.java.name, shadowOf(app).nextStartedActivity

@@ -1303,6 +1303,14 @@ fun tagLibraryScreen(
                         modifier = Modifier,
                     )
                 }
+                // While the next page loads, a small spinner closes the list.
+                if (uiState.isLoadingMore) {
+                    item {
+                        Box(Modifier.fillMaxWidth().padding(16.dp).testTag("lanvomex_tag_library_load_more_loader"), contentAlignment = Alignment.Center) {
+                            CircularProgressIndicator(Modifier.size(24.dp).testTag("lanvomex_tag_library_screen_loader_2"), color = BrandColors.secondary)
+                        }
+                    }
+                }
             }
         } else {
             Box(
