@@ -1,6 +1,9 @@
 package com.fennevia.v2.musicplayer.util
 
+import android.support.v4.media.MediaMetadataCompat
+import com.fennevia.v2.musicplayer.exoplayer.RemoteMusicSource
 import com.fennevia.v2.musicplayer.model.SongActionsItem
+import com.fennevia.v2.musicplayer.model.SongDetail
 import network.Resource
 import org.json.JSONArray
 import retrofit2.Response
@@ -44,4 +47,8 @@ object Util {
 
     /** Same as [getJsonArray], for callers building event properties on the main thread. */
     fun getJsonArrayOnMainThread(items: List<String>?): JSONArray = getJsonArray(items)
+
+    /** The songs as the player's media items, made as RemoteMusicSource.fetchMediaData makes its list. */
+    fun fetchMediaData(songs: List<SongDetail>?): List<MediaMetadataCompat> =
+        RemoteMusicSource().apply { fetchMediaData(songs.orEmpty()) }.songs
 }

@@ -5,6 +5,6 @@ import com.fennevia.v2.musicplayer.model.SongCategory
 internal fun MusicPlayerBottomSheetFragment.applySongCategories(
     categories: List<SongCategory>
 ) {
-    binding.songCategoriesShimmer.b()
+    binding.songCategoriesShimmer.hideShimmerAdapter()
     songCategoryAdapter?.submitList(categories)
 }

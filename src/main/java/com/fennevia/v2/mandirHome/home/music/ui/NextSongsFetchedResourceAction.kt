@@ -13,7 +13,7 @@ internal class NextSongsFetchedResourceAction(
     override fun invoke() {
         // Any page other than maxPage adds a loading footer; reaching maxPage marks the list as
         // finished instead.
-        if (resource.data.page != fragment.maxPage) {
+        if (resource.data?.page != fragment.maxPage) {
             fragment.adapter.addLoadingFooter()
         } else {
             fragment.isLastPage = true
