@@ -30,6 +30,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
@@ -61,6 +62,7 @@ import com.a4b.cam.constants.Widget
 import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.Screen
+import kotlinx.coroutines.flow.filter
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import org.koin.compose.koinInject
@@ -155,6 +157,27 @@ fun DralaRixScreen(
 ) {
     val focusManager = LocalFocusManager.current
     val paymentTracker = remember(tracker) { PaymentEventTracker(tracker as CamAnalyticsTracker) }
+    // Scroll depth: each threshold the list's reach newly passes sends a Page swipe event; those
+    // passed on arrival are only marked.
+    LaunchedEffect(listState) {
+        val seen = mutableSetOf<Int>()
+        var first = true
+        snapshotFlow { listState.reachPercent() }.filter { it >= 0 }.collect { pct ->
+            passSwipeThresholds(seen, first, pct) { threshold, count ->
+                val properties = cartClickProperties(
+                    "Page", "Page", "Page", "Teltaza_cart", storeId, previousScreen, viewModel,
+                    tipState.value, cartItemsState.value, billDetails,
+                ) + mapOf(
+                    EventProperty.ACTION_TYPE to EventAction.SCROLLED.value,
+                    EventProperty.SWIPE_PERCENTAGE to threshold.toString(),
+                    EventProperty.SWIPE_DIRECTION to "down",
+                    EventProperty.SWIPE_COUNT to count.toString(),
+                )
+                tracker.trackEvent(ScreenName.TELTAZA_CART, Widget.PAGE, Action.SWIPE, properties)
+            }
+            first = false
+        }
+    }
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -355,6 +378,27 @@ private fun trackCartPageLoad(
         }
         else -> {}
     }
+}
+
+/** The cart's scroll-depth thresholds, in percent. */
+private val swipeThresholds = listOf(25, 50, 75, 100)
+
+/**
+ * The thresholds [pct] passes that [seen] lacks, in order, each then marked seen: on the [first]
+ * reach only marked (passed on arrival, never reported), later each sent with the count seen so far.
+ */
+fun passSwipeThresholds(seen: MutableSet<Int>, first: Boolean, pct: Int, send: (threshold: Int, count: Int) -> Unit) {
+    for (t in swipeThresholds) if (pct >= t && seen.add(t) && !first) send(t, seen.size)
+}
+
+/**
+ * How far down the list reaches: its last visible item's share of its items in percent (at most
+ * 100); -1 while it can't scroll or shows nothing.
+ */
+private fun LazyListState.reachPercent(): Int {
+    val last = layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
+    val n = layoutInfo.totalItemsCount
+    return if (n > 0 && last >= 0 && (canScrollForward || canScrollBackward)) minOf(((last + 1).toFloat() / n * 100).toInt(), 100) else -1
 }
 
 /**
