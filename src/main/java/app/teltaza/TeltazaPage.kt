@@ -30,6 +30,7 @@ import app.navigation2.ScreenElement
 import app.navigation2.Section
 import app.ui6.ApiStateSuccess
 import app.widgets.SkuCardWidget
+import app.widgets.StoreCardWidget
 import app.ui6.BackendError
 import app.ui6.DownloadState
 import app.ui6.ErrorSource
@@ -90,10 +91,11 @@ internal fun TeltazaElements(
     onAction: (CtaComponent) -> Unit = {},
     onEndReached: (() -> Unit)? = null,
     onBannerClick: ((CtaComponent, BannerComponent) -> Unit)? = null,
+    onStoreCardClick: ((CtaComponent?, StoreCardWidget) -> Unit)? = null,
 ) {
     val visible = elements.mapNotNull { it.copyElement() }
     LazyColumn(modifier = modifier) {
-        items(visible) { element -> RenderTeltazaElement(element, deeplinkHandler, onAction, onBannerClick) }
+        items(visible) { element -> RenderTeltazaElement(element, deeplinkHandler, onAction, onBannerClick, onStoreCardClick) }
         // Reaching the end of the list asks for the next page, with a loader in its place.
         if (onEndReached != null) {
             item(key = "teltaza_append_loader_${visible.size}") {
@@ -131,7 +133,7 @@ val LocalSkuCardHost = compositionLocalOf<SkuCardHost?> { null }
  * (its own CTA) opens its sheet where the page holds the cards; a banner's is first handed to [onBannerClick].
  */
 @Composable
-private fun RenderTeltazaElement(element: ScreenElement, deeplinkHandler: DeeplinkHandler, onAction: (CtaComponent) -> Unit, onBannerClick: ((CtaComponent, BannerComponent) -> Unit)? = null) {
+private fun RenderTeltazaElement(element: ScreenElement, deeplinkHandler: DeeplinkHandler, onAction: (CtaComponent) -> Unit, onBannerClick: ((CtaComponent, BannerComponent) -> Unit)? = null, onStoreCardClick: ((CtaComponent?, StoreCardWidget) -> Unit)? = null) {
     val host = LocalSkuCardHost.current
     val onCta: (CtaComponent?) -> Unit = { cta ->
         if (cta != null) {
@@ -146,6 +148,8 @@ private fun RenderTeltazaElement(element: ScreenElement, deeplinkHandler: Deepli
             if (host != null && widget is SkuCardWidget && cta === widget.cta) host.onOpen(widget)
             else {
                 if (onBannerClick != null && cta != null && widget is BannerComponent) onBannerClick(cta, widget)
+                // A store card's tap (no CTA) or its CTA's, reported before the link opens.
+                if (onStoreCardClick != null && widget is StoreCardWidget) onStoreCardClick(cta, widget)
                 onCta(cta)
             }
         },

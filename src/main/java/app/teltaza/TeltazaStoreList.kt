@@ -146,6 +146,14 @@ fun TeltazaStoreList(onBack: (() -> Unit)?, tag: String, onOpenCart: (BillingInf
                 )
                 if (PoojaHistoryUtils.isPoojaUrl(cta.deeplink)) PoojaHistoryUtils.addRecentItem(TransactionSource(1, "teltaza", "l1", "banners"))
             },
+            // The store card click (ClickAction): a "card" or "cta" tap with the card's place in the
+            // list, before the click's own handling; the listing applies no filter.
+            onStoreCardClick = { cta, card ->
+                analytics.trackStoreCardClick(
+                    card.title, elements.indexOf(card), card.storeId, "", "", if (cta == null) "card" else "cta",
+                    false, null, "", "", card.title, CurrentScreenHolder.previousScreen,
+                )
+            },
         )
         }
     }
