@@ -35,7 +35,7 @@ import testing.WindowSemantics
 
 /**
  * A signed-in user opens the main screen's Mandir tab: the gate draws the first commit's MandirScreen, with
- * the stand-in's gods as its header's tabs and the first god's page; a rise of the coin balance is reported as an
+ * the stand-in's gods as its header's tabs and the first god's page (the page's load and the god's impression reported); a rise of the coin balance is reported as an
  * Earn of the coins, with the old and new balance; the next darshan's offering is reported when shown, and its Details
  * and CTA when tapped. With task audio queued, the task pill stays off the Mandir tab;
  * on the Home tab it shows the task, and a tap opens the task sheet with the stand-in's tasks; a task that completes shows done,
@@ -54,9 +54,11 @@ class MandirTabTest {
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543210")) }
             bindMediaSessions(app)
             val events = mutableListOf<String>()
+            val sections = java.util.concurrent.CopyOnWriteArrayList<String>()
             val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { proxy, method, args ->
                 (args?.getOrNull(3) as? Map<*, *>)?.takeIf { method.name == "trackWidget" }?.let { p ->
                     events += "${args[1]} ${args[2]} ${p[EventProperty.INTERACTION_TYPE]} ${p[EventProperty.PM_AVAILABLE_BALANCE]} ${p[EventProperty.UPDATED_COIN_BALANCE]}"
+                    sections += "${args[1]} ${args[2]} ${p[EventProperty.SECTION_NAME]} ${p[EventProperty.ELEMENT_DETAILS]}"
                 }
                 when (method.name) { "equals" -> proxy === args!![0]; "hashCode" -> System.identityHashCode(proxy); else -> null }
             } as AnalyticsTracker
@@ -79,7 +81,17 @@ class MandirTabTest {
             // the next darshan (the stand-in's Mahadev darshan) carries an offering: it is reported as the promotional avatar's
             // impression, its Details and its details sheet's CTA as the promotional avatar's clicks
             assertTrue("the darshan's tools: ${ui.texts()}", ui.awaitText("Puja thali"))
-            ui.node("mandir_god_page_ganesh").config[SemanticsActions.PageRight].action!!()
+            // the page's load and the first god's impression (with its darshan's picture) are reported
+            val until = System.currentTimeMillis() + 30_000
+            while (sections.none { it.startsWith("GOD IMPRESSION Mandir_God_Section Shri Ganesh,ganesh,") } && System.currentTimeMillis() < until) { ui.frames(); Thread.sleep(20) }
+            assertTrue(sections.toString(), sections.any { it.startsWith("GOD IMPRESSION Mandir_God_Section Shri Ganesh,ganesh,") && it.endsWith(",DEITY") })
+            assertTrue(sections.toString(), sections.any { it.startsWith("PAGE IMPRESSION Page") })
+            // paged again until the next darshan shows (a page-right before the darshans are laid out moves nothing)
+            val offeringBy = System.currentTimeMillis() + 30_000
+            while ("Rudrabhishek for Mahadev" !in ui.texts() && System.currentTimeMillis() < offeringBy) {
+                ui.node("mandir_god_page_ganesh").config.getOrNull(SemanticsActions.PageRight)?.action?.invoke()
+                repeat(3) { ui.frames(); ui.layout(); Thread.sleep(20) }
+            }
             assertTrue("the offering: ${ui.texts()}", ui.awaitText("Rudrabhishek for Mahadev"))
             fun promo(action: String) = events.count { it.startsWith("PROMOTIONAL_AVATAR $action") }
             repeat(5) { ui.frames() }

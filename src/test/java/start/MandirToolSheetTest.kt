@@ -1,5 +1,6 @@
 package start
 
+import analytics4.AnalyticsTracker
 import android.content.Intent
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -9,12 +10,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
 import app.preferences.TokenManager
+import com.a4b.cam.constants.EventProperty
 import com.fennevia.v2.main.MainActivity
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -24,7 +29,7 @@ import testing.Backend
 /**
  * On the Mandir tab a darshan's tool (the stand-in's "Puja thali") opens the first commit's offerings sheet
  * (ToolsBottomSheet) with the stand-in's tools; a coin tool tapped shows its CTA, its copy filled from the
- * user's balance (0 coins, short of the tool's 50). The next darshan (the stand-in's Mahadev darshan, which carries an
+ * user's balance (0 coins, short of the tool's 50), and the CTA tapped reports the tool with its place in its category. The next darshan (the stand-in's Mahadev darshan, which carries an
  * offering) shows the offering, and its Details opens the offering details sheet (PromoDetailSheet) with its copy.
  */
 @RunWith(ProvidersTestRunner::class)
@@ -38,6 +43,14 @@ class MandirToolSheetTest {
             val koin = GlobalContext.get()
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543210")) }
             bindMediaSessions(app)
+            val events = java.util.concurrent.CopyOnWriteArrayList<String>()
+            val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { proxy, method, args ->
+                (args?.getOrNull(3) as? Map<*, *>)?.takeIf { method.name == "trackWidget" }?.let { p ->
+                    events += "${args[1]} ${args[2]} ${p[EventProperty.ELEMENT_NAME]} ${p[EventProperty.ELEMENT_POSITION]} ${p[EventProperty.OFFERING_CATEGORY]}"
+                }
+                when (method.name) { "equals" -> proxy === args!![0]; "hashCode" -> System.identityHashCode(proxy); else -> null }
+            } as AnalyticsTracker
+            loadKoinModules(module { single<AnalyticsTracker> { tracker } })
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             Robolectric.buildActivity(MainActivity::class.java, launch).setup()
             val ui = AppWindows()
@@ -73,6 +86,10 @@ class MandirToolSheetTest {
                 .config[SemanticsActions.OnClick].action!!()
             assertTrue("the CTA: ${ui.texts()}", ui.awaitText("You have 0 coins; Shankh needs 50"))
             assertTrue("Earn coins" in ui.texts())
+            // its CTA tapped reports the tool with its place in its category
+            ui.click("mandir_temple_offerings_tool_cta")
+            repeat(5) { ui.frames() }
+            assertTrue(events.toString(), "NESTED_NAV CLICK shankh 2 thali" in events)
         } finally {
             stub.stop()
         }

@@ -440,6 +440,19 @@ fun MandirScreen(
     val currentDarshan by remember(avatarPagerState) {
         derivedStateOf { darshans.itemSnapshotList.getOrNull(avatarPagerState.currentPage) }
     }
+    // The selected god's impression once its darshan shows: its place in the list (0 if missing), the darshan's page,
+    // and "name,id,darshan url,type" (the all-zero god as "NA" and "custom", a blank name as "Default").
+    LaunchedEffect(selectedGod?.id, currentDarshan?.id) {
+        val god = selectedGod ?: return@LaunchedEffect
+        val darshan = currentDarshan ?: return@LaunchedEffect
+        val isDefault = god.id == "00000000-0000-0000-0000-000000000000"
+        val name = if (isDefault) "NA" else god.name.ifBlank { "Default" }
+        val type = if (isDefault) "custom" else god.godType ?: "god"
+        mandirAnalytics.trackGodImpression(
+            name, god.id, gods.indexOfFirst { it.id == god.id }.coerceAtLeast(0), avatarPagerState.currentPage,
+            "$name,${god.id},${darshan.darshanMedia.url},$type", name, god.id,
+        )
+    }
     // derivedStateOf recomposes readers only when the placeholder flag flips, not on every change
     // to the selected god.
     val isPlaceholderGod by remember { derivedStateOf { selectedGod?.isPlaceholder == true } }
@@ -1047,6 +1060,14 @@ fun MandirScreen(
                 coinCount,
                 { item ->
                     mandirEvents.trackToolSheetItemClicked(item, toolSheetConfig, toolSheetState, activeToolIds)
+                    // The tool's place in its category ("" when not found) goes with the tool's report.
+                    val category = toolSheetState.categories.firstOrNull { c -> c.tools.any { it.id == item.id } }
+                    val index = category?.tools?.indexOfFirst { it.id == item.id } ?: -1
+                    mandirAnalytics.trackNestedNavClick(
+                        item.code.orEmpty(), if (index >= 0) index.toString() else "", item.name, item.id, item.displayName,
+                        item.validityPrd?.toString().orEmpty(), selectedOffering = item.code.orEmpty(),
+                        offeringCategory = category?.code.orEmpty(), activeInteractions = activeToolIds, clickType = "icon",
+                    )
                     viewModel.onToolSheetItemSelected(item, highlightedToolId, activeAnimations)
                 },
                 { toolId, fromSheet ->
@@ -1126,6 +1147,14 @@ fun MandirScreen(
 
         LaunchedEffect(godsState) {
             if (godsState is GodsState.Error) mandirEvents.trackGodsFailed(screenOpenedAt.elapsedNow())
+            // The page's load is reported with its time: loaded as an impression, failed with "network" or "unknown".
+            val loadMs = screenOpenedAt.elapsedNow().inWholeMilliseconds
+            when (val loaded = godsState) {
+                is GodsState.Success -> mandirAnalytics.trackPageImpression(loadMs)
+                is GodsState.Error ->
+                    mandirAnalytics.trackPageFailed(loadMs, if (loaded.type == ErrorType.NETWORK) "network" else "unknown")
+                else -> Unit
+            }
         }
         val state = godsState
         if (state is GodsState.Error) {
