@@ -88,7 +88,8 @@ class MandirToolSheetTest {
             assertTrue("Earn coins" in ui.texts())
             // its CTA tapped reports the tool with its place in its category
             ui.click("mandir_temple_offerings_tool_cta")
-            repeat(5) { ui.frames() }
+            val until = System.currentTimeMillis() + 10_000
+            while ("NESTED_NAV CLICK shankh 2 thali" !in events && System.currentTimeMillis() < until) { ui.frames(); Thread.sleep(20) }
             assertTrue(events.toString(), "NESTED_NAV CLICK shankh 2 thali" in events)
         } finally {
             stub.stop()
