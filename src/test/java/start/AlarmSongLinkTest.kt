@@ -71,6 +71,11 @@ class AlarmSongLinkTest {
             ShadowAlarmManager.setCanScheduleExactAlarms(false)
             ui.click("music_set_alarm_save")
             assertTrue("exact alarm sheet: ${tags()}", await { "music_alarm_exact_perm_skip_link" in tags() })
+            // its close header closes it
+            ui.click("music_alarm_exact_perm_close_button")
+            assertTrue("closed: ${tags()}", await { "music_alarm_exact_perm_skip_link" !in tags() })
+            ui.click("music_set_alarm_save")
+            assertTrue("exact alarm sheet again: ${tags()}", await { "music_alarm_exact_perm_skip_link" in tags() })
             ui.click("music_alarm_exact_perm_skip_link")
             assertTrue("skip: $events", await { event("Dismiss")?.get("element_name") == "Exact_alarm_permission" })
             ui.click("music_set_alarm_save")

@@ -25,6 +25,7 @@ import com.a4b.cam.AnalyticsEvent
 import com.a4b.cam.CAM
 import com.a4b.cam.CAMClientConfig
 import com.a4b.cam.CAMConfig
+import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.v2.main.MainActivity
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.cancellation.CancellationException
@@ -153,6 +154,8 @@ class BhajanTabTest {
             shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
             ui.click("music_player_ringtone_button")
             shown("music_player_ringtone_perm_cta_allow")
+            // the sheet's close header (the first commit's round close button)
+            shown("music_player_ringtone_perm_close_button")
             ui.click("music_player_ringtone_perm_cta_allow")
             fun permissionClick() = events.firstOrNull { it.attributes?.get("permission_name") == "write_settings" }
             Backend.awaitMain({ events.map { it.attributes } }) { permissionClick() != null }
@@ -178,6 +181,8 @@ class BhajanTabTest {
             ui.nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "music_player_play_pause_button" }.maxBy { it.boundsInRoot.height }
                 .config[SemanticsActions.OnClick].action!!()
             until("paused: ${player.state.value}") { !player.player!!.playWhenReady && !player.state.value.isPlaying }
+            // the pause reports the playback heartbeat of the playing song
+            until("heartbeat") { events.any { it.attributes?.get("element_name") == "Playback_heartbeat" && it.attributes?.get("element_details").toString().contains("\"id\":\"bhajan_shiv_tandav\"") } }
 
             // next: the player's pager turned to the next page plays the queue's next song
             ui.node("music_player_screen").config[SemanticsActions.PageDown].action!!()
@@ -195,6 +200,15 @@ class BhajanTabTest {
             shown("music_home_saved_songs_button")
             ui.click("music_home_saved_songs_button")
             shown("music_song_row_$next")
+
+            // listen in temple: the shown page's Mandir button opens the Mandir link with the playing song's god
+            ui.click("app_mini_player")
+            shown("music_player_go_to_mandir_button")
+            val godId = player.state.value.currentSong!!.godId
+            ui.nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "music_player_go_to_mandir_button" }.maxBy { it.boundsInRoot.height }
+                .config[SemanticsActions.OnClick].action!!()
+            val links = koin.get<DeeplinkHandler>()
+            until("the Mandir link: ${links.deeplinkUrl}") { links.deeplinkUrl == "exampleapp://app/mandir?god_id=$godId" }
         } finally {
             stub.stop()
         }

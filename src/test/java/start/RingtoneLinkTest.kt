@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // CAM.reset is internal (the app and its tests are one module)
+
 package start
 
+import analytics4.AnalyticsTracker
+import analytics4.CamAnalyticsTracker
 import android.app.AppOpsManager
 import android.content.Intent
 import android.net.Uri
@@ -10,12 +14,18 @@ import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
 import app.music.player.PlaybackController
 import app.preferences.TokenManager
+import com.a4b.cam.CAM
+import com.a4b.cam.CAMClientConfig
+import com.a4b.cam.CAMConfig
 import com.fennevia.v2.main.MainActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -23,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AllWindows
 import testing.Backend
+import testing.RecordingAnalytics
 
 /**
  * A signed-in user opens the ringtone link: the list shows the stand-in's filters and ringtones; a tap on a
@@ -40,6 +51,10 @@ class RingtoneLinkTest {
             val koin = GlobalContext.get()
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543215")) }
             bindMediaSessions(app)
+            val events = RecordingAnalytics().events
+            CAM.reset()
+            val tracker = CamAnalyticsTracker(CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(RecordingAnalytics(events))).ioDispatcher(Dispatchers.Unconfined).build()), app)
+            loadKoinModules(module { single { tracker }; single<AnalyticsTracker> { tracker } })
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
             val ui = AllWindows()
@@ -61,6 +76,8 @@ class RingtoneLinkTest {
             shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
             ui.click("ringtone_list_cta_set_ringtone")
             assertTrue("permission sheet: ${tags()}", await { "ringtone_permission_sheet" in tags() })
+            // the sheet's impression (the first commit's Bottomsheet one)
+            assertTrue("impression: $events", await { events.any { it.attributes?.get("element_name") == "Ringtone_permission" && it.attributes?.get("element_type") == "Bottomsheet" } })
         } finally {
             stub.stop()
         }

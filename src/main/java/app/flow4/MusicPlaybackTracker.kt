@@ -1,6 +1,15 @@
 package app.flow4
 
 import analytics4.AnalyticsTracker
+import app.music.player.MusicQueue
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.ScreenName
+import com.a4b.cam.constants.Widget
+import com.fennevia.common.analytics.CurrentScreenHolder
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import app.music.player.PlaybackController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,13 +62,29 @@ class MusicPlaybackTracker(
             audioController.state
                 .map { it.isPlaying }
                 .distinctUntilChanged()
-                .collectLatest {
+                .collectLatest { isPlaying ->
                     // Skip if no song
                     if (lastSongId == null) return@collectLatest
 
+                    // A pause reports the stretch just played
+                    if (!isPlaying) trackHeartbeat(System.currentTimeMillis() - lastTimestamp)
                     // Reset tracking time
                     lastTimestamp = System.currentTimeMillis()
                 }
         }
+    }
+
+    /**
+     * The player's Playback_heartbeat (the first commit's app/ui2/PageLoader case 10): the current song, its queue
+     * position ("NA", -1 in the details, when the queue lacks it) and the play position in seconds; [playTime] the
+     * time played.
+     */
+    private fun trackHeartbeat(playTime: Long) {
+        val song = audioController.state.value.currentSong
+        val pos = (audioController.player?.currentPosition ?: 0L) / 1000L
+        val index = song?.let { current -> MusicQueue.songs.indexOfFirst { it.id == current.id }.takeIf { it >= 0 } }
+        val trackJson = song?.let { buildJsonObject { put("name", it.title); put("id", it.id); put("position", index ?: -1); put("category", it.audioTypes?.firstOrNull() ?: JsonPrimitive("NA")); put("section", "Music_track"); put("play_time", pos) }.toString() }
+        val pp = mapOf(EventProperty.ELEMENT_NAME to "Playback_heartbeat", EventProperty.ELEMENT_POSITION to (index?.toString() ?: "NA"), EventProperty.SECTION_NAME to "Music_track", EventProperty.CURRENT_SCREEN to CurrentScreenHolder.currentScreen.ifBlank { "NA" }, EventProperty.PLAY_TIME to playTime.toString())
+        tracker.trackWidget(ScreenName.MUSIC_PLAYER, Widget.PLAYBACK, Action.SUCCESS, pp + (trackJson?.let { mapOf(EventProperty.ELEMENT_DETAILS to it) } ?: emptyMap()))
     }
 }

@@ -1,5 +1,6 @@
 package app.music
 
+import app.ui3.PermissionCloseHeader
 import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Intent
@@ -211,6 +212,16 @@ fun MusicSetAlarmScreen(
         @Suppress("UNCHECKED_CAST")
         ModalBottomSheet(
             onDismissRequest = { missingPermission = null },
+            // The first commit's close header of each alarm sheet (app/compose/SheetContent cases 4-7), tagged by its permission
+            dragHandle = {
+                val (button, icon) = when (sheetKind) {
+                    1 -> "music_alarm_autostart_perm_close_button" to "music_auto_start_bottom_sheet_ic_close"
+                    2 -> "music_alarm_battery_perm_close_button" to "music_battery_optimization_bottom_sheet_ic_close"
+                    3 -> "music_alarm_exact_perm_close_button" to "music_exact_alarm_permission_bottom_sheet_ic_close"
+                    else -> "music_alarm_fullscreen_perm_close_button" to "music_full_screen_intent_permission_bottom_sheet_ic_close"
+                }
+                PermissionCloseHeader(button, icon) { missingPermission = null }
+            },
             content = PermissionSheetContent(
                 onDismiss = {
                     permissionEventName(missingPermission!!, skip = false)?.let { alarmAnalytics.trackPermissionCta("set_alarm", it) }

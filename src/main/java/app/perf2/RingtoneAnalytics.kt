@@ -357,7 +357,8 @@ class RingtoneAnalytics(
     }
 
     fun logExplainerShown() {
-        trackPermissionPopup(Action.IMPRESSION, EventAction.VIEWED.value, "Popup", "Ringtone_permission") {}
+        // The first commit's impression of the sheet (app/ui2/PageLoader case 27)
+        trackPermissionPopup(Action.IMPRESSION, Action.IMPRESSION.value, "Bottomsheet", "Ringtone_permission") {}
     }
 
     fun logExplainerDismissed() {

@@ -40,12 +40,15 @@ import app.components.VideoPlayerView
 import app.icons.AppIcons
 import app.music.model.MusicSong
 import app.strings.Res
+import app.strings.close
+import app.components.debouncedClickable
+import android.net.Uri
+import android.util.Log
 import app.strings.lyrics_unavailable
 import app.strings.ringtone_perm_body
 import app.strings.ringtone_perm_cta
 import app.strings.ringtone_perm_title
 import com.fennevia.common.navigation.DeeplinkHandler
-import com.fennevia.common.navigation.Route
 import com.fennevia.common.navigation.Screen
 import org.jetbrains.compose.resources.stringResource
 import text.AppText
@@ -91,8 +94,34 @@ fun navigateToWallpaper(navController: NavController, url: String) {
     navController.navigate(Screen.WallpaperDetails(url, isSingle = true, isFromMusicPlayer = true))
 }
 
-/** "Listen in mandir": opens the Mandir, where the song goes on playing in the media session. */
-fun DeeplinkHandler.openMandir(song: MusicSong) = open("shrineapp://open/" + Route.MANDIR.route)
+/**
+ * "Listen in mandir": opens the Mandir at the song's god (its god_id URL-encoded into the link), or the plain Mandir
+ * link for a blank god id, where the song goes on playing in the media session (the first commit's app/teltaza/DispatchingAction case 5).
+ */
+fun DeeplinkHandler.openMandir(song: MusicSong) {
+    val godId = song.godId
+    val deeplink = if (godId.isNullOrBlank()) "exampleapp://app/mandir" else "exampleapp://app/mandir?god_id=" + Uri.encode(godId)
+    Log.d("MandirGodNav", "MusicPlayer | listenInTemple tap | songId=${song.id} | godId=$godId | deeplink=$deeplink")
+    handleChain(deeplink, false)
+}
+
+/**
+ * A permission sheet's close header (the first commit's app/compose/SheetContent cases 2 and 4-7): a 32 dp round
+ * button at the end of a padded row, its close mark 18 dp; each sheet tags the button and the mark with its own names.
+ */
+@Composable
+fun PermissionCloseHeader(buttonTag: String, iconTag: String, onDismiss: () -> Unit) {
+    val colors = appTheme().colors
+    Box(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 10.dp), contentAlignment = Alignment.CenterEnd) {
+        Box(
+            Modifier.size(32.dp).clip(CircleShape).background(colors.buttonBackground, RectangleShape).testTag(buttonTag)
+                .debouncedClickable(onClick = onDismiss),
+            contentAlignment = Alignment.Center,
+        ) {
+            Icon(Icons.Filled.Close, stringResource(Res.string.close), Modifier.size(18.dp).testTag(iconTag), tint = colors.iconTint)
+        }
+    }
+}
 
 /** The queue of the playlist the song was opened from. */
 @Composable

@@ -1020,7 +1020,7 @@ fun RingtonePermissionSheet(onAllow: () -> Unit, onDismiss: () -> Unit) {
         sheetState = sheetState,
         shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
         containerColor = Color.Black,
-        dragHandle = { SheetCloseHandle(onClose = onDismiss) },
+        dragHandle = { PermissionCloseHeader("music_player_ringtone_perm_close_button", "music_player_ringtone_perm_sheet_ic_close", onDismiss) },
     ) {
         RingtonePermissionContent(onAllow = onAllow)
     }
