@@ -201,10 +201,11 @@ class BhajanTabTest {
             ui.click("music_home_saved_songs_button")
             shown("music_song_row_$next")
 
-            // listen in temple: the shown page's Mandir button opens the Mandir link with the playing song's god
-            ui.click("app_mini_player")
+            // listen in temple: the saved song opens the player, whose Mandir button opens the Mandir link with the song's god
+            ui.click("music_song_row_$next")
             shown("music_player_go_to_mandir_button")
-            val godId = player.state.value.currentSong!!.godId
+            val godId = seed.getAsJsonArray("music_songs").first { it.asJsonObject["id"].asString == next }.asJsonObject["god_id"].asString
+            until("the saved song's page") { player.state.value.currentSong?.id == next }
             ui.nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "music_player_go_to_mandir_button" }.maxBy { it.boundsInRoot.height }
                 .config[SemanticsActions.OnClick].action!!()
             val links = koin.get<DeeplinkHandler>()
