@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.common.Player
 import app.auth.AuthRepository
 import app.music.player.PlaybackController
 import app.preferences.TokenManager
@@ -22,11 +23,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testing.Backend
-import testing.WindowSemantics
+import testing.AllWindows
 
 /**
  * A signed-in user opens a god's playlist link (music_playlist, through DeeplinkHandler): the playlist page lists
- * the stand-in's songs of that playlist, and a tapped song plays and opens the player.
+ * the stand-in's songs of that playlist, and a tapped song plays and opens the player. Before it, the `music` link opens
+ * the Bhajan screen with the stand-in's songs; after it, the `music/queue` link opens the queue sheet (the MusicQueue
+ * dialog route) with that playlist's songs, and a song tapped there plays.
  */
 @OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
@@ -48,13 +51,16 @@ class PlaylistLinkTest {
             }
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
-            val ui = WindowSemantics { controller.get().window.decorView }
+            val ui = AllWindows()
             fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
             fun await(check: () -> Boolean): Boolean {
-                repeat(400) { ui.frames(); ui.layout(); if (check()) return true; Thread.sleep(20) }
+                val deadline = System.currentTimeMillis() + 20_000
+                while (System.currentTimeMillis() < deadline) { ui.frames(); ui.layout(); if (check()) return true; Thread.sleep(20) }
                 return false
             }
             ui.awaitText("Today's bhakti")
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shrineapp://open/music")).setPackage(app.packageName))
+            assertTrue("Bhajan screen: ${tags()}", await { "music_home_saved_songs_button" in tags() && "Achyutam Keshavam" in ui.texts() })
 
             val link = "shrineapp://open/music/playlist?playlist_id=music_bhajans"
             controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName))
@@ -63,6 +69,12 @@ class PlaylistLinkTest {
             val player = koin.get<PlaybackController>()
             assertTrue("playing: ${player.state.value}", await { player.state.value.currentSong?.id == "bhajan_achyutam" })
             assertTrue("player: ${tags()}", await { "music_player_screen" in tags() })
+            val queue = "shrineapp://open/music/queue?playlist_id=music_bhajans"
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(queue)).setPackage(app.packageName))
+            assertTrue("queue: ${tags()}", await { "music_queue_sheet_list" in tags() && "music_song_row_bhajan_shiv_tandav" in tags() })
+            player.player!!.repeatMode = Player.REPEAT_MODE_ONE // the stand-in's tone ends at once: the song repeats instead of going on
+            ui.click("music_song_row_bhajan_shiv_tandav")
+            assertTrue("playing: ${player.state.value}", await { player.state.value.currentSong?.id == "bhajan_shiv_tandav" })
         } finally {
             stub.stop()
         }

@@ -38,7 +38,8 @@ import testing.RecordingAnalytics
 /**
  * A signed-in user opens the ringtone link: the list shows the stand-in's filters and ringtones; a tap on a
  * ringtone previews it and offers "Set", and "Set" without the write-settings permission asks for it in
- * the permission sheet.
+ * the permission sheet. Then a ringtone playlist link (the Ringtone route) and a ringtone player link (the RingtonePlayer
+ * route, which hands over to the list) each show the stand-in's ringtones and play the one the link names.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -60,7 +61,8 @@ class RingtoneLinkTest {
             val ui = AllWindows()
             fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
             fun await(check: () -> Boolean): Boolean {
-                repeat(400) { ui.frames(); ui.layout(); if (check()) return true; Thread.sleep(20) }
+                val deadline = System.currentTimeMillis() + 20_000
+                while (System.currentTimeMillis() < deadline) { ui.frames(); ui.layout(); if (check()) return true; Thread.sleep(20) }
                 return false
             }
             ui.awaitText("Today's bhakti")
@@ -78,6 +80,11 @@ class RingtoneLinkTest {
             assertTrue("permission sheet: ${tags()}", await { "ringtone_permission_sheet" in tags() })
             // the sheet's impression (the first commit's Bottomsheet one)
             assertTrue("impression: $events", await { events.any { it.attributes?.get("element_name") == "Ringtone_permission" && it.attributes?.get("element_type") == "Bottomsheet" } })
+            for ((link, title) in listOf("ringtone/playlist/krishna?ringtone_id=ringtone_hanuman_chalisa" to "Hanuman Chalisa", "ringtone/player?song_id=ringtone_shiv_tandav" to "Shiv Tandav Stotram")) {
+                controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shrineapp://open/$link")).setPackage(app.packageName))
+                assertTrue("$link plays: ${preview.state.value}", await { preview.state.value.currentSong?.title == title })
+                assertTrue("$link ringtones: ${ui.texts()}", await { title in ui.texts() && "Achyutam Keshavam" in ui.texts() })
+            }
         } finally {
             stub.stop()
         }
