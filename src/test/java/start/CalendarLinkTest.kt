@@ -25,7 +25,9 @@ import testing.WindowSemantics
  * A signed-in user on Home opens a `calendar` link from inside the app (DeeplinkHandler): the first commit's rule sends it to
  * `lanvomex`, which for a user in the Lanvomex tab experiment selects Home's Lanvomex tab (start/ResolverLinksTest: the
  * Lanvomex screen for the control group): the calendar screen's daily layout with the stand-in's day on its card; a festival link
- * then opens the festival's page, whose section (the stand-in's "About the festival") is drawn as a section card.
+ * then opens the festival's page, whose section (the stand-in's "About the festival") is drawn as a section card; an
+ * `image` link the darshan image screen with the stand-in's picture, and a `panchangam/day` link goes back to the
+ * Lanvomex tab with the stand-in's day.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -67,6 +69,21 @@ class CalendarLinkTest {
             koin.get<DeeplinkHandler>().handleChain("shrineapp://app/panchangam/festival/maha-shivratri")
             assertTrue("the festival page's section card: ${tags()}", awaitTag("lorsanix_detail_components_section") && awaitTag("lorsanix_detail_section_header_title"))
             assertTrue("the section's title: ${ui.texts()}", "About the festival" in ui.texts())
+
+            fun await(what: () -> Boolean): Boolean {
+                val deadline = System.currentTimeMillis() + 30_000
+                while (System.currentTimeMillis() < deadline && !what()) { ui.frames(); ui.layout(); Thread.sleep(20) }
+                return what()
+            }
+            // a darshan image link: the image screen, its picture asked from the stand-in
+            val image = Backend.baseUrl + "media/gods/ganesh.png?size=96"
+            koin.get<DeeplinkHandler>().handleChain("shrineapp://app/image?image_url=" + android.net.Uri.encode(image))
+            assertTrue("the darshan image: ${tags()}", await { "lanvomex_darshan_image" in tags() && backendstub.BackendStub.lastQuery("media/gods/ganesh.png")?.get("size") == "96" })
+            // a day link: for the tab experiment's user, back to Home's Lanvomex tab with the stand-in's day on its card
+            koin.get<DeeplinkHandler>().handleChain("shrineapp://app/panchangam/day?date=${java.time.LocalDate.now()}")
+            assertTrue("the Lanvomex tab's day: ${tags()}", await {
+                "lanvomex_darshan_image_screen" !in tags() && "lanvomex_components_daily_lanvomex_card" in tags() && "Pratipada" in ui.texts()
+            })
         } finally {
             stub.stop()
         }

@@ -28,7 +28,7 @@ import testing.WindowSemantics
 /**
  * The first commit's route rules (DeeplinkResolver), on links handed to the running app (onNewIntent) for a signed-in
  * user in the Lanvomex tab experiment's control group: each older link form opens the nav graph's screen that its rewritten
- * link names (calendar the Lanvomex screen, as Lanvomex is no Home tab), without a crash. Then the nav graph's link
+ * link names (calendar the Lanvomex screen, as Lanvomex is no Home tab, with the stand-in's day), without a crash. Then the nav graph's link
  * patterns after god_listing (the ones LinkInRunningAppTest's sweep never reached) and the handler's other ways: a link
  * to a screen this version lacks goes home (no route), another site's link goes to the browser.
  */
@@ -46,6 +46,7 @@ class ResolverLinksTest {
         seed.getAsJsonObject("experiments").getAsJsonArray("running")
             .first { it.asJsonObject["name"].asString == "lanvomex_tab_experiment" }.asJsonObject
             .add("variants", com.google.gson.JsonArray().apply { add("control") })
+        seed.add("lanvomex_days", com.google.gson.JsonParser.parseString("""{"${java.time.LocalDate.now()}":{"local_day_name":"Pratipada"}}"""))
         val stub = Backend.start(Backend.seedFile(dir, seed))
         try {
             val koin = GlobalContext.get()
@@ -122,6 +123,8 @@ class ResolverLinksTest {
                 repeat(5) { ui.frames() }
                 val got = if (route != "") route else if (shadowOf(controller.get()).nextStartedActivity?.data?.toString() == link) "browser" else "fallback"
                 println("[links] $form -> $got")
+                // the control group's Lanvomex screen shows the stand-in's day
+                if (form == "calendar" && !ui.awaitText("Pratipada")) wrong += "calendar: no stand-in day on the Lanvomex screen: ${ui.texts()}"
                 if (got == null || got != screen && !Regex("Screen\\.$screen\\b").containsMatchIn(got)) wrong += "$form -> $got (want $screen)"
             } catch (e: Throwable) { e.printStackTrace(); wrong += "$form -> crash: $e" }
             assertEquals("links that miss their screen", emptyList<String>(), wrong)
