@@ -33,6 +33,7 @@ import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -1055,6 +1056,8 @@ public final class BackendStub {
     private JsonObject godsData(Call c, boolean selectionScreen) {
         JsonArray gods = new JsonArray();
         List<JsonObject> ordered = orderedGods(c);
+        // The god the app forces (god_id: a mandir link's god, or the god a refresh pins) comes first.
+        if (!selectionScreen) ordered.sort(Comparator.comparing(g -> !str(g, "id").equals(c.query.get("god_id"))));
         for (int i = 0; i < ordered.size(); i++) gods.add(godJson(c, ordered.get(i), i == 0 && !selectionScreen));
         JsonObject d = new JsonObject();
         d.add("gods", gods);
