@@ -84,6 +84,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.MutableIntState
@@ -516,6 +517,7 @@ fun PujaScreen(
                 sectionProps = sectionProps,
                 selectedPackage = selectedPackage,
                 onSearch = onCheckout,
+                onBookings = onOpenCart,
             )
         }
         // The share sheet stays open while a request is set. Dismissing clears the request, which
@@ -1054,6 +1056,7 @@ private fun PujaScreenContent(
     sectionProps: MutableState<Map<String, String>>,
     selectedPackage: MutableState<String?>,
     onSearch: () -> Unit,
+    onBookings: () -> Unit,
 ) {
     // The package card chosen on the page is [selectedPackage], by its title (a card without a title
     // is never chosen); a chosen package list row's product id is kept apart.
@@ -1216,6 +1219,13 @@ private fun PujaScreenContent(
                         Icon(Icons.Filled.Search, "Search", Modifier.padding(16.dp).size(24.dp).testTag("puja_common_nav_bar_search").safeClickable(onClick = {
                             PujaEventTracker(tracker).trackSearchClick(viewModel.selectedFilterEntries)
                             onSearch()
+                        }))
+                    }
+                    // its bookings button (an icon or link naming bookings): the bookings click (PujaActionLambda kinds 0, 5), then onOpenCart
+                    card.payload.rightButtons.filter { b -> "booking" in b.icon?.payload?.name.orEmpty().lowercase(Locale.ROOT) || "booking" in b.cta?.payload?.url.orEmpty().lowercase(Locale.ROOT) }.forEach {
+                        Icon(Icons.Filled.ShoppingCart, "Bookings", Modifier.padding(16.dp).size(24.dp).testTag("puja_common_nav_bar_bookings").safeClickable(onClick = {
+                            PujaEventTracker(tracker).trackBookingsClick(viewModel.selectedFilterEntries)
+                            onBookings()
                         }))
                     }
                 }
