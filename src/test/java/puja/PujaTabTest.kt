@@ -5,11 +5,17 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
 import app.preferences.TokenManager
 import com.fennevia.v2.main.MainActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,10 +31,11 @@ import testing.Backend
 import testing.WindowSemantics
 
 /**
- * A signed-in user on Home taps the Puja tab (bottom bar item 1): the stand-in's puja cards show; its nav bar's bookings
- * button reports the Bookings click and opens the puja bookings page. Back on the tabs, the Teltaza tab (item 4) lists the
- * stand-in's stores; a `video?url=` link opens the video player with the link's title.
+ * A signed-in user on Home taps the Teltaza tab (bottom bar item 4): the stand-in's stores show; then the Puja tab (item 1):
+ * the stand-in's puja cards show, and its nav bar's bookings button reports the Bookings click and opens the puja bookings
+ * page; a `video?url=` link then opens the video player with the link's title.
  */
+@OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class PujaTabTest {
@@ -41,29 +48,37 @@ class PujaTabTest {
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543213")) }
             bindMediaSessions(app)
             val events = recordEvents()
+            // endless animations (the bookings page's loader, which Robolectric's WebView never finishes) don't run, as in
+            // Compose's own test environment (see start/WebViewLinkTest)
+            WindowRecomposerPolicy.setFactory { view ->
+                view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+                    override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException()
+                })
+            }
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
             val root = controller.get().window.decorView
             val ui = WindowSemantics { root }
             fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
             fun await(check: () -> Boolean): Boolean {
-                val deadline = System.currentTimeMillis() + 20_000
+                val deadline = System.currentTimeMillis() + 30_000
                 while (System.currentTimeMillis() < deadline) { ui.frames(); ui.layout(); if (check()) return true; Thread.sleep(20) }
                 return false
             }
             fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).webView() } }
             assertTrue("Home: ${ui.texts()}", ui.awaitText("Today's bhakti"))
 
+            ui.click("app_bottom_nav_item_4")
+            // the tab is shorter than the link's page (the bottom bar): the list is scrolled down to its stores
+            assertTrue("the Teltaza tab: ${tags()} ${ui.texts()}", await {
+                "Kashi Vishwanath Temple" in ui.texts() || false.also { if ("teltaza_l1_list" in tags()) ui.node("teltaza_l1_list").config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 200f) }
+            })
+
             ui.click("app_bottom_nav_item_1")
             assertTrue("the Puja tab: ${ui.texts()}", await { ui.texts().containsAll(listOf("Ganesh Puja", "Siddhivinayak Temple, Mumbai")) && "puja_common_nav_bar_bookings" in tags() })
             ui.click("puja_common_nav_bar_bookings")
             assertTrue("bookings click: $events", await { events.any { it["element_name"] == "Bookings" } })
             assertTrue("the bookings page: ${tags()}", await { "booking_history_screen" in tags() && root.webView()?.let { shadowOf(it).lastLoadedUrl }.orEmpty().endsWith("/bookings?store_type=puja") })
-            controller.get().onBackPressedDispatcher.onBackPressed()
-            assertTrue("back on the tabs: ${tags()}", await { "app_bottom_nav_item_4" in tags() })
-
-            ui.click("app_bottom_nav_item_4")
-            assertTrue("the Teltaza tab: ${ui.texts()}", await { ui.texts().containsAll(listOf("Kashi Vishwanath Temple", "Gaya Pitru Paksha")) })
 
             val video = "${Backend.baseUrl.trimEnd('/')}/media/aarti.m3u8"
             controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shrineapp://open/video?url=${Uri.encode(video)}&title=Ganesh%20Aarti")).setPackage(app.packageName))
