@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
@@ -25,7 +26,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -41,16 +44,29 @@ import testing.WindowSemantics
  * web-view route (WebViewScreen), whose WebView loads the link's `action` url; the page's camera request, once declined,
  * shows the permission dialog, whose Continue asks the system and the grant answers the page; the microphone, asked through
  * the page's bridge and refused, answers the page "blocked" and its dialog opens the app's settings, and back from there
- * the request is asked again and answers "granted"; its back button returns to Home.
+ * the request is asked again and answers "granted"; its back button returns to Home. Then the part's other links:
+ * `library_pdf` opens the PDF viewer, `image_viewer` the stand-in's image, `page/coins` the Generic screen with the
+ * stand-in's coins page, `collection` the Bhakti route, `library?action=` the web view on its url; the Lanvomex route's
+ * banner (from the seed's month card) opens its outside link in the web view.
  */
 @OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class WebViewLinkTest {
+    @get:Rule val dir = TemporaryFolder()
+
     @Test
     fun webViewLinkLoadsItsActionUrlAndBackReturnsHome() {
         val app = RuntimeEnvironment.getApplication()
-        val stub = Backend.start()
+        // the month's calendar card carries a banner whose link leaves the app's domains; the user is in the control group
+        // of the Lanvomex tab experiment, so the `lanvomex` link opens the Lanvomex route (with its banner), not a Home tab
+        val seed = Backend.seed()
+        seed.getAsJsonObject("experiments").getAsJsonArray("running")
+            .first { it.asJsonObject["name"].asString == "lanvomex_tab_experiment" }.asJsonObject
+            .add("variants", com.google.gson.JsonArray().apply { add("control") })
+        seed.apply { add("lanvomex_cards", com.google.gson.JsonParser.parseString(
+            """[{"type":"calendar","calendar":{"title":"Kumbh","icon":"${Backend.baseUrl.trimEnd('/')}/media/gods/shiv.png","cta":{"deeplink":"https://www.example.org/kumbh"}}}]""")) }
+        val stub = Backend.start(Backend.seedFile(dir, seed))
         try {
             val koin = GlobalContext.get()
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543210")) }
@@ -123,6 +139,31 @@ class WebViewLinkTest {
 
             ui.click("generic_web_view_back_button")
             assertTrue("back on Home: ${tags()}", await { "app_main_screen" in tags() && "generic_web_view_screen" !in tags() })
+
+            // the nav graph's other links of the part, each handed to the running app: its screen shows the stand-in's content
+            fun until(check: () -> Boolean): Boolean {
+                val end = System.currentTimeMillis() + 10_000
+                while (System.currentTimeMillis() < end) { ui.frames(); ui.layout(); if (check()) return true; Thread.sleep(20) }
+                return false
+            }
+            fun shows(link: String, tag: String, check: () -> Boolean = { true }): Boolean {
+                controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shrineapp://open/$link")).setPackage(app.packageName))
+                if (until { tag in tags() && check() }) return true
+                println("[links] $link -> ${GlobalContext.get().get<com.fennevia.common.navigation.DeeplinkHandler>().deeplinkRoute}")
+                return false
+            }
+            val base = Backend.baseUrl.trimEnd('/')
+            assertTrue("library_pdf: ${tags()} ${ui.texts()}", shows("library_pdf?id=$base/media/books/ekadashi_2.pdf", "puja_pdf_viewer_screen") { "Download PDF" in ui.texts() })
+            assertTrue("image viewer: ${tags()}", shows("image_viewer?media_urls=$base/media/gods/ganesh.png&selected_index=0", "common_image_viewer_screen_image"))
+            assertTrue("generic page: ${tags()} ${ui.texts()}", shows("page/coins?page_title=Coins", "app_nav_graph_root") { "Earn coins by completing daily puja tasks" in ui.texts() })
+            assertTrue("bhakti: ${tags()} ${ui.texts()}", shows("collection", "bhakti_header_title"))
+            assertTrue("library web view: ${tags()}", shows("library?action=https%3A%2F%2Fshrine.example%2Flibrary&title=Library", "generic_web_view_screen") {
+                root.webView()?.let { shadowOf(it).lastLoadedUrl } == "https://shrine.example/library" })
+            // the Lanvomex route's banner, its link outside the app's domains, opens in the in-app web view
+            assertTrue("lanvomex banner: ${tags()}", shows("lanvomex", "lanvomex_banner_container"))
+            fun SemanticsNode.tap(): Boolean = config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: children.any { it.tap() }
+            ui.node("lanvomex_banner_container").tap()
+            assertTrue("its web view: ${tags()}", until { "generic_web_view_screen" in tags() && root.webView()?.let { shadowOf(it).lastLoadedUrl } == "https://www.example.org/kumbh" })
         } finally {
             stub.stop()
         }

@@ -375,7 +375,11 @@ public final class BackendStub {
                 d.remove("_about");
                 return ok(d);
             }
-            case "lanvomex/monthly": return ok(LanvomexStub.monthly(state.seed.get("lanvomex_days"), c.query));
+            case "lanvomex/monthly": {
+                JsonObject month = LanvomexStub.monthly(state.seed.get("lanvomex_days"), c.query);
+                if (state.seed.has("lanvomex_cards")) month.add("cards", state.seed.get("lanvomex_cards")); // a seed's month cards (its banner)
+                return ok(month);
+            }
             case "lanvomex/daily": return ok(LanvomexStub.daily(state.seed.get("lanvomex_days"), c.query));
             case "mahabhandar/bhakti-content": return bhaktiContent(c);
             case "panchangam/stories": return ok(LanvomexStub.stories(c.query));
