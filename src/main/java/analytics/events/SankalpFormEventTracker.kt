@@ -153,8 +153,7 @@ class SankalpFormEventTracker(
             }
         }
         if (successVal) {
-            // Member names filled outside delivery_address, floored at 1.
-            val filledMembers = finalState!!.formValues.count { (k, v) -> !k.startsWith("delivery_address") && k.endsWith(".name") && !v.isBlank() }.coerceAtLeast(1)
+            val filledMembers = membersFilled(finalState!!.formValues)
             val properties = buildMap<EventProperty, Any> {
                 put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
                 put(EventProperty.ELEMENT_TYPE, "CTA")
@@ -197,10 +196,14 @@ class SankalpFormEventTracker(
         mapOf(EventProperty.OPTION to option.toString(), EventProperty.DURATION to durationMs.toString()),
     )
 
+    /** Member names filled outside delivery_address, floored at 1 (the Proceed and Edit clicks). */
+    private fun membersFilled(formValues: Map<String, String>) =
+        formValues.count { (k, v) -> !k.startsWith("delivery_address") && k.endsWith(".name") && !v.isBlank() }.coerceAtLeast(1)
+
     /** The review sheet's "Edit" (lorvirel.CartSubmitTask, mode 1): the form as it was sent for review. */
     fun lateMemberDialogEdit(storeId: String, state: FormSuccess, cartElements: JsonObject) {
         val formValues = state.formValues
-        val filledMembers = formValues.count { (k, v) -> !k.startsWith("delivery_address") && k.endsWith(".name") && !v.isBlank() }.coerceAtLeast(1)
+        val filledMembers = membersFilled(formValues)
         val gotraStatus = getGotraStatus(formValues)
         val properties = buildMap<EventProperty, Any> {
             put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
