@@ -2,7 +2,10 @@ package start
 
 import android.content.Intent
 import android.net.Uri
-import android.provider.Settings
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.fennevia.R
@@ -10,6 +13,7 @@ import com.fennevia.v2.main.MainActivity
 import com.google.gson.JsonParser
 import java.net.URL
 import java.util.TimeZone
+import kotlinx.coroutines.CancellationException
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +28,7 @@ import testing.WindowSemantics
  * (phone sign-in in India's time zone); once the OTP is verified the sign-in screens defer to it and the link's
  * screen opens, not Home.
  */
+@OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class SignedOutLinkTest {
@@ -35,9 +40,14 @@ class SignedOutLinkTest {
         try {
             bindMediaSessions(app)
             val link = Uri.parse("https://shrine-app.example/status")
-            // animations off, as on a test device: a screen behind the sign-in redirect may show its endless loading shimmer
-            // while setup idles the main looper, and each of its frames would ask for the next, so that idle would never end
-            Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+            // endless animations don't run, as in SideMenuBookingsTest: a screen behind the sign-in redirect may show its
+            // loading shimmer while setup idles the main looper, and each of its frames would ask for the next, so that idle
+            // would never end
+            WindowRecomposerPolicy.setFactory { view ->
+                view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+                    override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException()
+                })
+            }
             val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link).setPackage(app.packageName)).setup()
             val root = controller.get().window.decorView
             val ui = WindowSemantics { root }
