@@ -4,6 +4,11 @@ import android.content.Intent
 import api.OrderApi
 import android.os.SystemClock
 import android.view.MotionEvent
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
@@ -12,6 +17,7 @@ import app.ui6.ApiStateSuccess
 import backendstub.BackendStub
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.v2.main.MainActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -23,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import testing.AllWindows
 import testing.Backend
 import testing.WindowSemantics
 
@@ -32,8 +39,10 @@ import testing.WindowSemantics
  * next brings the video story (its video loaded too), previous the first again (its previous_story event sent),
  * and back closes the stories (its close event and the visit's exit sent); opened again, an upward swipe
  * on the last story closes them (its swipe_up event sent), one on the first does not;
- * then a `live` link of a placed order opens the live stream's page with the stand-in's header.
+ * then a `live` link of a placed order opens the live stream's page with the stand-in's header; its header menu's
+ * FAQ opens the menu sheet with the stand-in's FAQ.
  */
+@OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class ReelsStoriesLinkTest {
@@ -46,6 +55,12 @@ class ReelsStoriesLinkTest {
             val koin = GlobalContext.get()
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543212")) }
             bindMediaSessions(app)
+            // endless animations don't run, as in SideMenuBookingsTest: the live screen's loaders would ask for frames for ever
+            WindowRecomposerPolicy.setFactory { view ->
+                view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+                    override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException()
+                })
+            }
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val root = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().window.decorView
             val ui = WindowSemantics { root }
@@ -109,6 +124,13 @@ class ReelsStoriesLinkTest {
             }
             links.handleChain("shrineapp://app/live?order_id=$orderId")
             assertTrue("the live stream: ${tags()}", await { "live_screen" in tags() && "live_header_container" in tags() })
+            // the header's menu (a popup) lists the stand-in's items; FAQ opens the menu sheet (a window of its own) with its FAQ
+            ui.click("live_header_menu_button")
+            val windows = AllWindows()
+            fun awaitAll(text: String) = await { windows.layout(); text in windows.texts() }
+            assertTrue("the live menu: ${windows.texts()}", awaitAll("Order details"))
+            windows.nodes().first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "FAQ" } == true }.config[SemanticsActions.OnClick].action!!()
+            assertTrue("the FAQ sheet: ${windows.texts()}", awaitAll("When is my puja performed?"))
         } finally {
             stub.stop()
         }

@@ -9,9 +9,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.platform.LocalContext
 import analytics2.ScreenTracker
+import analytics2.ServerCallbackEvent
 import app.dorretro.DorreTroController
 import app.ui6.Profile
 import app.ui6.ShareHelper
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.Widget
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.compose.koinInject
@@ -21,7 +24,8 @@ import ui.PlaybackState
  * One status in the pager (the first commit's StatusScreen calls it; it holds no such function): the first
  * commit's status card (StatusCard) over this page's status, filling the page. Share sends the status image with
  * its share text (the screen's when blank), Save writes the card picture to the gallery; both are tracked, and
- * the paywall opens with entry source "status:<id>" when the gate locks them. Edit tracks the Edit button and
+ * the paywall opens with entry source "status:<id>" when the gate locks them; their outcome (success, or failed with
+ * the card's reason) is tracked too. Edit tracks the Edit button and
  * opens the edit-profile page from any of the card's edit taps.
  */
 @Composable
@@ -39,6 +43,7 @@ fun StatusPage(
     onShareStarted: () -> Unit,
     onEditProfile: () -> Unit,
     onOpenPaywall: (entrySource: String) -> Unit = {},
+    position: Int = 1,
 ) {
     val context = LocalContext.current
     val dorreTroController = koinInject<DorreTroController>()
@@ -68,6 +73,12 @@ fun StatusPage(
         onTrack = { action ->
             val name = (action as StatusAction).name.lowercase()
             screenTracker.trackClick(0, name, statusDetails, category, status.id.orEmpty(), "", shouldDelay, navigatedOnSingleTap)
+        },
+        onResult = { action, error ->
+            // The share/save outcome (the first commit's WrapperLambda kind 1): failed when the card gives a reason.
+            val result = if (error == null) Action.SUCCESS else Action.FAILED
+            val name = ElementAction.valueOf(action.name).elementName
+            screenTracker.track(Widget.WIDGET, result, ServerCallbackEvent(result, name, position, buildStatusAnalyticsJson(category, status, position), category, status.id.orEmpty(), error, screenTracker, shouldDelay, navigatedOnSingleTap))
         },
         fillHeight = true
     )

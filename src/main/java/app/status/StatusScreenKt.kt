@@ -556,7 +556,8 @@ fun StatusScreen(
                                             entrySource
                                         )
                                     },
-                                    { entry -> navController.navigate(Screen.Paywall("all", "subscription", entrySource = entry)) }
+                                    { entry -> navController.navigate(Screen.Paywall("all", "subscription", entrySource = entry)) },
+                                    pageIndex + 1
                                 )
                             }
                         }
