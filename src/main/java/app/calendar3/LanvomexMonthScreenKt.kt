@@ -42,18 +42,18 @@ import androidx.navigation.NavHostController
 import androidx.room.p0_2
 import callbacks.HeaderActions
 import callbacks.TopBarActions
-import com.fennevia.common.navigation.AppNavigator
+import com.fennevia.common.navigation.DeeplinkHandler as AppNavigator
 import com.fennevia.common.navigation.LanvomexNavigationResults
 import com.fennevia.common.navigation.PromptRequests
 import commonui.Action
 import commonui.ErrorState
 import commonui.StyledText
 import commonui.UiError
-import errors.ErrorType
+import app.ui6.ErrorType
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import location.LocationViewModel
-import locationpermission.LocationPermissionDialog
+import app.localities.di.LocationViewModel
+import app.localities.di.LocationPermissionDialog
 import monthstate.MonthUiState
 import monthstate.PanchangMonthViewModel
 import org.koin.compose.koinInject
@@ -70,11 +70,11 @@ import panchangmodel.HeroSection
 import app.lanvomex.model.LanvomexMonthPage
 import panchangmodel.applyHighlight
 import panchangshare.ShareCardBody
-import panchangshare.ShareCardCapture
+import app.sharecard.ShareCardScreen as ShareCardCapture
 import panchangshare.rememberShareDate
 import panchangshare.resolveColor
 import panchangui.AudioGuideBar
-import panchangui.CollapsingHeaderState
+import ui.CollapsingHeaderState
 import panchangui.MonthSheet
 import panchangui.MonthSheetHost
 import panchangui.LanvomexHeaderBar
