@@ -3,6 +3,7 @@ package puja
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,18 +11,37 @@ import org.robolectric.annotation.Config
 import start.ProvidersTestRunner
 import testing.Semantics
 
-/** A puja's L2 page, opened from its L1 store card, draws its package cards; a card's Participate opens the package list sheet. */
+/**
+ * A puja's L2 page, opened from its L1 store card, draws its package cards; its store card's banner opens the stand-in's
+ * image in the full-screen viewer; a card's Participate opens the package list sheet.
+ */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class PujaPackageCardTest {
     @Test
-    fun packageCardParticipateOpensThePackageList() = openLink("shrineapp://app/puja") { ui ->
-        assertTrue("cards: ${ui.texts()}", ui.awaitText("Ganesh Puja"))
-        ui.tap("Ganesh Puja")
-        assertTrue("L2: ${ui.texts()}", ui.awaitText("1101"))
-        assertTrue(ui.texts().toString(), ui.texts().containsAll(listOf("Individual", "501", "Family", "Participate")))
-        ui.click("puja_l2_package_card_cta")
-        assertTrue("sheet: ${ui.texts()}", ui.awaitSheet())
+    fun packageCardParticipateOpensThePackageList() {
+        val events = recordEvents()
+        openLink("shrineapp://app/puja") { ui ->
+            assertTrue("cards: ${ui.texts()}", ui.awaitText("Ganesh Puja"))
+            ui.tap("Ganesh Puja")
+            assertTrue("L2: ${ui.texts()}", ui.awaitText("1101"))
+            assertTrue(ui.texts().toString(), ui.texts().containsAll(listOf("Individual", "501", "Family", "Participate")))
+            ui.node("puja_screen_list").config[SemanticsActions.ScrollToIndex].action!!(2)
+            ui.frames(); ui.layout()
+            ui.node("puja_common_media_card_carousel").config[SemanticsActions.ScrollToIndex].action!!(1)
+            val swipe = { events.firstOrNull { it["current_screen"] == "Puja_L2" && it["element_name"] == "Puja_details_banner" && it["scroll_depth"] == "0-1" } }
+            assertTrue(events.toString(), (1..100).any { ui.frames(); swipe() != null })
+            assertEquals("1", swipe()!!["swipe_count"])
+            ui.click("puja_common_media_card_carousel_pager")
+            assertTrue("viewer", (1..100).any { ui.frames(); ui.layout(); ui.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "common_full_screen_banner_viewer_page_image" } })
+            assertEquals("Ganesh Puja", ui.node("common_full_screen_banner_viewer_page_image").config[SemanticsProperties.ContentDescription].single())
+            ui.click("banner_viewer_back")
+            assertTrue("back on L2", (1..100).any { ui.frames(); ui.layout(); ui.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "puja_screen_list" } })
+            ui.node("puja_screen_list").config[SemanticsActions.ScrollToIndex].action!!(0)
+            assertTrue("L2's cards: ${ui.texts()}", ui.awaitText("Participate"))
+            ui.click("puja_l2_package_card_cta")
+            assertTrue("sheet: ${ui.texts()}", ui.awaitSheet())
+        }
     }
 }
 

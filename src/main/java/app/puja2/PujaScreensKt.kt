@@ -108,6 +108,12 @@ import app.payload2.L2PackageListItem
 import app.puja.ui.PackageCard
 import app.payload2.NavBar
 import app.payload2.StoreItem
+import app.payload2.L2StoreCard
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.ui.layout.ContentScale
+import coil3.compose.AsyncImage
 import app.theme.LocalAppTheme
 import app.ui.button.AppButton
 import app.ui6.ErrorSource
@@ -518,6 +524,7 @@ fun PujaScreen(
                 selectedPackage = selectedPackage,
                 onSearch = onCheckout,
                 onBookings = onOpenCart,
+                onSectionAction = onSectionAction,
             )
         }
         // The share sheet stays open while a request is set. Dismissing clears the request, which
@@ -1057,6 +1064,7 @@ private fun PujaScreenContent(
     selectedPackage: MutableState<String?>,
     onSearch: () -> Unit,
     onBookings: () -> Unit,
+    onSectionAction: ((List<String>, Int, String) -> Unit)?,
 ) {
     // The package card chosen on the page is [selectedPackage], by its title (a card without a title
     // is never chosen); a chosen package list row's product id is kept apart.
@@ -1227,6 +1235,61 @@ private fun PujaScreenContent(
                             PujaEventTracker(tracker).trackBookingsClick(viewModel.selectedFilterEntries)
                             onBookings()
                         }))
+                    }
+                }
+                // The L2 store card's banner carousel (the decompiled app/puja2/BannerClickHandler2.kt, its L2 branch): a tap
+                // reports the BANNER click, then opens the card's images at the tapped one in the full-screen viewer.
+                is L2StoreCard -> card.payload.let { store ->
+                    val urls = store.media?.items ?: store.images.mapNotNull { ((it as? JsonObject)?.get("url") as? JsonPrimitive)?.contentOrNull }
+                    val storeId = navCtaMeta?.storeId ?: ""
+                    val storeName = store.title?.text ?: ""
+                    val pager = rememberPagerState { urls.size }
+                    // A swipe to another page reports the BANNER swipe (the decompiled app/puja2/BannerSwipeHandler.kt, its L2
+                    // branch): from and to pages, the count their distance (at least 1); no direction is handed, so none is sent.
+                    LaunchedEffect(pager) {
+                        var from = pager.settledPage
+                        snapshotFlow { pager.settledPage }.collect { to ->
+                            if (to == from) return@collect
+                            tracker.trackWidget(ScreenName.PUJA_L2, Widget.BANNER, Action.SWIPE, buildMap<EventProperty, Any> {
+                                put(EventProperty.ACTION_TYPE, EventAction.SCROLLED.value)
+                                put(EventProperty.ELEMENT_TYPE, "Banner")
+                                put(EventProperty.ELEMENT_NAME, "Puja_details_banner")
+                                put(EventProperty.ELEMENT_POSITION, to.toString())
+                                put(EventProperty.BANNER_POSITION, to.toString())
+                                put(EventProperty.ELEMENT_DETAILS, buildJsonObject {
+                                    put("banner_name", "Puja_details_banner"); put("from_position", from); put("to_position", to)
+                                })
+                                put(EventProperty.SECTION_NAME, "Puja_details_banner")
+                                put(EventProperty.SECTION_POSITION, "0")
+                                put(EventProperty.CURRENT_SCREEN, "Puja_L2")
+                                put(EventProperty.STORE_ID, storeId)
+                                put(EventProperty.SCROLL_DEPTH, "$from-$to")
+                                put(EventProperty.FILTER_DETAILS, "NA")
+                                put(EventProperty.SWIPE_COUNT, maxOf(1, kotlin.math.abs(to - from)).toString())
+                                if (storeName.isNotBlank()) put(EventProperty.STORE_DETAILS, PujaEventTracker2.buildStoreDetails(storeId, storeName))
+                            })
+                            from = to
+                        }
+                    }
+                    HorizontalPager(pager, Modifier.fillMaxWidth().testTag("puja_common_media_card_carousel")) { position ->
+                        AsyncImage(urls[position], storeName, Modifier.fillMaxWidth().aspectRatio(2f).testTag("puja_common_media_card_carousel_pager").safeClickable(onClick = {
+                            tracker.trackWidget(ScreenName.PUJA_L2, Widget.BANNER, Action.CLICK, buildMap<EventProperty, Any> {
+                                put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
+                                put(EventProperty.ELEMENT_TYPE, "Banner")
+                                put(EventProperty.ELEMENT_NAME, "Puja_details_banner")
+                                put(EventProperty.ELEMENT_POSITION, position.toString())
+                                put(EventProperty.BANNER_NAME, "")
+                                put(EventProperty.BANNER_POSITION, position.toString())
+                                put(EventProperty.SECTION_NAME, "Puja_details_banner")
+                                put(EventProperty.SECTION_POSITION, "0")
+                                put(EventProperty.CURRENT_SCREEN, "Puja_L2")
+                                put(EventProperty.STORE_ID, storeId)
+                                put(EventProperty.FILTER_DETAILS, "NA")
+                                put(EventProperty.DEEPLINK, store.media?.deeplink ?: "")
+                                if (storeName.isNotBlank()) put(EventProperty.STORE_DETAILS, PujaEventTracker2.buildStoreDetails(storeId, storeName))
+                            })
+                            onSectionAction?.invoke(urls, position, storeName)
+                        }), contentScale = ContentScale.Crop)
                     }
                 }
                 // The other card kinds have no renderer in the tree yet.

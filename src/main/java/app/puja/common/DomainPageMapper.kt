@@ -22,7 +22,7 @@ fun GenericSduiDataWrapper.toDomainPage(json: Json, pageName: String): GenericSd
     val meta = raw.metaData
     return GenericSduiDomainPage(
         id = raw.id,
-        cards = raw.cards.map { it.toCard(json) },
+        cards = raw.cards.map { it.toCard(json, pageName) },
         isLastPage = raw.isLastPage,
         orderId = meta.string("order_id"),
         resolvedStoreId = meta.string("store_id"),
@@ -53,7 +53,7 @@ private fun GenericSduiRawCard.ctaMetaData(json: Json): CtaMetaData? = runCatchi
 }.getOrNull()
 
 /** A card whose payload doesn't decode is kept as [UnknownItem], so one bad card doesn't lose the page. */
-private fun GenericSduiRawCard.toCard(json: Json): Any = runCatching {
+private fun GenericSduiRawCard.toCard(json: Json, pageName: String): Any = runCatching {
     when (type) {
         "add_ons" -> json.payloadOf(this, ::AddOns)
         "banner_info" -> json.payloadOf(this, ::BannerInfo)
@@ -105,7 +105,8 @@ private fun GenericSduiRawCard.toCard(json: Json): Any = runCatching {
         "puja_order" -> json.payloadOf(this, ::PujaOrder)
         "search_bar" -> json.payloadOf(this, ::SearchBar)
         "section_header" -> json.payloadOf(this, ::SectionHeader)
-        "store_card" -> json.payloadOf<puja.payload.StoreCardPayload>(this) { StoreItem(it, ctaMetaData(json)) }
+        // A puja's L2 page has its own store card (its banner carousel; the page's store name), as the first commit reads it.
+        "store_card" -> json.payloadOf<puja.payload.StoreCardPayload>(this) { if (pageName == "puja-l2") L2StoreCard(it) else StoreItem(it, ctaMetaData(json)) }
         else -> UnknownItem(type)
     }
 }.getOrElse { UnknownItem(type) }
