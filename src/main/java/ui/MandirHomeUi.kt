@@ -67,7 +67,16 @@ fun GodPage(
             HorizontalPager(avatarPagerState, Modifier.fillMaxWidth().weight(1f)) { page ->
                 val darshan = darshans[page]
                 if (darshan != null) {
-                    AsyncImage(darshan.darshanMedia.url, god.name, Modifier.fillMaxSize().testTag("mandir_darshan_$page"))
+                    // The darshan's picture; with none, the god's own on the home's background (the first commit's
+                    // DarshanImage and GodFallbackImage, app/mandir2/MandirImages.java).
+                    val url = darshan.darshanMedia.url.ifBlank { null }
+                    if (url != null) {
+                        AsyncImage(url, darshan.darshanMedia.contentDescription, Modifier.fillMaxSize().testTag("mandir_darshan_image"))
+                    } else {
+                        Box(Modifier.fillMaxSize().background(Color(0xFF1A0A00))) {
+                            god.thumbMedia?.url?.let { AsyncImage(it, god.name, Modifier.fillMaxSize().testTag("mandir_god_fallback_image_build_image")) }
+                        }
+                    }
                 }
             }
         } else {

@@ -4,6 +4,7 @@ import analytics4.AnalyticsTracker
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
 import app.dorretro.DorreTroController
@@ -38,7 +39,8 @@ import testing.WindowSemantics
  * the stand-in's gods as its header's tabs and the first god's page (the page's load and the god's impression reported); a rise of the coin balance is reported as an
  * Earn of the coins, with the old and new balance; the next darshan's offering is reported when shown, and its Details
  * and CTA when tapped. With task audio queued, the task pill stays off the Mandir tab;
- * on the Home tab it shows the task, and a tap opens the task sheet with the stand-in's tasks; a task that completes shows done,
+ * on the Home tab it shows the task, and a tap opens the task sheet with the stand-in's tasks (its entry and each task's
+ * impression reported); a task that completes shows done,
  * is posted to the stand-in with its time; the stand-in tells the coin reward on the user's MQTT topic (its broker stand-in),
  * and the Mandir tab then shows the stand-in's balance; once the day's last task is done, the tasks-completed sheet shows.
  */
@@ -55,11 +57,14 @@ class MandirTabTest {
             bindMediaSessions(app)
             val events = mutableListOf<String>()
             val sections = java.util.concurrent.CopyOnWriteArrayList<String>()
+            val taskEvents = java.util.concurrent.CopyOnWriteArrayList<String>()
             val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { proxy, method, args ->
                 (args?.getOrNull(3) as? Map<*, *>)?.takeIf { method.name == "trackWidget" }?.let { p ->
                     events += "${args[1]} ${args[2]} ${p[EventProperty.INTERACTION_TYPE]} ${p[EventProperty.PM_AVAILABLE_BALANCE]} ${p[EventProperty.UPDATED_COIN_BALANCE]}"
                     sections += "${args[1]} ${args[2]} ${p[EventProperty.SECTION_NAME]} ${p[EventProperty.ELEMENT_DETAILS]}"
                 }
+                (args?.getOrNull(3) as? Map<*, *>)?.takeIf { method.name == "trackWidget" || method.name == "trackEvent" }
+                    ?.let { p -> taskEvents += "${args[0]} ${args[1]} ${args[2]} ${p[EventProperty.TASK_STATUS]}" }
                 when (method.name) { "equals" -> proxy === args!![0]; "hashCode" -> System.identityHashCode(proxy); else -> null }
             } as AnalyticsTracker
             loadKoinModules(module { single<AnalyticsTracker> { tracker } })
@@ -86,6 +91,10 @@ class MandirTabTest {
             while (sections.none { it.startsWith("GOD IMPRESSION Mandir_God_Section Shri Ganesh,ganesh,") } && System.currentTimeMillis() < until) { ui.frames(); Thread.sleep(20) }
             assertTrue(sections.toString(), sections.any { it.startsWith("GOD IMPRESSION Mandir_God_Section Shri Ganesh,ganesh,") && it.endsWith(",DEITY") })
             assertTrue(sections.toString(), sections.any { it.startsWith("PAGE IMPRESSION Page") })
+            // the darshan's picture, inside the god's page (whose tap merges it away from the merged tree)
+            val drawn = puja.AppWindows().roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+                .mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+            assertTrue("the darshan's picture: $drawn", "mandir_darshan_image" in drawn)
             // paged again until the next darshan shows (a page-right before the darshans are laid out moves nothing)
             val offeringBy = System.currentTimeMillis() + 30_000
             while ("Rudrabhishek for Mahadev" !in ui.texts() && System.currentTimeMillis() < offeringBy) {
@@ -114,6 +123,11 @@ class MandirTabTest {
             ui.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "common_mandir_task_pill_container" && SemanticsActions.OnClick in it.config }
                 .config[SemanticsActions.OnClick].action!!()
             assertTrue("the task sheet: ${AllWindows().texts()}", AllWindows().awaitText(tasks.last().title!!))
+            // the sheet's entry, then each task's impression, none done yet
+            val listedBy = System.currentTimeMillis() + 30_000
+            while (taskEvents.count { it.startsWith("TASK_L1 TASK IMPRESSION") } < tasks.size && System.currentTimeMillis() < listedBy) { ui.frames(); Thread.sleep(20) }
+            assertTrue(taskEvents.toString(), "TASK_L1 PAGE ENTRY null" in taskEvents)
+            assertEquals(taskEvents.toString(), tasks.size, taskEvents.count { it.startsWith("TASK_L1 TASK IMPRESSION") && !it.endsWith("Completed") })
             // a task whose audio completes shows done: the sheet drops its play button
             fun plays() = AllWindows().nodes().count { it.config.getOrNull(SemanticsProperties.TestTag) == "mandir_task_bottom_sheet_task_play_pause_button" }
             assertEquals(tasks.size, plays())

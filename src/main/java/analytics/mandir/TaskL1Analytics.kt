@@ -240,6 +240,42 @@ class TaskL1Analytics(val tracker: AnalyticsTracker) {
     }
 
     /**
+     * Track a task's impression in the TaskL1 task list (the first commit's MandirTaskImpressionTracker): the
+     * click's properties without its previous screen and click type.
+     */
+    fun trackTaskL1TaskImpression(
+        taskHeaderText: String,
+        taskPosition: Int,
+        godName: String,
+        godId: String,
+        godType: String,
+        trackName: String,
+        taskStatus: String,
+        streakCount: Int,
+        attendanceCount: Int
+    ) {
+        tracker.trackEvent(
+            ScreenName.TASK_L1,
+            Widget.TASK,
+            Action.IMPRESSION,
+            buildMap {
+                put(EventProperty.ELEMENT_TYPE, "Card")
+                put(EventProperty.ELEMENT_NAME, taskHeaderText)
+                put(EventProperty.ELEMENT_POSITION, taskPosition.toString())
+                put(EventProperty.SECTION_NAME, "Task_Listing")
+                put(EventProperty.SECTION_POSITION, "NA")
+                put(EventProperty.CURRENT_SCREEN, "TaskL1")
+                put(EventProperty.GOD_DETAILS, buildGodAnalyticsJson(godName, godId, godType))
+                // A task carries no track id or type: both go as empty strings, as the tracker sends missing ones.
+                put(EventProperty.SONG_DETAILS, buildTrackAnalyticsJson(trackName, "", "", null))
+                put(EventProperty.TASK_STATUS, taskStatus)
+                put(EventProperty.STREAK_COUNT, streakCount.toString())
+                put(EventProperty.ATTENDANCE_COUNT, attendanceCount.toString())
+            }
+        )
+    }
+
+    /**
      * Track TaskL1 task item click.
      */
     fun trackTaskL1Click(

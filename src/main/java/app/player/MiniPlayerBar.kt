@@ -16,6 +16,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import analytics.mandir.TaskL1Analytics
 import app.common.AudioSource
 import app.common.AudioSourceState
 import app.components.MandirTaskPill
@@ -96,10 +97,33 @@ fun MiniPlayerBar(
         tasks.withIndex().indexOfFirst { (index, task) -> task.taskNo(index) == current.taskNumber }.takeIf { it >= 0 }
     }
     var showSheet by remember { mutableStateOf(false) }
+    val taskL1Analytics = TaskL1Analytics(koinInject())
     LaunchedEffect(showSheet) {
         if (showSheet) {
             if (taskStore.state.value == null) taskStore.loadTasks()
             if (taskStore.result.value == null) taskStore.loadTask(null)
+            // The sheet's entry and impression, then each task's impression with its status (the first commit's
+            // app/mandir/MandirTaskImpressionTracker); the entry source is the screen the sheet opened over.
+            val streakCount = taskStore.result.value?.streakCount ?: 0
+            val attendanceCount = taskStore.result.value?.totalDays ?: 0
+            taskL1Analytics.trackTaskL1Entry("Mandir", screenName ?: "NA", streakCount, attendanceCount)
+            taskL1Analytics.trackTaskL1Impression("Mandir", screenName ?: "NA", streakCount, attendanceCount)
+            val player = dorreTroController.state.value
+            taskStore.state.value?.tasks?.forEachIndexed { index, task ->
+                val taskNo = task.taskNo(index)
+                val isCurrent = player.currentClip?.taskNumber == taskNo
+                // A done task that is the current clip counts as completed only while the player has a next clip.
+                val status = when {
+                    taskKey(taskNo, task.godId) in queueStore.keys.value && (!isCurrent || player.hasNext) -> "Completed"
+                    isCurrent && player.isPlaying -> "Playing"
+                    isCurrent -> "Paused"
+                    else -> "Not_started"
+                }
+                taskL1Analytics.trackTaskL1TaskImpression(
+                    task.title?.takeUnless { it.isBlank() } ?: task.godName.orEmpty(), taskNo, task.godName.orEmpty(),
+                    task.godId, task.godType.orEmpty(), task.trackName.orEmpty(), status, streakCount, attendanceCount,
+                )
+            }
         }
     }
     AnimatedVisibility(
