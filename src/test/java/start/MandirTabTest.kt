@@ -92,9 +92,11 @@ class MandirTabTest {
             assertTrue(sections.toString(), sections.any { it.startsWith("GOD IMPRESSION Mandir_God_Section Shri Ganesh,ganesh,") && it.endsWith(",DEITY") })
             assertTrue(sections.toString(), sections.any { it.startsWith("PAGE IMPRESSION Page") })
             // the darshan's picture, inside the god's page (whose tap merges it away from the merged tree)
-            val drawn = puja.AppWindows().roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            fun drawn() = puja.AppWindows().roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
                 .mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
-            assertTrue("the darshan's picture: $drawn", "mandir_darshan_image" in drawn)
+            val drawnBy = System.currentTimeMillis() + 30_000
+            while ("mandir_darshan_image" !in drawn() && System.currentTimeMillis() < drawnBy) { ui.frames(); ui.layout(); Thread.sleep(20) }
+            assertTrue("the darshan's picture: ${drawn()}", "mandir_darshan_image" in drawn())
             // paged again until the next darshan shows (a page-right before the darshans are laid out moves nothing)
             val offeringBy = System.currentTimeMillis() + 30_000
             while ("Rudrabhishek for Mahadev" !in ui.texts() && System.currentTimeMillis() < offeringBy) {
