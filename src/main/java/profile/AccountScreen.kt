@@ -48,7 +48,8 @@ fun AccountScreen(
     ) {
         DeleteAccountSheetContent(
             onDismiss = { if (!isDeleting) { tracker.trackDeleteAccountClick("Cancel"); onBack() } },
-            onAgreeChange = {},
+            // The consent box's ticks, as the first commit's app/dispatch7/DispatchFunction kind 18.
+            onAgreeChange = { tracker.trackDeleteAccountClick(if (it) "checkbox_select" else "checkbox_deselect") },
             agreedState = agreed,
             isDeleting = isDeleting,
             onConfirmDelete = { viewModel.deleteAccount(onAccountDeleted) },

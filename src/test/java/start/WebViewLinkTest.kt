@@ -45,7 +45,7 @@ import testing.WindowSemantics
  * shows the permission dialog, whose Continue asks the system and the grant answers the page; the microphone, asked through
  * the page's bridge and refused, answers the page "blocked" and its dialog opens the app's settings, and back from there
  * the request is asked again and answers "granted"; its back button returns to Home. Then the part's other links:
- * `library_pdf` opens the PDF viewer, `image_viewer` the stand-in's image, `page/coins` the Generic screen with the
+ * `library_pdf` opens the PDF viewer (its title's spaces shown as spaces), `image_viewer` the stand-in's image, `page/coins` the Generic screen with the
  * stand-in's coins page, `collection` the Bhakti route, `library?action=` the web view on its url; the Lanvomex route's
  * banner (from the seed's month card) opens its outside link in the web view.
  */
@@ -153,7 +153,7 @@ class WebViewLinkTest {
                 return false
             }
             val base = Backend.baseUrl.trimEnd('/')
-            assertTrue("library_pdf: ${tags()} ${ui.texts()}", shows("library_pdf?id=$base/media/books/ekadashi_2.pdf", "puja_pdf_viewer_screen") { "Download PDF" in ui.texts() })
+            assertTrue("library_pdf: ${tags()} ${ui.texts()}", shows("library_pdf?id=$base/media/books/ekadashi_2.pdf&title=Ekadashi%20Vrat", "puja_pdf_viewer_screen") { "Download PDF" in ui.texts() && "Ekadashi Vrat" in ui.texts() })
             assertTrue("image viewer: ${tags()}", shows("image_viewer?media_urls=$base/media/gods/ganesh.png&selected_index=0", "common_image_viewer_screen_image"))
             assertTrue("generic page: ${tags()} ${ui.texts()}", shows("page/coins?page_title=Coins", "app_nav_graph_root") { "Earn coins by completing daily puja tasks" in ui.texts() })
             assertTrue("bhakti: ${tags()} ${ui.texts()}", shows("collection", "bhakti_header_title"))

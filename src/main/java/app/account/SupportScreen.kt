@@ -122,6 +122,8 @@ fun SupportScreen(
             confirmButton = {
                 TextButton(
                     onClick = {
+                        // As the first commit's confirm (paywall/SwitchLambda's last kind): tracked, closed, then the logout.
+                        tracker.trackLogoutClick("Confirm_logout")
                         showLogout.value = false
                         scope.launch {
                             tokenManager.logout()

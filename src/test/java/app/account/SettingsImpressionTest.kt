@@ -1,10 +1,17 @@
 package app.account
 
 import analytics4.AnalyticsTracker
+import analytics4.CamAnalyticsTracker
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.preferences.Session
 import app.preferences.TokenManager
+import com.a4b.cam.CAM
+import com.a4b.cam.CAMClientConfig
+import com.a4b.cam.CAMConfig
 import com.a4b.cam.constants.EventProperty
+import com.fennevia.common.navigation.Screen
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -17,12 +24,16 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testing.AllWindows
 import testing.Backend
 import testing.ComposeScreen
+import testing.RecordingAnalytics
 
 /**
  * The settings page (what the Settings route draws) sends its impression when it opens; a signed-in
- * user's Logout option sends its click, then the confirmation's impression as it shows.
+ * user's Logout option sends its click, then the confirmation's impression as it shows; its confirm sends the
+ * confirmation's click, then logs out and opens sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsImpressionTest {
@@ -36,19 +47,33 @@ class SettingsImpressionTest {
         val events = mutableListOf<String>()
         val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { proxy, method, args ->
             if (method.name == "trackWidget" && args!![3] is Map<*, *>) {
-                events += "${(args[1] as Enum<*>).name} ${(args[2] as Enum<*>).name} ${(args[3] as Map<*, *>)[EventProperty.ELEMENT_NAME]}"
+                events += "${(args[1] as Enum<*>).name} ${(args[2] as Enum<*>).name} ${(args[3] as Map<*, *>)[EventProperty.ELEMENT_NAME]}" +
+                    ((args[3] as Map<*, *>)[EventProperty.CLICK_TYPE]?.let { " $it" } ?: "")
             }
             when (method.name) { "equals" -> proxy === args!![0]; "hashCode" -> System.identityHashCode(proxy); else -> null }
         } as AnalyticsTracker
-        val tokens = TokenManager(Backend.store(dir, "auth"), tracker) { null }
+        // the session's own tracker (its logout ends CAM's session) records nowhere here
+        CAM.reset()
+        val cam = CamAnalyticsTracker(CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(RecordingAnalytics())).build()), RuntimeEnvironment.getApplication())
+        val tokens = TokenManager(Backend.store(dir, "auth"), cam) { null }
         runBlocking { tokens.saveSession(Session(accessToken = "t", userId = "u")) }
         stopKoin()
         startKoin { modules(module { single { tokens }; single<AnalyticsTracker> { tracker } }) }
-        val screen = ComposeScreen { SupportScreen(rememberNavController()) }
+        val screen = ComposeScreen {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = "settings") {
+                composable("settings") { SupportScreen(nav) }
+                composable<Screen.Login> {}
+            }
+        }
         screen.frames()
         assertEquals(listOf("PAGE IMPRESSION null"), events)
         screen.click("settings_option_logout")
         screen.frames()
         assertEquals(listOf("LOGOUT CLICK Logout", "BOTTOMSHEET IMPRESSION Logout_confirmation"), events.drop(1))
+        // the confirmation is a dialog: a window of its own
+        AllWindows().click("settings_logout_confirm")
+        assertEquals("BOTTOMSHEET CLICK Logout_confirmation Confirm_logout", events.getOrNull(3))
+        Backend.awaitMain({ tokens.isLoggedIn.value }) { screen.frames(); tokens.isLoggedIn.value == false }
     }
 }

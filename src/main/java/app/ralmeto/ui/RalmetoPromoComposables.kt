@@ -192,7 +192,7 @@ fun PromoSection(
                         .padding(top = 32.dp)
                         .testTag("ralmeto_zodiac_promo_card_pager")
                 ) { index ->
-                    PromoBanner(promotion = promotions[index], onClick = { onItemClick(promotions[index]) })
+                    PromoBanner(promotion = promotions[index], onClick = { onItemClick(promotions[index]) }, modifier = Modifier.testTag("ralmeto_zodiac_promo_banner"))
                 }
             } else {
                 // With exactly one promotion, last() and index 0 are the same item.

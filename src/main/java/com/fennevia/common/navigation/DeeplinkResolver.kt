@@ -57,7 +57,8 @@ object DeeplinkResolver {
         builder.host = q.host
         builder.pathSegments = list
         function(builder)
-        return builder.buildString()
+        // The builder writes a query's spaces as '+', which navigation reads as is: they go as %20.
+        return builder.buildString().replace("+", "%20")
     }
 
     /**
