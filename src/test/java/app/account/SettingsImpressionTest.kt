@@ -53,7 +53,6 @@ class SettingsImpressionTest {
             when (method.name) { "equals" -> proxy === args!![0]; "hashCode" -> System.identityHashCode(proxy); else -> null }
         } as AnalyticsTracker
         // the session's own tracker (its logout ends CAM's session) records nowhere here
-        CAM.reset()
         val cam = CamAnalyticsTracker(CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(RecordingAnalytics())).build()), RuntimeEnvironment.getApplication())
         val tokens = TokenManager(Backend.store(dir, "auth"), cam) { null }
         runBlocking { tokens.saveSession(Session(accessToken = "t", userId = "u")) }
