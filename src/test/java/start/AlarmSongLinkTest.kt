@@ -91,6 +91,8 @@ class AlarmSongLinkTest {
             assertTrue("alarm songs again: ${tags()}", await { "music_song_row_bhajan_achyutam" in tags() })
             ui.click("music_song_row_bhajan_achyutam")
             assertTrue("alarm with the picked song: ${tags()}", await { "music_set_alarm_save" in tags() && "music_song_row_bhajan_achyutam" in tags() })
+            ui.click("music_set_alarm_back")
+            assertTrue("alarm back: $events", await { events.any { it.attributes.orEmpty().let { a -> a["current_screen"] == "Alarm" && a["exit_type"] == "app_back_click" && a["navigation_tab"] == "set_alarm" } } })
         } finally {
             stub.stop()
         }

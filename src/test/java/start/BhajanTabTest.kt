@@ -196,13 +196,24 @@ class BhajanTabTest {
             val musicApi = koin.get<MusicApiClient>()
             fun saved() = runBlocking { musicApi.getUserSongs(1).let { r -> if (r is ApiStateSuccess) r.data.songs.map { it.id } else emptyList() } }
             until("$next saved") { next in saved() }
+            // a second saved song, unsaved from the list by its heart: the Unsave click is tracked
+            val other = seed.getAsJsonArray("music_songs").map { it.asJsonObject["id"].asString }.first { it != next && it != "bhajan_shiv_tandav" }
+            runBlocking { musicApi.addFavourite(other) }
             ui.click("music_player_back_button")
             shown("music_home_saved_songs_button")
             ui.click("music_home_saved_songs_button")
             shown("music_song_row_$next")
+            shown("music_song_row_$other")
+            fun tagged(tag: String) = ui.nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            val row = tagged("music_song_row_$other").first().boundsInRoot
+            tagged("music_saved_song_unlike").first { it.boundsInRoot.center.y in row.top..row.bottom }.config[SemanticsActions.OnClick].action!!()
+            fun favouriteClick(name: String) = events.any { it.attributes?.get("element_name") == name && it.attributes?.get("section_name") == "your_saved_songs" }
+            until("the Unsave click") { favouriteClick("Unsave") }
+            until("$other unsaved") { other !in saved() }
 
-            // listen in temple: the saved song opens the player, whose Mandir button opens the Mandir link with the song's god
+            // listen in temple: the saved song opens the player (its Play click tracked), whose Mandir button opens the Mandir link with the song's god
             ui.click("music_song_row_$next")
+            until("the Play click") { favouriteClick("Play") }
             shown("music_player_go_to_mandir_button")
             val godId = seed.getAsJsonArray("music_songs").first { it.asJsonObject["id"].asString == next }.asJsonObject["god_id"].asString
             until("the saved song's page") { player.state.value.currentSong?.id == next }

@@ -1,5 +1,6 @@
 package app.music
 
+import analytics4.AnalyticsTracker
 import android.widget.Toast
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
@@ -13,6 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
+import app.flow4.FavouritesAnalytics
 import app.flow5.MusicApiClient
 import app.music.player.PlaybackController
 import app.ui6.ApiStateSuccess
@@ -20,6 +22,7 @@ import app.ui6.BackendError
 import com.fennevia.R
 import com.fennevia.common.navigation.Screen
 import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
 import org.koin.compose.koinInject
 
 /**
@@ -32,8 +35,13 @@ fun MusicHomeScreen(
     navController: NavController,
     musicApi: MusicApiClient = koinInject(),
     playbackController: PlaybackController = koinInject(),
+    tracker: AnalyticsTracker = koinInject(),
 ) {
     val context = LocalContext.current
+    // The play and unsave clicks are tracked as the first commit's PlaySongsAction/SongSaveAction kind 0 did, with
+    // the time since the page showed; their song_details (SavedSongsComposables.analyticsLabel) is told nowhere
+    val favouritesAnalytics = remember(tracker) { FavouritesAnalytics(tracker) }
+    val shownAt = remember { Clock.System.now().toEpochMilliseconds() }
     val scope = rememberCoroutineScope()
     val pager = remember(musicApi) { MusicSongPager { page -> musicApi.getUserSongs(page) } }
     MusicSongListPage(
@@ -42,6 +50,7 @@ fun MusicHomeScreen(
         pager = pager,
         emptyText = stringResource(R.string.no_songs_added_by_user),
         onSongClick = { index, song ->
+            favouritesAnalytics.trackFavouriteClick("Play", "your_saved_songs", null, Clock.System.now().toEpochMilliseconds() - shownAt)
             playbackController.loadQueue(index, 0L, pager.songs.toList())
             playbackController.play()
             navController.navigate(Screen.MusicPlayer(song.id, song.title))
@@ -49,6 +58,7 @@ fun MusicHomeScreen(
     ) { song ->
         IconButton(
             onClick = {
+                favouritesAnalytics.trackFavouriteClick("Unsave", "your_saved_songs", null, Clock.System.now().toEpochMilliseconds() - shownAt)
                 scope.launch {
                     when (val result = musicApi.removeFavourite(song.id)) {
                         is ApiStateSuccess -> {

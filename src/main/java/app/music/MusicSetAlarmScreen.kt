@@ -132,7 +132,11 @@ fun MusicSetAlarmScreen(
         TopAppBar(
             title = { Text(stringResource(Res.string.set_alarm)) },
             navigationIcon = {
-                IconButton(onClick = { navController.popBackStack() }, modifier = Modifier.testTag("music_set_alarm_back")) {
+                IconButton(onClick = {
+                    // The first commit's BackClickAction kind 0: the back click on the page's tab (this page is set_alarm's)
+                    alarmAnalytics.trackBackClick("set_alarm", "Alarm", "app_back_click", null)
+                    navController.popBackStack()
+                }, modifier = Modifier.testTag("music_set_alarm_back")) {
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                 }
             },
