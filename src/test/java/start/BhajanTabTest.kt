@@ -204,6 +204,8 @@ class BhajanTabTest {
             ui.click("music_home_saved_songs_button")
             shown("music_song_row_$next")
             shown("music_song_row_$other")
+            // the two songs shown whole reach the list's 100% swipe milestone
+            until("the swipe milestone") { events.any { it.attributes?.get("swipe_percentage") == "100%" && it.attributes?.get("current_screen") == "Favourites_playlist" } }
             fun tagged(tag: String) = ui.nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
             val row = tagged("music_song_row_$other").first().boundsInRoot
             tagged("music_saved_song_unlike").first { it.boundsInRoot.center.y in row.top..row.bottom }.config[SemanticsActions.OnClick].action!!()

@@ -1,12 +1,17 @@
 package app.music
 
 import analytics4.AnalyticsTracker
+import analytics4.EventAction
 import android.widget.Toast
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -19,6 +24,11 @@ import app.flow5.MusicApiClient
 import app.music.player.PlaybackController
 import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.ScreenName
+import com.a4b.cam.constants.ScreenProperty
+import com.a4b.cam.constants.Widget
 import com.fennevia.R
 import com.fennevia.common.navigation.Screen
 import kotlinx.coroutines.launch
@@ -44,11 +54,41 @@ fun MusicHomeScreen(
     val shownAt = remember { Clock.System.now().toEpochMilliseconds() }
     val scope = rememberCoroutineScope()
     val pager = remember(musicApi) { MusicSongPager { page -> musicApi.getUserSongs(page) } }
+    // The list's swipe milestones, as the first commit's SwipeTrackingCoroutine kind 0: the first time the last shown
+    // row reaches 25/50/75/100% of the list, with the direction, the count so far and the time since the page showed
+    val listState = rememberLazyListState()
+    val milestones = remember { mutableStateOf(emptySet<Int>()) }
+    val lastFirstIndex = remember { mutableIntStateOf(0) }
+    val swipeCount = remember { mutableIntStateOf(0) }
+    LaunchedEffect(listState.firstVisibleItemIndex, listState.layoutInfo.totalItemsCount) {
+        val firstIndex = listState.firstVisibleItemIndex
+        val direction = if (firstIndex >= lastFirstIndex.intValue) "down" else "up"
+        lastFirstIndex.intValue = firstIndex
+        val total = listState.layoutInfo.totalItemsCount
+        if (total == 0) return@LaunchedEffect
+        val last = listState.layoutInfo.visibleItemsInfo.lastOrNull() ?: return@LaunchedEffect
+        val percentage = ((last.index + 1).toFloat() / total * 100).toInt()
+        val milestone = listOf(100, 75, 50, 25).firstOrNull { percentage >= it && it !in milestones.value } ?: return@LaunchedEffect
+        swipeCount.intValue++
+        milestones.value += milestone
+        favouritesAnalytics.tracker.trackWidget(ScreenName.MUSIC_L1, Widget.FAVOURITES, Action.SWIPE) {
+            put(EventProperty.ACTION_TYPE, EventAction.SCROLLED.value)
+            put(EventProperty.ELEMENT_TYPE, "Swipe")
+            put(EventProperty.SECTION_NAME, "NA")
+            put(EventProperty.SWIPE_PERCENTAGE, "$milestone%")
+            put(EventProperty.SWIPE_DIRECTION, direction)
+            put(EventProperty.SWIPE_COUNT, swipeCount.intValue.toString())
+            put(EventProperty.CURRENT_SCREEN, "Favourites_playlist")
+            put(ScreenProperty.PREVIOUS_SCREEN, "MusicL1")
+            put(EventProperty.PAGE_LOAD_TIME_MS, (Clock.System.now().toEpochMilliseconds() - shownAt).toString())
+        }
+    }
     MusicSongListPage(
         title = stringResource(R.string.favourite_music_collection),
         onBack = { navController.popBackStack() },
         pager = pager,
         emptyText = stringResource(R.string.no_songs_added_by_user),
+        listState = listState,
         onSongClick = { index, song ->
             favouritesAnalytics.trackFavouriteClick("Play", "your_saved_songs", null, Clock.System.now().toEpochMilliseconds() - shownAt)
             playbackController.loadQueue(index, 0L, pager.songs.toList())

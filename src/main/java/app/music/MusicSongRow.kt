@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -76,6 +78,7 @@ fun MusicSongListPage(
     emptyText: String,
     onSongClick: (index: Int, song: MusicSong) -> Unit,
     modifier: Modifier = Modifier,
+    listState: LazyListState = rememberLazyListState(),
     trailing: @Composable (MusicSong) -> Unit = {},
 ) {
     val scope = rememberCoroutineScope()
@@ -91,7 +94,7 @@ fun MusicSongListPage(
         )
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             when {
-                pager.songs.isNotEmpty() -> LazyColumn(Modifier.fillMaxSize().testTag("music_song_list")) {
+                pager.songs.isNotEmpty() -> LazyColumn(Modifier.fillMaxSize().testTag("music_song_list"), state = listState) {
                     itemsIndexed(pager.songs, key = { _, song -> song.id }) { index, song ->
                         MusicSongRow(song, onClick = { onSongClick(index, song) }, trailing = { trailing(song) })
                         if (index == pager.songs.lastIndex && pager.hasMore) {
