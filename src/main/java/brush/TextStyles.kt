@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import color.toColorOrNull
+import app.ui.color.parseColorOrNull
 import puja.model.SuggestedColor
 import puja.model.SuggestedShadow
 import puja.model.SuggestedText
@@ -50,42 +50,42 @@ fun Typography.textStyleFor(size: Int, style: String?): TextStyle {
     return when (size) {
         10 -> selectByWeight(
             fontWeight,
-            size10Bold,
-            size10SemiBold,
-            size10Medium,
-            size10Regular
+            style10Weight1,
+            style10Weight2,
+            style10Weight3,
+            style10Weight4
         )
 
         12 -> selectByWeight(
             fontWeight,
-            size12Bold,
-            size12SemiBold,
-            size12Medium,
-            size12Regular
+            style12Weight1,
+            style12Weight2,
+            style12Weight3,
+            style12Weight4
         )
 
         16 -> selectByWeight(
             fontWeight,
-            size16Bold,
-            size16SemiBold,
-            size16Medium,
-            size16Regular
+            style16Weight1,
+            style16Weight2,
+            style16Weight3,
+            style16Weight4
         )
 
         18 -> selectByWeight(
             fontWeight,
-            size18Bold,
-            size18SemiBold,
-            size18Medium,
-            size18Regular
+            style18Weight1,
+            style18Weight2,
+            style18Weight3,
+            style18Weight4
         )
 
         else -> selectByWeight(
             fontWeight,
-            size14Bold,
-            size14SemiBold,
-            size14Medium,
-            size14Regular
+            style14Weight1,
+            style14Weight2,
+            style14Weight3,
+            style14Weight4
         )
     }
 }
@@ -120,9 +120,9 @@ fun SuggestedColor?.toBrush(): Brush? {
     if (this == null) return null
     // Unparseable hex entries are dropped; alpha is clamped to 0..1 and multiplied into each
     // color's own alpha.
-    val brushes = colors
+    val brushes = color
         .mapNotNullTo(ArrayList<Color>()) { hex ->
-            hex.toColorOrNull()
+            parseColorOrNull(hex)
                 ?.let { color -> color.copy(alpha = (alpha).coerceIn(0f, 1f) * color.alpha) }
         }
     // No usable color gives no brush rather than a transparent one.
@@ -141,15 +141,15 @@ fun SuggestedColor?.toBrush(): Brush? {
 
 fun SuggestedColor?.toColor(): Color? {
     if (this == null) return null
-    val hex = colors.firstOrNull()
+    val hex = color.firstOrNull()
     return hex
-        ?.toColorOrNull()
+        ?.let { parseColorOrNull(it) }
         ?.let { color -> color.copy(alpha = (this.alpha).coerceIn(0f, 1f) * color.alpha) }
 }
 
 fun SuggestedShadow.toShadow(): Shadow? {
     // An unparseable or missing color drops the whole shadow.
-    val color = color?.toColorOrNull()?.let {
+    val color = color?.let { parseColorOrNull(it) }?.let {
         it.copy(alpha = (alpha).coerceIn(0f, 1f) * it.alpha)
     } ?: return null
     return Shadow(

@@ -48,18 +48,18 @@ import text.AppText
 import app.components2.IconComponent
 import app.strings.Res
 import app.strings.suggestions_loading
-import app.icons.CalendarIcon
+import app.icons.StoreCalendarIcon as CalendarIcon
 import app.icons.InsightIcon
-import app.icons.TempleIcon
-import app.icons.badge.VerifiedIcon
-import app.puja.ui.RemoteImage
-import app.puja.ui.brushOf
-import app.puja.ui.colorOf
-import app.puja.ui.shadowOf
-import app.puja.ui.textStyleOf
-import app.ui.brush.horizontalGradientBrush
+import app.icons.AppIcons
+import app.profile2.VipBadgeIcon as VerifiedIcon
+import app.ui.icons.ArrowRightIcon
+import image.RemoteImage
+import brush.toBrush
+import brush.toColor
+import brush.toShadow
+import brush.toTextStyle
 import app.ui.modifier.noRippleClickable
-import app.ui.visibility.onVisible
+import visibility.onFirstVisible
 import app.widgets.WidgetContainer
 import org.jetbrains.compose.resources.stringResource
 import puja.model.SuggestedButton
@@ -87,7 +87,7 @@ private val gradientStops = listOf(
 
 @Composable
 fun PujaSectionHeader(title: SuggestedText) {
-    val accent = colorOf(title.color)
+    val accent = title.fgColor.toColor()
     Column(
         modifier = Modifier
             .fillMaxWidth(1f)
@@ -108,7 +108,7 @@ fun PujaSectionHeader(title: SuggestedText) {
                     .fillMaxWidth(1f)
                     .height(1.dp)
                     .background(
-                        horizontalGradientBrush(
+                        Brush.horizontalGradient(
                             listOf(
                                 accent.copy(alpha = 0f),
                                 accent.copy(alpha = 0.8f),
@@ -161,26 +161,26 @@ fun renderCard(
     onFooterClick: () -> Unit,
     onFirstItemVisible: () -> Unit
 ) {
-    val insets = payload.padding?.resolved()
+    val insets = payload.inset
     var sectionModifier = Modifier
         .fillMaxWidth(1f)
         .padding(
-            start = (insets?.start ?: 0f).dp,
-            top = (insets?.top ?: 0f).dp,
-            end = (insets?.end ?: 0f).dp,
-            bottom = (insets?.bottom ?: 0f).dp
+            start = (insets?.leading ?: 0).dp,
+            top = (insets?.top ?: 0).dp,
+            end = (insets?.trailing ?: 0).dp,
+            bottom = (insets?.bottom ?: 0).dp
         )
-    val background = brushOf(payload.background)
+    val background = payload.bgColor.toBrush()
     if (background != null) {
         sectionModifier = sectionModifier.background(background)
     }
     val container = payload.container
     if (container != null) {
-        val shadows = container.shadows
+        val shadows = container.innerShadows
         if (shadows != null) {
             // Shadows that fail to resolve are skipped; the rest are stacked in list order, each
             // applied as a further modifier on the same rectangle.
-            shadows.mapNotNull { shadowOf(it) }.forEach { shadow ->
+            shadows.mapNotNull { it.toShadow() }.forEach { shadow ->
                 sectionModifier = sectionModifier.dropShadow(RectangleShape, shadow)
             }
         }
@@ -198,23 +198,23 @@ fun renderCard(
             modifier = Modifier.fillMaxWidth(1f),
             textAlign = TextAlign.Center
         )
-        (payload.featuredItems + payload.items).forEachIndexed { index, item ->
+        payload.cards.take(payload.l1CardCount).forEachIndexed { index, item ->
             val cardStyle = payload.cardStyle
             // Index 0 covers the first featured item when featured items exist, otherwise the
             // first regular item, so the visibility callback is tied to whichever card renders
             // first.
-            val itemModifier = if (index == 0) Modifier.onVisible(onFirstItemVisible) else Modifier
+            val itemModifier = if (index == 0) Modifier.onFirstVisible(onFirstItemVisible) else Modifier
             renderItemCard(
                 item = item,
                 cardStyle = cardStyle,
-                stroke = cardStyle?.stroke,
+                stroke = cardStyle?.border,
                 modifier = itemModifier,
                 container = payload.container,
                 onClick = { onItemClick(item) },
                 onButtonClick = { onButtonClick(item) }
             )
         }
-        payload.footerButton?.let { footer ->
+        payload.seeAllCta?.let { footer ->
             PujaSectionTitle(footer, onFooterClick)
         }
     }
@@ -224,15 +224,15 @@ fun renderCard(
 private fun PujaActionButton(button: SuggestedButton, onClick: () -> Unit) {
     // A missing corner radius gives square corners; the clip comes before the background so the
     // fill follows the shape.
-    val shape = RoundedCornerShape((button.stroke?.cornerRadius ?: 0f).dp)
+    val shape = RoundedCornerShape((button.border?.radius ?: 0f).dp)
     val base = Modifier
         .fillMaxWidth(1f)
         .heightIn(min = 40.dp)
         .clip(shape)
-    val background = brushOf(button.background)
+    val background = button.bgColor.toBrush()
     val framed = (if (background != null) base.background(background) else base)
-        .withOptionalBackground(button.stroke, shape)
-    val contentColor = colorOf(button.text?.color)
+        .withOptionalBackground(button.border, shape)
+    val contentColor = button.title?.fgColor.toColor()
 
     Row(
         modifier = framed
@@ -241,7 +241,7 @@ private fun PujaActionButton(button: SuggestedButton, onClick: () -> Unit) {
         horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        SuggestedTextView(text = button.text, maxLines = 1)
+        SuggestedTextView(text = button.title, maxLines = 1)
         button.icon?.let { icon ->
             SuggestedIconView(icon, tint = contentColor)
         }
@@ -254,12 +254,12 @@ private fun SuggestedIconView(
     modifier: Modifier = Modifier,
     tint: Color? = null
 ) {
-    val spec = icon.spec ?: return
+    val spec = icon.payload ?: return
     val vector: ImageVector? = when (spec.name) {
         "ic_calendar" -> CalendarIcon
         "ic_verified" -> VerifiedIcon
-        "ic_arrow_right" -> com.bumptech.glide.b_2.z()
-        "ic_temple" -> TempleIcon
+        "ic_arrow_right" -> ArrowRightIcon
+        "ic_temple" -> AppIcons.Mandir
         else -> null
     }
     val width = spec.width?.let { it.toFloat().dp }
@@ -280,7 +280,7 @@ private fun SuggestedIconView(
     } else {
         val url = spec.url
         if (url != null && !url.isBlank()) {
-            RemoteImage(url, null, sized, ContentScale.Fit)
+            RemoteImage(url, sized, ContentScale.Fit)
         }
     }
 }
@@ -306,16 +306,16 @@ private fun SuggestedLabelRow(label: SuggestedLabel, spacing: Dp) {
 
 @Composable
 private fun PujaSectionTitle(button: SuggestedButton, onClick: () -> Unit) {
-    val shape = RoundedCornerShape((button.stroke?.cornerRadius ?: 0f).dp)
+    val shape = RoundedCornerShape((button.border?.radius ?: 0f).dp)
     val base = Modifier
         .fillMaxWidth(1f)
         .heightIn(min = 40.dp)
         .clip(shape)
-    val background = brushOf(button.background)
+    val background = button.bgColor.toBrush()
     val framed = (if (background != null) base.background(background) else base)
-        .withOptionalBackground(button.stroke, shape)
+        .withOptionalBackground(button.border, shape)
 
-    val label = button.text
+    val label = button.title
     val tipText = (label?.text ?: "").trim()
     // A trailing arrow glyph is split off and drawn separately in bold
     val arrow = tipText.lastOrNull()?.takeIf { "\u2192\u203a\u00bb\u2794\u279c".contains(it) }
@@ -358,13 +358,13 @@ fun renderItemCard(
 ) {
     // An item without a payload renders nothing.
     val puja = item.payload ?: return
-    val media = puja.media
-    val shape = RoundedCornerShape((stroke?.cornerRadius ?: 0f).dp)
+    val media = puja.image
+    val shape = RoundedCornerShape((stroke?.radius ?: 0f).dp)
 
     var outerModifier = modifier.fillMaxWidth(1f)
     if (container != null) {
-        val containerShape = RoundedCornerShape((container.cornerRadius ?: 0f).dp)
-        val containerBrush = brushOf(container.background)
+        val containerShape = RoundedCornerShape((container.radius ?: 0f).dp)
+        val containerBrush = container.bgColor.toBrush()
         if (containerBrush != null) {
             // The container background is clipped to its own radius, separately from the card
             // shape.
@@ -374,9 +374,9 @@ fun renderItemCard(
 
     var cardModifier = Modifier.fillMaxWidth(1f)
     if (cardStyle != null) {
-        val shadow = cardStyle.shadow
+        val shadow = cardStyle.elevation
         if (shadow != null) {
-            val cardShadow = shadowOf(shadow)
+            val cardShadow = shadow.toShadow()
             if (cardShadow != null) {
                 // The shadow is applied before the clip so it can draw outside the rounded card.
                 cardModifier = cardModifier.dropShadow(shape, cardShadow)
@@ -384,11 +384,11 @@ fun renderItemCard(
         }
     }
     var surfaceModifier = cardModifier.clip(shape)
-    val surfaceBrush = brushOf(puja.background)
+    val surfaceBrush = puja.bgColor.toBrush()
     if (surfaceBrush != null) {
         surfaceModifier = surfaceModifier.background(surfaceBrush)
     }
-    val strokeBrush = brushOf(stroke?.color)
+    val strokeBrush = stroke?.color.toBrush()
     val strokeWidth = stroke?.width ?: 0f
     // A border is drawn only when the stroke has both a brush and a positive width.
     if (strokeBrush != null && strokeWidth > 0f) {
@@ -410,9 +410,9 @@ fun renderItemCard(
                 val imageModifier = Modifier.fillMaxWidth(1f)
                 RemoteImage(
                     imageUrl,
-                    puja.title?.text,
                     if (ratio != null) imageModifier.aspectRatio(ratio) else imageModifier,
-                    ContentScale.Crop
+                    ContentScale.Crop,
+                    puja.title?.text
                 )
             }
 
@@ -424,7 +424,7 @@ fun renderItemCard(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // A badge with blank text is skipped so no empty header or divider appears.
-                val badge = puja.badge?.takeIf { !it.text.isNullOrBlank() }
+                val badge = puja.benefitText?.takeIf { !it.text.isNullOrBlank() }
                 if (badge != null) {
                     PujaSectionHeader(badge)
                 }
@@ -439,19 +439,19 @@ fun renderItemCard(
                         SuggestedTextView(
                             text = puja.title,
                             modifier = Modifier.fillMaxWidth(1f),
-                            maxLines = cardStyle?.maxLines ?: Int.MAX_VALUE
+                            maxLines = cardStyle?.titleMaxLines ?: Int.MAX_VALUE
                         )
-                        puja.primaryLabel?.let { label ->
+                        puja.location?.let { label ->
                             SuggestedLabelRow(label, 8.dp)
                         }
-                        puja.secondaryLabel?.let { label ->
+                        puja.date?.let { label ->
                             SuggestedLabelRow(label, 6.dp)
                         }
                     }
                     puja.whyRecommended?.let { why ->
                         WhyRecommendedCard(why)
                     }
-                    puja.button?.let { button ->
+                    puja.primaryCta?.let { button ->
                         PujaActionButton(button, onButtonClick)
                     }
                 }
@@ -536,16 +536,16 @@ private fun SuggestedTextView(
     // checking them.
     if (title == null || title.isBlank()) return
 
-    val color = text.color
+    val color = text.fgColor
     val styleTransform: (TextStyle) -> TextStyle = { style ->
         if (emphasized) style.copy(fontWeight = FontWeight.Bold) else style
     }
     // A color with more than one stop is drawn with a brush through BasicText; if that brush
     // cannot be built, the text is not drawn at all rather than falling back to a solid color.
-    if (color != null && color.colors.size > 1) {
+    if (color != null && color.color.size > 1) {
         // Multi-stop colors are drawn as a gradient brush
-        val style = styleTransform(textStyleOf(text, LocalTypography.current))
-        val brush = brushOf(color) ?: return
+        val style = styleTransform(text.toTextStyle(LocalTypography.current))
+        val brush = color.toBrush() ?: return
         BasicText(
             text = title,
             modifier = modifier,
@@ -554,10 +554,10 @@ private fun SuggestedTextView(
             maxLines = maxLines
         )
     } else {
-        val solid = colorOf(color)
+        val solid = color.toColor()
         AppText(
             text = title,
-            style = { typography -> styleTransform(textStyleOf(text, typography)) },
+            style = styleTransform(text.toTextStyle(LocalTypography.current)),
             modifier = modifier,
             color = solid ?: Color.Unspecified,
             textAlign = textAlign,
@@ -570,13 +570,13 @@ private fun SuggestedTextView(
 @Composable
 fun WhyRecommendedCard(why: SuggestedWhyRecommended) {
     val shape = RoundedCornerShape(12.dp)
-    val accent = brushOf(why.accent)
-    val image = why.image
+    val accent = why.edgeColor.toBrush()
+    val image = why.avatar
 
     var cardModifier = Modifier
         .fillMaxWidth(1f)
         .clip(shape)
-    val background = brushOf(why.background)
+    val background = why.bgColor.toBrush()
     if (background != null) {
         cardModifier = cardModifier.background(background)
     }
@@ -610,12 +610,11 @@ fun WhyRecommendedCard(why: SuggestedWhyRecommended) {
                     Box(modifier = frameModifier) {
                         RemoteImage(
                             imageUrl,
-                            null,
                             Modifier.size(imageSize).clip(CircleShape),
                             ContentScale.Crop
                         )
                     }
-                    why.icon?.let { icon ->
+                    why.avatarBadgeIcon?.let { icon ->
                         SuggestedIconView(
                             icon,
                             Modifier
@@ -631,7 +630,7 @@ fun WhyRecommendedCard(why: SuggestedWhyRecommended) {
             modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.spacedBy(1.dp)
         ) {
-            why.label?.let { label ->
+            why.eyebrow?.let { label ->
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
                     verticalAlignment = Alignment.CenterVertically
@@ -640,12 +639,12 @@ fun WhyRecommendedCard(why: SuggestedWhyRecommended) {
                         imageVector = InsightIcon,
                         contentDescription = null,
                         modifier = Modifier.size(11.dp),
-                        tint = colorOf(label.color) ?: Color.Unspecified
+                        tint = label.fgColor.toColor() ?: Color.Unspecified
                     )
                     SuggestedTextView(text = label, maxLines = 1)
                 }
             }
-            SuggestedTextView(text = why.reason, modifier = Modifier.fillMaxWidth(1f))
+            SuggestedTextView(text = why.message, modifier = Modifier.fillMaxWidth(1f))
         }
     }
 }
@@ -656,7 +655,7 @@ fun Modifier.withOptionalBackground(
     shape: Shape
 ): Modifier {
     // A stroke without a usable color leaves the modifier unchanged whatever its width.
-    val brush = brushOf(stroke?.color) ?: return this
+    val brush = stroke?.color.toBrush() ?: return this
     val width = stroke?.width ?: 0f
 
     return if (width > 0f) {
