@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
 import app.preferences.TokenManager
+import app.strings.StringResourceFactory
 import com.a4b.cam.AnalyticsEvent
 import com.a4b.cam.CAM
 import com.a4b.cam.CAMClientConfig
@@ -19,6 +20,8 @@ import com.google.gson.JsonParser
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.getString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,6 +49,7 @@ import testing.RecordingAnalytics
  * button closes it (back on the page), and whose cancel button posts the cancel
  * for the membership's subscription (the stand-in cancels only the caller's own): the page loads again and shows the
  * membership cancelled, with no cancel link; the cancel's success is reported with the statuses before and after.
+ * Then back on Home, the side menu shows the member's card, whose help icon opens the help centre sheet.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -70,7 +74,7 @@ class MembershipLinkTest {
             val tracker = CamAnalyticsTracker(CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(recorder)).ioDispatcher(Dispatchers.Unconfined).build()), app)
             loadKoinModules(module { single { tracker }; single<AnalyticsTracker> { tracker } })
             val link = Uri.parse("shrineapp://open/membership")
-            Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link).setPackage(app.packageName)).setup()
+            val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link).setPackage(app.packageName)).setup()
             val ui = AllWindows()
             fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
             fun await(check: () -> Boolean): Boolean {
@@ -104,6 +108,18 @@ class MembershipLinkTest {
             assertEquals("active", cancelled["membership_status_before"])
             assertEquals("cancelled", cancelled["membership_status_after"])
             assertEquals("Cancel_confirmation", cancelled["section_name"])
+
+            // Back on Home, the side menu (the header's profile button) shows the member's card (the membership holds
+            // till valid_till); its help icon opens the help centre sheet with its texts.
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            assertTrue("Home: ${ui.texts()}", ui.awaitText("Today's bhakti"))
+            ui.click("bhakti_home_open_profile_button")
+            assertTrue("the member card: ${tags()}", await { "profile_menu_membership_help" in tags() })
+            assertTrue("${tags()} ${ui.texts()}", "profile_menu_vip_section" in tags() && "sub_271" in ui.texts())
+            ui.click("profile_menu_membership_help")
+            assertTrue("the help centre: ${tags()}", await { "profile_help_center_sheet" in tags() })
+            val texts = listOf(19, 18, 17, 16).map { runBlocking { getString(StringResourceFactory(it)() as StringResource) } }
+            assertTrue("$texts in ${ui.texts()}", ui.texts().containsAll(texts))
         } finally {
             stub.stop()
         }

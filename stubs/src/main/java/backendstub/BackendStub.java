@@ -730,6 +730,14 @@ public final class BackendStub {
             h.addProperty("profile_image_url", str(p, "profile_picture_url"));
             h.add("stats", new JsonArray());
             m.add("menu_logged_in_header", h);
+            // A member (entitled: only a test's seed makes one) gets the seed's membership card, with the user's name and subscription.
+            JsonObject held = membershipJson(c);
+            if (held.get("entitled").getAsBoolean() && seed.has("membership")) {
+                JsonObject ms = seed.getAsJsonObject("membership").deepCopy();
+                ms.getAsJsonObject("card").addProperty("name", str(p, "name"));
+                ms.getAsJsonObject("card").addProperty("member_id", str(held, "subscription_id"));
+                m.add("membership", ms);
+            }
         }
         m.add("menu_items", seed.get("menu_items").deepCopy());
         return ok(m);
