@@ -26,8 +26,9 @@ import testing.WindowSemantics
  * `lanvomex`, which for a user in the Lanvomex tab experiment selects Home's Lanvomex tab (start/ResolverLinksTest: the
  * Lanvomex screen for the control group): the calendar screen's daily layout with the stand-in's day on its card; a festival link
  * then opens the festival's page, whose section (the stand-in's "About the festival") is drawn as a section card; an
- * `image` link the darshan image screen with the stand-in's picture, and a `panchangam/day` link goes back to the
- * Lanvomex tab with the stand-in's day.
+ * `image` link the darshan image screen with the stand-in's picture, a `panchangam/day` link goes back to the
+ * Lanvomex tab with the stand-in's day of the link's date (under the Lanvomex revamp), and a `panchangam/stories` link
+ * shows that day's story, which next and close each close.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -38,10 +39,13 @@ class CalendarLinkTest {
     fun calendarLinkOpensTheDailyCalendar() {
         val app = RuntimeEnvironment.getApplication()
         // the stand-in's port is the app's setting, which other test runs on this machine may hold for a while
-        val seed = Backend.seed().apply { add("lanvomex_days", JsonParser.parseString("""{"${java.time.LocalDate.now()}":{"local_day_name":"Pratipada"}}""")) }
-        seed.getAsJsonObject("experiments").getAsJsonArray("running")
-            .first { it.asJsonObject["name"].asString == "lanvomex_tab_experiment" }.asJsonObject
+        val day = java.time.LocalDate.now().plusDays(1)
+        val seed = Backend.seed().apply { add("lanvomex_days", JsonParser.parseString("""{"${java.time.LocalDate.now()}":{"local_day_name":"Pratipada"},"$day":{"local_day_name":"Dwitiya"}}""")) }
+        val running = seed.getAsJsonObject("experiments").getAsJsonArray("running")
+        running.first { it.asJsonObject["name"].asString == "lanvomex_tab_experiment" }.asJsonObject
             .add("variants", com.google.gson.JsonArray().apply { add("variant") })
+        // the Lanvomex revamp, under which a day link hands its date on
+        running.add(JsonParser.parseString("""{"name":"lanvomex_revamp","variants":["variant"]}"""))
         val stub = Backend.start(Backend.seedFile(dir, seed))
         try {
             val koin = GlobalContext.get()
@@ -79,11 +83,25 @@ class CalendarLinkTest {
             val image = Backend.baseUrl + "media/gods/ganesh.png?size=96"
             koin.get<DeeplinkHandler>().handleChain("shrineapp://app/image?image_url=" + android.net.Uri.encode(image))
             assertTrue("the darshan image: ${tags()}", await { "lanvomex_darshan_image" in tags() && backendstub.BackendStub.lastQuery("media/gods/ganesh.png")?.get("size") == "96" })
-            // a day link: for the tab experiment's user, back to Home's Lanvomex tab with the stand-in's day on its card
-            koin.get<DeeplinkHandler>().handleChain("shrineapp://app/panchangam/day?date=${java.time.LocalDate.now()}")
+            // a day link: for the tab experiment's user, back to Home's Lanvomex tab with the stand-in's day of the link's date on its card
+            koin.get<DeeplinkHandler>().handleChain("shrineapp://app/panchangam/day?date=$day")
             assertTrue("the Lanvomex tab's day: ${tags()}", await {
-                "lanvomex_darshan_image_screen" !in tags() && "lanvomex_components_daily_lanvomex_card" in tags() && "Pratipada" in ui.texts()
+                "lanvomex_darshan_image_screen" !in tags() && "lanvomex_components_daily_lanvomex_card" in tags() && "Dwitiya" in ui.texts()
             })
+            // a stories link of that day: its story shows; a tap on its right side (next, on the last story) closes the stories,
+            // and so does close
+            val story = "${day.dayOfMonth} ${day.month.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH)}, ${day.year}"
+            koin.get<DeeplinkHandler>().handleChain("shrineapp://app/panchangam/stories?date=$day")
+            assertTrue("the story: ${ui.texts()}", await { "lanvomex_stories_close" in tags() && story in ui.texts() })
+            val down = android.os.SystemClock.uptimeMillis()
+            for ((action, time) in listOf(android.view.MotionEvent.ACTION_DOWN to down, android.view.MotionEvent.ACTION_UP to down + 50)) {
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, time, action, root.width * 0.8f, root.height / 2f, 0))
+            }
+            assertTrue("next closed the stories: ${tags()}", await { "lanvomex_stories_close" !in tags() })
+            koin.get<DeeplinkHandler>().handleChain("shrineapp://app/panchangam/stories?date=$day")
+            assertTrue("the story again: ${ui.texts()}", await { "lanvomex_stories_close" in tags() && story in ui.texts() })
+            ui.click("lanvomex_stories_close")
+            assertTrue("close closed the stories: ${tags()}", await { "lanvomex_stories_close" !in tags() })
         } finally {
             stub.stop()
         }

@@ -8,7 +8,9 @@ import android.app.AppOpsManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Process
+import android.provider.MediaStore
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
@@ -38,14 +40,14 @@ import testing.RecordingAnalytics
 /**
  * A signed-in user opens the ringtone link: the list shows the stand-in's filters and ringtones; a tap on a
  * ringtone previews it and offers "Set", and "Set" without the write-settings permission asks for it in
- * the permission sheet. Then a ringtone playlist link (the Ringtone route) and a ringtone player link (the RingtonePlayer
+ * the permission sheet; its allow opens the settings page, and back with the permission given the ringtone is set. Then a ringtone playlist link (the Ringtone route) and a ringtone player link (the RingtonePlayer
  * route, which hands over to the list) each show the stand-in's ringtones and play the one the link names.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class RingtoneLinkTest {
     @Test
-    fun ringtoneLinkListsAndSetsUpToPermission() {
+    fun ringtoneLinkListsAndSetsThroughPermission() {
         val app = RuntimeEnvironment.getApplication()
         val stub = Backend.start()
         try {
@@ -80,6 +82,19 @@ class RingtoneLinkTest {
             assertTrue("permission sheet: ${tags()}", await { "ringtone_permission_sheet" in tags() })
             // the sheet's impression (the first commit's Bottomsheet one)
             assertTrue("impression: $events", await { events.any { it.attributes?.get("element_name") == "Ringtone_permission" && it.attributes?.get("element_type") == "Bottomsheet" } })
+            // the sheet's allow (its last button) opens the write-settings page; given there, back in the app the set goes on:
+            // the stand-in's audio is written into a new MediaStore ringtone row (Robolectric's resolver hands the row's
+            // stream here) and the success toast shows
+            val written = java.io.ByteArrayOutputStream()
+            shadowOf(app.contentResolver).setNextDatabaseIdForInserts(41)
+            shadowOf(app.contentResolver).registerOutputStream(Uri.parse("content://media/external/audio/media/42"), written)
+            fun SemanticsNode.clickables(): List<SemanticsNode> = listOfNotNull(takeIf { SemanticsActions.OnClick in config }) + children.flatMap { it.clickables() }
+            ui.node("ringtone_permission_sheet").clickables().last().config[SemanticsActions.OnClick].action!!()
+            assertTrue("off to the settings page: ${tags()}", await { "ringtone_permission_sheet" !in tags() })
+            shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+            controller.pause().resume()
+            assertTrue("set: ${tags()}", await { "ringtone_list_success_toast" in tags() && written.size() > 0 })
+            assertTrue("a ringtone row", shadowOf(app.contentResolver).insertStatements.last().contentValues.getAsInteger(MediaStore.Audio.Media.IS_RINGTONE) == 1)
             for ((link, title) in listOf("ringtone/playlist/krishna?ringtone_id=ringtone_hanuman_chalisa" to "Hanuman Chalisa", "ringtone/player?song_id=ringtone_shiv_tandav" to "Shiv Tandav Stotram")) {
                 controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shrineapp://open/$link")).setPackage(app.packageName))
                 assertTrue("$link plays: ${preview.state.value}", await { preview.state.value.currentSong?.title == title })

@@ -12,12 +12,12 @@ import com.a4b.cam.constants.Widget
  * Alarm screen analytics tracker.
  *
  * Handles all analytics tracking for:
- * - Permission flow CTA/Dismiss/Impressions
+ * - Permission flow CTA/Dismiss/Impressions, and its result on return from settings
  * - Back button clicks
  * - Day selection (daily repeat toggle)
  * - Alarm time swipes
  * - Alarm widget clicks
- * - Popular song clicks
+ * - Popular song clicks and the popular songs' load failure
  */
 class AlarmAnalytics(
     @PublishedApi internal val tracker: AnalyticsTracker,
@@ -96,6 +96,32 @@ class AlarmAnalytics(
             put(EventProperty.SECTION_NAME, "Bottomsheet")
             put(EventProperty.CURRENT_SCREEN, "Alarm")
             put(EventProperty.NAVIGATION_TAB, navigationTab)
+            previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
+        }
+    }
+
+    /**
+     * Permission result on return from settings — widget PERMISSION, action success, or failed
+     * with [failureReason] (the only key the failure adds)
+     */
+    inline fun trackPermissionResult(
+        navigationTab: String,
+        permissionName: String,
+        failureReason: String?
+    ) {
+        val action = if (failureReason == null) Action.SUCCESS else Action.FAILED
+        tracker.trackWidget(
+            screen = ScreenName.APP,
+            widget = Widget.PERMISSION,
+            action = action
+        ) {
+            put(EventProperty.ACTION_TYPE, action.value)
+            put(EventProperty.ELEMENT_TYPE, "Bottomsheet")
+            put(EventProperty.ELEMENT_NAME, permissionName)
+            put(EventProperty.SECTION_NAME, "Bottomsheet")
+            put(EventProperty.CURRENT_SCREEN, "Alarm")
+            put(EventProperty.NAVIGATION_TAB, navigationTab)
+            failureReason?.let { put(EventProperty.FAILURE_REASON, it) }
             previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
         }
     }
@@ -228,6 +254,25 @@ class AlarmAnalytics(
             // events.
             put(EventProperty.NAVIGATION_TAB, "all_alarms")
             put(EventProperty.CLICK_TYPE, clickType)
+            previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
+        }
+    }
+
+    /**
+     * Popular songs failed to load — widget POPULARS, action failed; the song count is always "0"
+     */
+    inline fun trackPopularSongsFailed(failureReason: String) {
+        tracker.trackWidget(
+            screen = ScreenName.ALARM,
+            widget = Widget.POPULARS,
+            action = Action.FAILED
+        ) {
+            put(EventProperty.ACTION_TYPE, Action.FAILED.value)
+            put(EventProperty.ELEMENT_TYPE, "page")
+            put(EventProperty.SECTION_NAME, "Page")
+            put(EventProperty.CURRENT_SCREEN, "Popular_songs")
+            put(EventProperty.SONG_COUNT, "0")
+            put(EventProperty.FAILURE_REASON, failureReason)
             previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
         }
     }

@@ -12,6 +12,8 @@ import app.ui6.ScreenNameResolver.resolveScreenName
 import app.navigation.navigateToLocationSearch
 import app.ui.StatusBarAppearance as SystemBarsAppearance
 import app.ui.modifier.noRippleClickable
+import com.fennevia.common.navigation.NavRequest
+import com.fennevia.common.navigation.NavigationState
 import text.AppText
 import app.icons.LocationIcon
 import app.theme.AppColors
@@ -126,10 +128,13 @@ fun LanvomexScreen(
     LaunchedEffect(showLocationTooltip) {
         hideTooltipAfterTimeout { showLocationTooltip = false }
     }
-    LaunchedEffect(Unit) {
+    // A day link's date, as LanvomexDayNavigation publishes it (NavigationState), is taken once.
+    val dayRequest = NavigationState.state.collectAsState().value as NavRequest?
+    LaunchedEffect(dayRequest) {
         // Runs once per composition entry with the raw initial arguments, which default to empty
         // strings.
-        viewModel.initialize(initialDate, initialLocationId)
+        if (dayRequest != null) NavigationState.mutableState.value = null
+        viewModel.initialize(initialDate.ifBlank { dayRequest?.date.orEmpty() }, initialLocationId)
     }
     // A monthly start overrides the mode stored in the current state
     var viewMode by remember {

@@ -1,6 +1,7 @@
 package app.music
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import analytics4.AnalyticsTracker
@@ -21,6 +22,8 @@ import org.koin.compose.koinInject
 fun MusicLibraryScreen(navController: NavController, musicApi: MusicApiClient = koinInject(), tracker: AnalyticsTracker = koinInject()) {
     val pager = remember(musicApi) { MusicSongPager { page -> musicApi.getAlarmSongs(page) } }
     val alarmAnalytics = remember(tracker) { AlarmAnalytics(tracker, null) }
+    // A failed load of the songs is reported each time it fails (the first commit's app/ui3/PermissionEventTracker.kt)
+    LaunchedEffect(pager.error) { pager.error?.let { alarmAnalytics.trackPopularSongsFailed(it) } }
     MusicSongListPage(
         title = stringResource(Res.string.set_alarm),
         onBack = {

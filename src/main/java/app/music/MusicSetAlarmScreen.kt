@@ -105,6 +105,8 @@ fun MusicSetAlarmScreen(
     // An alarm saved while a permission is missing waits here, and the sheet for that permission shows
     var pendingAlarm by remember { mutableStateOf<Alarm?>(null) }
     var missingPermission by remember { mutableStateOf<AlarmPermission?>(null) }
+    // The permission whose settings page the sheet's allow opened last
+    var askedPermission by remember { mutableStateOf<AlarmPermission?>(null) }
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner) {
         // On return from a settings page: the parked alarm is saved once nothing is missing, else the first
@@ -113,11 +115,15 @@ fun MusicSetAlarmScreen(
             val parked = pendingAlarm
             if (event == Lifecycle.Event.ON_RESUME && parked != null) {
                 val firstMissing = permissionChecker.findBlocker()?.takeIf { it != AlarmPermission.NOTIFICATION }
+                // The result is reported as the first commit's app/ui3/PermissionResumeObserver.kt does: the asked
+                // permission's success, else the first missing one's failure
                 if (firstMissing == null) {
+                    alarmAnalytics.trackPermissionResult("set_alarm", askedPermission?.let(::permissionLabel).orEmpty(), null)
                     alarmViewModel.saveAlarm(parked)
                     pendingAlarm = null
                     missingPermission = null
                 } else {
+                    alarmAnalytics.trackPermissionResult("set_alarm", permissionLabel(firstMissing), "permission_denied")
                     missingPermission = firstMissing
                 }
             }
@@ -225,6 +231,7 @@ fun MusicSetAlarmScreen(
             content = PermissionSheetContent(
                 onDismiss = {
                     permissionEventName(missingPermission!!, skip = false)?.let { alarmAnalytics.trackPermissionCta("set_alarm", it) }
+                    askedPermission = missingPermission
                     openPermissionSettings(permissionChecker, missingPermission!!)
                     missingPermission = null
                 },
@@ -249,6 +256,15 @@ private fun permissionEventName(permission: AlarmPermission, skip: Boolean): Str
     AlarmPermission.FULL_SCREEN_INTENT -> if (skip) null else "Fullscreen_intent_permission"
     AlarmPermission.BATTERY_OPTIMIZATION -> "Battery_optimization_permission"
     AlarmPermission.AUTO_START -> if (skip) "Autostart_permission" else null
+}
+
+/** A permission's name in the result events, as the first commit's permission-state events name each. */
+private fun permissionLabel(permission: AlarmPermission): String = when (permission) {
+    AlarmPermission.NOTIFICATION -> "Notification_permission"
+    AlarmPermission.EXACT_ALARM -> "Exact_alarm_permission"
+    AlarmPermission.FULL_SCREEN_INTENT -> "Fullscreen_intent_permission"
+    AlarmPermission.BATTERY_OPTIMIZATION -> "Battery_optimization_permission"
+    AlarmPermission.AUTO_START -> "Autostart_permission"
 }
 
 /** Opens the settings page where the user grants [permission] (the alarm permission sheets' allow buttons). */
