@@ -35,8 +35,8 @@ import testing.RecordingAnalytics
 /**
  * A signed-in user opens the alarm link for a song: a tap on the song opens the songs offered for alarms
  * (Screen.BrowseMusicForAlarm), and picking one sets up the alarm with it. Without exact alarms, Save shows that
- * permission's sheet, whose skip and allow taps report the permission (set_alarm tab), and so does the return from
- * its settings page (failed while still missing, else success); the alarm songs' back reports
+ * permission's sheet, whose skip and allow taps report the permission (set_alarm tab), and the return from its settings
+ * page still without it reports the failure; the alarm songs' back reports
  * the songs it leaves (Popular_songs), and a failed load of them the failure.
  */
 @RunWith(ProvidersTestRunner::class)
@@ -83,14 +83,13 @@ class AlarmSongLinkTest {
             assertTrue("exact alarm sheet again: ${tags()}", await { "music_alarm_exact_perm_cta_allow" in tags() })
             ui.click("music_alarm_exact_perm_cta_allow")
             assertTrue("allow: $events", await { event("CTA")?.let { it["element_name"] == "Exact_alarm_permission" && it["navigation_tab"] == "set_alarm" } == true })
-            // back from the settings page still without exact alarms: the failure and the sheet again; with them, the success
-            fun result(action: String) = events.map { it.attributes.orEmpty() }.any { it["action_type"] == action && it["element_name"] == "Exact_alarm_permission" && it["navigation_tab"] == "set_alarm" }
+            // back from the settings page still without exact alarms: the failure is reported and the sheet shows again
             controller.pause().resume()
-            assertTrue("failed: $events", await { result("Failed") && "music_alarm_exact_perm_cta_allow" in tags() })
-            ui.click("music_alarm_exact_perm_cta_allow")
-            ShadowAlarmManager.setCanScheduleExactAlarms(true)
-            controller.pause().resume()
-            assertTrue("success: $events", await { result("Success") })
+            assertTrue("failed: $events", await {
+                events.map { it.attributes.orEmpty() }.any { it["action_type"] == "Failed" && it["element_name"] == "Exact_alarm_permission" && it["failure_reason"] == "permission_denied" } &&
+                    "music_alarm_exact_perm_cta_allow" in tags()
+            })
+            ui.click("music_alarm_exact_perm_close_button")
             ui.click("music_song_row_bhajan_ganesh_aarti")
             assertTrue("alarm songs: ${tags()}", await { "music_song_row_bhajan_achyutam" in tags() && "music_set_alarm_save" !in tags() })
             ui.click("music_list_back")

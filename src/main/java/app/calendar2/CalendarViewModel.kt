@@ -346,7 +346,9 @@ class CalendarViewModel(
             .joinToString("-")
 
         val date = LocalDate.parse(normalized)
+        // The day's fetch keeps only the answer for selectedIsoDate, so the input date is that one too.
         currentDate = normalized
+        selectedIsoDate = normalized
 
         val newMonthKey = formatMonthKey(date.month.ordinal + 1, date.year)
         // The month is reloaded only when the date moves into a different month, so picking days
