@@ -8,7 +8,9 @@ import android.app.AppOpsManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Process
+import android.provider.MediaStore
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
@@ -19,6 +21,7 @@ import com.a4b.cam.CAMClientConfig
 import com.a4b.cam.CAMConfig
 import com.fennevia.v2.main.MainActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,14 +41,14 @@ import testing.RecordingAnalytics
 /**
  * A signed-in user opens the ringtone link: the list shows the stand-in's filters and ringtones; a tap on a
  * ringtone previews it and offers "Set", and "Set" without the write-settings permission asks for it in
- * the permission sheet. Then a ringtone playlist link (the Ringtone route) and a ringtone player link (the RingtonePlayer
+ * the permission sheet; with the permission given, "Set" sets the ringtone. Then a ringtone playlist link (the Ringtone route) and a ringtone player link (the RingtonePlayer
  * route, which hands over to the list) each show the stand-in's ringtones and play the one the link names.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class RingtoneLinkTest {
     @Test
-    fun ringtoneLinkListsAndSetsUpToPermission() {
+    fun ringtoneLinkListsAndSetsThroughPermission() {
         val app = RuntimeEnvironment.getApplication()
         val stub = Backend.start()
         try {
@@ -80,6 +83,20 @@ class RingtoneLinkTest {
             assertTrue("permission sheet: ${tags()}", await { "ringtone_permission_sheet" in tags() })
             // the sheet's impression (the first commit's Bottomsheet one)
             assertTrue("impression: $events", await { events.any { it.attributes?.get("element_name") == "Ringtone_permission" && it.attributes?.get("element_type") == "Bottomsheet" } })
+            // given the permission, "Set" sets it: the stand-in's audio is written into a new MediaStore ringtone row
+            // (Robolectric's resolver hands the row's stream here; its id is its resolver's count of inserts) and the
+            // app keeps it as the ringtone it set (its success toast lasts 3 s, which the test's clock can run past)
+            val written = java.io.ByteArrayOutputStream()
+            for (id in 1..20) shadowOf(app.contentResolver).registerOutputStream(Uri.parse("content://media/external/audio/media/$id"), written)
+            // the sheet's close (its first button; the header's tag stands only in a decompiled lambda)
+            fun SemanticsNode.clickables(): List<SemanticsNode> = listOfNotNull(takeIf { SemanticsActions.OnClick in config }) + children.flatMap { it.clickables() }
+            ui.node("ringtone_permission_sheet").clickables().first().config[SemanticsActions.OnClick].action!!()
+            assertTrue("sheet closed: ${tags()}", await { "ringtone_permission_sheet" !in tags() })
+            shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+            ui.click("ringtone_list_cta_set_ringtone")
+            val prefs = koin.get<app.preferences.AppPreferences>()
+            assertTrue("set: ${written.size()} bytes, ${shadowOf(app.contentResolver).insertStatements.map { it.uri }}", await { written.size() > 0 && runBlocking { prefs.lastSetRingtonePayload.first() }?.contains("ringtone_achyutam") == true })
+            assertTrue("a ringtone row", shadowOf(app.contentResolver).insertStatements.last().contentValues.getAsInteger(MediaStore.Audio.Media.IS_RINGTONE) == 1)
             for ((link, title) in listOf("ringtone/playlist/krishna?ringtone_id=ringtone_hanuman_chalisa" to "Hanuman Chalisa", "ringtone/player?song_id=ringtone_shiv_tandav" to "Shiv Tandav Stotram")) {
                 controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shrineapp://open/$link")).setPackage(app.packageName))
                 assertTrue("$link plays: ${preview.state.value}", await { preview.state.value.currentSong?.title == title })
