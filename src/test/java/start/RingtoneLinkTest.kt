@@ -41,7 +41,7 @@ import testing.RecordingAnalytics
 /**
  * A signed-in user opens the ringtone link: the list shows the stand-in's filters and ringtones; a tap on a
  * ringtone previews it and offers "Set", and "Set" without the write-settings permission asks for it in
- * the permission sheet; with the permission given, "Set" sets the ringtone. Then a ringtone playlist link (the Ringtone route) and a ringtone player link (the RingtonePlayer
+ * the permission sheet; its allow opens the write-settings page, and back with the permission given the ringtone is set. Then a ringtone playlist link (the Ringtone route) and a ringtone player link (the RingtonePlayer
  * route, which hands over to the list) each show the stand-in's ringtones and play the one the link names.
  */
 @RunWith(ProvidersTestRunner::class)
@@ -83,17 +83,18 @@ class RingtoneLinkTest {
             assertTrue("permission sheet: ${tags()}", await { "ringtone_permission_sheet" in tags() })
             // the sheet's impression (the first commit's Bottomsheet one)
             assertTrue("impression: $events", await { events.any { it.attributes?.get("element_name") == "Ringtone_permission" && it.attributes?.get("element_type") == "Bottomsheet" } })
-            // given the permission, "Set" sets it: the stand-in's audio is written into a new MediaStore ringtone row
+            // the sheet's allow (its last button) opens the write-settings page; given there, back in the app the parked
+            // set goes on without a second tap: the stand-in's audio is written into a new MediaStore ringtone row
             // (Robolectric's resolver hands the row's stream here; its id is its resolver's count of inserts) and the
             // app keeps it as the ringtone it set (its success toast lasts 3 s, which the test's clock can run past)
             val written = java.io.ByteArrayOutputStream()
             for (id in 1..20) shadowOf(app.contentResolver).registerOutputStream(Uri.parse("content://media/external/audio/media/$id"), written)
-            // the sheet's close (its first button; the header's tag stands only in a decompiled lambda)
             fun SemanticsNode.clickables(): List<SemanticsNode> = listOfNotNull(takeIf { SemanticsActions.OnClick in config }) + children.flatMap { it.clickables() }
-            ui.node("ringtone_permission_sheet").clickables().first().config[SemanticsActions.OnClick].action!!()
-            assertTrue("sheet closed: ${tags()}", await { "ringtone_permission_sheet" !in tags() })
+            ui.node("ringtone_permission_sheet").clickables().last().config[SemanticsActions.OnClick].action!!()
+            assertTrue("off to the settings page: ${tags()}", await { "ringtone_permission_sheet" !in tags() })
+            assertTrue("settings page", shadowOf(app).nextStartedActivity?.action == android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS)
             shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-            ui.click("ringtone_list_cta_set_ringtone")
+            controller.pause().resume()
             val prefs = koin.get<app.preferences.AppPreferences>()
             assertTrue("set: ${written.size()} bytes, ${shadowOf(app.contentResolver).insertStatements.map { it.uri }}", await { written.size() > 0 && runBlocking { prefs.lastSetRingtonePayload.first() }?.contains("ringtone_achyutam") == true })
             assertTrue("a ringtone row", shadowOf(app.contentResolver).insertStatements.last().contentValues.getAsInteger(MediaStore.Audio.Media.IS_RINGTONE) == 1)

@@ -190,10 +190,12 @@ fun RingtoneListScreen(
     }
     val lifecycleOwner = LocalLifecycleOwner.current
     // Playback is stopped on ON_STOP so audio does not continue while the app is in the
-    // background.
+    // background; ON_RESUME reads the write-settings permission again.
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_STOP) viewModel.stopPlayback()
+            // Back from the write-settings page: the pending set goes on once it is granted.
+            if (event == Lifecycle.Event.ON_RESUME) viewModel.onResume()
         }
         lifecycleOwner.lifecycle.addObserver(observer)
         // Removing the observer on dispose, or when the owner changes, stops a disposed screen
