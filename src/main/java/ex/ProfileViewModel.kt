@@ -20,8 +20,8 @@ import app.preferences.AppPreferences
 
 /**
  * View model of the status edit-profile screen: loads the screen's config from the backend and
- * keeps the name, about and picture the user enters in the process-wide profile store, which the
- * status cards read.
+ * holds the name, about and picture the user enters; the screen's Continue puts them in the
+ * process-wide profile store, which the status cards read, and in the prefs.
  */
 class ProfileViewModel(
     val prefsManager: AppPreferences,
@@ -71,17 +71,12 @@ class ProfileViewModel(
         }
     }
 
-    fun onNameChange(value: String) = edit { it.copy(name = truncateToMaxLength(value, "name")) }
+    fun onNameChange(value: String) = updateProfile { it.copy(name = truncateToMaxLength(value, "name")) }
 
-    fun onAboutChange(value: String) = edit { it.copy(about = truncateToMaxLength(value, "about")) }
+    fun onAboutChange(value: String) = updateProfile { it.copy(about = truncateToMaxLength(value, "about")) }
 
     /** The picked image's uri becomes the profile picture. */
-    fun onPictureSelected(uri: String) = edit { it.copy(pictureUrl = uri) }
-
-    private fun edit(transform: (ProfileUiState) -> ProfileUiState) {
-        updateProfile(transform)
-        syncToStore(_uiState.value)
-    }
+    fun onPictureSelected(uri: String) = updateProfile { it.copy(pictureUrl = uri) }
 
     /**
      * Applies transform, then derives canProceed from the loaded config's required fields.

@@ -4,10 +4,12 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
+import app.preferences.AppPreferences
 import app.preferences.TokenManager
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.v2.main.MainActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +25,8 @@ import testing.WindowSemantics
  * screen shows the stand-in's status of that filter on the status card (StatusCard: the media, the user's
  * name row and photo over it, Share with the status's share count); its Share button, for the unpaid user (the
  * stand-in sells no membership), opens the subscription paywall with the stand-in's plans, and back returns to the
- * status unshared; its Edit button opens the status edit-profile page with the stand-in's form.
+ * status unshared; its Edit button opens the status edit-profile page with the stand-in's form, and a name entered
+ * there and continued shows back on the status card and is kept in the prefs.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -53,6 +56,10 @@ class StatusLinkTest {
             assertTrue("the status again: ${ui.texts()}", ui.awaitText("Share (20)") && "status_screen" in tags())
             ui.click("status_card_cta_edit")
             assertTrue("the edit-profile form: ${ui.texts()}", ui.awaitText("Edit profile") && "status_edit_profile_name_field" in tags())
+            ui.type("status_edit_profile_name_field", "Asha Devi")
+            ui.click("status_edit_profile_proceed_button")
+            assertTrue("the name on the status card: ${ui.texts()}", ui.awaitText("Asha Devi") && "status_screen" in tags())
+            assertEquals("Asha Devi", runBlocking { koin.get<AppPreferences>().getProfileName() })
         } finally {
             stub.stop()
         }

@@ -301,6 +301,16 @@ class AppPreferences(context: Context) {
     suspend fun getMobileNumber(): String? = getPhoneNumber()
     suspend fun getCountryCode(): String? = read(countryCodeKey)
     suspend fun getProfileDisplayName(): String? = read(USER_NAME_KEY)
+    suspend fun getProfileName(): String? = read("profile_name")
+    suspend fun getProfileAbout(): String? = read("profile_about")
+    suspend fun getProfilePictureUrl(): String? = read("profile_picture_url")
+
+    /** The status edit-profile page's name, about and picture, kept on its Continue. */
+    suspend fun saveProfile(name: String, about: String, pictureUrl: String?) {
+        write(stringPreferencesKey("profile_name"), name)
+        write(stringPreferencesKey("profile_about"), about)
+        write(stringPreferencesKey("profile_picture_url"), pictureUrl)
+    }
 
     suspend fun getSessionCount(): Long = read(SESSION_COUNT_KEY) ?: 0L
 

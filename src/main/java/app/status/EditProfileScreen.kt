@@ -41,6 +41,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
 import coil.compose.AsyncImage
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.Widget
@@ -57,6 +58,9 @@ import androidx.navigation.NavHostController as p_2
 import navigationicons.backIcon
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import status.network.StatusEditProfileConfig
 import ex.ProfileUiState
 import ex.ProfileViewModel
@@ -310,6 +314,26 @@ fun EditProfileRoute(
                         hasName = nameFilled,
                         hasPicture = picFilled
                     )
+                    val current = vm.uiState.value
+                    // A name, an about text or a picture counts as input.
+                    val hasInput = current.name.isNotBlank() || current.about.isNotBlank() || !current.pictureUrl.isNullOrBlank()
+                    if (hasInput) {
+                        ProfileViewModel.syncToStore(current)
+                    }
+                    // The save is launched before the pop, so leaving the screen does not wait for it.
+                    vm.viewModelScope.launch {
+                        withContext(Dispatchers.IO) {
+                            val prefs = vm.prefsManager
+                            // Without input, a blank form clears only a profile that was saved before.
+                            if (!hasInput) {
+                                if (prefs.getProfileName().isNullOrBlank() && prefs.getProfileAbout().isNullOrBlank() &&
+                                    prefs.getProfilePictureUrl().isNullOrBlank()
+                                ) return@withContext
+                                ProfileViewModel.syncToStore(current)
+                            }
+                            prefs.saveProfile(current.name, current.about, current.pictureUrl)
+                        }
+                    }
                     navController.popBackStack()
                 }
             )
