@@ -9,7 +9,6 @@ import app.preferences.TokenManager
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.v2.main.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,7 +58,8 @@ class StatusLinkTest {
             ui.type("status_edit_profile_name_field", "Asha Devi")
             ui.click("status_edit_profile_proceed_button")
             assertTrue("the name on the status card: ${ui.texts()}", ui.awaitText("Asha Devi") && "status_screen" in tags())
-            assertEquals("Asha Devi", runBlocking { koin.get<AppPreferences>().getProfileName() })
+            val prefs = koin.get<AppPreferences>()
+            Backend.awaitMain({ runBlocking { prefs.getProfileName() } }) { runBlocking { prefs.getProfileName() } == "Asha Devi" }
         } finally {
             stub.stop()
         }
