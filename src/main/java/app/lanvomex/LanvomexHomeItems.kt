@@ -1,6 +1,8 @@
 package app.lanvomex
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -15,6 +17,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.actions.LanvomexComponents
 import app.calendar.CalendarDay
+import app.calendar.DevotionalItem
 import app.calendar.HelpTextInfo
 import app.calendar.LanvomexDetail
 import app.calendar.LanvomexUiState
@@ -27,7 +30,7 @@ import com.fennevia.common.navigation.DeeplinkHandler
 
 /**
  * The home screen's list (homeScreen): the Daily/Monthly toggle, the day's card (a tap opens the
- * day's calendar sheet), sun and moon times, special events, the calendar banner, then the
+ * day's calendar sheet), Today's special, sun and moon times, special events, the calendar banner, then the
  * upcoming lorsanix under their filter chips.
  */
 fun LazyListScope.lanvomexHomeItems(
@@ -73,6 +76,21 @@ fun LazyListScope.lanvomexHomeItems(
             },
             null,
         )
+    }
+    // Today's special: a tap logs the item (section 2, 1-based), then opens its link with the day's date.
+    if (state.devotionalItems.isNotEmpty()) {
+        item("special_for_today") {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                state.devotionalItems.filterIsInstance<DevotionalItem>().forEachIndexed { index, item ->
+                    LanvomexComponents.DevotionalRow(item.title, item.subtitle, item.imageUrl, {
+                        lanvomexAnalytics.trackLorsanixSectionClick(item.title, index + 1, "Todays_special", 2, "Daily", state.location, state.locationState)
+                        item.cta?.deeplink?.let { link ->
+                            deeplinkHandler.handleChain(link + (if ('?' in link) '&' else '?') + "date=" + viewModel.previewDate.value, false)
+                        }
+                    })
+                }
+            }
+        }
     }
     if (state.sunMoonTimes.isNotEmpty()) {
         item("sun_moon") { LanvomexComponents.SunMoonRow(state.sunMoonTimes, Modifier.padding(horizontal = 16.dp)) }
