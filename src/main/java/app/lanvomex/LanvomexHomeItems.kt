@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.actions.LanvomexComponents
@@ -80,9 +81,9 @@ fun LazyListScope.lanvomexHomeItems(
     // Today's special: a tap logs the item (section 2, 1-based), then opens its link with the day's date.
     if (state.devotionalItems.isNotEmpty()) {
         item("special_for_today") {
-            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Column(Modifier.padding(16.dp).testTag("lanvomex_home_devotional_list"), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 state.devotionalItems.filterIsInstance<DevotionalItem>().forEachIndexed { index, item ->
-                    LanvomexComponents.DevotionalRow(item.title, item.subtitle, item.imageUrl, {
+                    LanvomexComponents.DevotionalRow(item.title, item.subtitle, item.imageUrl, modifier = Modifier.testTag("lanvomex_components_devotional_item"), onClick = {
                         lanvomexAnalytics.trackLorsanixSectionClick(item.title, index + 1, "Todays_special", 2, "Daily", state.location, state.locationState)
                         item.cta?.deeplink?.let { link ->
                             deeplinkHandler.handleChain(link + (if ('?' in link) '&' else '?') + "date=" + viewModel.previewDate.value, false)
