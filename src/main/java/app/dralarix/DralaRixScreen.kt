@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -14,7 +16,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -22,6 +26,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import analytics.events.AddonEventTracker
 import analytics4.AnalyticsTracker
+import analytics4.CamAnalyticsTracker
+import analytics4.EventAction
 import app.addons.AddonsViewModel
 import app.cart.addon.CartProceedAction
 import app.cart.addon.addonSection
@@ -33,8 +39,13 @@ import app.cart.addon.loadingState
 import app.cart.addon.packageInfoSection
 import app.cart.addon.tipSection
 import app.cart.addon.topBar
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.ScreenName
+import com.a4b.cam.constants.Widget
 import dralarix.model.CartError
 import dralarix.model.SuccessState
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.serialization.json.JsonObject
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
@@ -75,6 +86,10 @@ fun DralaRixScreen(
     val addonTracker = koinInject<AnalyticsTracker>().let { remember(it) { AddonEventTracker(it) } }
     // The add-on cards' impressions and quantity clicks, as the first commit's section list sends them.
     val addonEvents = remember(addonTracker, storeId) { AddonTracker(storeId, addonTracker) }
+    val listState = rememberLazyListState()
+    // The package with the picked add-ons, as Proceed counts the cart's items.
+    val cartItemCount = rememberUpdatedState(data?.addOnSections.orEmpty().flatMap { it.items }.filter { it.quantity > 0 }.sumOf { it.quantity } + 1)
+    LaunchedEffect(listState) { trackScrollDepth(listState, addonTracker, cartItemCount::value) }
 
     Scaffold(
         topBar = { topBar(data?.pageTitle ?: "", onBack) },
@@ -100,7 +115,7 @@ fun DralaRixScreen(
             current is SuccessState -> {
                 val cart = current.data
                 val onQuantity = { item: dralarix.model.CartAddOnItem, quantity: Int -> viewModel.setQuantity(item.id, quantity) }
-                LazyColumn(modifier = Modifier.fillMaxSize().padding(padding).testTag("dralarix_content_list")) {
+                LazyColumn(modifier = Modifier.fillMaxSize().padding(padding).testTag("dralarix_content_list"), state = listState) {
                     cart.packageInfo?.let { info ->
                         item(key = "package_info") {
                             val expanded = packageExpanded ?: info.isExpanded
@@ -151,5 +166,58 @@ fun DralaRixScreen(
             }
             else -> Column(modifier = Modifier.padding(padding)) { loadingState() }
         }
+    }
+}
+
+/**
+ * The cart list's scroll depth, as the first commit's ScrollTrackingRoutine and PageScrollCollector
+ * send it: until the list is scrolled its reach (the last visible item's share of the items, in
+ * percent) is only kept as the start; then each of 25, 50, 75 and 100 that the reach newly passes
+ * above the start sends one Page swipe, with the direction against the reach before, the count so
+ * far and the first visible item's position.
+ */
+private suspend fun trackScrollDepth(listState: LazyListState, tracker: AddonEventTracker, cartItemCount: () -> Int) {
+    val thresholds = setOf(25, 50, 75, 100)
+    var current = -1
+    var start = 0
+    var previous = 0
+    var swipeCount = 0
+    snapshotFlow {
+        val info = listState.layoutInfo
+        val last = info.visibleItemsInfo.lastOrNull()?.index ?: -1
+        (if (info.totalItemsCount > 0) (last + 1) * 100 / info.totalItemsCount else 0) to listState.isScrollInProgress
+    }.distinctUntilChanged().collect { (percent, scrolling) ->
+        if (current < 0) {
+            if (scrolling) {
+                current = start
+            } else {
+                start = percent
+                previous = percent
+                return@collect
+            }
+        }
+        val direction = if (percent >= previous) "down" else "up"
+        previous = percent
+        val threshold = thresholds.firstOrNull { current + 1 <= it && it <= percent } ?: return@collect
+        current = threshold
+        swipeCount += 1
+        val position = listState.layoutInfo.visibleItemsInfo.firstOrNull()?.let { it.index + 1 } ?: 0
+        (tracker.analytics as CamAnalyticsTracker).trackWidget(
+            ScreenName.PUJA_CART, Widget.PAGE, Action.SWIPE,
+            mapOf(
+                EventProperty.ACTION_TYPE to EventAction.VERTICAL_SCROLLED.value,
+                EventProperty.ELEMENT_TYPE to "page_scroll",
+                EventProperty.ELEMENT_NAME to "page_scroll",
+                EventProperty.ELEMENT_POSITION to position.toString(),
+                EventProperty.SECTION_NAME to "Page",
+                EventProperty.SECTION_POSITION to "0",
+                EventProperty.CURRENT_SCREEN to "Puja_Cart",
+                EventProperty.SCROLL_DEPTH_PERCENTAGE to threshold.toString(),
+                EventProperty.SWIPE_PERCENTAGE to threshold.toString(),
+                EventProperty.SWIPE_DIRECTION to direction,
+                EventProperty.SWIPE_COUNT to swipeCount.toString(),
+                EventProperty.CART_ITEM_COUNT to cartItemCount().toString(),
+            ),
+        )
     }
 }
