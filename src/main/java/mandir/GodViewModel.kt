@@ -44,6 +44,9 @@ import kotlinx.coroutines.launch
 import mandir.network.response.God
 import mandir.network.response.ToolCategory
 import mandir.network.response.ToolsData
+import mandir.network.response.ClaimStatus
+import mandir.network.response.ToolItem
+import mandir.network.response.ToolItem.Companion.withPurchaseStatusRaw
 
 /**
  * The mandir home's view model (the j4 home, MandirHomeContent): the gods from [godRepository],
@@ -313,6 +316,12 @@ class GodViewModel internal constructor(
 
     fun onToolSheetItemSelected(item: mandir.network.response.ToolItem, highlightedToolId: String?, activeAnimations: Map<String, Any>) {
         activeInteraction.value = item.attachment?.url
+    }
+
+    /** Marks [tool] claimed in each category of the offerings that lists it; gives its claimed copy. */
+    fun claimTool(tool: ToolItem): ToolItem {
+        _offerings.update { data -> ToolsData(ArrayList(data.categories.map { c -> ToolCategory.copyWithTools(c, ArrayList(c.tools.map { if (it.id == tool.id) it.withPurchaseStatusRaw(ClaimStatus.CLAIMED.key) else it })) })) }
+        return tool.withPurchaseStatusRaw(ClaimStatus.CLAIMED.key)
     }
 
     fun dismissToolSheet() = dismissPending()

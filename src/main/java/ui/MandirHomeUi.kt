@@ -1,17 +1,27 @@
 package ui
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.pager.HorizontalPager
@@ -20,6 +30,10 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
@@ -35,6 +49,7 @@ import app.mandir2.ProfileThumbnail
 import app.mandir2.PromotionalAvatarDetails
 import app.mandir2.TempleBellCard
 import app.mandir2.ToolsBottomSheet
+import app.mandir2.loadFlameGif
 import app.navigation2.InteractionComponent as Interaction
 import coil3.compose.AsyncImage
 import mandir.network.response.God
@@ -42,6 +57,8 @@ import mandir.network.response.ToolCategory
 import mandir.network.response.ToolItem
 import mandir.network.response.ToolsData
 import tour.TourStep
+import kotlin.math.cos
+import kotlin.math.sin
 
 private val panel = Color(0xCC1B1B1B)
 
@@ -201,7 +218,8 @@ fun TempleBell(
 
 /**
  * The aarti thali at the foot of the darshan: a tap is [onClick]; a long press starts the aarti
- * ([onStart]) and, while it runs, a tap stops it ([onStop]).
+ * ([onStart]) and, while it runs, a tap stops it ([onStop]). Its image, flame and tap area as the
+ * first commit's thali lambda (app/mandir2/IconContent.java) draws them.
  */
 @Composable
 fun AartiThali(
@@ -215,16 +233,42 @@ fun AartiThali(
     onStart: () -> Unit,
     onStop: () -> Unit,
 ) {
-    Box(Modifier.fillMaxSize().padding(bottom = 24.dp + bottomInset), Alignment.BottomCenter) {
-        AsyncImage(
-            url.ifBlank { defaultUrl },
-            "thali",
-            Modifier.size(96.dp).testTag("mandir_thali").combinedClickable(
-                enabled = enabled,
-                onClick = { if (aartiActive) onStop() else onClick() },
-                onLongClick = onStart,
-            ),
-        )
+    val flameGif by produceState<ByteArray?>(null, loadFlameGif)
+    // While the aarti is active the thali orbits (the first commit's thali_orbit, app/mandir2/ThaliOrbitContent.kt):
+    // as its progress grows to 1 it moves toward a point left of centre and circles it once each 2.5 s.
+    val orbitProgress = remember { Animatable(0f) }
+    LaunchedEffect(aartiActive) { orbitProgress.animateTo(if (aartiActive) 1f else 0f) }
+    val angle = if (aartiActive || orbitProgress.value > 0f) {
+        rememberInfiniteTransition("thali_orbit").animateFloat(
+            0f, 6.2831855f, infiniteRepeatable(tween(2500, easing = LinearEasing), RepeatMode.Restart), "thali_angle",
+        ).value
+    } else 0f
+    BoxWithConstraints(Modifier.fillMaxSize().padding(bottom = 24.dp + bottomInset), Alignment.BottomCenter) {
+        val p = orbitProgress.value
+        val w = maxWidth.value
+        val h = maxHeight.value
+        val dx = 0.18f * w * p * cos(angle) + (0.36f * w - (w / 2f - 48f)) * p
+        val dy = 0.16f * w * p * sin(angle) + (0.42f * h + 0.16f * w - (h - 96f)) * p
+        Box(Modifier.offset(dx.dp, dy.dp).size(96.dp).testTag("mandir_aarti_thali")) {
+            AsyncImage(
+                url.ifBlank { defaultUrl },
+                "thali",
+                Modifier.fillMaxSize().testTag("mandir_aarti_thali_active_image").combinedClickable(
+                    enabled = enabled,
+                    onClick = { if (aartiActive) onStop() else onClick() },
+                    onLongClick = onStart,
+                ),
+            )
+            // The flame is drawn only while the aarti runs and its gif bytes are loaded.
+            if (aartiActive && flameGif != null) {
+                AsyncImage(flameGif, null, Modifier.fillMaxSize().testTag("mandir_aarti_thali_flame_gif_bytes_image"))
+            }
+            // A disabled thali takes a tap on its tap area, with no ripple.
+            if (!enabled) {
+                Box(Modifier.fillMaxSize().testTag("mandir_aarti_thali_tap_area")
+                    .clickable(remember { MutableInteractionSource() }, null, onClick = onClick))
+            }
+        }
     }
 }
 

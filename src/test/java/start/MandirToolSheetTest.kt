@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
+import app.flow8.CoinsBalanceStore
+import androidx.datastore.preferences.core.edit
 import app.preferences.TokenManager
 import com.a4b.cam.constants.EventProperty
 import com.fennevia.v2.main.MainActivity
@@ -29,7 +31,8 @@ import testing.Backend
 /**
  * On the Mandir tab a darshan's tool (the stand-in's "Puja thali") opens the first commit's offerings sheet
  * (ToolsBottomSheet) with the stand-in's tools; a coin tool tapped shows its CTA, its copy filled from the
- * user's balance (0 coins, short of the tool's 50), and the CTA tapped reports the tool with its place in its category. The next darshan (the stand-in's Mahadev darshan, which carries an
+ * user's balance (0 coins, short of the tool's 50), and the CTA tapped reports the tool with its place in its category; with 50 coins
+ * its CTA unlocks it (reported as the unlock CTA with its price) and the tool, claimed, offers no unlock again. The next darshan (the stand-in's Mahadev darshan, which carries an
  * offering) shows the offering, and its Details opens the offering details sheet (PromoDetailSheet) with its copy.
  */
 @RunWith(ProvidersTestRunner::class)
@@ -47,6 +50,7 @@ class MandirToolSheetTest {
             val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { proxy, method, args ->
                 (args?.getOrNull(3) as? Map<*, *>)?.takeIf { method.name == "trackWidget" }?.let { p ->
                     events += "${args[1]} ${args[2]} ${p[EventProperty.ELEMENT_NAME]} ${p[EventProperty.ELEMENT_POSITION]} ${p[EventProperty.OFFERING_CATEGORY]}"
+                    if (p[EventProperty.ELEMENT_DETAILS] == "unlock_cta") events += "unlock_cta ${p[EventProperty.ELEMENT_NAME]} ${p[EventProperty.CLICK_TYPE]} ${p[EventProperty.COINS_USED]}"
                 }
                 when (method.name) { "equals" -> proxy === args!![0]; "hashCode" -> System.identityHashCode(proxy); else -> null }
             } as AnalyticsTracker
@@ -91,6 +95,16 @@ class MandirToolSheetTest {
             val until = System.currentTimeMillis() + 10_000
             while ("NESTED_NAV CLICK shankh 2 thali" !in events && System.currentTimeMillis() < until) { ui.frames(); Thread.sleep(20) }
             assertTrue(events.toString(), "NESTED_NAV CLICK shankh 2 thali" in events)
+            // with the tool's 50 coins its CTA unlocks it: reported as the unlock CTA with its price; the tool, claimed, offers no unlock again
+            val coins = GlobalContext.get().get<CoinsBalanceStore>()
+            runBlocking { coins.dataStore.edit { it[coins.coinsKey] = 50 } }
+            assertTrue("the unlock CTA: ${ui.texts()}", ui.awaitText("Offer Shankh for 50 of your 50 coins"))
+            ui.click("mandir_temple_offerings_tool_cta")
+            val unlockedBy = System.currentTimeMillis() + 10_000
+            while ("unlock_cta shankh cta 50" !in events && System.currentTimeMillis() < unlockedBy) { ui.frames(); Thread.sleep(20) }
+            assertTrue(events.toString(), "unlock_cta shankh cta 50" in events)
+            repeat(10) { ui.frames(); ui.layout() }
+            assertTrue("claimed: ${ui.texts()}", "Offer Shankh for 50 of your 50 coins" !in ui.texts())
         } finally {
             stub.stop()
         }

@@ -11,7 +11,7 @@ import app.navigation2.BaseWidget
 import app.navigation2.InteractionComponent as Interaction
 import app.navigation2.TextComponent
 import image.ImageHeader
-import darshan.DarshanInfo as StaticFlags
+import app.mandir2.DarshanInfoComponent as StaticFlags
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -111,6 +111,8 @@ import ui.TourStepOverlay
 import viewmodel.AvatarTarget
 import viewmodel.GodsState
 import mandir.GodViewModel as MandirViewModel
+import mandir.network.response.ClaimStatus
+import mandir.network.response.UnlockMode
 
 val SHORT_DELAY: Duration = 3.seconds
 
@@ -1063,12 +1065,22 @@ fun MandirScreen(
                     // The tool's place in its category ("" when not found) goes with the tool's report.
                     val category = toolSheetState.categories.firstOrNull { c -> c.tools.any { it.id == item.id } }
                     val index = category?.tools?.indexOfFirst { it.id == item.id } ?: -1
+                    // The CTA of an eligible tool (with coins enough when it costs coins) is its unlock: reported
+                    // as the unlock CTA with its coin price, then the tool is claimed and selected claimed.
+                    val unlock = item.purchaseStatus == ClaimStatus.ELIGIBLE && (item.unlockMode == UnlockMode.DAYS_ACTIVE_BASED ||
+                        item.unlockMode == UnlockMode.COINS_BASED && coinCount >= item.coinPrice)
+                    if (unlock) mandirAnalytics.trackNestedNavClick(
+                        item.code.orEmpty(), if (index >= 0) index.toString() else "", "unlock_cta", item.id, item.displayName,
+                        item.validityPrd?.toString().orEmpty(), selectedOffering = item.code.orEmpty(),
+                        offeringCategory = category?.code.orEmpty(), activeInteractions = activeToolIds, clickType = "cta",
+                        coinsUsed = item.coinPrice.toString(),
+                    )
                     mandirAnalytics.trackNestedNavClick(
                         item.code.orEmpty(), if (index >= 0) index.toString() else "", item.name, item.id, item.displayName,
                         item.validityPrd?.toString().orEmpty(), selectedOffering = item.code.orEmpty(),
                         offeringCategory = category?.code.orEmpty(), activeInteractions = activeToolIds, clickType = "icon",
                     )
-                    viewModel.onToolSheetItemSelected(item, highlightedToolId, activeAnimations)
+                    viewModel.onToolSheetItemSelected(if (unlock) viewModel.claimTool(item) else item, highlightedToolId, activeAnimations)
                 },
                 { toolId, fromSheet ->
                     mandirEvents.trackToolSheetAction(toolId, toolSheetState, activeToolIds)
