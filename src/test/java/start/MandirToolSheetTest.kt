@@ -99,6 +99,7 @@ class MandirToolSheetTest {
             val coins = GlobalContext.get().get<CoinsBalanceStore>()
             runBlocking { coins.dataStore.edit { it[coins.coinsKey] = 50 } }
             assertTrue("the unlock CTA: ${ui.texts()}", ui.awaitText("Offer Shankh for 50 of your 50 coins"))
+            repeat(6) { ui.frames() } // past the CTA's 500 ms debounce of taps
             ui.click("mandir_temple_offerings_tool_cta")
             val unlockedBy = System.currentTimeMillis() + 10_000
             while ("unlock_cta shankh cta 50" !in events && System.currentTimeMillis() < unlockedBy) { ui.frames(); Thread.sleep(20) }
