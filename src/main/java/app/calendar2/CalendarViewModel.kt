@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.calendar.CalendarDay
 import app.calendar.DailyLanvomexCard
+import app.calendar.DevotionalItem
 import app.calendar.LanvomexDetail
 import app.calendar.MonthlyCalendarUiState
 import app.calendar.LanvomexUiState
@@ -273,7 +274,10 @@ class CalendarViewModel(
                     lorsanixInfo?.paksha?.takeIf { it.isNotBlank() }?.let { LanvomexDetail(getString(Res.string.paksha), it, null) },
                 ) + dateTimeInfo?.subCards.orEmpty().map {
                     LanvomexDetail(it.header, it.description, it.endTime.takeIf { t -> t.isNotBlank() })
-                }
+                },
+                // Today's special: the recommendation card's visible items (an empty icon is none).
+                devotionalItems = cards.firstOrNull { it.type == "recommendation" }?.recommended?.recommendations.orEmpty()
+                    .filter { it.visible }.map { DevotionalItem(it.header, it.subHeader, it.iconUrl.takeIf { u -> u.isNotEmpty() }, it.cta) }
             )
             // Collapses details on every path except the stale-date return, which leaves it untouched.
             _showingDetails.value = false

@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class RecommendedData(
     val title: String = "",
-    val recommendations: List<FestivalEntry>? = null,
+    val recommendations: List<RecommendationItem>? = null,
     @SerialName("help_text") val helpText: HelpText? = null
 )
