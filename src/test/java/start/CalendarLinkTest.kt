@@ -1,6 +1,7 @@
 package start
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
@@ -24,8 +25,8 @@ import testing.WindowSemantics
 /**
  * A signed-in user on Home opens a `calendar` link from inside the app (DeeplinkHandler): the first commit's rule sends it to
  * `lanvomex`, which for a user in the Lanvomex tab experiment selects Home's Lanvomex tab (start/ResolverLinksTest: the
- * Lanvomex screen for the control group): the calendar screen's daily layout with the stand-in's day on its card; a festival link
- * then opens the festival's page, whose section (the stand-in's "About the festival") is drawn as a section card; an
+ * Lanvomex screen for the control group): the calendar screen's daily layout with the stand-in's day on its card and its
+ * Today's special item, whose tap opens the item's festival link with the day's date: the festival's page, whose section (the stand-in's "About the festival") is drawn as a section card; an
  * `image` link the darshan image screen with the stand-in's picture, a `panchangam/day` link goes back to the
  * Lanvomex tab with the stand-in's day of the link's date (under the Lanvomex revamp), and a `panchangam/stories` link
  * asks the stand-in for that day's stories.
@@ -40,7 +41,7 @@ class CalendarLinkTest {
         val app = RuntimeEnvironment.getApplication()
         // the stand-in's port is the app's setting, which other test runs on this machine may hold for a while
         val day = java.time.LocalDate.now().plusDays(1)
-        val seed = Backend.seed().apply { add("lanvomex_days", JsonParser.parseString("""{"${java.time.LocalDate.now()}":{"local_day_name":"Pratipada"},"$day":{"local_day_name":"Dwitiya"}}""")) }
+        val seed = Backend.seed().apply { add("lanvomex_days", JsonParser.parseString("""{"${java.time.LocalDate.now()}":{"local_day_name":"Pratipada","recommended":{"title":"Today's special","recommendations":[{"header":"Shiv Chalisa","subheader":"Chant for Maha Shivratri","cta":{"deeplink":"shrineapp://app/panchangam/festival/maha-shivratri"}}]}},"$day":{"local_day_name":"Dwitiya"}}""")) }
         val running = seed.getAsJsonObject("experiments").getAsJsonArray("running")
         running.first { it.asJsonObject["name"].asString == "lanvomex_tab_experiment" }.asJsonObject
             .add("variants", com.google.gson.JsonArray().apply { add("variant") })
@@ -70,15 +71,20 @@ class CalendarLinkTest {
             while (System.currentTimeMillis() < deadline && "Pratipada" !in ui.texts()) { ui.frames(); ui.layout(); Thread.sleep(20) }
             assertTrue("the stand-in's day: ${ui.texts()}", "Pratipada" in ui.texts())
 
-            koin.get<DeeplinkHandler>().handleChain("shrineapp://app/panchangam/festival/maha-shivratri")
-            assertTrue("the festival page's section card: ${tags()}", awaitTag("lorsanix_detail_components_section") && awaitTag("lorsanix_detail_section_header_title"))
-            assertTrue("the section's title: ${ui.texts()}", "About the festival" in ui.texts())
-
             fun await(what: () -> Boolean): Boolean {
                 val deadline = System.currentTimeMillis() + 30_000
                 while (System.currentTimeMillis() < deadline && !what()) { ui.frames(); ui.layout(); Thread.sleep(20) }
                 return what()
             }
+            // the day's Today's special item (the stand-in's recommendation card), below the card: a tap opens its festival link with the day's date
+            assertTrue("Today's special: ${tags()}", await { "lanvomex_components_devotional_item" in tags() || false.also {
+                ui.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "lanvomex_home_content_list" }?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 200f)
+            } })
+            assertTrue("the item's title: ${ui.texts()}", "Shiv Chalisa" in ui.texts())
+            ui.click("lanvomex_components_devotional_item")
+            assertTrue("the festival page's section card: ${tags()}", awaitTag("lorsanix_detail_components_section") && awaitTag("lorsanix_detail_section_header_title"))
+            assertTrue("the section's title: ${ui.texts()}", "About the festival" in ui.texts())
+            assertTrue("the link's date", backendstub.BackendStub.lastQuery("lanvomex/festival/maha-shivratri")?.get("date") == "${java.time.LocalDate.now()}")
             // a darshan image link: the image screen, its picture asked from the stand-in
             val image = Backend.baseUrl + "media/gods/ganesh.png?size=96"
             koin.get<DeeplinkHandler>().handleChain("shrineapp://app/image?image_url=" + android.net.Uri.encode(image))

@@ -48,7 +48,7 @@ final class LanvomexStub {
         }
         JsonObject day = day(seedDays, date, query.get("district_slug"));
         // The day's LanvomexCards: its lorsanix_info (the seed's, else its local day name, number and
-        // festivals) and, where the seed gives one, its date_time_info.
+        // festivals) and, where the seed gives them, its date_time_info and its recommended (Today's special).
         JsonObject info = day.has("lorsanix_info") ? day.getAsJsonObject("lorsanix_info").deepCopy() : new JsonObject();
         if (!info.has("lorsanix")) {
             JsonObject lorsanix = new JsonObject();
@@ -60,6 +60,7 @@ final class LanvomexStub {
         JsonArray cards = new JsonArray();
         cards.add(card("lorsanix_info", info));
         if (day.has("date_time_info")) cards.add(card("datetime_info", day.get("date_time_info")));
+        if (day.has("recommended")) cards.add(card("recommendation", day.get("recommended")));
         JsonObject meta = new JsonObject();
         meta.addProperty("share_text", date.getDayOfMonth() + " "
                 + date.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + ", " + date.getYear());
@@ -72,7 +73,7 @@ final class LanvomexStub {
     private static JsonObject card(String type, JsonElement payload) {
         JsonObject card = new JsonObject();
         card.addProperty("type", type);
-        card.add(type.equals("datetime_info") ? "date_time_info" : type, payload);
+        card.add(type.equals("datetime_info") ? "date_time_info" : type.equals("recommendation") ? "recommended" : type, payload);
         return card;
     }
 
