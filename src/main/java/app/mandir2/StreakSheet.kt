@@ -10,7 +10,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.theme.OpacityColors
-import app.util2.AppHelpers
+import insets.bottomSheetInsets
+import mandir.network.response.MandirStreakDayItem
 import mandir.network.response.MandirStreakSection
 
 /**
@@ -36,7 +37,7 @@ object StreakSheet {
         onAction: () -> Unit,
         onShowSheet: () -> Unit = {},
         streak: MandirStreakSection,
-        weekDays: List<MandirRecentDay>,
+        weekDays: List<MandirStreakDayItem>,
         modifier: Modifier = Modifier,
     ) {
         // With skipPartiallyExpanded set, the sheet opens fully expanded and has no half-open
@@ -46,17 +47,12 @@ object StreakSheet {
         )
         ModalBottomSheet(
             onDismissRequest = onDismiss,
-            modifier = AppHelpers.withoutAccessibility(
-                modifier
-            ).testTag("mandir_task_streak_sheet"),
+            modifier = modifier.bottomSheetInsets().testTag("mandir_task_streak_sheet"),
             sheetState = sheetState,
             shape = SheetShape,
-            containerColor = m3.w_2.g,
+            containerColor = Color.Transparent,
             tonalElevation = 0.dp,
-            scrimColor = m3.w_2.c(
-                OpacityColors.scrimBase,
-                0.9f
-            ),
+            scrimColor = OpacityColors.scrimBase.copy(alpha = 0.9f),
             dragHandle = null,
         ) {
             StreakSheetContent(

@@ -22,10 +22,12 @@ import app.common.AudioSourceState
 import app.components.MandirTaskPill
 import app.dorretro.DorreTroController
 import app.dorretro.DorreTroQueueStore
+import app.mandir2.StreakSheet
 import app.mandir2.TaskBottomSheet
 import app.mandir2.TasksCompletedSheet
 import app.preferences.AppPreferences
 import app.strings.Res
+import app.strings.mandir_streak_share_text
 import app.strings.mandir_tasks_completed_share_text
 import app.ui6.ShareHelper
 import androidx.compose.runtime.rememberCoroutineScope
@@ -165,6 +167,21 @@ fun MiniPlayerBar(
             tasks.size,
             { scope.launch { preferences.dataStore.edit { it[AppPreferences.MANDIR_TASKS_COMPLETED_SHEET_SHOWN_TODAY_KEY] = true } } },
             { ShareHelper(context.applicationContext).shareText(shareText) },
+        )
+    }
+    // The first commit's streak sheet follows the tasks-completed sheet (app/ui2/MandirScreenKt.kt's sheet queue),
+    // once a day (AppPreferences.MANDIR_TASK_STREAK_SHEET_SHOWN_TODAY_KEY, cleared by the daily mandir reset).
+    val streakSheetShownToday by remember {
+        preferences.dataStore.data.map { it[AppPreferences.MANDIR_TASK_STREAK_SHEET_SHOWN_TODAY_KEY] ?: false }
+    }.collectAsState(initial = true)
+    val streakSection = streak?.streak
+    if (allTasksCompleted && completedSheetShownToday && !streakSheetShownToday && streakSection != null) {
+        val shareText = stringResource(Res.string.mandir_streak_share_text, "")
+        StreakSheet.BottomSheet(
+            { scope.launch { preferences.dataStore.edit { it[AppPreferences.MANDIR_TASK_STREAK_SHEET_SHOWN_TODAY_KEY] = true } } },
+            { ShareHelper(context.applicationContext).shareText(shareText) },
+            streak = streakSection,
+            weekDays = streak?.items ?: emptyList(),
         )
     }
     val currentLesson = lesson

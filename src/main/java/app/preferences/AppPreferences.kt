@@ -501,6 +501,7 @@ class AppPreferences(context: Context) {
             it.remove(THALI_URL_KEY)
             it.remove(THALI_ANIMATION_URL_KEY)
             it.remove(GARLAND_URL_KEY)
+            it.remove(MANDIR_TASK_STREAK_SHEET_SHOWN_TODAY_KEY)
             it.remove(MANDIR_TASKS_COMPLETED_SHEET_SHOWN_TODAY_KEY)
         }
         return true
