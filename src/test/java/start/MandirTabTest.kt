@@ -42,7 +42,7 @@ import testing.WindowSemantics
  * on the Home tab it shows the task, and a tap opens the task sheet with the stand-in's tasks (its entry and each task's
  * impression reported); a task that completes shows done,
  * is posted to the stand-in with its time; the stand-in tells the coin reward on the user's MQTT topic (its broker stand-in),
- * and the Mandir tab then shows the stand-in's balance; once the day's last task is done, the tasks-completed sheet shows.
+ * and the Mandir tab then shows the stand-in's balance; once the day's last task is done, the tasks-completed sheet shows, then the streak sheet.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -157,6 +157,15 @@ class MandirTabTest {
             assertTrue(AllWindows().texts().toString(), "${tasks.size}/${tasks.size}" in AllWindows().texts())
             AllWindows().click("mandir_tasks_completed_close_button")
             assertTrue("the sheet closed: ${AllWindows().texts()}", awaitSheet(false))
+            // then the streak sheet (once a day) shows the stand-in's streak; its close dismisses it
+            fun streakShows() = AllWindows().nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "mandir_task_streak_sheet_streak_count" }
+            val streakUntil = System.currentTimeMillis() + 30_000
+            while (!streakShows() && System.currentTimeMillis() < streakUntil) { ui.frames(); AllWindows().layout(); Thread.sleep(20) }
+            assertTrue("the streak sheet: ${AllWindows().texts()}", AllWindows().texts().any { it.endsWith(" day streak") })
+            AllWindows().click("mandir_task_streak_close_button")
+            val closed = System.currentTimeMillis() + 30_000
+            while (streakShows() && System.currentTimeMillis() < closed) { ui.frames(); AllWindows().layout(); Thread.sleep(20) }
+            assertTrue("the streak sheet closed", !streakShows())
         } finally {
             stub.stop()
         }
