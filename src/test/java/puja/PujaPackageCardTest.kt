@@ -58,3 +58,16 @@ internal fun Semantics.awaitSheet(): Boolean {
     repeat(100) { if (!sheet()) { frames(); layout() } }
     return sheet()
 }
+
+/**
+ * Runs frames until [text] shows on the puja page's list, scrolled to its item [index] (the window is short: the L1
+ * page's astro-suggestions card puts its second store card below it); true if it does.
+ */
+internal fun Semantics.awaitInList(text: String, index: Int): Boolean {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (text !in texts() && System.currentTimeMillis() < deadline) {
+        nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "puja_screen_list" }?.config?.getOrNull(SemanticsActions.ScrollToIndex)?.action?.invoke(index)
+        frames(); layout(); Thread.sleep(20)
+    }
+    return text in texts()
+}

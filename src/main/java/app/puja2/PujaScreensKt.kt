@@ -92,6 +92,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
 import app.batch.StoreItemCard
+import app.batch.SuggestedPujaCard
+import puja.model.SuggestedPujaItem
+import app.batch.SuggestionsLoading
+import app.flow2.HiddenSection
+import app.flow2.Loaded
+import app.flow2.SectionUiState
+import com.fennevia.common.navigation.CtaMetaDataCodec.toCtaMetaData
 import app.components.ErrorScreen
 import app.components.GenericError
 import app.components.NoInternetError
@@ -525,6 +532,8 @@ fun PujaScreen(
                 onSearch = onCheckout,
                 onBookings = onOpenCart,
                 onSectionAction = onSectionAction,
+                suggestions = pageEvents.value,
+                onSeeAllSuggestions = onOpenOrders,
             )
         }
         // The share sheet stays open while a request is set. Dismissing clears the request, which
@@ -1065,6 +1074,8 @@ private fun PujaScreenContent(
     onSearch: () -> Unit,
     onBookings: () -> Unit,
     onSectionAction: ((List<String>, Int, String) -> Unit)?,
+    suggestions: SectionUiState,
+    onSeeAllSuggestions: () -> Unit,
 ) {
     // The package card chosen on the page is [selectedPackage], by its title (a card without a title
     // is never chosen); a chosen package list row's product id is kept apart.
@@ -1171,7 +1182,24 @@ private fun PujaScreenContent(
         state = listState,
         contentPadding = PaddingValues(bottom = paddingValues.calculateBottomPadding()),
     ) {
+        // The astro-suggested pujas (the decompiled app/puja2/ProductDetailsContent.kt's section slot): on a page without
+        // tabs while the section isn't hidden, here before the first store card; a puja opens its L2, the footer the list.
+        val suggestionsAt = if (state.tabItems.isEmpty() && suggestions != HiddenSection) cards.indexOfFirst { it is StoreItem } else -1
         items(cards.size) { index ->
+            if (index == suggestionsAt) when (suggestions) {
+                is Loaded -> {
+                    val shown = remember { mutableStateOf(false) }
+                    val openPuja = { item: SuggestedPujaItem -> item.metaData?.toString()?.toCtaMetaData()?.let(onStoreOpen); Unit }
+                    SuggestedPujaCard(suggestions.section, openPuja, openPuja, onSeeAllSuggestions) { section ->
+                        // The section's impression, once a showing (the decompiled app/puja2/PitruSheetLambda.kt, kind 0).
+                        if (!shown.value) {
+                            shown.value = true
+                            PujaEventTracker(tracker).trackBannerImpression("Astro_suggested_pujas", 0, sectionName = "astro_suggested", eventParams = section.eventParams ?: emptyMap())
+                        }
+                    }
+                }
+                else -> SuggestionsLoading()
+            }
             when (val card = cards[index]) {
                 is StoreItem -> StoreItemCard(
                     card.payload,
