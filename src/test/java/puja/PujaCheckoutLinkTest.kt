@@ -15,6 +15,7 @@ import start.ProvidersTestRunner
 /**
  * A `puja/checkout` link (store and product) opens the puja cart review of that package, priced by the stand-in;
  * an add-on added goes into the bill, one more than its max count is refused with the cart's message,
+ * scrolling the list down sends its first scroll depth (Puja_Cart page_scroll, 50 %, with the cart's 2 items),
  * the FAQ closes the list (a question row with its arrow each), and
  * Proceed keeps the cart's total and details (package and add-on: 2 items) for the payment.
  */
@@ -22,7 +23,7 @@ import start.ProvidersTestRunner
 @Config(application = com.fennevia.MainApplication::class)
 class PujaCheckoutLinkTest {
     @Test
-    fun cartReviewLinkShowsThePackage() = openLink("shrineapp://app/puja/checkout?store_id=ganesh-puja&product_id=p-family") { ui ->
+    fun cartReviewLinkShowsThePackage() = recordEvents().let { events -> openLink("shrineapp://app/puja/checkout?store_id=ganesh-puja&product_id=p-family") { ui ->
         assertTrue("cart review: ${ui.texts()}", ui.awaitText("Proceed"))
         assertTrue(ui.texts().toString(), "₹1101" in ui.texts())
         // Prasad delivery (₹251, at most 1)
@@ -32,6 +33,13 @@ class PujaCheckoutLinkTest {
         ui.frames()
         assertEquals("Only one of each add-on can be added", ShadowToast.getTextOfLatestToast())
         assertTrue(ui.texts().toString(), "₹1352" in ui.texts())
+        // a scroll down the list: its first depth passed is sent once
+        ui.node("dralarix_content_list").config[SemanticsActions.ScrollBy].action!!(0f, 2000f)
+        val scroll = { events.filter { it["element_name"] == "page_scroll" } }
+        assertTrue(events.toString(), (1..100).any { ui.frames(); ui.layout(); scroll().isNotEmpty() })
+        val depth = scroll().first()
+        assertEquals(listOf("Puja_Cart", "Page", "vertical_scrolled", "50", "down", "1", "2"),
+            listOf("current_screen", "section_name", "action_type", "scroll_depth_percentage", "swipe_direction", "swipe_count", "cart_item_count").map { depth[it] })
         // the FAQ at the list's end: each question a row with its arrow
         val scrollTo = ui.node("dralarix_content_list").config[SemanticsActions.ScrollToIndex].action!!
         (20 downTo 0).first { runCatching { scrollTo(it) }.isSuccess } // the last item (a later index is refused)
@@ -44,5 +52,5 @@ class PujaCheckoutLinkTest {
         ui.click("dralarix_place_order_button")
         assertEquals("1352.0", checkout.ColorInterpolator.cartValueDiscounted)
         assertTrue(checkout.ColorInterpolator.cartDetailsJson, "\"cart_item_count\":2" in checkout.ColorInterpolator.cartDetailsJson)
-    }
+    } }
 }

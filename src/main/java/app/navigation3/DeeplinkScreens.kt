@@ -216,8 +216,9 @@ internal fun AppNavGraph(
     HandleDeeplinkEffect(navController)
     val currentDestination = navController.currentBackStackEntryAsState().value?.destination
     val pendingDeeplink = handler.pendingDeeplink.collectAsState()
-    // enterAlways hides the top bar on scroll down and brings it back on any scroll up.
-    val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
+    // enterAlways hides the top bar on scroll down and brings it back on any scroll up; only while the
+    // bar shows (a destination with a label), else its unmeasured offset takes every downward scroll.
+    val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior(canScroll = { currentDestination?.label != null })
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     val scope = rememberCoroutineScope()
     val menuRepository: MenuRepository = koinInject()
