@@ -90,6 +90,9 @@ class MandirNavTest {
             // a mandir link with a god_id: the Mandir at that god
             assertTrue(await { "app_bottom_nav_item_0" in tags() })
             ui.click("app_bottom_nav_item_0")
+            // the Home tab settled (the Mandir page gone) before the link: a link's tab switch during the tap's pager
+            // scroll would be undone by that scroll
+            assertTrue("the Home tab: ${tags()}", await { tags().none { it.startsWith("mandir_") } })
             koin.get<DeeplinkHandler>().handleChain("shrineapp://app/mandir?god_id=shiv")
             fun shownGod() = ui.nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("mandir_god_page_") == true && n.positionInRoot.x == 0f }
                 ?.config?.getOrNull(SemanticsProperties.TestTag)
