@@ -50,9 +50,12 @@ fun HomeBannerContent(
                     }
                 }
             }
-        // A tap on a card with a link opens it as its CTA would.
-        val onStatusClick: (OrderStatusTrackerItemV0) -> Unit = remember(ctaClickHandler) {
-            { item -> item.resolvedDeeplink?.let { ctaClickHandler.handleCta(CtaComponent(deeplink = it), null) } }
+        // A tap on a card is reported as a click at the selected page, then a card with a link opens it as its CTA would.
+        val onStatusClick: (OrderStatusTrackerItemV0) -> Unit = remember(ctaClickHandler, analytics, screenName) {
+            { item ->
+                analytics.trackNudgeClick(screenName, CurrentScreenHolder.previousScreen, item, selectedIndex.value, null)
+                item.resolvedDeeplink?.let { ctaClickHandler.handleCta(CtaComponent(deeplink = it), null) }
+            }
         }
         val onStatusShown: (OrderStatusTrackerItemV0, Int) -> Unit = remember(analytics, screenName) {
             { item, index ->
