@@ -649,8 +649,8 @@ class PujaEventTracker(val tracker: AnalyticsTracker) {
     }
 
     /**
-     * A new deepest list position on puja-l1 or puja-l2 (the depth only grows, so the direction is
-     * "down"); other pages send nothing.
+     * A new deepest scroll depth milestone (percent) on puja-l1 or puja-l2, with the direction of the
+     * scroll that reached it; other pages send nothing.
      */
     fun trackScrollDepth(
         pageName: String,
@@ -664,6 +664,8 @@ class PujaEventTracker(val tracker: AnalyticsTracker) {
         storeName: String,
         selectedTab: String,
         availableTabs: String,
+        direction: String,
+        cardCount: Int,
     ) {
         when (pageName) {
             "puja-l1" -> tracker.trackWidget(
@@ -674,11 +676,11 @@ class PujaEventTracker(val tracker: AnalyticsTracker) {
                     put(EventProperty.ELEMENT_NAME, "page_scroll")
                     put(EventProperty.CURRENT_SCREEN, "Puja_L1")
                     put(EventProperty.SCROLL_DEPTH_PERCENTAGE, depth.toString())
-                    put(EventProperty.SCROLL_DIRECTION, "down")
-                    put(EventProperty.SWIPE_DIRECTION, "down")
+                    put(EventProperty.SCROLL_DIRECTION, direction)
+                    put(EventProperty.SWIPE_DIRECTION, direction)
                     put(EventProperty.MAX_CARD_POSITION_SEEN, itemCount.toString())
                     put(EventProperty.ELEMENT_POSITION, itemCount.toString())
-                    put(EventProperty.VISIBLE_CARD_COUNT, itemCount.toString())
+                    put(EventProperty.VISIBLE_CARD_COUNT, cardCount.toString())
                     put(EventProperty.SWIPE_COUNT, swipeCount.toString())
                     put(EventProperty.FILTER_DETAILS, parseFilterDetails(filterDetails))
                     put(EventProperty.FILTER_CATEGORY, filterCategory.ifBlank { "all" })
@@ -700,8 +702,8 @@ class PujaEventTracker(val tracker: AnalyticsTracker) {
                         put(EventProperty.CURRENT_SCREEN, "Puja_L2")
                         put(EventProperty.STORE_ID, storeId)
                         put(EventProperty.SCROLL_DEPTH_PERCENTAGE, depth.toString())
-                        put(EventProperty.SCROLL_DIRECTION, "down")
-                        put(EventProperty.SWIPE_DIRECTION, "down")
+                        put(EventProperty.SCROLL_DIRECTION, direction)
+                        put(EventProperty.SWIPE_DIRECTION, direction)
                         put(EventProperty.SWIPE_COUNT, swipeCount.toString())
                         put(EventProperty.STORE_DETAILS, mapOf("store_name" to storeName, "store_id" to storeId))
                         if (selectedTab.isNotBlank()) put(EventProperty.SELECTED_TAB, selectedTab)

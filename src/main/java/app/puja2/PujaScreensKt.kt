@@ -176,6 +176,7 @@ import booking.loadBookingSuccessAnimation
 import design.animation.AnimationScale
 import design.animation.BytesAnimation
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.distinctUntilChanged
 import theme.colors.TextColors
 
 /**
@@ -468,22 +469,44 @@ fun PujaScreen(
     // a copy captured at launch.
     val scrolledPastHeader = rememberUpdatedState(isScrolledPastHeader.value)
     LaunchedEffect(pageName, listState) {
-        // Depth only grows. An event fires only when a new deepest index is reached, so scrolling
-        // back up and down again does not re-report the same depth.
-        snapshotFlow { listState.firstVisibleItemIndex }.collect { index ->
-            if (index > maxScrollDepth.intValue) {
-                maxScrollDepth.intValue = index
-                // The index is into the widget list. When the list item has no matching widget,
-                // "NA" is kept.
-                lastVisibleSection.value = widgets.value.getOrNull(index)?.toString() ?: "NA"
-                scrollEvents.intValue += 1
-                val tabs = successState?.tabItems.orEmpty()
-                screenEvents.trackScrollDepth(
-                    pageName, index, widgets.value.size, scrollEvents.intValue, viewModel.selectedFilterEntries,
-                    viewModel.selectedFilterKeys, viewModel.selectedFilterCount(), navCtaMeta, heroTitleState.value,
-                    tabs.getOrNull(selectedTab.intValue)?.text.orEmpty(), tabs.joinToString(",") { it.text },
-                )
+        // Depth only grows (the decompiled app/puja2/PujaScrollCollector.kt and SwipeEventCollector.kt): the reach is the last
+        // visible item's share of the items, in percent. Until the list is scrolled outside a load it is only kept as the
+        // start; then, outside loads, the deepest of 25, 50, 75 and 90 that the reach newly passes sends one event, with the
+        // direction against the reach before, so scrolling back up and down again does not re-report the same depth.
+        val thresholds = setOf(25, 50, 75, 90)
+        var started = false
+        var previous = 0
+        snapshotFlow {
+            val info = listState.layoutInfo
+            val last = info.visibleItemsInfo.lastOrNull()?.index ?: -1
+            Triple(if (info.totalItemsCount > 0) (last + 1) * 100 / info.totalItemsCount else 0, info.totalItemsCount, listState.isScrollInProgress)
+        }.distinctUntilChanged().collect { (percent, itemCount, scrolling) ->
+            val state = viewModel.uiState.value as? CheckoutSuccessState
+            val loading = state?.isLoadingMore == true
+            if (!started) {
+                if (!scrolling || loading) {
+                    maxScrollDepth.intValue = percent
+                    previous = percent
+                    return@collect
+                }
+                started = true
             }
+            if (loading) return@collect
+            val direction = if (percent >= previous) "down" else "up"
+            previous = percent
+            val depth = thresholds.filter { it > maxScrollDepth.intValue && it <= percent }.lastOrNull() ?: return@collect
+            maxScrollDepth.intValue = depth
+            // The last visible item's widget. When the list item has no matching widget, "NA" is kept.
+            lastVisibleSection.value = widgets.value.getOrNull(listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1)?.toString() ?: "NA"
+            scrollEvents.intValue += 1
+            val tabs = state?.tabItems.orEmpty()
+            screenEvents.trackScrollDepth(
+                pageName, depth, itemCount, scrollEvents.intValue, viewModel.selectedFilterEntries,
+                viewModel.selectedFilterKeys, viewModel.selectedFilterCount(), navCtaMeta,
+                state?.page?.cards?.filterIsInstance<L2StoreCard>()?.firstOrNull()?.payload?.title?.text.orEmpty(),
+                tabs.getOrNull(selectedTab.intValue)?.text.orEmpty(), tabs.joinToString(",") { it.text.trim().lowercase() },
+                direction, viewModel.storeItemCount(),
+            )
         }
     }
     Box(modifier = modifier.testTag("puja_screen")) {
@@ -1201,12 +1224,41 @@ private fun PujaScreenContent(
                 else -> SuggestionsLoading()
             }
             when (val card = cards[index]) {
-                is StoreItem -> StoreItemCard(
-                    card.payload,
-                    // A card with its CTA meta opens its store (L2); one without reports the click.
-                    onClick = { card.ctaMetaData?.let(onStoreOpen) ?: onStoreClick("store_card", card.payload.title?.text.orEmpty()) },
-                    onBookClick = { onStoreClick("store_book", card.payload.title?.text.orEmpty()) },
-                )
+                // A store card (the decompiled app/puja2/PujaStoreCardClick.kt and PujaFilterAndStoreTracking.kt): on puja-l1 its
+                // impression; the card ("Card") and its book button ("CTA") each report the click with the card's position among the
+                // store cards and the selected filters, then a card with its CTA meta opens its store (L2); one without reports the click.
+                is StoreItem -> {
+                    val storeId = resolveStoreIdFromNav(card.ctaMetaData)
+                    val storeName = card.payload.title?.text ?: ""
+                    val position = cards.take(index).count { it is StoreItem }
+                    if (pageName == "puja-l1") LaunchedEffect(card) {
+                        tracker.trackWidget(ScreenName.PUJA_L1, Widget.STORE, Action.IMPRESSION, buildMap<EventProperty, Any> {
+                            put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
+                            put(EventProperty.ELEMENT_TYPE, "Card")
+                            put(EventProperty.ELEMENT_NAME, storeName)
+                            put(EventProperty.ELEMENT_ID, storeId)
+                            put(EventProperty.ELEMENT_POSITION, position.toString())
+                            put(EventProperty.ELEMENT_DETAILS, buildJsonObject { put("store_name", storeName); put("store_id", storeId) })
+                            put(EventProperty.SECTION_NAME, "store_section")
+                            put(EventProperty.SECTION_POSITION, "3")
+                            put(EventProperty.CURRENT_SCREEN, "Puja_L1")
+                            put(EventProperty.STORE_ID, storeId)
+                            put(EventProperty.STORE_NAME, storeName)
+                            put(EventProperty.STORE_POSITION, position.toString())
+                            put(EventProperty.FILTER_DETAILS, PujaEventTracker.parseFilterDetails(viewModel.selectedFilterEntries))
+                            put(EventProperty.FILTER_CATEGORY, viewModel.selectedFilterKeys.ifBlank { "all" })
+                            put(EventProperty.TOTAL_FILTERS_SELECTED, viewModel.selectedFilterCount().toString())
+                        })
+                    }
+                    val click = { clickType: String, fallback: String ->
+                        PujaEventTracker(tracker).trackStoreCardClick(
+                            storeId, storeName, position, clickType, null, viewModel.selectedFilterEntries,
+                            viewModel.selectedFilterKeys, viewModel.selectedFilterCount(),
+                        )
+                        card.ctaMetaData?.let(onStoreOpen) ?: onStoreClick(fallback, storeName)
+                    }
+                    StoreItemCard(card.payload, onClick = { click("Card", "store_card") }, onBookClick = { click("CTA", "store_book") })
+                }
                 // A package card (the decompiled app/product/ParticipateItem.kt): a tap chooses it (its CTA's
                 // store and product ids go on to the footer's booking, as a list row's meta does), its
                 // Participate button opens the package list (the click carries nothing of the card).
@@ -1248,6 +1300,16 @@ private fun PujaScreenContent(
                 // selected filters (app/puja2/PujaActionLambda.java), then opens search (PujaScreen's onCheckout, where the
                 // first commit's callers hand the nav bar's search click).
                 is NavBar -> Row(Modifier.fillMaxWidth().testTag("puja_common_nav_bar"), horizontalArrangement = Arrangement.End) {
+                    // Its left button (the decompiled app/puja/ui/NavBarLeftButton.kt): the button's remote icon, else the menu
+                    // icon, in a rounded box; a tap runs the page's menu action (as the empty bhl1 header's menu button).
+                    card.payload.leftButton?.let { b ->
+                        val url = b.icon?.payload?.url ?: b.icon?.payload?.image?.url
+                        Box(Modifier.padding(12.dp).clip(RoundedCornerShape(16.dp)).testTag("puja_common_nav_bar_left_button").safeClickable(onClick = onMenuClick).padding(4.dp)) {
+                            if (!url.isNullOrBlank()) AsyncImage(url, null, Modifier.size(24.dp).testTag("puja_sdui_nav_bar_card_left_icon_image"))
+                            else Icon(Icons.Filled.Menu, null, Modifier.size(24.dp).testTag("puja_sdui_nav_bar_card_ic_menu_2"))
+                        }
+                        Spacer(Modifier.weight(1f))
+                    }
                     card.payload.rightButtons.filter { b ->
                         val name = b.icon?.payload?.name.orEmpty().lowercase(Locale.ROOT)
                         name == "ic_search" || name.contains("search") || b.cta?.payload?.url.orEmpty().lowercase(Locale.ROOT).contains("search")
