@@ -2,6 +2,7 @@ package app.ui3
 
 import analytics4.AnalyticsTracker as AnalyticsManager
 import app.flow4.BottomSheetTracker
+import app.flow4.MusicFilterContext
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
@@ -564,7 +565,8 @@ fun MusicHomeRoute(
       analyticsManager = analytics,
     )
   }
-  SongMenuSheet(navController, songOptionsSheetState, scope)
+  val filters = MusicFilterContext(sourceScreen.ifBlank { null }, buildPlaylistTabsJson(tabs.value), if (viewModel.selectedTabId.collectAsStateWithLifecycle().value != null) 1 else 0)
+  SongMenuSheet(navController, songOptionsSheetState, scope, remember(analytics) { BottomSheetTracker(analytics, sourceScreen.ifBlank { null }) }, filters)
 }
 
 @Composable

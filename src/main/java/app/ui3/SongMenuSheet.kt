@@ -19,6 +19,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import app.components.RingtoneSuccessDialog
 import app.dispatch6.SongOptionsSheet
+import app.flow4.BottomSheetTracker
+import app.flow4.MusicFilterContext
 import app.membership.CampaignManager
 import app.membership.RingtoneSetHandler
 import app.music.model.MusicSong
@@ -43,11 +45,13 @@ import org.koin.compose.viewmodel.koinViewModel
  * set; lyrics, as the first commit's menu does (app/teltaza/DispatchingAction.kt kind 8), close the sheet and,
  * when the song has a lyrics URL, load them and show the song's lyrics sheet (the player's [LyricsSheet]: play/pause
  * and a timed line's seek act on the song when it is the one playing, play starts it when not); save and unsave go
- * through the favourites, as the player's save button does.
+ * through the favourites, as the player's save button does. Set alarm and share each first send the first commit's
+ * track sheet click (Music_track_bottomsheet, app/ui3/MusicTrackAction.kt kinds 2 and 1); a song with no link of its
+ * own shares its player link.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SongMenuSheet(navController: NavController, sheetState: SheetState, scope: CoroutineScope) {
+fun SongMenuSheet(navController: NavController, sheetState: SheetState, scope: CoroutineScope, tracker: BottomSheetTracker, filters: MusicFilterContext) {
     val songMenuController = koinInject<SongMenuController>()
     val song = songMenuController.song.collectAsStateWithLifecycle().value
     val favouritesViewModel = koinViewModel<FavouritesViewModel>()
@@ -82,10 +86,17 @@ fun SongMenuSheet(navController: NavController, sheetState: SheetState, scope: C
         ) {
             SongOptionsSheet(
                 song,
-                onSetAlarm = { closeThen { navigateToAlarm(navController, song) } },
+                onSetAlarm = {
+                    closeThen {
+                        tracker.trackBottomSheetClick("alarm", 0, "Music_track_bottomsheet", 0, null, null, filters.filterDetails, filters.filtersSelected, "set_alarm")
+                        navigateToAlarm(navController, song)
+                    }
+                },
                 onShare = {
                     closeThen {
-                        shareRequest = ShareRequest("music", "song", "v1", song.id, song.deeplink, buildMap { put("title", song.title); song.singer?.let { put("singer", it) } }, null)
+                        tracker.trackBottomSheetClick("share", 0, "Music_track_bottomsheet", 0, null, null, filters.filterDetails, filters.filtersSelected, "share")
+                        val deeplink = song.deeplink ?: "exampleapp://open/music/player?song_id=${song.id}"
+                        shareRequest = ShareRequest("music", "song", "v1", song.id, deeplink, buildMap { put("title", song.title); song.singer?.let { put("singer", it) } }, null)
                     }
                 },
                 onSetRingtone = {
