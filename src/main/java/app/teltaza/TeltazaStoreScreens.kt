@@ -19,6 +19,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import analytics4.AnalyticsTracker
+import app.analytics2.TeltazaAnalytics2
 import app.preferences.AppPreferences
 import app.recommendations.TeltazaApi
 import app.ui.button.AppButton
@@ -92,6 +94,22 @@ fun TeltazaStoreDetailsScreen(
     }
     // The screen the store page was opened from, fixed on first composition.
     val previousScreen = remember { CurrentScreenHolder.previousScreen.takeUnless { it.isBlank() } }
+    val tracker = koinInject<AnalyticsTracker>()
+    val analytics = remember(tracker) { TeltazaAnalytics2(tracker) }
+    // An SKU card's stepper (CartQuantityChange): the sku_card event, "Add" for a rise, else
+    // "Remove", with the card's place among the store's cards, then the change itself.
+    val changeSkuQuantity: (String, Int) -> Unit = { itemId, quantity ->
+        val cards = ((state as? ApiStateSuccess<*>)?.data as? TeltazaStoreDetails)?.cards.orEmpty()
+        val card = cards.firstOrNull { it is SkuCardWidget && (it.sId ?: it.id.orEmpty()) == itemId } as SkuCardWidget?
+        val current = quantities.value[itemId] ?: 0
+        if (card != null) {
+            analytics.trackQuantityUpdate(
+                storeId, itemId, card.title, cards.indexOf(card), card.amount.toString(), current, quantity,
+                if (quantity > current) "Add" else "Remove", null, null, previousScreen, serviceFfType, null,
+            )
+        }
+        setQuantity(itemId, quantity)
+    }
 
     val proceed: () -> Unit = {
         val details = (state as? ApiStateSuccess<*>)?.data as? TeltazaStoreDetails
@@ -136,7 +154,7 @@ fun TeltazaStoreDetailsScreen(
         },
     ) {
         val store = it as TeltazaStoreDetails
-        CompositionLocalProvider(LocalSkuCardHost provides SkuCardHost(quantities.value, setQuantity) { skuSheet = it }) {
+        CompositionLocalProvider(LocalSkuCardHost provides SkuCardHost(quantities.value, changeSkuQuantity) { skuSheet = it }) {
             TeltazaElements(store.cards, deeplinkHandler, onAction = { cta ->
                 val itemId = cta.id
                 val change = when (cta.actionType) {
