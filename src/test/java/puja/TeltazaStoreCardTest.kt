@@ -4,6 +4,7 @@ package puja
 
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.a4b.cam.AnalyticsEvent
@@ -26,7 +27,7 @@ import testing.RecordingAnalytics
 /**
  * The Teltaza listing draws its store_card widgets; a card's CTA is reported (a store "CTA" click) and opens the store, whose store_info
  * widget shows its place, rating, count and description, its section_title names the items, an SKU card's
- * tap opens the item's sheet, whose Add fills the cart bar, and Read more turns to Read less.
+ * tap opens the item's sheet, whose Add fills the cart bar, Read more turns to Read less, and the card's stepper sends the sku_card Add event.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -58,5 +59,13 @@ class TeltazaStoreCardTest {
         assertTrue("bar: ${ui.texts()}", ui.awaitText("1 item"))
         ui.click("teltaza_widgets_store_info_read_more")
         assertTrue("expanded: ${ui.texts()}", ui.awaitText("Read less"))
+        // With the sheet closed, the card's stepper sends the sku_card event ("Add", 1 to 2) with the change.
+        ui.click("teltaza_sku_detail_sheet_close_button")
+        val increment = "teltaza_widgets_sku_card_quantity_increment"
+        // the bar has taken the list's foot: the list is scrolled to the card
+        ui.nodes().first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 2000f)
+        repeat(100) { if (ui.nodes().none { it.config.getOrNull(SemanticsProperties.TestTag) == increment }) { ui.frames(); ui.layout() } }
+        ui.click(increment)
+        assertTrue("sku_card: ${events.map { it.attributes }}", events.any { it.attributes.orEmpty().let { a -> a["section_name"] == "sku_card" && a["click_type"] == "Add" && a["updated_quantity"] == "2" } })
     }
 }
