@@ -2,7 +2,6 @@ package profile
 
 import android.Manifest
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.ContactsContract
 import androidx.compose.foundation.background
@@ -49,9 +48,11 @@ import app.api.ReferralApi
 import app.dispatch4.ReferralCache
 import app.form.summary.normalizeIndianPhone
 import app.icons.BackArrowIcon
+import app.playback.ShareRequest
 import app.profile2.ContactItem
 import app.serial.ReferralContactDetail
 import app.serial.ReferralContactRequestBody
+import app.share.ShareBottomSheet
 import app.strings.Res
 import app.strings.back
 import app.strings.referral_title
@@ -89,6 +90,7 @@ fun ReferralContactsScreen(
     var query by remember { mutableStateOf("") }
     // Numbers invited in this visit; their button shows the "invited" state.
     var invited by remember { mutableStateOf(setOf<String>()) }
+    var shareRequest by remember { mutableStateOf<ShareRequest?>(null) }
 
     LaunchedEffect(Unit) {
         (api.getReferralConfig() as? ApiStateSuccess<*>)?.let { page = it.data as? ReferralData }
@@ -193,7 +195,10 @@ fun ReferralContactsScreen(
                             },
                             onInvite = {
                                 invited = invited + contact.phoneNumber
-                                shareInvite(context, inviteLink)
+                                // A member gets the referral message, anyone else the invitation (the first commit's
+                                // contact row click, ex/ActionInvoker.kt's last kind)
+                                val messageType = if (contact.isSmUser) "referral_message" else "invitation"
+                                shareRequest = ShareRequest("referral", messageType, "v1", "default", inviteLink, mapOf("contact_name" to contact.name), null)
                             }
                         )
                     }
@@ -201,6 +206,7 @@ fun ReferralContactsScreen(
             }
         }
     }
+    shareRequest?.let { request -> ShareBottomSheet(request = request, onDismiss = { shareRequest = null }) }
 }
 
 @Composable
@@ -281,12 +287,4 @@ private fun toContactItems(
                 ?.joinToString(" • ")
         )
     }
-}
-
-private fun shareInvite(context: Context, link: String) {
-    val send = Intent(Intent.ACTION_SEND).apply {
-        type = "text/plain"
-        putExtra(Intent.EXTRA_TEXT, link)
-    }
-    runCatching { context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
 }
