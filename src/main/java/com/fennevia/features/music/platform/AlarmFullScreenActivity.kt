@@ -25,8 +25,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Stars
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -195,11 +198,15 @@ private fun AlarmFullScreen(
             modifier = Modifier.fillMaxWidth().align(Alignment.TopCenter).padding(top = 79.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Text(
-                text = greeting,
-                color = Color.White,
-                modifier = Modifier.testTag("music_alarm_full_screen_content_greeting_res")
-            )
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(5.dp)) {
+                // The first commit's ic_circle_star art stands nowhere in the tree: a Material star stands in
+                Icon(Icons.Filled.Stars, null, Modifier.size(20.dp).testTag("music_alarm_full_screen_content_circle_star_image"), tint = Color.White)
+                Text(
+                    text = greeting,
+                    color = Color.White,
+                    modifier = Modifier.testTag("music_alarm_full_screen_content_greeting_res")
+                )
+            }
             Row(verticalAlignment = Alignment.Bottom, horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                 Text(
                     text = timeText,
