@@ -2,8 +2,8 @@ package app.lanvomex;
 
 import androidx.core.content.ContextCompat;
 
-import com.fennevia.MainApplication;
-import com.fennevia.common.navigation.NavigationHelper;
+import android.app.Application;
+import app.navigation.LocationSearchNavigationKt;
 import com.fennevia.common.navigation.Screen;
 
 import androidx.navigation.NavController;
@@ -35,7 +35,7 @@ public final class NavigationAction2 implements Function0 {
 
             case 1:
                 val$visible$delegate.setValue(Boolean.FALSE);
-                NavigationHelper.navigate(val$navigator);
+                LocationSearchNavigationKt.navigateToLocationSearch(val$navigator);
                 return Unit.INSTANCE;
 
             case 2:
@@ -46,7 +46,7 @@ public final class NavigationAction2 implements Function0 {
 
             default:
                 // Opens the referral contacts only once the contacts permission is granted
-                MainApplication application = AppHelpers.application;
+                Application application = AppHelpers.application;
                 // With no application instance or with the permission denied, this flips the flag
                 // to true instead of navigating. A value of 0 means the permission is granted.
                 if (application == null || ContextCompat.checkSelfPermission(application, "android.permission.READ_CONTACTS") != 0)
