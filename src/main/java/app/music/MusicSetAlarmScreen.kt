@@ -158,7 +158,11 @@ fun MusicSetAlarmScreen(
                 alarmWeekdays.forEach { day ->
                     FilterChip(
                         selected = day in days,
-                        onClick = { days = if (day in days) days - day else days + day },
+                        onClick = {
+                            days = if (day in days) days - day else days + day
+                            // The first commit's day click (app/ui/SwitchLambda3.kt kind 8): all seven days repeat daily
+                            alarmAnalytics.trackDaysSelected("set_alarm", days, days.size == 7, "day_select")
+                        },
                         label = { Text(day.take(3).lowercase().replaceFirstChar { it.uppercase() }) },
                         modifier = Modifier.testTag("music_set_alarm_day_$day"),
                     )
