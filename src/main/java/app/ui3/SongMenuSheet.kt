@@ -45,8 +45,9 @@ import org.koin.compose.viewmodel.koinViewModel
  * set; lyrics, as the first commit's menu does (app/teltaza/DispatchingAction.kt kind 8), close the sheet and,
  * when the song has a lyrics URL, load them and show the song's lyrics sheet (the player's [LyricsSheet]: play/pause
  * and a timed line's seek act on the song when it is the one playing, play starts it when not); save and unsave go
- * through the favourites, as the player's save button does. Set alarm and share each first send the first commit's
- * track sheet click (Music_track_bottomsheet, app/ui3/MusicTrackAction.kt kinds 2 and 1); a song with no link of its
+ * through the favourites, as the player's save button does. Set alarm, share, set ringtone, save and unsave each first
+ * send the first commit's track sheet click (Music_track_bottomsheet, app/ui3/MusicTrackAction.kt kinds 2 and 1,
+ * app/dispatch6/RingtoneAction.java, app/dispatch6/SaveTrackAction.java kinds 0 and 1); a song with no link of its
  * own shares its player link.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -101,6 +102,7 @@ fun SongMenuSheet(navController: NavController, sheetState: SheetState, scope: C
                 },
                 onSetRingtone = {
                     closeThen {
+                        tracker.trackBottomSheetClick("ringtone", 0, "Music_track_bottomsheet", 0, null, null, filters.filterDetails, filters.filtersSelected, "ringtone")
                         val params = mapOf("song_id" to song.id, "audio_url" to (song.audioUrl ?: ""), "title" to song.title)
                         if (!ringtoneSetHandler.applyRingtoneSet("ringtone:" + song.id, params)) {
                             if (!Settings.System.canWrite(ringtoneSaver.context)) {
@@ -124,8 +126,18 @@ fun SongMenuSheet(navController: NavController, sheetState: SheetState, scope: C
                 },
                 downloadState = if (status is Downloaded) DownloadedState(status.filePath) else DownloadState(false, 0, null) { _, _ -> },
                 isSaved = isSaved,
-                onUnsave = { closeThen { favouritesViewModel.toggleSave(song, true) } },
-                onSave = { closeThen { favouritesViewModel.toggleSave(song, false) } },
+                onUnsave = {
+                    closeThen {
+                        tracker.trackBottomSheetClick("save to favourites", 0, "Music_track_bottomsheet", 0, null, null, filters.filterDetails, filters.filtersSelected, "unsave")
+                        favouritesViewModel.toggleSave(song, true)
+                    }
+                },
+                onSave = {
+                    closeThen {
+                        tracker.trackBottomSheetClick("save to favourites", 0, "Music_track_bottomsheet", 0, null, null, filters.filterDetails, filters.filtersSelected, "save")
+                        favouritesViewModel.toggleSave(song, false)
+                    }
+                },
             )()
         }
     }
