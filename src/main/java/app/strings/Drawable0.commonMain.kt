@@ -60,6 +60,9 @@ private object CommonMainDrawable0 {
   val ic_back: DrawableResource by 
       lazy { init_ic_back() }
 
+  val ic_circle_star: DrawableResource by 
+      lazy { init_ic_circle_star() }
+
   val ic_launcher: DrawableResource by 
       lazy { init_ic_launcher() }
 
@@ -332,6 +335,16 @@ private fun init_ic_back(): DrawableResource = org.jetbrains.compose.resources.D
   "drawable:ic_back",
     setOf(
       org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/com.fennevia.common.generated.resources/drawable/ic_back.xml", -1, -1),
+    )
+)
+
+public val Res.drawable.ic_circle_star: DrawableResource
+  get() = CommonMainDrawable0.ic_circle_star
+
+private fun init_ic_circle_star(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:ic_circle_star",
+    setOf(
+      org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/com.fennevia.common.generated.resources/drawable/ic_circle_star.png", -1, -1),
     )
 )
 

@@ -25,11 +25,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Stars
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -47,6 +44,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import app.strings.Res
+import app.strings.ic_circle_star
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -199,8 +198,7 @@ private fun AlarmFullScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(5.dp)) {
-                // The first commit's ic_circle_star art stands nowhere in the tree: a Material star stands in
-                Icon(Icons.Filled.Stars, null, Modifier.size(20.dp).testTag("music_alarm_full_screen_content_circle_star_image"), tint = Color.White)
+                Image(org.jetbrains.compose.resources.painterResource(Res.drawable.ic_circle_star), null, Modifier.size(20.dp).testTag("music_alarm_full_screen_content_circle_star_image"))
                 Text(
                     text = greeting,
                     color = Color.White,
