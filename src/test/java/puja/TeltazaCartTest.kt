@@ -22,7 +22,8 @@ import start.ProvidersTestRunner
 
 /**
  * A Teltaza store's link opens its page; an item added there posts the cart, and the checkout bar opens the cart page, whose list
- * holds the item over its pay CTA. Pay places the order with the stand-in and Razorpay's checkout opens; cancelled there, the
+ * holds the item over its pay CTA, and its astro add-on, tapped, is added to the cart and, tapped again, taken out, the cart
+ * following the stand-in's answer. Pay places the order with the stand-in and Razorpay's checkout opens; cancelled there, the
  * payment page shows its failed screen with a retry.
  */
 @OptIn(InternalComposeUiApi::class)
@@ -49,6 +50,11 @@ class TeltazaCartTest {
             assertTrue(ui.texts().toString(), ui.texts().containsAll(listOf("Review Order", "Bilva patra offering", "₹51", "Proceed")))
             ui.node("teltaza_cart_list")
             ui.node("teltaza_cart_cta_pay_now")
+            // the astro add-on: tapped, the cart is posted with it and the stand-in's answer marks it added, in the total
+            ui.click("teltaza_astro_add_on_cta")
+            assertTrue("add-on added: ${ui.texts()}", ui.awaitText("Added") && ui.awaitText("₹150"))
+            ui.click("teltaza_astro_add_on_cta")
+            assertTrue("add-on removed: ${ui.texts()}", ui.awaitText("Add") && "₹150" !in ui.texts())
 
             ui.click("teltaza_checkout_cta")
             val activity = (ui as AppWindows).roots().map { (it as View).context }.filterIsInstance<MainActivity>().first()

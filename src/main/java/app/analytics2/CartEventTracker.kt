@@ -9,6 +9,7 @@ import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
 import event.EventBuilder
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Builds TELTAZA_CART widget events and sends them through the tracker, which every method casts
@@ -223,6 +224,48 @@ class CartEventTracker(
             screen = screenName,
             widget = widget,
             action = action,
+            properties = event,
+        )
+    }
+
+    /**
+     * Records a tap on the cart's astro add-on (add or remove), with the quantity it goes to and the
+     * cart's items before the tap.
+     */
+    fun trackAstroAddOnClick(
+        storeId: String,
+        itemName: String,
+        clickType: String,
+        quantity: Int,
+        elementDetails: JsonObject?,
+        previousScreen: String?,
+        cartSnapshot: List<Map<String, Any>>?,
+        poweredBy: String?,
+        fulfilmentType: String?,
+    ) {
+        val event = EventBuilder().apply {
+            put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
+            put(EventProperty.ELEMENT_TYPE, "Widget")
+            put(EventProperty.ELEMENT_NAME, itemName)
+            put(EventProperty.CURRENT_SCREEN, "Teltaza_Cart")
+            put(EventProperty.STORE_ID, storeId)
+            if (!poweredBy.isNullOrBlank()) {
+                put(EventProperty.POWERED_BY, poweredBy)
+            }
+            if (!fulfilmentType.isNullOrBlank()) {
+                put(EventProperty.FULFILMENT_TYPE, fulfilmentType)
+            }
+            put(EventProperty.CLICK_TYPE, clickType)
+            put(EventProperty.QUANTITY, quantity.toString())
+            elementDetails?.let { put(EventProperty.ELEMENT_DETAILS, it) }
+            previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
+            cartSnapshot?.let { put(EventProperty.CART_ITEMS, it) }
+        }.build()
+
+        (tracker as CamAnalyticsTracker).trackWidget(
+            screen = ScreenName.TELTAZA_CART,
+            widget = Widget.WIDGET,
+            action = Action.CLICK,
             properties = event,
         )
     }

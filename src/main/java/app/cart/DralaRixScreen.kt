@@ -1,6 +1,7 @@
 package app.cart
 
 import analytics.transaction.PaymentEventTracker
+import app.analytics2.CartEventTracker
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
 import analytics4.EventAction
@@ -51,6 +52,7 @@ import app.teltaza.CheckoutBar
 import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
 import app.ui6.DownloadState
+import app.widgets.AstroAddOnWidget
 import app.widgets.SkuCartSectionWidget
 import app.ui6.ErrorSource
 import com.a4b.cam.constants.Action
@@ -65,6 +67,8 @@ import com.fennevia.common.navigation.Screen
 import kotlinx.coroutines.flow.filter
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -157,6 +161,7 @@ fun DralaRixScreen(
 ) {
     val focusManager = LocalFocusManager.current
     val paymentTracker = remember(tracker) { PaymentEventTracker(tracker as CamAnalyticsTracker) }
+    val cartTracker = remember(tracker) { CartEventTracker(tracker) }
     // Scroll depth: each threshold the list's reach newly passes sends a Page swipe event; those
     // passed on arrival are only marked.
     LaunchedEffect(listState) {
@@ -212,7 +217,9 @@ fun DralaRixScreen(
                         Modifier.fillMaxWidth(),
                         null,
                         null,
-                        { cta: CtaComponent?, _: BaseWidget -> onCta(cta) },
+                        { cta: CtaComponent?, widget: BaseWidget ->
+                            if (widget is AstroAddOnWidget) onAstroAddOnClick(widget, cartTracker, storeId, previousScreen, viewModel, cartItemsState.value) else onCta(cta)
+                        },
                         { cta: CtaComponent?, _: Section? -> onCta(cta) },
                     )
                 }
@@ -258,6 +265,36 @@ fun DralaRixScreen(
             }
         }
     }
+}
+
+/**
+ * The astro add-on's tap: the widget's selected flag (not the quantities) decides the toggle, a
+ * selected add-on going to 0, any other to 1. The click is logged first, with the cart's items
+ * before the tap, then the quantity change is sent; an add-on without an id does neither.
+ */
+private fun onAstroAddOnClick(
+    widget: AstroAddOnWidget,
+    cartTracker: CartEventTracker,
+    storeId: String,
+    previousScreen: String?,
+    viewModel: CheckoutViewModel,
+    quantities: Map<String, Int>,
+) {
+    val item = widget.payload.item ?: return
+    if (item.id.isBlank()) return
+    val isSelected = widget.payload.isAddonCartSelected
+    val newQuantity = if (isSelected) 0 else 1
+    val elementDetails = buildJsonObject {
+        put("title", item.title)
+        put("position", 0)
+        put("price", item.price)
+        put("item_flag", if (widget.payload.visibility.equals("SHOW", ignoreCase = true)) "shown" else "hidden")
+    }
+    cartTracker.trackAstroAddOnClick(
+        storeId, "Astro Add on", if (isSelected) "remove" else "add", newQuantity, elementDetails, previousScreen,
+        quantities.toCartItemList(), viewModel.resolveStoreSystem(), viewModel.fulfilmentType.takeIf { it.isNotBlank() },
+    )
+    viewModel.updateQuantity(item.id, item.sId, newQuantity, item.price, item.originalPrice, null, true)
 }
 
 /** The cart page's top bar: back and the title. */

@@ -365,6 +365,18 @@ class CheckoutViewModel(
         _placeOrderEvents.tryEmit(body to true)
     }
 
+    /**
+     * A quantity change from the cart page: the add-on (or a cart item) takes [quantity] and the
+     * whole cart is posted again, the last change's answer winning; the server's answer decides what stays.
+     */
+    fun updateQuantity(id: String, sId: String?, quantity: Int, price: Double, originalPrice: Double?, name: String?, isAddOn: Boolean) {
+        val item = TeltazaCartItem(id = id, sId = sId, quantity = quantity, price = price, basePrice = originalPrice, name = name)
+        if (isAddOn) appliedDiscount = item else cartItemsById[id] = item
+        updateQuantities()
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch { sendCartUpdate(combineCartItems()) }
+    }
+
     private fun updateQuantities() {
         val normalQuantities = cartItemsById.mapValues { it.value.quantity }
         val discountQuantity = listOfNotNull(appliedDiscount).associate { it.id to it.quantity }

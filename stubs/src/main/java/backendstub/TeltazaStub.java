@@ -263,17 +263,21 @@ final class TeltazaStub {
      * CartState for POST stores/{id}/offers (TeltazaCartRequest {store_id, items:[{id, quantity}],
      * tip_amount, is_opted_for_auto_tip, service_ff_type}): the posted items the store sells become the
      * user's cart (items it doesn't sell are dropped and reported), the tip is kept, and the answer
-     * is the cart's SKU section and its summary (items plus tip). An empty cart comes back cleared.
+     * is the cart's SKU section, the store's astro add-on (seed "astro_addon", posted at quantity 1 = selected;
+     * not kept in the cart) and its summary (items, add-on and tip). An empty cart comes back cleared.
      */
     private JsonObject offers(JsonObject s, JsonObject body, String userKey) {
         String storeId = s.get("id").getAsString();
         if (body == null || !body.has("items") || !body.get("items").isJsonArray()) throw new Failure(400, "BAD_REQUEST", "items must be a list");
         Map<String, Integer> cart = new LinkedHashMap<>();
         boolean removed = false;
+        JsonObject astro = s.getAsJsonObject("astro_addon");
+        int astroQuantity = 0;
         for (JsonElement e : body.getAsJsonArray("items")) {
             JsonObject it = e.getAsJsonObject();
             String id = it.has("id") ? it.get("id").getAsString() : "";
             int quantity = it.has("quantity") ? it.get("quantity").getAsInt() : 0;
+            if (astro != null && id.equals(astro.get("id").getAsString())) { astroQuantity = Math.min(quantity, 1); continue; }
             if (item(s, id) == null) { removed = true; continue; }
             if (quantity > 0) cart.merge(id, quantity, Integer::sum);
         }
@@ -314,6 +318,22 @@ final class TeltazaStub {
             section.add("section_title", title);
             section.add("items", rows);
             widgets.add(section);
+            if (astro != null) {
+                base += astro.get("price").getAsInt() * astroQuantity;
+                JsonObject addOn = new JsonObject();
+                addOn.addProperty("id", astro.get("id").getAsString());
+                addOn.addProperty("title", astro.get("title").getAsString());
+                addOn.addProperty("price", astro.get("price").getAsDouble());
+                addOn.addProperty("price_display", "₹" + astro.get("price").getAsInt());
+                addOn.addProperty("quantity", astroQuantity);
+                JsonObject payload = new JsonObject();
+                payload.add("item", addOn);
+                payload.addProperty("is_addon_cart_selected", astroQuantity > 0);
+                JsonObject widget = new JsonObject();
+                widget.addProperty("type", "astro_addon");
+                widget.add("payload", payload);
+                widgets.add(widget);
+            }
             JsonObject summary = new JsonObject();
             summary.addProperty("total_amount", "₹" + (base + tip));
             summary.addProperty("base_amount", "₹" + base);
