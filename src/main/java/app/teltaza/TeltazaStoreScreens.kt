@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import analytics4.AnalyticsTracker
+import app.analytics2.FormEventTracker
 import app.analytics2.TeltazaAnalytics2
 import app.preferences.AppPreferences
 import app.recommendations.TeltazaApi
@@ -37,7 +38,10 @@ import com.fennevia.common.navigation.Screen
 import com.fennevia.common.navigation.refreshIfResumed as navigateBack
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.koin.compose.koinInject
+import paywall.showFormDialog
 import status.network.HttpClientHolder
 import teltaza.data.BillingInfo
 import teltaza.data.CheckoutCta
@@ -62,7 +66,9 @@ fun TeltazaHomeScreen(navController: NavHostController) {
  * an SKU card's stepper and add button set its item's quantity, and its tap opens the item's detail
  * sheet (showSkuDetailSheet), whose stepper does the same; every change is posted as the store's
  * cart, whose answer gives the bar. Proceeding goes to the
- * Pitru details for a Pitru store, else to the checkout. [moveToDralaRix] (the deeplink's
+ * Pitru details for a Pitru store, else to the checkout; with [collectUsername] (the deeplink's
+ * collect_username) the name sheet (Bottomsheet/Name_form) first asks the devotee's name, which the
+ * checkout takes. [moveToDralaRix] (the deeplink's
  * move_to_cart_review) goes straight on to the cart review once the store has loaded.
  */
 @Composable
@@ -96,6 +102,8 @@ fun TeltazaStoreDetailsScreen(
     val previousScreen = remember { CurrentScreenHolder.previousScreen.takeUnless { it.isBlank() } }
     val tracker = koinInject<AnalyticsTracker>()
     val analytics = remember(tracker) { TeltazaAnalytics2(tracker) }
+    val formTracker = remember(tracker) { FormEventTracker(tracker, cartStore) }
+    var askName by remember { mutableStateOf(false) }
     // An SKU card's stepper (CartQuantityChange): the sku_card event, "Add" for a rise, else
     // "Remove", with the card's place among the store's cards, then the change itself.
     val changeSkuQuantity: (String, Int) -> Unit = { itemId, quantity ->
@@ -115,6 +123,8 @@ fun TeltazaStoreDetailsScreen(
         val details = (state as? ApiStateSuccess<*>)?.data as? TeltazaStoreDetails
         if (details?.isPitru == true || details?.metaInfo?.isPitru == true) {
             navController.navigate(Screen.TeltazaPitruDetails(storeId, previousScreen, ScreenName.TELTAZA_L2.value))
+        } else if (collectUsername) {
+            askName = true
         } else {
             navController.navigate(Screen.TeltazaCheckout(storeId, cart.value?.checkoutCta?.storeName, serviceFfType))
         }
@@ -169,6 +179,26 @@ fun TeltazaStoreDetailsScreen(
     skuSheet?.let { card ->
         val key = card.sId ?: card.id.orEmpty()
         showSkuDetailSheet(SkuBottomSheetData.fromCard(card), quantities.value[key] ?: 0, { setQuantity(key, it) }, null, { skuSheet = null })
+    }
+    if (askName) {
+        // The name's event details; a blank name is sent as null, the details keep the raw text.
+        val details: (String) -> String = { name -> buildJsonObject { put("name", name); put("fill_type", "manual") }.toString() }
+        showFormDialog(
+            onDismiss = { askName = false },
+            onConfirm = { name ->
+                formTracker.trackFieldClick(storeId, ScreenName.TELTAZA_L2, previousScreen, "name_field", "CTA", name.takeUnless { it.isBlank() }, details(name))
+                askName = false
+                // The checkout takes the name as the order's devotee name.
+                navController.navigate(Screen.TeltazaCheckout(storeId, name, serviceFfType))
+            },
+            isError = false,
+            hint = null,
+            onSubmit = {},
+            onValidate = {},
+            onChange = { type, name ->
+                formTracker.trackDismiss(storeId, ScreenName.TELTAZA_L2, previousScreen, name.takeUnless { it.isBlank() }, details(name), if (type == "swipe") "outside" else type)
+            },
+        )
     }
 }
 
