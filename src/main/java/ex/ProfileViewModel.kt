@@ -65,7 +65,7 @@ class ProfileViewModel(
             StatusFetchAction(StatusFetchAction.EDIT, statusApi).invoke(FlowCollector { state ->
                 statusState.value = state
                 if (state is ApiStateSuccess<*>) {
-                    updateProfile { it.copy(isLoaded = true) }
+                    updateProfile { it.copy(name = truncateToMaxLength(it.name, "name"), about = truncateToMaxLength(it.about, "about"), isLoaded = true) }
                 }
             })
         }
