@@ -2,23 +2,16 @@ package app.mandir2
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
@@ -42,18 +35,7 @@ fun StreakSheetContent(
     weekDays: List<MandirStreakDayItem>,
 ) {
     Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.End) {
-        Box(
-            Modifier
-                .padding(horizontal = 16.dp, vertical = 10.dp)
-                .size(32.dp)
-                .clip(CircleShape)
-                .background(Color(0xE61D2125))
-                .noRippleClickable(onClick = onDismiss)
-                .testTag("mandir_task_streak_close_button"),
-            contentAlignment = Alignment.Center,
-        ) {
-            Icon(Icons.Filled.Close, null, Modifier.size(18.dp).testTag("mandir_task_streak_sheet_ic_close"), tint = Color.LightGray)
-        }
+        SheetCloseButton(onDismiss, "mandir_task_streak_close_button", "mandir_task_streak_sheet_ic_close", Color.LightGray)
         Column(
             Modifier.fillMaxWidth().background(Brush.verticalGradient(parseColorStops(streak.theme?.background)), StreakSheet.SheetShape).padding(start = 16.dp, end = 16.dp, bottom = 24.dp),
             horizontalAlignment = Alignment.CenterHorizontally,

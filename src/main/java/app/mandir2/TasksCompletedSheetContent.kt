@@ -47,22 +47,7 @@ fun TasksCompletedSheetContent(
     onComeBackClick: () -> Unit,
 ) {
     Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.End) {
-        // The test tag is applied outside the clickable so tests target the whole tappable
-        // circle, not just the icon.
-        Box(
-            Modifier
-                .padding(horizontal = 16.dp, vertical = 10.dp)
-                .size(32.dp)
-                .clip(CircleShape)
-                .background(Color(0xE61D2125))
-                .noRippleClickable(onClick = onDismiss)
-                .testTag("mandir_tasks_completed_close_button"),
-            contentAlignment = Alignment.Center,
-        ) {
-            // The close icon is fixed at 18 dp inside a 32 dp circle, leaving it centred with 7 dp
-            // on each side.
-            Icon(Icons.Filled.Close, null, Modifier.size(18.dp).testTag("mandir_tasks_completed_sheet_ic_close"), tint = Color.White)
-        }
+        SheetCloseButton(onDismiss, "mandir_tasks_completed_close_button", "mandir_tasks_completed_sheet_ic_close", Color.White)
         Box(
             Modifier
                 .fillMaxWidth()
@@ -109,5 +94,26 @@ fun TasksCompletedSheetContent(
                 )
             }
         }
+    }
+}
+
+/** The sheets' close button above their panel: a dark 32 dp circle with the close icon, tinted [tint]. */
+@Composable
+fun SheetCloseButton(onDismiss: () -> Unit, tag: String, iconTag: String, tint: Color) {
+    // The test tag is applied outside the clickable so tests target the whole tappable
+    // circle, not just the icon.
+    Box(
+        Modifier
+            .padding(horizontal = 16.dp, vertical = 10.dp)
+            .size(32.dp)
+            .clip(CircleShape)
+            .background(Color(0xE61D2125))
+            .noRippleClickable(onClick = onDismiss)
+            .testTag(tag),
+        contentAlignment = Alignment.Center,
+    ) {
+        // The close icon is fixed at 18 dp inside a 32 dp circle, leaving it centred with 7 dp
+        // on each side.
+        Icon(Icons.Filled.Close, null, Modifier.size(18.dp).testTag(iconTag), tint = tint)
     }
 }
