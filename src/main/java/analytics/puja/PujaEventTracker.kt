@@ -189,6 +189,34 @@ class PujaEventTracker(val tracker: AnalyticsTracker) {
         )
     }
 
+    /** A store card shown on puja-l1 (the decompiled app/puja2/PujaFilterAndStoreTracking.kt). */
+    fun trackStoreCardImpression(
+        storeId: String,
+        storeName: String,
+        storePosition: Int,
+        filterDetails: String,
+        filterCategory: String,
+        totalFiltersApplied: Int,
+    ) {
+        tracker.trackWidget(ScreenName.PUJA_L1, Widget.STORE, Action.IMPRESSION, buildMap<EventProperty, Any> {
+            put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
+            put(EventProperty.ELEMENT_TYPE, "Card")
+            put(EventProperty.ELEMENT_NAME, storeName)
+            put(EventProperty.ELEMENT_ID, storeId)
+            put(EventProperty.ELEMENT_POSITION, storePosition.toString())
+            put(EventProperty.ELEMENT_DETAILS, buildJsonObject { put("store_name", storeName); put("store_id", storeId) })
+            put(EventProperty.SECTION_NAME, "store_section")
+            put(EventProperty.SECTION_POSITION, "3")
+            put(EventProperty.CURRENT_SCREEN, "Puja_L1")
+            put(EventProperty.STORE_ID, storeId)
+            put(EventProperty.STORE_NAME, storeName)
+            put(EventProperty.STORE_POSITION, storePosition.toString())
+            put(EventProperty.FILTER_DETAILS, parseFilterDetails(filterDetails))
+            put(EventProperty.FILTER_CATEGORY, filterCategory.ifBlank { "all" })
+            put(EventProperty.TOTAL_FILTERS_SELECTED, totalFiltersApplied.toString())
+        })
+    }
+
     fun trackStoreCardClick(
         storeId: String,
         storeName: String,

@@ -1103,6 +1103,7 @@ private fun PujaScreenContent(
     // The package card chosen on the page is [selectedPackage], by its title (a card without a title
     // is never chosen); a chosen package list row's product id is kept apart.
     val selectedProduct = rememberSaveable { mutableStateOf<String?>(null) }
+    val storeEvents = remember(tracker) { PujaEventTracker(tracker) }
     when (pageState) {
         is CheckoutSuccessState -> Unit
         is ErrorState -> {
@@ -1232,26 +1233,12 @@ private fun PujaScreenContent(
                     val storeName = card.payload.title?.text ?: ""
                     val position = cards.take(index).count { it is StoreItem }
                     if (pageName == "puja-l1") LaunchedEffect(card) {
-                        tracker.trackWidget(ScreenName.PUJA_L1, Widget.STORE, Action.IMPRESSION, buildMap<EventProperty, Any> {
-                            put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
-                            put(EventProperty.ELEMENT_TYPE, "Card")
-                            put(EventProperty.ELEMENT_NAME, storeName)
-                            put(EventProperty.ELEMENT_ID, storeId)
-                            put(EventProperty.ELEMENT_POSITION, position.toString())
-                            put(EventProperty.ELEMENT_DETAILS, buildJsonObject { put("store_name", storeName); put("store_id", storeId) })
-                            put(EventProperty.SECTION_NAME, "store_section")
-                            put(EventProperty.SECTION_POSITION, "3")
-                            put(EventProperty.CURRENT_SCREEN, "Puja_L1")
-                            put(EventProperty.STORE_ID, storeId)
-                            put(EventProperty.STORE_NAME, storeName)
-                            put(EventProperty.STORE_POSITION, position.toString())
-                            put(EventProperty.FILTER_DETAILS, PujaEventTracker.parseFilterDetails(viewModel.selectedFilterEntries))
-                            put(EventProperty.FILTER_CATEGORY, viewModel.selectedFilterKeys.ifBlank { "all" })
-                            put(EventProperty.TOTAL_FILTERS_SELECTED, viewModel.selectedFilterCount().toString())
-                        })
+                        storeEvents.trackStoreCardImpression(
+                            storeId, storeName, position, viewModel.selectedFilterEntries, viewModel.selectedFilterKeys, viewModel.selectedFilterCount(),
+                        )
                     }
                     val click = { clickType: String, fallback: String ->
-                        PujaEventTracker(tracker).trackStoreCardClick(
+                        storeEvents.trackStoreCardClick(
                             storeId, storeName, position, clickType, null, viewModel.selectedFilterEntries,
                             viewModel.selectedFilterKeys, viewModel.selectedFilterCount(),
                         )
