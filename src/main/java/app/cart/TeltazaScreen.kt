@@ -28,16 +28,16 @@ import androidx.compose.ui.unit.dp
 import app.analytics2.TeltazaAnalytics2
 import app.analytics2.FormEventTracker
 import app.checkout.StoreSelectViewModel
-import app.widgets.HeaderWidget
+import app.navigation2.HeaderComponent as HeaderWidget
 import app.widgets.SkuCardWidget
 import app.widgets.SkuComboCardWidget
 import teltaza.data.TeltazaCartItem
 import teltaza.data.TeltazaCartStore
-import teltaza.data.TeltazaSectionState
+import teltaza.data.TeltazaStoreDetails as TeltazaSectionState
 import androidx.navigation.NavController as Navigator
 import app.theme.LocalAppTheme
 import functions.ActionCallback
-import jsonutil.addObject
+import kotlinx.serialization.json.addJsonObject as addObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.put
 import popup.PopupData
