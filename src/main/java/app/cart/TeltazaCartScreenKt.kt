@@ -64,29 +64,31 @@ import org.koin.core.parameter.parametersOf
 import analytics.transaction.PaymentEventTracker
 import app.analytics2.CartEventTracker
 import app.ui6.ApiStateSuccess
-import app.common.UiState
-import app.common.resolveScreenName
-import app.components.ContentStates
-import app.components.noRippleClickable
-import app.data.CartData
-import app.data.SkuDetail
+import app.ui6.DownloadState as UiState
+import app.ui6.ScreenNameResolver.resolveScreenName
+import uicomponents.ContentStateLayout as ContentStates
+import modifiers.noRippleClickable
+import teltaza.data.CartState as CartData
+import teltaza.data.SkuBottomSheetData as SkuDetail
 import cart.AstroAddOnPayload
 import app.payment.PlaceOrderResponse
 import app.payment2.LiveSlotIneligible
-import app.payment2.PaymentError
+import app.payment2.Error as PaymentError
 import app.payment2.PaymentViewModel
-import app.profile.ProfileRepository
+import app.dispatch4.ProfileRepository
 import app.theme.LocalAppTheme
 import analytics4.AnalyticsTracker
-import app.ui.AppDialog
+import analytics4.CamAnalyticsTracker
+import androidx.compose.ui.window.Dialog as AppDialog
 import text.AppText
 import app.viewmodel.TeltazaCartViewModel
 import app.widgets.AstroAddOnWidget
 import app.widgets.BillSummaryWidget
-import app.widgets.CartAddOn
-import app.widgets.LiveSlotIneligibleDialog
+import cart.AstroItemPayload as CartAddOn
+import app.widgets.showNextSlotDialog as LiveSlotIneligibleDialog
 import app.widgets.PricingWidget
 import app.widgets.SkuLineItem
+import app.cart.showSkuDetailSheet as SkuDetailSheet
 
 val presetAmounts = listOf(25, 50, 75, 100)
 
@@ -103,7 +105,7 @@ fun teltazaCartScreen(
     paymentViewModel: PaymentViewModel = koinInject(),
 ) {
     val cartTracker = remember(tracker) { CartEventTracker(tracker) }
-    val paymentTracker = remember(tracker) { PaymentEventTracker(tracker) }
+    val paymentTracker = remember(tracker) { PaymentEventTracker(tracker as CamAnalyticsTracker) }
 
     // Analytics: the screen the user arrived from.
     val screenFrom = remember {
@@ -254,7 +256,7 @@ fun teltazaCartScreen(
 
     // When payment reports a live-slot conflict, confirming re-runs placeOrder with the last
     // stored orderId and the payload carried by the ineligible state.
-    val liveSlotIneligible = paymentViewModel.paymentState.collectAsState().value as? LiveSlotIneligible
+    val liveSlotIneligible = paymentViewModel.uiEvents.collectAsState().value as? LiveSlotIneligible
     if (liveSlotIneligible != null) {
         LiveSlotIneligibleDialog(
             liveSlotIneligible,
@@ -268,7 +270,7 @@ fun teltazaCartScreen(
                     )
                 }
             },
-            { paymentViewModel.dismissLiveSlotDialog() },
+            { paymentViewModel.reset() },
             deeplinkHandler,
         )
     }
@@ -347,6 +349,7 @@ fun teltazaCartScreen(
             ContentStates(
                 state = cartState,
                 onRetry = { viewModel.retry() },
+                background = LocalAppTheme.current.colors.background,
             ) {
                 CartContent(
                     addOnQuantities = addOnQuantities,
@@ -397,8 +400,8 @@ fun teltazaCartScreen(
                 { newQuantity: Int ->
                     onQuantityChangeRequested(
                         astroAddOn, pendingAction, viewModel, pendingQuantityUpdate, skuQuantities,
-                        lastDeferredRemoveSkuId, showRemoveDialog, id, sku.categoryType, newQuantity,
-                        sku.price, sku.originalPrice, sku.name, false,
+                        lastDeferredRemoveSkuId, showRemoveDialog, id, sku.sId, newQuantity,
+                        sku.amount, sku.baseAmount, sku.title, false,
                     )
                 },
                 { newQuantity: Int ->
@@ -408,7 +411,7 @@ fun teltazaCartScreen(
                     )
                 },
                 { selectedSku.value = null },
-                null,
+                Modifier,
             )
         }
 
@@ -420,8 +423,8 @@ fun teltazaCartScreen(
                 { newQuantity: Int ->
                     onQuantityChangeRequested(
                         astroAddOn, pendingAction, viewModel, pendingQuantityUpdate, skuQuantities,
-                        lastDeferredRemoveSkuId, showRemoveDialog, addOn.id, addOn.categoryType, newQuantity,
-                        addOn.price, addOn.originalPrice, addOn.name, true,
+                        lastDeferredRemoveSkuId, showRemoveDialog, addOn.id, addOn.sId, newQuantity,
+                        addOn.price, addOn.originalPrice, addOn.title, true,
                     )
                 },
                 { newQuantity: Int ->
@@ -431,7 +434,7 @@ fun teltazaCartScreen(
                     )
                 },
                 { selectedAddOn.value = null },
-                null,
+                Modifier,
             )
         }
 
@@ -616,7 +619,7 @@ suspend fun placeOrder(
     isPlacingOrder.value = true
     orderIdState.value = orderId
 
-    val response = paymentViewModel.placeOrder(scope, payload)
+    val response = paymentViewModel.initiatePayment(scope, payload)
     if (response != null) {
         // Set before navigating, so leaving for payment does not log a cart-exit event and
         // returning on resume unlocks checkout.
@@ -631,7 +634,7 @@ suspend fun placeOrder(
         isPlacingOrder.value = false
         // The toast appears only when the payment state is a PaymentError with a message. Other
         // failures just unlock the button silently.
-        val errorMessage = (paymentViewModel.paymentState.value as? PaymentError)?.message
+        val errorMessage = (paymentViewModel.uiEvents.value as? PaymentError)?.message
         if (errorMessage != null) {
             toastMessage.value = errorMessage
             toastTrigger.intValue += 1
@@ -677,11 +680,11 @@ fun toItemsPayload(quantities: Map<String, Int>): ArrayList<Map<String, Any>>? {
 fun skuPayload(sku: SkuLineItem?): Map<String, Any?>? {
     if (sku == null) return null
     return buildMap {
-        put("name", sku.name)
-        put("price", sku.price)
+        put("name", sku.title)
+        put("price", sku.amount)
         // Missing values become "NA" for the category and the empty string for the SKU id, so
         // these keys are always present.
-        put("category_type", sku.categoryType ?: "NA")
-        put("sku_id", sku.skuId ?: "")
+        put("category_type", sku.sId ?: "NA")
+        put("sku_id", sku.id)
     }
 }
