@@ -126,11 +126,15 @@ fun GodHeader(
     onSearch: () -> Unit,
     onProfile: () -> Unit,
     onPositioned: (String, Rect) -> Unit,
+    onStory: (Boolean) -> Unit,
 ) {
     Column(modifier.fillMaxWidth().padding(12.dp).testTag("mandir_header")) {
         Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
             if (!isTabSelected) Text("Back", Modifier.clickable(onClick = onBack).testTag("mandir_header_back"), color = Color.White)
             Text("Search", Modifier.clickable(onClick = onSearch).testTag("mandir_header_search"), color = Color.White)
+            // the god strip's stories icon and Bhakti reels chip (onStory's isReels false and true)
+            Text("Stories", Modifier.clickable { onStory(false) }.testTag("mandir_header_stories"), color = Color.White)
+            Text("Reels", Modifier.clickable { onStory(true) }.testTag("mandir_header_reels_chip"), color = Color.White)
             Text(
                 "$coinCount",
                 Modifier.clickable(onClick = onProfile).testTag("mandir_coins")

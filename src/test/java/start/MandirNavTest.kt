@@ -30,7 +30,8 @@ import testing.WindowSemantics
 /**
  * From the Mandir tab's header and god page, as MandirScreen wires them: the coin balance opens the coins web page
  * (CoinsUrlNavigator) for the stand-in's user; the god's page opens the god listing with the stand-in's gods; the
- * header's search on this narrow screen opens the reels (NavigationHandler's reel collection); a `mandir` link with a
+ * header's search on this narrow screen opens the reels (NavigationHandler's reel collection), as does the god strip's
+ * reels chip, and its stories icon the stories; a `mandir` link with a
  * god_id opens the Mandir at that god (the stand-in lists the god the app forces first).
  */
 @OptIn(InternalComposeUiApi::class)
@@ -85,6 +86,16 @@ class MandirNavTest {
             assertTrue("back on the Mandir tab: ${tags()}", await { "mandir_header_search" in tags() })
             ui.click("mandir_header_search")
             assertTrue("the reels: ${tags()}", await { tags().any { it.startsWith("reels_page_reel_") } })
+            back()
+
+            // the god strip's reels chip and stories icon: the reels, then the stories
+            assertTrue("back on the Mandir tab: ${tags()}", await { "mandir_header_reels_chip" in tags() })
+            ui.click("mandir_header_reels_chip")
+            assertTrue("the reels: ${tags()}", await { tags().any { it.startsWith("reels_page_reel_") } })
+            back()
+            assertTrue("back on the Mandir tab: ${tags()}", await { "mandir_header_stories" in tags() })
+            ui.click("mandir_header_stories")
+            assertTrue("the stories: ${tags()}", await { "stories_media_image" in tags() })
             back()
 
             // a mandir link with a god_id: the Mandir at that god

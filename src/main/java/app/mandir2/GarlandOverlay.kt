@@ -1,6 +1,7 @@
 package app.mandir2
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
@@ -35,13 +36,18 @@ fun showGarlandOverlay(
     // snaps it.
     val animatable = remember { Animatable(if (isHelloQuestNow) -offsetPx else 0f) }
 
-    LaunchedEffect(
-        isHelloQuestNow,
-        garlandUrl,
-        remember(isHelloQuestNow, animatable, offsetPx, onAnimationComplete) {
-            GarlandBounceEffect(isHelloQuestNow, animatable, offsetPx, onAnimationComplete)
+    LaunchedEffect(isHelloQuestNow, garlandUrl) {
+        // Outside the quest the garland is put straight at rest and the callback never fires.
+        if (!isHelloQuestNow) {
+            animatable.snapTo(0f)
+            return@LaunchedEffect
         }
-    )
+        // Start above the visible area, then let the garland drop into place; the callback runs
+        // only if the 3000 ms drop finished.
+        animatable.snapTo(-offsetPx)
+        animatable.animateTo(0f, tween(3000))
+        onAnimationComplete()
+    }
 
     Box(
         modifier = modifier

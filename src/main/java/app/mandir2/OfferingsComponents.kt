@@ -217,10 +217,25 @@ fun ToolsBottomSheet(
         dragHandle = null,
     ) {
         val haptic = LocalHapticFeedback.current
-        Column(modifier = Modifier.fillMaxWidth().background(SheetBackgroundBrush, SheetShape)) {
+        Column(
+            modifier = Modifier.fillMaxWidth().testTag("mandir_temple_offerings_sheet")
+                .background(SheetBackgroundBrush, SheetShape)
+        ) {
             systemBanner?.invoke()
 
-            LazyRow(state = listState, modifier = Modifier.fillMaxWidth()) {
+            // The current category's header tops the sheet; with none it stays empty, keeping its
+            // height (the compiled content, app/mandir2/OfferingsSheetContent.kt).
+            AppText(
+                currentCategory?.header ?: "",
+                style = { it.titleMedium },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp)
+                    .testTag("mandir_temple_offerings_bottom_sheet_header"),
+                color = SheetContentColor,
+                textAlign = TextAlign.Center
+            )
+            LazyRow(state = listState, modifier = Modifier.fillMaxWidth().testTag("mandir_temple_offerings_tab_list")) {
                 // Lazy keys must be unique, so every category code has to be distinct in this
                 // list.
                 itemsIndexed(categories, key = { _, category -> category.code }) { index, category ->
@@ -237,7 +252,7 @@ fun ToolsBottomSheet(
 
             HorizontalPager(
                 state = pagerState,
-                modifier = Modifier.fillMaxWidth().weight(1f, fill = false),
+                modifier = Modifier.fillMaxWidth().weight(1f, fill = false).testTag("mandir_temple_offerings_pager"),
             ) { page ->
                 val category = categories[page]
                 LazyVerticalGrid(

@@ -65,6 +65,8 @@ import app.strings.Res
 import app.strings.mandir_streak_empty_subtitle
 import app.strings.mandir_streak_empty_title
 import app.strings.mandir_streak_header
+import app.strings.task_date_format
+import java.time.LocalDate
 import app.theme.ButtonColors
 import theme.OverlayColors
 import theme.ProgressColors
@@ -134,26 +136,77 @@ fun TaskBottomSheet(
         scrimColor = OverlayColors.scrim.copy(alpha = 0.9f),
         dragHandle = null,
     ) {
-        TaskBottomSheetBody(
-            taskSection = taskSection,
-            days = days,
-            todayIndex = todayIndex,
-            modifier = Modifier,
-        )
-        tasks.forEachIndexed { taskIndex, task ->
-            val isCurrentTask = playingTaskIndex == taskIndex
-            TaskItem(
-                index = taskIndex + 1,
-                item = task,
-                isCompleted = task.id in completedIds,
-                isCurrent = isCurrentTask,
-                isPlaying = isPlaying,
-                onClick = { onTaskClick(taskIndex) },
-                trackingValue = headerInfo?.countText,
-                trackingUnit = headerInfo?.completedText,
-                progressValue = if (isCurrentTask) progress else null,
-                progressColor = progressColor,
+        // The close button above the panel; onStreakClick runs before onDismiss, while the sheet
+        // still shows (the compiled content lambda, app/mandir2/TaskBottomSheetContent.kt).
+        Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.End) {
+            SheetCloseButton(
+                {
+                    onStreakClick()
+                    onDismiss()
+                },
+                "mandir_task_bottom_sheet_close_button",
+                "mandir_task_bottom_sheet_ic_close",
+                Color.White,
             )
+        }
+        // The background is drawn with the shape and then clipped, so content padding and
+        // children stay inside the rounded corners.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(Brush.verticalGradient(streakGradientColors), sheetShape)
+                .clip(sheetShape)
+                .padding(vertical = 24.dp)
+        ) {
+            // The date in the device's zone: a day or month missing from the lookup is left blank.
+            val now = LocalDate.now()
+            StyledText(
+                text = stringResource(
+                    Res.string.task_date_format,
+                    dayColors[now.dayOfWeek]?.let { stringResource(it) } ?: "",
+                    now.dayOfMonth.toString(),
+                    monthColors[now.month]?.let { stringResource(it) } ?: "",
+                ),
+                style = { it.labelMedium },
+                modifier = Modifier
+                    .padding(horizontal = 16.dp)
+                    .testTag("mandir_task_bottom_sheet_date"),
+                color = dayNumberColor,
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+            TaskBottomSheetBody(
+                taskSection = taskSection,
+                days = days,
+                todayIndex = todayIndex,
+                modifier = Modifier.padding(horizontal = 16.dp),
+            )
+            Spacer(modifier = Modifier.height(20.dp))
+            // A missing or unparsable header colour falls back to the sheet's text colour.
+            val header = headerInfo?.header
+            StyledText(
+                text = header?.text.orEmpty(),
+                style = { it.titleMedium },
+                modifier = Modifier.padding(horizontal = 16.dp),
+                color = header?.color?.let { parseHexColor(it) }?.takeIf { it != Color.Unspecified } ?: dayNumberColor,
+            )
+            Spacer(modifier = Modifier.height(4.dp))
+            tasks.forEachIndexed { taskIndex, task ->
+                val isCurrentTask = playingTaskIndex == taskIndex
+                TaskItem(
+                    index = taskIndex + 1,
+                    item = task,
+                    isCompleted = task.id in completedIds,
+                    isCurrent = isCurrentTask,
+                    isPlaying = isPlaying,
+                    onClick = { onTaskClick(taskIndex) },
+                    trackingValue = headerInfo?.countText,
+                    trackingUnit = headerInfo?.completedText,
+                    progressValue = if (isCurrentTask) progress else null,
+                    progressColor = progressColor,
+                )
+            }
+            // The bottom gap keeps the last row clear of anything overlaid at the bottom of the screen.
+            Spacer(modifier = Modifier.height(120.dp))
         }
     }
 }

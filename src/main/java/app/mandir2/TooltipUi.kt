@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -25,11 +26,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.drawscope.clipPath
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui6.HtmlParser
@@ -40,6 +45,9 @@ import app.ui.button.ButtonSizeDp
 import app.ui.button.ButtonVariant
 import text.AppText as PujaText
 import org.slf4j.helpers.q_2.h
+
+/** Where the onboarding tooltip stands against its anchor: below it, or to its right or left. */
+enum class TooltipDirection { UP, LEFT, RIGHT }
 
 object TooltipUi {
     val TooltipWidth = 240.dp
@@ -81,15 +89,89 @@ object TooltipUi {
             .testTag("mandir_onboarding_tooltip_overlay")
             .fillMaxSize()
             .clickableWithInteraction(interactionSource, false) { onAdvance(false) }
+        // The scrim around the anchor, then the card and its arrow beside it, placed in pixels of
+        // the box (the compiled content lambda, app/mandir2/TooltipOverlayContent.kt).
         BoxWithConstraints(modifier = cardModifier) {
-            // The top padding converts the anchor's bottom edge from pixels to dp, so the arrow
-            // begins right under the anchor.
-            Column(modifier = Modifier.padding(top = with(density) { anchor.bottom.toDp() })) {
-                TooltipArrowUp(anchor.center.x, this@BoxWithConstraints.constraints.maxWidth.toFloat())
-                TooltipCardContent(stepData, currentStep, totalSteps, progress.value) { onAdvance(false) }
+            with(density) {
+                val canvasWidthPx = maxWidth.toPx()
+                val canvasHeightPx = maxHeight.toPx()
+                SpotlightScrim(anchor, Modifier.testTag("mandir_onboarding_tooltip_overlay_scrim"))
+                val cardWidthPx = TooltipWidth.toPx()
+                val arrowWidthPx = ArrowWidth.toPx()
+                val arrowHeightPx = ArrowHeight.toPx()
+                val edgePaddingPx = 16.dp.toPx()
+                val arrowGapPx = 4.dp.toPx()
+                val anchorCenterX = anchor.center.x
+                val anchorCenterY = anchor.center.y
+                // A wide anchor gets the tooltip below it; otherwise it goes on the side with more room
+                val direction = if (anchor.right - anchor.left > 0.6f * canvasWidthPx) {
+                    TooltipDirection.UP
+                } else if (anchorCenterX < canvasWidthPx / 2f) {
+                    TooltipDirection.LEFT
+                } else {
+                    TooltipDirection.RIGHT
+                }
+                // Below the anchor the card is centred on it within 16 dp of both edges; beside it,
+                // its top starts 82 dp above the anchor's centre, kept 180 dp above the bottom edge.
+                val tooltipX = when (direction) {
+                    TooltipDirection.UP -> (anchorCenterX - cardWidthPx / 2f)
+                        .coerceIn(edgePaddingPx, canvasWidthPx - cardWidthPx - edgePaddingPx)
+                    TooltipDirection.LEFT -> (anchor.right + arrowGapPx)
+                        .coerceAtMost(canvasWidthPx - cardWidthPx - arrowWidthPx - edgePaddingPx)
+                    TooltipDirection.RIGHT -> (anchor.left - cardWidthPx - arrowWidthPx - arrowGapPx)
+                        .coerceAtLeast(edgePaddingPx)
+                }
+                val tooltipY = if (direction == TooltipDirection.UP) {
+                    anchor.bottom + arrowGapPx
+                } else {
+                    (anchorCenterY - 82.dp.toPx()).coerceIn(edgePaddingPx, canvasHeightPx - 180.dp.toPx())
+                }
+                // The side arrow's distance from the card top to the anchor's centre, kept on the card.
+                val arrowOffsetPx = (anchorCenterY - tooltipY - arrowHeightPx / 2f).coerceIn(24.dp.toPx(), 140.dp.toPx())
+                val offset = Modifier.offset { IntOffset(tooltipX.toInt(), tooltipY.toInt()) }
+                // The card's action always reports true.
+                when (direction) {
+                    TooltipDirection.UP -> Column(modifier = offset) {
+                        TooltipArrowUp(anchorCenterX - tooltipX, cardWidthPx)
+                        TooltipCardContent(stepData, currentStep, totalSteps, progress.value) { onAdvance(true) }
+                    }
+                    TooltipDirection.LEFT -> Row(modifier = offset, verticalAlignment = Alignment.CenterVertically) {
+                        TooltipArrowHorizontal(ArrowDirection.Left, arrowOffsetPx)
+                        TooltipCardContent(stepData, currentStep, totalSteps, progress.value) { onAdvance(true) }
+                    }
+                    TooltipDirection.RIGHT -> Row(modifier = offset, verticalAlignment = Alignment.CenterVertically) {
+                        TooltipCardContent(stepData, currentStep, totalSteps, progress.value) { onAdvance(true) }
+                        TooltipArrowHorizontal(ArrowDirection.Right, arrowOffsetPx)
+                    }
+                }
             }
         }
     }
+
+    /** Dims the whole box but for a rounded cut-out around [spotlightRect] (app/mandir2/SpotlightScrim.java). */
+    @Composable
+    fun SpotlightScrim(spotlightRect: Rect?, modifier: Modifier) {
+        Canvas(modifier.fillMaxSize().testTag("mandir_spotlight_scrim_canvas")) {
+            if (spotlightRect == null) {
+                drawRect(SpotlightColor)
+                return@Canvas
+            }
+            val padding = 4.dp.toPx()
+            // Bounds wider than half the canvas get 12 dp corners; narrower ones get pill-shaped ends.
+            val radius = if (spotlightRect.width > size.width * 0.5f) 12.dp.toPx() else (padding * 2 + spotlightRect.width) / 2f
+            val path = Path().apply {
+                addRoundRect(
+                    RoundRect(
+                        spotlightRect.left - padding, spotlightRect.top - padding,
+                        spotlightRect.right + padding, spotlightRect.bottom + padding, radius, radius
+                    )
+                )
+            }
+            clipPath(path, ClipOp.Difference) { this@Canvas.drawRect(SpotlightColor) }
+        }
+    }
+
+    val SpotlightColor = Color(0xCC000000)
 
     @Composable
     fun TooltipCardContent(

@@ -16,7 +16,7 @@ import puja.AppWindows
 import testing.Backend
 import testing.ComposeScreen
 
-/** The task sheet over the stand-in's tasks and streak: each task listed, a done one without its play button. */
+/** The task sheet over the stand-in's tasks and streak: each task listed, a done one without its play button; its close dismisses it. */
 @RunWith(RobolectricTestRunner::class)
 class TaskBottomSheetTest {
     @Test
@@ -27,14 +27,19 @@ class TaskBottomSheetTest {
             runBlocking { store.loadTasks(); store.loadTask(null) }
             val tasks = store.state.value!!.tasks
             val streak = store.result.value!!
+            var dismissed = false
             ComposeScreen {
-                TaskBottomSheet({}, streak.streakTask, streak.items, tasks, streak.streakCount, store.state.value!!.taskList,
+                TaskBottomSheet({ dismissed = true }, streak.streakTask, streak.items, tasks, streak.streakCount, store.state.value!!.taskList,
                     setOf(tasks[0].id!!), null, false, false, null, null, {})
             }
             val ui = AppWindows()
             assertTrue(ui.texts().toString(), ui.awaitText(tasks.last().title!!))
             val play = ui.nodes().count { it.config.getOrNull(SemanticsProperties.TestTag) == "mandir_task_bottom_sheet_task_play_pause_button" }
             assertEquals(tasks.size - 1, play)
+            // the day's date over the streak; the close button dismisses the sheet
+            assertTrue(ui.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "mandir_task_bottom_sheet_date" })
+            ui.click("mandir_task_bottom_sheet_close_button")
+            assertTrue("dismissed", dismissed)
         } finally {
             stub.stop()
         }

@@ -957,6 +957,14 @@ fun MandirScreen(
         val isInternational = remember { Regions.countryFor(java.util.TimeZone.getDefault().id) != "IN" }
         val tour = tourState
         val isTourOnGodsTabs = tour is TourState.Step && tour.step.id == "gods_tabs"
+        // The stories icon and the reels chip (the decompiled ScreenTitleMapper and OpenScreenAction): each reported shown
+        // with a darshan and on a tap (a blank god name as "Default", no id as "default"), then the stories or the reels open.
+        val storyGodName = selectedGod?.name?.takeIf { !it.isBlank() } ?: "Default"
+        LaunchedEffect(currentDarshan?.id) {
+            if (currentDarshan != null) for (isReels in listOf(false, true)) {
+                mandirAnalytics.trackStoryImpression(storyGodName, selectedGod?.id ?: "default", isReels, activeToolIds, darshanLabel.orEmpty())
+            }
+        }
         GodHeader(
             selectedGod,
             gods,
@@ -987,7 +995,12 @@ fun MandirScreen(
                 mandirEvents.trackProfileClicked(activeToolIds)
                 onOpenProfile()
             },
-            onToolPositioned
+            onToolPositioned,
+            { isReels ->
+                mandirAnalytics.trackStoryClick(storyGodName, selectedGod?.id ?: "default", isReels, activeToolIds, darshanLabel.orEmpty())
+                toolAnimations.stopAll()
+                if (isReels) onOpenSearch(null) else onNavigate("")
+            }
         )
 
         if (showCoinAnimation) {
