@@ -30,9 +30,9 @@ import testing.WindowSemantics
 /**
  * From the Mandir tab's header and god page, as MandirScreen wires them: the coin balance opens the coins web page
  * (CoinsUrlNavigator) for the stand-in's user; the god's page opens the god listing with the stand-in's gods; the
- * header's search on this narrow screen opens the reels (NavigationHandler's reel collection), as does the god strip's
- * reels chip, and its stories icon the stories; a `mandir` link with a
- * god_id opens the Mandir at that god (the stand-in lists the god the app forces first).
+ * header's search on this narrow screen opens the reels (NavigationHandler's reel collection); a `mandir` link with a
+ * god_id opens the Mandir at that god (the stand-in lists the god the app forces first), where the god strip's reels chip
+ * opens the reels and its stories icon the stories.
  */
 @OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
@@ -88,16 +88,6 @@ class MandirNavTest {
             assertTrue("the reels: ${tags()}", await { tags().any { it.startsWith("reels_page_reel_") } })
             back()
 
-            // the god strip's reels chip and stories icon: the reels, then the stories
-            assertTrue("back on the Mandir tab: ${tags()}", await { "mandir_header_reels_chip" in tags() })
-            ui.click("mandir_header_reels_chip")
-            assertTrue("the reels: ${tags()}", await { tags().any { it.startsWith("reels_page_reel_") } })
-            back()
-            assertTrue("back on the Mandir tab: ${tags()}", await { "mandir_header_stories" in tags() })
-            ui.click("mandir_header_stories")
-            assertTrue("the stories: ${tags()}", await { "stories_media_image" in tags() })
-            back()
-
             // a mandir link with a god_id: the Mandir at that god
             assertTrue(await { "app_bottom_nav_item_0" in tags() })
             ui.click("app_bottom_nav_item_0")
@@ -108,6 +98,14 @@ class MandirNavTest {
             fun shownGod() = ui.nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("mandir_god_page_") == true && n.positionInRoot.x == 0f }
                 ?.config?.getOrNull(SemanticsProperties.TestTag)
             assertTrue("the linked god: ${shownGod()} ${tags()}", await { shownGod() == "mandir_god_page_shiv" })
+
+            // the god strip's reels chip and stories icon: the reels, then the stories
+            ui.click("mandir_header_reels_chip")
+            assertTrue("the reels: ${tags()}", await { tags().any { it.startsWith("reels_page_reel_") } })
+            back()
+            assertTrue("back on the Mandir tab: ${tags()}", await { "mandir_header_stories" in tags() })
+            ui.click("mandir_header_stories")
+            assertTrue("the stories: ${tags()}", await { "stories_media_image" in tags() })
         } finally {
             stub.stop()
         }
