@@ -3,6 +3,7 @@ package app.status
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowOverflow
@@ -11,7 +12,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -147,15 +150,22 @@ fun StatusFilterSheet(
         containerColor = Color.White,
         scrimColor = scrimColor
     ) {
-        FlowRow(
-            modifier = Modifier
+        // The chips scroll when they outgrow the sheet (the first commit's sheet content, app/status/SheetContentLambda.kt).
+        Column(
+            Modifier
                 .fillMaxWidth()
-                .padding(horizontal = 16.dp, vertical = 8.dp)
-                .navigationBarsPadding(),
-            horizontalArrangement = Arrangement.spacedBy(spacingSmall),
-            verticalArrangement = Arrangement.spacedBy(spacingMedium)
+                .navigationBarsPadding()
+                .verticalScroll(rememberScrollState())
+                .padding(horizontal = 16.dp)
+                .padding(bottom = 24.dp)
         ) {
-            FilterList(filters, selected, onSelect)
+            FlowRow(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(spacingSmall),
+                verticalArrangement = Arrangement.spacedBy(spacingMedium)
+            ) {
+                FilterList(filters, selected, onSelect)
+            }
         }
     }
 }

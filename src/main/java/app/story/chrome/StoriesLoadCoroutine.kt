@@ -1,13 +1,14 @@
 package app.story.chrome
 
-import app.pointer.q_2
-import app.clock.ClockUtils
-import app.clock.SystemClock2
-import app.compose4.MutableBoolState
-import app.fetch.Fetcher
-import app.pointer.Worker2
-import l3.b_2
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as Worker2
+import androidx.compose.ui.input.pointer.PointerEventPass as q_2
+import androidx.compose.ui.unit.dp
 import kotlin.math.abs
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.TimeSource
 
 /**
  * Handles one press on the current story.
@@ -20,16 +21,15 @@ import kotlin.math.abs
  * [BridgeContext.timeout] on the left 40% of the width or the rest of it, and
  * [onFinished] once the press has lasted at least [BridgeContext.timeout].
  */
-suspend fun storiesLoadCoroutine(
-    scope: Worker2,
-    isLoading: MutableBoolState,
-    isDragging: MutableBoolState,
-    onSwipe: MutableBoolState,
-    onPrevious: MutableBoolState,
-    onNext: MutableBoolState,
-    onFinished: MutableBoolState
+suspend fun Worker2.storiesLoadCoroutine(
+    isLoading: MutableState<Any?>,
+    isDragging: State<Any?>,
+    onSwipe: State<Any?>,
+    onPrevious: State<Any?>,
+    onNext: State<Any?>,
+    onFinished: State<Any?>
 ) {
-    val pointerInputChange = Fetcher.fetchRecord(scope)
+    val pointerInputChange = awaitFirstDown()
     val node = BridgeContext.swipeThreshold
 
     // Same state object as isLoading; the alias is what gets cleared after the loop.
@@ -38,27 +38,26 @@ suspend fun storiesLoadCoroutine(
     var swipeDetected = false
 
     isLoading.value = true
-    val timerStart = SystemClock2.now()
+    val timerStart = TimeSource.Monotonic.markNow()
 
     while (true) {
-        val res = scope.awaitPointerEvent(q_2.Main)
+        val res = awaitPointerEvent(q_2.Main)
 
         val x = res.changes
             .firstOrNull { it.id == pointerInputChange.id }
 
         // A consumed or missing change ends the wait with neither flag set, so only the long-press
         // branch can fire.
-        if (x != null && !x.isConsumed()) {
+        if (x != null && !x.isConsumed) {
             if (x.pressed) {
-                // Offsets are packed: x in the high 32 bits, y in the low 32 bits.
-                val delta = b_2.e(x.position, pointerInputChange.position)
+                val delta = x.position - pointerInputChange.position
                 // Screen y grows downward, so an upward drag gives a negative diffY; negating it
                 // compares upward distance to the threshold.
-                val diffY = Float.fromBits((delta and 0xffffffffL).toInt())
-                val diffX = Float.fromBits((delta shr 32).toInt())
+                val diffY = delta.y
+                val diffX = delta.x
                 // The swipe needs isDragging, more than the threshold upward, and more vertical
                 // than horizontal movement.
-                val isSwipe = (isDragging.value as Boolean) && -diffY > scope.toPx(node) && abs(diffY) > abs(diffX)
+                val isSwipe = (isDragging.value as Boolean) && -diffY > node.toPx() && abs(diffY) > abs(diffX)
                 if (!isSwipe) {
                     // Still pressed without a qualifying swipe: wait for the next event.
                     continue
@@ -77,13 +76,32 @@ suspend fun storiesLoadCoroutine(
     shouldNavigateNext.value = false
     if (swipeDetected) {
         (onSwipe.value as () -> Unit)()
-    } else if (tapReleased && ClockUtils.toDuration(timerStart) < BridgeContext.timeout) {
-        val downX = Float.fromBits((pointerInputChange.position shr 32).toInt())
+    } else if (tapReleased && timerStart.elapsedNow() < BridgeContext.timeout) {
+        val downX = pointerInputChange.position.x
         // Uses the down position, not the release point: on a 1000 px wide node, x below 400 goes
         // back.
-        val target = if (downX < (scope.pointerNode.size shr 32).toInt() * 0.4f) onPrevious else onNext
+        val target = if (downX < size.width * 0.4f) onPrevious else onNext
         (target.value as () -> Unit)()
-    } else if (ClockUtils.toDuration(timerStart) >= BridgeContext.timeout) {
+    } else if (timerStart.elapsedNow() >= BridgeContext.timeout) {
         (onFinished.value as () -> Unit)()
     }
+}
+
+/** The gesture block that StoryGestureHandler runs for each press: [storiesLoadCoroutine] over the chrome's states. */
+fun StoriesLoadCoroutine(
+    isLoading: MutableState<Any?>,
+    isDragging: State<Any?>,
+    onSwipe: State<Any?>,
+    onPrevious: State<Any?>,
+    onNext: State<Any?>,
+    onFinished: State<Any?>
+): suspend Worker2.() -> Unit = { storiesLoadCoroutine(isLoading, isDragging, onSwipe, onPrevious, onNext, onFinished) }
+
+/**
+ * The press limits of [storiesLoadCoroutine]; nothing in the tree gives them: the upward swipe as
+ * the stories screen's (48 dp), the hold as Android's long press (400 ms).
+ */
+object BridgeContext {
+    val swipeThreshold = 48.dp
+    val timeout = 400.milliseconds
 }

@@ -47,12 +47,14 @@ import app.theme.LocalAppTheme
 import app.ui.button.ButtonContent
 import app.ui.button.ButtonSizeDp
 import app.ui.button.ButtonVariant
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.layout.ContentScale
+import app.icons.AppIcons
 import icons.closeButtonIcon
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import org.slf4j.helpers.q_2
+import app.ui.button.AppButton
 import app.strings.Res
 import app.strings.close
 import app.strings.close_story
@@ -202,7 +204,7 @@ fun storyChrome(
             painterResource(Res.drawable.story_background),
             null,
             Modifier.fillMaxSize(),
-            contentScale = e4.l_2.g
+            contentScale = ContentScale.FillBounds
         )
 
         Column(modifier = Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding()) {
@@ -226,12 +228,12 @@ fun storyChrome(
                     modifier = Modifier
                         .size(32.dp)
                         .clip(CircleShape)
-                        .background(m3.w_2.d)
+                        .background(Color.White)
                         .clickable(onClick = onClose),
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        d_2.G(),
+                        Icons.Filled.Close,
                         stringResource(Res.string.close_story),
                         Modifier.size(18.dp),
                         tint = BaseColors.closeIconTint
@@ -340,7 +342,7 @@ fun storyHeader(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         Icon(
-                            c_2.z(),
+                            AppIcons.ChevronUp,
                             null,
                             Modifier.size(24.dp),
                             tint = LocalAppTheme.current.colors.textSecondary
@@ -378,7 +380,7 @@ fun storyActionButton(
     onClick: () -> Unit,
     modifier: Modifier
 ) {
-    q_2.h(
+    AppButton(
         iconOnly,
         onClick,
         modifier,
@@ -395,7 +397,7 @@ fun closeButton(onClick: () -> Unit) {
         modifier = Modifier
             .size(56.dp)
             .clip(RoundedCornerShape(12))
-            .background(m3.w_2.d)
+            .background(Color.White)
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center
     ) {
@@ -403,7 +405,7 @@ fun closeButton(onClick: () -> Unit) {
             closeButtonIcon,
             stringResource(Res.string.close),
             Modifier.size(24.dp),
-            tint = m3.w_2.h_2
+            tint = Color.Unspecified
         )
     }
 }
