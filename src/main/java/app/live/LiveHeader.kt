@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.puja.common.renderBanner
 import app.strings.secondaryDescriptor
 import app.strings.slotE10
-import image.imageHeader
+import image.ImageHeader as imageHeader
 import live.model.LiveHeaderData
 import org.jetbrains.compose.resources.stringResource
 
@@ -54,7 +54,7 @@ internal fun renderAnimationTemplate(
         // stay in place while data is null.
         if (imageUrl.isNotBlank()) {
             imageHeader(
-                imageUrl = imageUrl,
+                url = imageUrl,
                 contentDescription = contentDescription,
                 modifier = Modifier
                     .size(HEADER_ICON_SIZE)

@@ -1,6 +1,6 @@
 package app.status
 
-import loading.AppendState
+import androidx.paging.LoadState as AppendState
 
 /**
  * Immutable view of paging position, item count, seeking flag and append state for comparison
