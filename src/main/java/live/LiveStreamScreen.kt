@@ -44,6 +44,7 @@ import app.components.KeepScreenOn
 import app.components.VideoPlayerView
 import app.components.rememberVideoPlayer
 import app.json.LiveStreamViewModel
+import app.live.liveHeader
 import app.mandir2.parseHexColor
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
@@ -239,14 +240,6 @@ private fun GradientBox(gradient: LiveGradientData?, modifier: Modifier) {
 }
 
 @Composable
-private fun HeaderIcon(url: String, tag: String, onClick: () -> Unit) {
-    Box(Modifier.size(24.dp).clip(CircleShape).clickable(onClick = onClick).testTag(tag), contentAlignment = Alignment.Center) {
-        // A blank URL leaves an empty but still clickable circle.
-        if (url.isNotBlank()) AsyncImage(url, null, Modifier.size(24.dp))
-    }
-}
-
-@Composable
 private fun LiveHeaderBar(
     data: LiveHeaderData?,
     menu: LiveMenuData?,
@@ -256,31 +249,24 @@ private fun LiveHeaderBar(
     var menuOpen by remember { mutableStateOf(false) }
     Box {
         GradientBox(data?.gradient, Modifier)
-        Row(
-            Modifier.fillMaxWidth().statusBarsPadding().padding(12.dp).testTag("live_header_container"),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            HeaderIcon(data?.leadingIconUrl.orEmpty(), "live_header_back_button", onBack)
-            Box(Modifier.weight(1f).padding(horizontal = 8.dp)) { Text(data?.title, Modifier.fillMaxWidth()) }
-            Box {
-                HeaderIcon(data?.trailingIconUrl.orEmpty(), "live_header_menu_button") { menuOpen = menu != null }
-                DropdownMenu(
-                    expanded = menuOpen && menu != null,
-                    onDismissRequest = { menuOpen = false },
-                    modifier = Modifier.background(parseHexColor(menu?.bgColor ?: "#FFFFFF")).testTag("live_overflow_menu_container"),
-                ) {
-                    menu?.items?.forEach { item ->
-                        // Only the items naming a known topic open a sheet.
-                        val topic = SupportTopic.entries.firstOrNull { it.id == item.id }
-                        DropdownMenuItem(
-                            text = { Text(item.label) },
-                            leadingIcon = { if (item.iconUrl.isNotBlank()) AsyncImage(item.iconUrl, null, Modifier.size(20.dp)) },
-                            onClick = {
-                                menuOpen = false
-                                if (topic != null) onMenuItem(topic)
-                            },
-                        )
-                    }
+        // The first commit's header (back, title, menu); the menu's dropdown is drawn over its menu icon.
+        liveHeader(data, onBack, { menuOpen = menu != null }) {
+            DropdownMenu(
+                expanded = menuOpen && menu != null,
+                onDismissRequest = { menuOpen = false },
+                modifier = Modifier.background(parseHexColor(menu?.bgColor ?: "#FFFFFF")).testTag("live_overflow_menu_container"),
+            ) {
+                menu?.items?.forEach { item ->
+                    // Only the items naming a known topic open a sheet.
+                    val topic = SupportTopic.entries.firstOrNull { it.id == item.id }
+                    DropdownMenuItem(
+                        text = { Text(item.label) },
+                        leadingIcon = { if (item.iconUrl.isNotBlank()) AsyncImage(item.iconUrl, null, Modifier.size(20.dp)) },
+                        onClick = {
+                            menuOpen = false
+                            if (topic != null) onMenuItem(topic)
+                        },
+                    )
                 }
             }
         }
