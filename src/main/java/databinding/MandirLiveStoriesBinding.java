@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import jp.shts.android.storiesprogressview.StoriesProgressView;
 
 /**
  * View binding for the layout {@code mandir_live_stories}: one field for each view of the layout
@@ -32,11 +33,11 @@ public final class MandirLiveStoriesBinding implements ViewBinding {
   public final View loader;
 
   @NonNull
-  public final LinearLayout stories;
+  public final StoriesProgressView stories;
 
   private MandirLiveStoriesBinding(@NonNull LinearLayout rootView, @NonNull View shineFirst,
       @NonNull View shineSecond, @NonNull ImageView storyImage, @NonNull View loader,
-      @NonNull LinearLayout stories) {
+      @NonNull StoriesProgressView stories) {
     this.rootView = rootView;
     this.shineFirst = shineFirst;
     this.shineSecond = shineSecond;
@@ -96,7 +97,7 @@ public final class MandirLiveStoriesBinding implements ViewBinding {
       }
 
       id = R.id.stories;
-      LinearLayout stories = ViewBindings.findChildViewById(rootView, id);
+      StoriesProgressView stories = ViewBindings.findChildViewById(rootView, id);
       if (stories == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.fennevia.v2.mandirHome.mandirLiveStories
 
 import androidx.fragment.app.Fragment
-import k4.a_2
+import androidx.lifecycle.viewmodel.CreationExtras as a_2
 
 class ActivityCreationExtrasProvider(
     private val extrasProducer: (() -> a_2)?,

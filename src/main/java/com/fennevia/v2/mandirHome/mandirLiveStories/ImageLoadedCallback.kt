@@ -22,7 +22,7 @@ class ImageLoadedCallback(
 
     private class PauseStoriesTask(val binding: MandirLiveStoriesBinding) : Runnable {
         override fun run() {
-            binding.stories.d()
+            binding.stories.resume()
         }
     }
 }

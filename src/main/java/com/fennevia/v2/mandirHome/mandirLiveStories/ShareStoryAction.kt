@@ -21,7 +21,7 @@ class ShareStoryAction(
         override fun run() {
             // Looks the view up through requireView, which throws if the fragment has no view when
             // this runs.
-            fragment.requireView().findViewById<StoriesProgressView>(R.id.stories).d()
+            fragment.requireView().findViewById<StoriesProgressView>(R.id.stories).resume()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.fennevia.v2.mandirHome.mandirLiveStories
 
 import androidx.activity.OnBackPressedCallback
-import androidx.viewbinding.ViewBindings as i_2
+import androidx.navigation.fragment.NavHostFragment
 import com.fennevia.R
 
 class StoryBackPressCallback(
@@ -9,24 +9,24 @@ class StoryBackPressCallback(
 ) : OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
-        val navController = i_2.M(fragment)
+        val navController = NavHostFragment.findNavController(fragment)
         // On the stories screen itself, back ends the story.
-        if (navController.f()?.b?.id == R.id.mandirLiveStoriesFragment) {
+        if (navController.currentBackStackEntry?.destination?.id == R.id.mandirLiveStoriesFragment) {
             fragment.finishStory()
-        } else if (navController.f()?.b?.id != R.id.action_settings_fragment) {
+        } else if (navController.currentBackStackEntry?.destination?.id != R.id.action_settings_fragment) {
             fragment.handler.post(ResumeStoriesTask(fragment))
             if (!fragment.isPlaying) {
                 fragment.exoPlayer.play()
             }
             // Resume and playback start before the pop, then the flag clears.
-            navController.s()
+            navController.popBackStack()
             fragment.navigatedToView = false
         }
     }
 
     private class ResumeStoriesTask(val fragment: MandirLiveStoriesFragment): Runnable {
         override fun run() {
-            fragment.binding?.stories?.d()
+            fragment.binding?.stories?.resume()
         }
     }
 }

@@ -10,10 +10,11 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.metadata.Metadata
-import gg.c_2
-import qg.m_2
-import ug.p_2
-import ve.d_2
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.CueGroup as c_2
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters as m_2
+import com.google.android.exoplayer2.video.VideoSize as p_2
+import com.google.android.exoplayer2.audio.AudioAttributes as d_2
 
 class StoryPlayerListener(
     private val fragment: MandirLiveStoriesFragment
@@ -88,8 +89,7 @@ class StoryPlayerListener(
     override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
-    @Deprecated("Deprecated in Java")
-    override fun onSeekProcessed() {
+    fun onSeekProcessed() {
     }
 
     override fun onVideoSizeChanged(videoSize: p_2) {
@@ -119,10 +119,10 @@ class StoryPlayerListener(
     }
 
     @Deprecated("Deprecated in Java")
-    override fun onCues(cues: List<*>?) {
+    override fun onCues(cues: List<Cue>) {
     }
 
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
     }
 
     override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
@@ -165,16 +165,13 @@ class StoryPlayerListener(
     override fun onCues(cueGroup: c_2) {
     }
 
-    /**
-     * These three carry no override, so the listener interface does not call them.
-     */
-    fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {
+    override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {
     }
 
-    fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {
+    override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {
     }
 
-    fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {
+    override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {
     }
 
     /**
@@ -182,7 +179,7 @@ class StoryPlayerListener(
      */
     private class PauseStoriesTask(val fragment: MandirLiveStoriesFragment) : Runnable {
         override fun run() {
-            fragment.binding?.stories?.d()
+            fragment.binding?.stories?.resume()
         }
     }
 }
