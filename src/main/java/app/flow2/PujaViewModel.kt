@@ -239,6 +239,12 @@ class PujaViewModel(
         load(lastQueryParams, true)
     }
 
+    /** The filter bar's selection (each key's values comma-joined): kept, and page 1 loads again with it on the page's query. */
+    fun applyFilters(filters: Map<String, String>) {
+        _state.update { current -> if (current is CheckoutSuccessState) current.copy(selectedFilters = filters) else current }
+        load(ctaMetaData.toQueryMap() + filters, true)
+    }
+
     /** Each deeplink landing on this page (a banner trigger) fetches the suggestions again. */
     suspend fun observeDeeplinks(deeplinkHandler: DeeplinkHandler) {
         deeplinkHandler.bannerTrigger.drop(1).collect { loadSuggestions() }

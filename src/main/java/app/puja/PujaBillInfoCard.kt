@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -16,7 +17,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.components2.DividerComponent
 import app.puja.cart.BillInfoPayload
 import text.StyledText
 import app.theme.AppColors
@@ -54,8 +54,8 @@ fun BillInfoCard(
 
     // Missing insets default to 16dp horizontal and 0dp vertical. Only the vertical inset is
     // clamped below, so a negative horizontal inset from the payload reaches padding unchanged.
-    val insetHorizontal = (inset?.horizontal ?: 16).dp
-    val insetVertical = (inset?.vertical ?: 0).dp
+    val insetHorizontal = (inset?.leading ?: 16).dp
+    val insetVertical = (inset?.top ?: 0).dp
     // parseColor receives the raw value and the fallback, so a null or unreadable string turns
     // into the default here rather than failing.
     val backgroundColor: Color =
@@ -75,10 +75,9 @@ fun BillInfoCard(
             parseColor(it, defaultValueColor)
         }
 
-    // Thickness stays an Int because DividerComponent takes it that way. Only the padding is
-    // converted to Dp.
+    // Thickness stays the payload's Int until the divider takes it as dp.
     val dividerThickness: Int = divider?.thickness ?: 1
-    val dividerPadding: Dp = (divider?.padding?.vertical ?: 8).dp
+    val dividerPadding: Dp = (divider?.padding?.top ?: 8).dp
 
     // Modifier order matters here. The outer padding is the inset outside the outline; clip and
     // border come before background so the fill stays inside the rounded corners; the last 12dp
@@ -122,14 +121,12 @@ fun BillInfoCard(
                     parseColor(it, defaultKeyColor)
                 }
                 StyledText(
-                    actionProcessor = {},
                     text = keyString,
                     color = keyColor,
                     modifier = Modifier.testTag("puja_sdui_bill_info_card_key")
                 )
 
                 StyledText(
-                    actionProcessor = {},
                     text = valueString,
                     color = valueColor,
                     modifier = Modifier.testTag("puja_sdui_bill_info_card_value")
@@ -140,8 +137,8 @@ fun BillInfoCard(
         // The divider is drawn only when a total row exists. A divider style without a total is
         // ignored.
         if (totalItem != null) {
-            DividerComponent(
-                thickness = dividerThickness,
+            HorizontalDivider(
+                thickness = dividerThickness.dp,
                 color = dividerColor,
                 modifier = Modifier.padding(vertical = dividerPadding)
             )
@@ -165,14 +162,12 @@ fun BillInfoCard(
                     parseColor(it, AppColors.iconSecondary)
                 }
                 StyledText(
-                    actionProcessor = {},
                     text = keyString,
                     color = keyColor,
                     modifier = Modifier.testTag("puja_sdui_bill_info_card_key_2")
                 )
 
                 StyledText(
-                    actionProcessor = {},
                     text = valueString,
                     color = valueColor,
                     modifier = Modifier.testTag("puja_sdui_bill_info_card_value_2")

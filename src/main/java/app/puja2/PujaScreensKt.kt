@@ -109,6 +109,8 @@ import app.payload2.AddOns
 import app.payload2.Bhl1SectionHeader
 import app.payload2.Bhl2Divider
 import app.payload2.FloatingPromo
+import app.payload2.FilterBar
+import app.puja.ui.commonFilterBar
 import app.payload2.InfoNavBar
 import app.payload2.L2PackageCardItem
 import app.payload2.L2PackageListItem
@@ -1314,6 +1316,13 @@ private fun PujaScreenContent(
                         }))
                     }
                 }
+                // The filter bar (the decompiled app/product/FilterBarComposable.java, FilterBarKt.filterSection, in source form
+                // commonFilterBar): a chip or the sheet's Apply loads the page again with the selection.
+                is FilterBar -> commonFilterBar(
+                    card.payload, state.selectedFilters, { key, value -> viewModel.applyFilters(state.selectedFilters + (key to value)) },
+                    viewModel::applyFilters, {}, isScrolledPastHeader.value, true, Modifier.testTag("puja_sdui_renderers_sdui_filter_bar_card"),
+                    {}, {}, {}, { _, _, _ -> null }, { _, _ -> }, { _, _, _ -> null }, {}, {},
+                )
                 // The L2 store card's banner carousel (the decompiled app/puja2/BannerClickHandler2.kt, its L2 branch): a tap
                 // reports the BANNER click, then opens the card's images at the tapped one in the full-screen viewer.
                 is L2StoreCard -> card.payload.let { store ->

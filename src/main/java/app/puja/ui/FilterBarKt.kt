@@ -44,8 +44,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import text.AppText
-import app.components.RemoteImage
-import app.components2.CtaComponent
+import image.RemoteImage
+import app.components2.ButtonComponent
 import puja.model.FilterBarPayload
 import puja.model.FilterPromoChip
 import app.strings.Res
@@ -55,9 +55,9 @@ import app.theme.BrandColors
 import text.LocalAppTypography
 import app.theme.NeutralColors
 import app.ui.modifier.noRippleClickable
-import app.ui3.ScreenActionLambda
+import functions.ActionCallback as ScreenActionLambda
 import app.util.parseColor
-import app.util.parseColorOrNull
+import app.ui.color.parseColorOrNull
 
 private val unselectedContainerColor = ComposeColor(0xFFF7F8F9)
 private val unselectedContentColor = ComposeColor(0xFFE5E7EB)
@@ -87,8 +87,8 @@ fun accordionFilterBar(
 ) {
     // Layout values come from the payload; topPadding defaults to 4 and bottomPadding to 8 when no
     // layout is given.
-    val layout = payload.layout?.resolved()
-    val topPadding = layout?.top ?: 4f
+    val layout = payload.inset
+    val topPadding = layout?.top ?: 4
     val bottomPadding = layout?.bottom ?: 8
     val chipHeight = 37.dp
 
@@ -98,7 +98,7 @@ fun accordionFilterBar(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scrollState = rememberScrollState()
     // Categories are ordered by position once and that order is shared by the chips and the sheet.
-    val sortedCategories = payload.categories.sortedBy { it.position }
+    val sortedCategories = payload.categories.sortedBy { it.order }
 
     Box(
         modifier = modifier
@@ -156,40 +156,40 @@ fun accordionFilterBar(
             // set, only selected categories remain, each expanded into one chip per active option.
             val isFreshSelectionMode = selectedFilters.isEmpty()
             sortedCategories.forEach { category ->
-                val isSelected = selectedFilters.containsKey(category.id)
+                val isSelected = selectedFilters.containsKey(category.slug)
                 if (isFreshSelectionMode || isSelected) {
                     if (isSelected) {
-                        val selectedOpts = selectedFilters[category.id] ?: ""
+                        val selectedOpts = selectedFilters[category.slug] ?: ""
                         // Selected option ids are stored as one comma-joined string per category;
                         // blank pieces are dropped, so "a,,b" and a trailing comma yield only "a"
                         // and "b".
                         val activeKeys = selectedOpts.split(",").filter { !it.isBlank() }
-                        val options = category.filterOptions.flatMap { it.items }
+                        val options = category.filters.flatMap { it.items }
                         activeKeys.forEach { optId ->
-                            val label = options.find { it.id == optId }?.label ?: optId
+                            val label = options.find { it.slug == optId }?.name ?: optId
                             categoryChip(
                                 label = label,
                                 isSelected = true,
                                 onClick = {
-                                    showSheet = category.id
-                                    onMainCategorySelected(category.id)
+                                    showSheet = category.slug
+                                    onMainCategorySelected(category.slug)
                                 },
                                 onRemove = {
                                     val remaining = activeKeys.filter { it != optId }.joinToString(",")
-                                    onFilterSelect(category.id, remaining)
-                                    onChipRemoved(category.id)
-                                    onApplyClicked(selectedFilters + (category.id to remaining))
+                                    onFilterSelect(category.slug, remaining)
+                                    onChipRemoved(category.slug)
+                                    onApplyClicked(selectedFilters + (category.slug to remaining))
                                 },
                                 height = chipHeight
                             )
                         }
                     } else {
                         categoryChip(
-                            label = category.label,
+                            label = category.title,
                             isSelected = false,
                             onClick = {
-                                showSheet = category.id
-                                onMainCategorySelected(category.id)
+                                showSheet = category.slug
+                                onMainCategorySelected(category.slug)
                             },
                             height = chipHeight
                         )
@@ -321,13 +321,13 @@ fun filterButton(
 
 @Composable
 fun flatChip(
-    chip: CtaComponent,
+    chip: ButtonComponent,
     isSelected: Boolean,
     onClick: () -> Unit,
 ) {
     val border = chip.border
     // Corner radius defaults to 4dp when the chip has no border spec.
-    val shapeRadius = border?.radius ?: 4f
+    val shapeRadius = border?.radius ?: 4
     val shape = RoundedCornerShape(shapeRadius.dp)
     val bg = if (isSelected) {
         parseColor(chip.selBgColor, BrandColors.primary)
@@ -372,9 +372,9 @@ fun chipFilterBar(
     onFilterSelect: (String, String) -> Unit,
     modifier: Modifier,
 ) {
-    val layout = payload.layout?.resolved()
-    val rowPadding = layout?.horizontal ?: 16f
-    val topPadding = layout?.top ?: 4f
+    val layout = payload.inset
+    val rowPadding = layout?.leading ?: 16
+    val topPadding = layout?.top ?: 4
     val bottomPadding = layout?.bottom ?: 8
     val scrollState = rememberScrollState()
 
@@ -399,13 +399,13 @@ fun chipFilterBar(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            payload.chips.forEach { chip ->
+            payload.items.forEach { chip ->
                 val q = chip.cta?.metaData?.query?.entries?.firstOrNull()
                 // Selection is an exact string match, so a stored multi-value string like "a,b"
                 // does not select the chip for "a".
                 val isSelected = q != null && selectedFilters[q.key] == q.value
                 flatChip(
-                    chip = chip,
+                    chip = chip.cta?.button ?: ButtonComponent(),
                     isSelected = isSelected,
                     onClick = { if (q != null) onFilterSelect(q.key, q.value) }
                 )
@@ -419,14 +419,11 @@ fun promoChip(chip: FilterPromoChip, onClick: () -> Unit, height: Dp) {
     val shape = RoundedCornerShape(8.dp)
     // Fewer than two valid colours fall back to the default gradient.
     val gradientBrush = chip.bgGradient
-        ?.mapNotNull { parseColorOrNull(it) }
+        ?.flatMap { it.color }?.mapNotNull { parseColorOrNull(it) }
         ?.takeIf { it.size >= 2 }
         ?: defaultPromoChipBrush
-    // Text gradient stops with an unparsable colour are dropped individually, keeping each stop's
-    // own position.
-    val textStops = chip.textGradient.mapNotNull { stop ->
-        parseColorOrNull(stop.color)?.let { stop.position to it }
-    }
+    // Text gradient colours that can't be parsed are dropped individually.
+    val textStops = chip.textGradient.flatMap { it.color }.mapNotNull { parseColorOrNull(it) }
 
     Row(
         modifier = Modifier
@@ -454,7 +451,7 @@ fun promoChip(chip: FilterPromoChip, onClick: () -> Unit, height: Dp) {
         val baseStyle = LocalAppTypography.current.labelMedium
         // A gradient needs at least two stops; with fewer the label falls back to plain white.
         val textStyle = if (textStops.size >= 2) {
-            baseStyle.copy(brush = Brush.linearGradient(*textStops.toTypedArray()))
+            baseStyle.copy(brush = Brush.linearGradient(textStops))
         } else {
             baseStyle.copy(color = ComposeColor.White)
         }
@@ -488,7 +485,7 @@ fun commonFilterBar(
     onPromoClick: () -> Unit,
     onPromoTracked: () -> Unit,
 ) {
-    if (payload.chips.isNotEmpty()) {
+    if (payload.items.isNotEmpty()) {
         chipFilterBar(
             payload = payload,
             selectedFilters = selectedFilters,
