@@ -32,7 +32,7 @@ import testing.WindowSemantics
 
 /**
  * A signed-in user on Home taps the Teltaza tab (bottom bar item 4): the stand-in's stores show; then the Puja tab (item 1):
- * the stand-in's puja cards show, its astro-suggestions card's footer opens the suggestions list, and its nav bar's bookings button reports the Bookings click and opens the puja bookings
+ * the stand-in's puja cards show, its astro-suggestions card's footer opens the suggestions list, its filter bar's chip filters the cards, and its nav bar's bookings button reports the Bookings click and opens the puja bookings
  * page; a `video?url=` link then opens the video player with the link's title.
  */
 @OptIn(InternalComposeUiApi::class)
@@ -82,6 +82,9 @@ class PujaTabTest {
             assertTrue("the suggestions list: ${tags()} ${ui.texts()}", await { "puja_screen" !in tags() && ui.texts().containsAll(listOf("Suggested for you", "Rudrabhishek for your chart")) })
             controller.get().onBackPressedDispatcher.onBackPressed()
             assertTrue("back on the Puja tab: ${tags()}", await { "puja_common_nav_bar_bookings" in tags() })
+            // its filter bar's Shiva chip loads the page again with that filter: only the stand-in's Shiva puja shows
+            ui.nodes().first { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Shiva" } }.config[SemanticsActions.OnClick].action!!()
+            assertTrue("the filtered list: ${ui.texts()}", await { "Rudrabhishek" in ui.texts() && "Ganesh Puja" !in ui.texts() })
             ui.click("puja_common_nav_bar_bookings")
             assertTrue("bookings click: $events", await { events.any { it["element_name"] == "Bookings" } })
             assertTrue("the bookings page: ${tags()}", await { "booking_history_screen" in tags() && root.webView()?.let { shadowOf(it).lastLoadedUrl }.orEmpty().endsWith("/bookings?store_type=puja") })
