@@ -1321,7 +1321,16 @@ private fun PujaScreenContent(
                 is FilterBar -> commonFilterBar(
                     card.payload, state.selectedFilters, { key, value -> viewModel.applyFilters(state.selectedFilters + (key to value)) },
                     viewModel::applyFilters, {}, isScrolledPastHeader.value, true, Modifier.testTag("puja_sdui_renderers_sdui_filter_bar_card"),
-                    {}, {}, {}, { _, _, _ -> null }, { _, _ -> }, { _, _, _ -> null }, {}, {},
+                    {}, {}, {},
+                    // an option added or removed in the sheet (the decompiled app/puja2/FilterEventTracker.kt, kinds 0 and 1)
+                    { category, name, position ->
+                        storeEvents.trackFilterAdded(category as String, position as Int, name as String, state.selectedFilters.size + 1, viewModel.selectedFilterEntries)
+                    },
+                    { _, _ -> },
+                    { category, _, _ ->
+                        storeEvents.trackFilterRemoved((state.selectedFilters.size - 1).coerceAtLeast(0), category as String, viewModel.selectedFilterEntries)
+                    },
+                    {}, {},
                 )
                 // The L2 store card's banner carousel (the decompiled app/puja2/BannerClickHandler2.kt, its L2 branch): a tap
                 // reports the BANNER click, then opens the card's images at the tapped one in the full-screen viewer.

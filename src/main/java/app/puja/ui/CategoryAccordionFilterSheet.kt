@@ -22,7 +22,10 @@ import text.AppText
 /**
  * The filter bar's sheet (written from its one caller, accordionFilterBar): each category with its
  * options, a tap toggles an option in the sheet's selection (option slugs comma-joined under the
- * category's slug) and reports it; Apply marks the sheet applied, hands the selection on and closes.
+ * category's slug) and reports it, an added one through [header], a removed one through [footer] (category
+ * slug, option name, its position: the decompiled page hands these two slots the filter added and removed
+ * events, app/puja2/FilterEventTracker.kt kinds 0 and 1); Apply marks the sheet applied, hands the selection
+ * on and closes.
  */
 @Composable
 fun categoryAccordionFilterSheet(
@@ -40,13 +43,14 @@ fun categoryAccordionFilterSheet(
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         categories.forEach { category ->
             AppText(text = category.title, style = { it.titleMedium }, modifier = Modifier.padding(vertical = 8.dp))
-            category.filters.flatMap { it.items }.forEach { option ->
+            category.filters.flatMap { it.items }.forEachIndexed { index, option ->
                 val chosen = selection.value[category.slug].orEmpty().split(",").filter { it.isNotBlank() }
                 val checked = option.slug in chosen
-                val toggle = {
+                val toggle: () -> Unit = {
                     val next = if (checked) chosen - option.slug else chosen + option.slug
                     selection.value = if (next.isEmpty()) selection.value - category.slug else selection.value + (category.slug to next.joinToString(","))
                     onOptionToggled(category.slug, option.slug)
+                    (if (checked) footer else header)(category.slug, option.name, index)
                 }
                 Row(Modifier.fillMaxWidth().testTag("puja_filter_sheet_option").noRippleClickable(onClick = toggle), verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(checked = checked, onCheckedChange = { toggle() })
