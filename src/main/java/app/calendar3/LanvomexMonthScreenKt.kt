@@ -38,11 +38,11 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.room.p0_2
 import callbacks.HeaderActions
 import callbacks.TopBarActions
-import com.fennevia.common.navigation.DeeplinkHandler as AppNavigator
+import com.fennevia.common.navigation.DeeplinkHandler.Destination as AppNavigator
 import com.fennevia.common.navigation.LanvomexNavigationResults
 import com.fennevia.common.navigation.PromptRequests
 import commonui.Action
@@ -53,14 +53,14 @@ import app.ui6.ErrorType
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import app.localities.di.LocationViewModel
-import app.localities.di.LocationPermissionDialog
+import locationpermission.LocationPermissionDialog
 import monthstate.MonthUiState
 import monthstate.PanchangMonthViewModel
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import app.navigation.AudioGuideTracker
+import panchangui.AudioGuideTracker
 import panchanganalytics.LocationPromptController
-import app.navigation.LanvomexAnalytics
+import app.lanvomex.analytics.LanvomexAnalytics
 import panchangmodel.CalendarSection
 import panchangmodel.DayDetailSection
 import panchangmodel.EventsSection
@@ -71,10 +71,10 @@ import app.lanvomex.model.LanvomexMonthPage
 import panchangmodel.applyHighlight
 import panchangshare.ShareCardBody
 import app.sharecard.ShareCardScreen as ShareCardCapture
-import panchangshare.rememberShareDate
+import app.sharecard.formatIsoDate as rememberShareDate
 import panchangshare.resolveColor
 import panchangui.AudioGuideBar
-import ui.CollapsingHeaderState
+import panchangui.CollapsingHeaderState
 import panchangui.MonthSheet
 import panchangui.MonthSheetHost
 import panchangui.LanvomexHeaderBar
@@ -86,7 +86,7 @@ import panchangui.QuickActionHandlers
 import panchangui.QuickActionsPrompt
 import panchangui.StickyFilterBar
 import panchangui.ToastHost
-import theme.PanchangBackground
+import theme.ScreenBackground as PanchangBackground
 import userdata.UserRepository
 
 val HorizontalPadding: Dp = 24.dp
@@ -281,7 +281,7 @@ fun LanvomexMonthContent(
 @Composable
 fun LocationPermissionPrompt(
     viewModel: PanchangMonthViewModel,
-    navController: NavHostController,
+    navController: NavController,
     fromSheet: Boolean,
     controller: LocationPromptController,
     onDismiss: () -> Unit,
@@ -308,14 +308,14 @@ fun LocationPermissionPrompt(
 
 @Composable
 fun LanvomexMonthScreen(
-    navController: NavHostController,
+    navController: NavController,
     modifier: Modifier = Modifier,
     deepLinkArgs: Map<String, String>,
     onOpenRoute: (String) -> Unit,
     audioAutoPlay: Boolean,
     audioGuideExpanded: Boolean,
     bottomPadding: Dp,
-    navigator: AppNavigator,
+    navigator: AppNavigator?,
     source: String,
     onOverlayVisibilityChange: (Boolean) -> Unit,
     initialAction: String? = null,
@@ -360,7 +360,7 @@ fun LanvomexMonthScreen(
         sheetState.onSheetChanged(currentSheet, locationViewModel)
     }
     val sheetHolder = sheetState.sheet
-    val analytics = com.bumptech.glide.b_2.T(source)
+    val analytics = koinInject<analytics4.AnalyticsTracker>().let { tracker -> remember(tracker, source) { LanvomexAnalytics(tracker, source) } }
     p0_2.q(navController, uiState.value, analytics, navigator)
 
     val promptLocationViewModel = koinInject<LocationViewModel>()
@@ -371,7 +371,7 @@ fun LanvomexMonthScreen(
     val permissionRequested = rememberSaveable { mutableStateOf(false) }
     val permissionDenied = rememberSaveable { mutableStateOf(false) }
     val locationResolved = rememberSaveable { mutableStateOf(false) }
-    val promptStates = androidx.lifecycle.j1_2(
+    val promptStates = panchanganalytics.LocationPromptStates(
         lastPromptTime,
         promptShown,
         permissionRequested,

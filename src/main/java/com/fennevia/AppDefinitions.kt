@@ -411,6 +411,10 @@ val appDefinitions = module {
     factory { ChogadhiyaViewModel(get()) }
     single { CalendarRepository(get(), get()) }
     factory { CalendarViewModel(get()) }
+    // The redesigned Lanvomex month screen's (app/calendar3/LanvomexMonthScreenKt.kt) view model, tap router and user store.
+    factory { monthstate.PanchangMonthViewModel(get(), get()) }
+    single { actions.ActionRouter() }
+    single { userdata.UserRepository(get()) }
     single<SocialCommunityProfileRepo> { SocialCommunityProfileRepoImpl(get(), get(), androidContext()) }
     factory { SocialProfileCommunityViewModel(get()) }
     single<SocialJoinCommunityRepo> { SocialJoinCommunityRepoImpl(get(), get()) }

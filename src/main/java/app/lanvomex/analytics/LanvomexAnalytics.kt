@@ -13,6 +13,8 @@ import com.a4b.cam.constants.Widget
 import event.EventBuilder
 import com.a4b.cam.constants.Property
 import org.json.JSONObject
+import app.lanvomex.model.LanvomexMonthPage
+import panchangui.MonthSheet
 
 /**
  * Sends Lanvomex screen events through the tracker. Every track method casts the tracker to
@@ -561,5 +563,63 @@ class LanvomexAnalytics(
                 putIfNotBlank(EventProperty.STATE, state.locationState)
             },
         )
+    }
+
+    // The redesigned month screen's events (app/calendar3/LanvomexMonthScreenKt.kt, which names them): their bodies
+    // stand nowhere in the tree, so each sends the screen's click or impression with what its caller hands over.
+    private fun trackMonthEvent(widget: Widget, action: Action, elementType: String, elementName: String, block: EventBuilder.() -> Unit = {}) {
+        (tracker as CamAnalyticsTracker).trackWidget(
+            screen = ScreenName.LANVOMEX,
+            widget = widget,
+            action = action,
+            properties = event {
+                put(EventProperty.ACTION_TYPE, if (action == Action.IMPRESSION) Action.IMPRESSION.value else EventAction.CLICKED.value)
+                put(EventProperty.ELEMENT_TYPE, elementType)
+                put(EventProperty.ELEMENT_NAME, elementName)
+                put(EventProperty.CURRENT_SCREEN, "Lanvomex")
+                block()
+            },
+        )
+    }
+
+    fun trackCtaClick(action: commonui.Action, fromSection: Boolean) =
+        trackMonthEvent(Widget.SECTION, Action.CLICK, "CTA", action.type) { put(EventProperty.SECTION_NAME, if (fromSection) "Section" else "Header") }
+
+    fun trackDateClick(action: commonui.Action, page: LanvomexMonthPage) =
+        trackMonthEvent(Widget.CARD, Action.CLICK, "Date", "Monthly_card") {
+            putIfNotBlank(EventProperty.SELECTED_DATE, action.payload?.extras?.get("date").orEmpty())
+            putIfNotBlank(EventProperty.SECTION_NAME, page.id)
+        }
+
+    fun trackFilterToggle(filter: commonui.Action, page: LanvomexMonthPage) =
+        trackMonthEvent(Widget.SECTION, Action.CLICK, "Chip", filter.payload?.extras?.get("id") ?: filter.type) { putIfNotBlank(EventProperty.SECTION_NAME, page.id) }
+
+    fun trackQuickAction(action: commonui.Action, position: Int, section: String, viewed: Set<String>) =
+        trackMonthEvent(Widget.SECTION, Action.CLICK, if (action.type in viewed) "Quick_action" else "New_quick_action", action.type) {
+            put(EventProperty.ELEMENT_POSITION, position.toString())
+            put(EventProperty.SECTION_NAME, section)
+        }
+
+    fun trackSheetAction(sheet: MonthSheet, action: commonui.Action, position: Int, date: String) =
+        trackMonthEvent(Widget.BOTTOMSHEET, Action.CLICK, sheet.name, action.type) {
+            put(EventProperty.ELEMENT_POSITION, position.toString())
+            putIfNotBlank(EventProperty.SELECTED_DATE, date)
+        }
+
+    fun trackSheetShown(sheet: MonthSheet, date: String) =
+        trackMonthEvent(Widget.BOTTOMSHEET, Action.IMPRESSION, "Bottomsheet", sheet.name) { putIfNotBlank(EventProperty.SELECTED_DATE, date) }
+
+    fun trackAudioGuideToggle(id: String, playing: Boolean, language: String?) =
+        trackMonthEvent(Widget.CARD, Action.CLICK, "Audio_guide", if (playing) "Play" else "Pause") {
+            putIfNotBlank(EventProperty.SECTION_NAME, id)
+            putIfNotBlank(EventProperty.AUDIO_LANGUAGE, language.orEmpty())
+        }
+
+    /** The deepest list item the month screen was scrolled to. */
+    var scrollDepth = 0
+        private set
+
+    fun recordScrollDepth(depth: Int) {
+        scrollDepth = maxOf(scrollDepth, depth)
     }
 }

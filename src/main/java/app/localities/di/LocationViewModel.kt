@@ -8,10 +8,12 @@ import app.ui6.ApiStateSuccess
 import app.ui6.AppScreens
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -25,6 +27,13 @@ class LocationViewModel(
     // The district slug last resolved from the device's coordinates (null until one is).
     private val _locationUpdates = MutableStateFlow<String?>(null)
     val locationUpdates: StateFlow<String?> = _locationUpdates.asStateFlow()
+
+    // Read by the redesigned month screen (app/calendar3/LanvomexMonthScreenKt.kt): the stored city's name, the
+    // district last resolved, and a lookup's status and error messages (no lookup here reports one).
+    val cityName: Flow<String?> get() = prefsManager.showInAppReviewFlow.map { it.name }
+    val locationStatus: StateFlow<String?> get() = locationUpdates
+    val statusMessage: StateFlow<String?> = MutableStateFlow(null)
+    val errorMessage: StateFlow<String?> = MutableStateFlow(null)
 
     private val retryMutex = Mutex()
     private val resolveMutex = Mutex()

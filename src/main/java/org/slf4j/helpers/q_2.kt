@@ -23,4 +23,7 @@ object q_2 {
         enabled: Boolean = true,
         loading: Boolean = false,
     ) = AppButton(text, onClick, modifier, variant, size, content, icon, iconUrl, enabled, loading)
+
+    /** The month screen's day share card (app/calendar3/LanvomexMonthScreenKt.kt): its title, image and tags. */
+    fun Q(title: String, image: String, tags: List<String>) = panchangshare.ShareCard(title, image, tags)
 }
