@@ -21,6 +21,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import com.fennevia.common.navigation.NavRequest
+import com.fennevia.common.navigation.NavigationState
 import panchangmodel.CalendarSection
 import panchangmodel.Cta
 import panchangmodel.DayDetail
@@ -115,6 +118,17 @@ class PanchangMonthViewModel(private val calendar: CalendarViewModel, private va
         }.stateIn(viewModelScope, SharingStarted.Eagerly, MonthUiState.Loading)
 
     private fun dateAction(date: String) = Action("date", ActionPayload(mapOf("date" to date)))
+
+    init {
+        // A day link's date (LanvomexDayNavigation publishes it under the revamp) is taken once and opens that day.
+        viewModelScope.launch {
+            NavigationState.state.collect { request ->
+                val date = (request as? NavRequest)?.date?.takeIf { it.isNotBlank() } ?: return@collect
+                NavigationState.mutableState.value = null
+                calendar.onDateInput(date)
+            }
+        }
+    }
 
     /** A link's arguments: a date opens that day, highlighted in its month. */
     fun onArguments(args: Map<String, String>) {
