@@ -27,8 +27,7 @@ import testing.WindowSemantics
  * `lanvomex`, which for a user in the Lanvomex tab experiment selects Home's Lanvomex tab (start/ResolverLinksTest: the
  * Lanvomex screen for the control group): the calendar screen's daily layout with the stand-in's day on its card and its
  * Today's special item, whose tap opens the item's festival link with the day's date: the festival's page, whose section (the stand-in's "About the festival") is drawn as a section card; an
- * `image` link the darshan image screen with the stand-in's picture, a `panchangam/day` link goes back to the
- * Lanvomex tab with the stand-in's day of the link's date (under the Lanvomex revamp), and a `panchangam/stories` link
+ * `image` link the darshan image screen with the stand-in's picture, and a `panchangam/stories` link
  * asks the stand-in for that day's stories.
  */
 @RunWith(ProvidersTestRunner::class)
@@ -45,8 +44,6 @@ class CalendarLinkTest {
         val running = seed.getAsJsonObject("experiments").getAsJsonArray("running")
         running.first { it.asJsonObject["name"].asString == "lanvomex_tab_experiment" }.asJsonObject
             .add("variants", com.google.gson.JsonArray().apply { add("variant") })
-        // the Lanvomex revamp, under which a day link hands its date on
-        running.add(JsonParser.parseString("""{"name":"lanvomex_revamp","variants":["variant"]}"""))
         val stub = Backend.start(Backend.seedFile(dir, seed))
         try {
             val koin = GlobalContext.get()
@@ -89,11 +86,6 @@ class CalendarLinkTest {
             val image = Backend.baseUrl + "media/gods/ganesh.png?size=96"
             koin.get<DeeplinkHandler>().handleChain("shrineapp://app/image?image_url=" + android.net.Uri.encode(image))
             assertTrue("the darshan image: ${tags()}", await { "lanvomex_darshan_image" in tags() && backendstub.BackendStub.lastQuery("media/gods/ganesh.png")?.get("size") == "96" })
-            // a day link: for the tab experiment's user, back to Home's Lanvomex tab with the stand-in's day of the link's date on its card
-            koin.get<DeeplinkHandler>().handleChain("shrineapp://app/panchangam/day?date=$day")
-            assertTrue("the Lanvomex tab's day: ${tags()}", await {
-                "lanvomex_darshan_image_screen" !in tags() && "lanvomex_components_daily_lanvomex_card" in tags() && "Dwitiya" in ui.texts()
-            })
             // a stories link of that day: the route asks the stand-in for that day's stories. Its one story is not checked on
             // screen: in the main looper's first idle after the link the test's clock runs ~7 s ahead (SystemClock 14840 ->
             // 21710 in one 10 ms idleFor), past the story's 5 s, so the last story's time is up and the route goes back

@@ -1,0 +1,95 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // CAM.reset is internal (the app and its tests are one module)
+
+package start
+
+import analytics4.AnalyticsTracker
+import analytics4.CamAnalyticsTracker
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.AuthRepository
+import app.preferences.TokenManager
+import com.a4b.cam.AnalyticsEvent
+import com.a4b.cam.CAM
+import com.a4b.cam.CAMClientConfig
+import com.a4b.cam.CAMConfig
+import com.fennevia.v2.main.MainActivity
+import com.google.gson.JsonParser
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testing.Backend
+import testing.RecordingAnalytics
+import testing.WindowSemantics
+
+/**
+ * A signed-in user in the Lanvomex tab's experiment and the lanvomex_revamp one (the stand-in runs each with its
+ * variant only): slot 3 of the bottom bar draws the redesigned month screen (LanvomexMonthScreen, through the
+ * route's redesign branch panchangcontent.LanvomexContent), the stand-in's day on its day card and this month's
+ * grid; a day picked in the grid loads that day's card, and a `panchangam/day` link the link's day. A JVM of its own (own-jvm.txt), as LanvomexTabTest: the
+ * app's media sessions can be made once a JVM.
+ */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = com.fennevia.MainApplication::class)
+class LanvomexMonthTabTest {
+    @get:Rule val dir = TemporaryFolder()
+    private val events = CopyOnWriteArrayList<AnalyticsEvent>()
+
+    private val recorder = RecordingAnalytics(events)
+
+    @Test
+    fun redesignedTabShowsTheMonthScreenAndAPickedDay() {
+        val app = RuntimeEnvironment.getApplication()
+        val seed = Backend.seed()
+        seed.getAsJsonObject("experiments").add("running", JsonParser.parseString("""[{"name":"lanvomex_tab_experiment","variants":["variant"]},{"name":"lanvomex_revamp","variants":["variant"]}]"""))
+        val today = java.time.LocalDate.now()
+        val picked = today.withDayOfMonth(if (today.dayOfMonth == 15) 16 else 15)
+        seed.add("lanvomex_days", JsonParser.parseString("""{"$today":{"local_day_name":"Pratipada","lorsanix_info":{"lorsanix":{"name":"Pratipada","end_time":"10:15 AM"},"paksha":"Shukla"}},"$picked":{"local_day_name":"Dashami","lorsanix_info":{"lorsanix":{"name":"Dashami","end_time":"11:40 AM"},"paksha":"Krishna"}}}"""))
+        val stub = Backend.start(Backend.seedFile(dir, seed))
+        try {
+            val koin = GlobalContext.get()
+            runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543213")) }
+            bindMediaSessions(app)
+            CAM.reset()
+            val tracker = CamAnalyticsTracker(CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(recorder)).ioDispatcher(Dispatchers.Unconfined).build()), app)
+            loadKoinModules(module { single { tracker }; single<AnalyticsTracker> { tracker } })
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            val root = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().window.decorView
+            val ui = WindowSemantics { root }
+            fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+            fun await(what: String, shown: () -> Boolean) {
+                val deadline = System.currentTimeMillis() + 30_000
+                while (System.currentTimeMillis() < deadline && !shown()) { ui.frames(); ui.layout(); Thread.sleep(20) }
+                assertTrue("$what: ${tags()} ${ui.texts()}", shown())
+            }
+
+            await("the Lanvomex tab in slot 3") { "app_main_screen" in tags() && "Lanvomex" in ui.texts() }
+            ui.click("app_bottom_nav_item_3")
+            await("the month screen with the stand-in's day") {
+                "lanvomex_month_screen_root" in tags() && "lanvomex_month_day_card" in tags() && ui.texts().any { "10:15 AM" in it }
+            }
+            await("this month's grid") { "lanvomex_month_grid" in tags() && "15" in ui.texts() }
+            assertTrue(ui.texts().none { "11:40 AM" in it })
+            val day = ui.nodes().first { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "${picked.dayOfMonth}" } }
+            day.config[SemanticsActions.OnClick].action!!()
+            await("the picked day's card") { "lanvomex_month_screen_root" in tags() && ui.texts().any { "11:40 AM" in it } }
+            // a day link (panchangam/day, whose date LanvomexDayNavigation hands on under the revamp) opens its day here
+            koin.get<com.fennevia.common.navigation.DeeplinkHandler>().handleChain("shrineapp://app/panchangam/day?date=$today")
+            await("the link's day") { "lanvomex_month_screen_root" in tags() && ui.texts().any { "10:15 AM" in it } && ui.texts().none { "11:40 AM" in it } }
+        } finally {
+            stub.stop()
+        }
+    }
+}
