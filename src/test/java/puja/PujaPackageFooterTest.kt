@@ -18,7 +18,7 @@ class PujaPackageFooterTest {
     fun chosenPackageIsBookedByTheFooter() {
         val events = recordEvents()
         openLink("shrineapp://app/puja") { ui ->
-            assertTrue(ui.awaitInList("Rudrabhishek", 3))
+            assertTrue(ui.awaitInList("Rudrabhishek", 4))
             ui.tap("Rudrabhishek")
             assertTrue("L2: ${ui.texts()}", ui.awaitText("1501"))
             ui.tap("1501")

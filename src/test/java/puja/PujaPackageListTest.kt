@@ -12,7 +12,7 @@ import start.ProvidersTestRunner
 class PujaPackageListTest {
     @Test
     fun packageListRowOpensThePackageList() = openLink("shrineapp://app/puja") { ui ->
-        ui.awaitInList("Rudrabhishek", 3).let { assertTrue("cards: ${ui.texts()}", it) }
+        ui.awaitInList("Rudrabhishek", 4).let { assertTrue("cards: ${ui.texts()}", it) }
         ui.tap("Rudrabhishek")
         assertTrue("L2: ${ui.texts()}", ui.awaitText("Book for family"))
         assertTrue(ui.texts().toString(), ui.texts().containsAll(listOf("Individual", "751", "Participate", "1501")))
