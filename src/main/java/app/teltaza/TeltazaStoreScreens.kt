@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -90,7 +91,8 @@ fun TeltazaStoreDetailsScreen(
     val cart = remember { mutableStateOf<TeltazaCartData?>(null) }
     val quantities = remember { mutableStateOf(mapOf<String, Int>()) }
     var attempt by remember { mutableIntStateOf(0) }
-    var movedOn by remember { mutableStateOf(false) }
+    // Saved with the entry: back from the cart review shows the store, not the review again.
+    var movedOn by rememberSaveable { mutableStateOf(false) }
     // The SKU card whose detail sheet is open.
     var skuSheet by remember { mutableStateOf<SkuCardWidget?>(null) }
     // Sets an item's quantity and posts the store's cart.
