@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import app.preferences.AppPreferences
 import com.fennevia.helper.Analytics
+import com.fennevia.helper.CoinRewardsHelper
 import com.fennevia.R
 import com.fennevia.model.Card
 import com.fennevia.model.GodAvatars
@@ -21,12 +22,19 @@ import com.fennevia.model.SelectGodModel
 import com.fennevia.model.TempleDetails
 import com.fennevia.v2.common.checkCurrentDestinationFragment
 import com.fennevia.v2.common.db.AppDatabaseProvider
+import com.fennevia.v2.common.db.RemoteConfigDatabaseProvider
+import com.fennevia.v2.main.MainViewModel
 import com.fennevia.v2.common.gone
 import com.fennevia.v2.common.visible
 import com.fennevia.v2.mandirHome.featureUtils.BellUtil
 import com.fennevia.v2.mandirHome.viewmodels.MainActivitySharedViewModel
 import com.fennevia.v2.mandirHome.viewmodels.MainMandirViewModel
+import com.fennevia.v2.socialNew.ui.viewmodel.UnreadCountViewModel
+import com.fennevia.v2.templetools.data.model.database.provider.MandirOfferingsDatabaseProvider
 import databinding.FragmentMainMandirBinding
+import fn.AvatarRepository
+import fn.GodSelectionStore
+import network.ApiClient
 import kotlin.jvm.internal.Ref
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -34,6 +42,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The mandir home: the temple with its gods, avatars and the mandir strip (fragment_main_mandir).
@@ -49,6 +59,18 @@ class MainMandirFragment : Fragment() {
 
     // Room DAOs of the home, e.g. the last viewed avatar of each god.
     val appDatabaseProvider: AppDatabaseProvider by inject()
+
+    // The home's other Koin delegates (MainMandirFragmentInject2..9, MainMandirFragmentSharedViewModel,
+    // MainMandirViewModelProvider are the lambdas the compiler makes of them).
+    val coinRewardsHelper: CoinRewardsHelper by inject()
+    val remoteConfigDatabaseProvider: RemoteConfigDatabaseProvider by inject()
+    val godSelectionStore: GodSelectionStore by inject()
+    val apiClient: ApiClient by inject()
+    val mandirOfferingsDatabaseProvider: MandirOfferingsDatabaseProvider by inject()
+    val unreadCountViewModel: UnreadCountViewModel by inject()
+    val avatarRepository: AvatarRepository by inject()
+    val mainViewModel: MainViewModel by activityViewModel()
+    val viewModel: MainMandirViewModel by viewModel()
 
     // Drives the strip auto-scroll; AutoScrollRunnable reposts itself only while this is set.
     var scrollHandler: Handler? = null

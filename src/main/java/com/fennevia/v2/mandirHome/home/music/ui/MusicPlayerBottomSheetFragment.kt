@@ -13,9 +13,11 @@ import com.fennevia.v2.main.MainViewModel
 import com.fennevia.v2.musicplayer.adapter.SongAdapter
 import com.fennevia.v2.musicplayer.adapter.SongCategoryAdapter
 import com.fennevia.v2.musicplayer.exoplayer.RemoteMusicSource
+import com.fennevia.v2.musicplayer.viewModel.MusicListViewModel
 import databinding.FragmentMusicPlayerBottomSheetBinding
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The older player sheet (another version's): written from the members its pieces in this package
@@ -25,6 +27,8 @@ class MusicPlayerBottomSheetFragment : BottomSheetBaseFragment<FragmentMusicPlay
 
     val mainViewModel: MainViewModel by inject()
     val remoteMusicSource: RemoteMusicSource by inject()
+    // Its lambda is MusicPlayerInjectMusicListViewModel.
+    val musicListViewModel: MusicListViewModel by viewModel()
     lateinit var adapter: SongAdapter
     var songCategoryAdapter: SongCategoryAdapter? = null
     var godId: String? = null
