@@ -23,7 +23,8 @@ import start.ProvidersTestRunner
 /**
  * A Teltaza store's link opens its page; an item added there posts the cart, and the checkout bar opens the cart page, whose list
  * holds the item over its pay CTA, and its astro add-on, tapped, is added to the cart and, tapped again, taken out, the cart
- * following the stand-in's answer. Pay places the order with the stand-in and Razorpay's checkout opens; cancelled there, the
+ * following the stand-in's answer. Pay places the order with the stand-in, keeping the cart's total and details for the
+ * payment page, and Razorpay's checkout opens; cancelled there, the
  * payment page shows its failed screen with a retry.
  */
 @OptIn(InternalComposeUiApi::class)
@@ -60,6 +61,9 @@ class TeltazaCartTest {
             val activity = (ui as AppWindows).roots().map { (it as View).context }.filterIsInstance<MainActivity>().first()
             assertTrue((1..500).any { ui.frames(); Thread.sleep(20); shadowOf(activity).peekNextStartedActivity() != null })
             assertNotNull("order placed", BackendStub.lastAuthorization("orders/place-order"))
+            // the cart's total and details are kept for the payment page's events
+            assertEquals("51", checkout.ColorInterpolator.cartValueDiscounted)
+            assertTrue(checkout.ColorInterpolator.cartDetailsJson, "\"cart_item_count\":1" in checkout.ColorInterpolator.cartDetailsJson)
             assertEquals("com.razorpay.CheckoutActivity", shadowOf(activity).nextStartedActivity?.component?.className)
             activity.onPaymentError(0, "Payment processing cancelled by user", null)
             val tags = { ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } }

@@ -54,6 +54,7 @@ import app.ui6.BackendError
 import app.ui6.DownloadState
 import app.widgets.AstroAddOnWidget
 import app.widgets.SkuCartSectionWidget
+import checkout.ColorInterpolator
 import app.ui6.ErrorSource
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
@@ -67,6 +68,7 @@ import com.fennevia.common.navigation.Screen
 import kotlinx.coroutines.flow.filter
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.koin.compose.koinInject
@@ -109,9 +111,27 @@ fun teltazaCartScreen(
     // taken), then paid on the payment page, which opens the order's gateway.
     LaunchedEffect(viewModel) {
         viewModel.placeOrderEvents.collect { (body, resume) ->
+            keepCartDetails(viewModel)
             val response = if (resume) paymentViewModel.responseState.value else paymentViewModel.initiatePayment(this, body) ?: return@collect
             val responseJson = response?.let { Json.encodeToString(PlaceOrderResponse.serializer(), it) }
             navController.navigate(Screen.PaymentGateway(body.toString(), "", "teltaza", responseJson))
+        }
+    }
+
+    // The server dropping every item of the cart leaves it as an error, back to the Teltaza home
+    // when that is on the back stack, else one step up (the first commit's TeltazaErrorCollector);
+    // a delivery event leaves it as a back, past the pitru details form that led here, else one
+    // step up (BackNavigationCollector). The exit reason is set before navigating.
+    LaunchedEffect(viewModel) {
+        viewModel.navigationEvents.collect {
+            exitReason.value = "error"
+            if (!navController.popBackStack(Screen.Teltaza::class, false)) navController.navigateUp()
+        }
+    }
+    LaunchedEffect(viewModel) {
+        viewModel.deliveryEvents.collect {
+            exitReason.value = "back"
+            if (!navController.popBackStack(Screen.TeltazaPitruDetails::class, true)) navController.navigateUp()
         }
     }
 
@@ -295,6 +315,37 @@ private fun onAstroAddOnClick(
         quantities.toCartItemList(), viewModel.resolveStoreSystem(), viewModel.fulfilmentType.takeIf { it.isNotBlank() },
     )
     viewModel.updateQuantity(item.id, item.sId, newQuantity, item.price, item.originalPrice, null, true)
+}
+
+/**
+ * What the payment page's transaction events read of the cart (checkout.ColorInterpolator), kept as
+ * the order is placed (the first commit's CartDetailsCollector): the total's digits and dots, so
+ * "₹1,250.00" is kept as "1250.00", and the cart's details: the units in it, its items with their
+ * quantities, a positive tip and the bill's items (this version's cart carries no bill summary, so
+ * none). A blank value keeps what was kept before.
+ */
+private fun keepCartDetails(viewModel: CheckoutViewModel) {
+    val cart = (viewModel.state.value as? ApiStateSuccess<*>)?.data as? CartState
+    val totalAmount = cart?.summary?.totalAmount?.filter { it.isDigit() || it == '.' } ?: ""
+    val quantities = viewModel.quantities.value
+    val selectedTip = viewModel.tipAmount.value
+    val details = runCatching {
+        buildJsonObject {
+            put("cart_item_count", quantities.values.filter { it > 0 }.sum())
+            put("items", buildJsonArray {
+                quantities.entries.filter { it.value > 0 }.forEach { (id, qty) ->
+                    add(buildJsonObject {
+                        put("id", id)
+                        put("quantity", qty)
+                    })
+                }
+            })
+            selectedTip?.takeIf { it > 0 }?.let { put("tip_amount", it) }
+            put("bill_items", buildJsonArray {})
+        }.toString()
+    }.getOrDefault("")
+    if (totalAmount.isNotBlank()) ColorInterpolator.cartValueDiscounted = totalAmount
+    if (details.isNotBlank()) ColorInterpolator.cartDetailsJson = details
 }
 
 /** The cart page's top bar: back and the title. */
