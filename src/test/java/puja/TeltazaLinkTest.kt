@@ -34,12 +34,14 @@ import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import start.ProvidersTestRunner
+import teltaza.data.TeltazaCartItem
 import teltaza.data.TeltazaCartStore
 
 /**
  * The `teltaza` link opens the Teltaza store listing with the stand-in's stores. Its banner's tap sends the L1 banner
  * click and opens the banner's store. A cart page that the stand-in answers as cleared leaves its place-order result,
- * which the listing takes when the user comes back to it.
+ * which the listing takes when the user comes back to it. A cart link whose items the store no longer sells leaves the
+ * cart page as the stand-in drops them, back to the listing, which takes the stand-in's message.
  */
 @OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
@@ -90,6 +92,15 @@ class TeltazaLinkTest {
             val activity = (ui as AppWindows).roots().map { (it as View).context }.filterIsInstance<MainActivity>().first()
             repeat(3) { activity.onBackPressedDispatcher.onBackPressed(); ui.frames() }
             assertTrue("listing again: ${ui.texts()}", await { "Kashi Vishwanath Temple" in ui.texts() && store.placeOrderResult.value == null })
+
+            // a cart of an item the store no longer sells: the cart page leaves for the listing, which takes the message
+            store.setItems(listOf(TeltazaCartItem(id = "withdrawn_offering", quantity = 1)))
+            GlobalContext.get().get<DeeplinkHandler>().openDeeplink("shrineapp://app/teltaza/checkout?store_id=kashi_vishwanath", false)
+            val tags = { ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } }
+            // the items are gone from the cart store once the cart page has had the stand-in's answer
+            assertTrue("listing after the withdrawn cart: ${tags()}", await {
+                "teltaza_cart_loader" !in tags() && "Kashi Vishwanath Temple" in ui.texts() && store.placeOrderResult.value == null && store.itemsFlow.value.isEmpty()
+            })
         }
     }
 }

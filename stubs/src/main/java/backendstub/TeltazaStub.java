@@ -264,7 +264,8 @@ final class TeltazaStub {
      * tip_amount, is_opted_for_auto_tip, service_ff_type}): the posted items the store sells become the
      * user's cart (items it doesn't sell are dropped and reported), the tip is kept, and the answer
      * is the cart's SKU section, the store's astro add-on (seed "astro_addon", posted at quantity 1 = selected;
-     * not kept in the cart) and its summary (items, add-on and tip). An empty cart comes back cleared.
+     * not kept in the cart) and its summary (items, add-on and tip). An empty cart comes back cleared;
+     * one emptied because the store sells none of its items comes back with them removed instead.
      */
     private JsonObject offers(JsonObject s, JsonObject body, String userKey) {
         String storeId = s.get("id").getAsString();
@@ -346,7 +347,7 @@ final class TeltazaStub {
         o.add("widgets", widgets);
         if (removed) o.addProperty("message", "Some items are no longer offered at " + s.get("name").getAsString() + " and were removed");
         else if (cart.isEmpty()) o.addProperty("message", "Your cart is empty");
-        o.addProperty("isCartCleared", cart.isEmpty());
+        o.addProperty("isCartCleared", cart.isEmpty() && !removed);
         o.addProperty("isCartInvalid", false);
         o.addProperty("hasRemovedItems", removed);
         return o;
