@@ -3,6 +3,7 @@ package app.puja.ui
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.unit.Dp
 import puja.model.FilterPromoChip
 
 /**
@@ -21,6 +22,6 @@ internal fun AnimatedVisibilityContent(
         LaunchedEffect(Unit) {
             isVisibleContent()
         }
-        ElapsedTimeProvider(transition, content, size)
+        promoChip(transition, content, Dp(size))
     }
 }

@@ -2,6 +2,8 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.main
 
 import android.content.ComponentCallbacks
 import com.fennevia.helper.Analytics
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class InjectAnalytics(
@@ -12,6 +14,6 @@ class InjectAnalytics(
     override fun invoke(): Any? {
         // Looks up Analytics on each invocation, passing the qualifier and parameters through
         // unchanged.
-        return kotlin.jvm.internal.i_2.B(thisInject).a(parameters, Analytics::class, qualifier)
+        return thisInject.getKoin().get<Any?>(Analytics::class, qualifier, parameters as ParametersDefinition?)
     }
 }

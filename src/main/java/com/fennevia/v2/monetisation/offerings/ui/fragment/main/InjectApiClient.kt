@@ -2,6 +2,8 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.main
 
 import android.content.ComponentCallbacks
 import network.ApiClient
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class InjectApiClient(
@@ -11,6 +13,6 @@ class InjectApiClient(
 ) : () -> Any? {
     override fun invoke(): Any? {
         // Looks up ApiClient on each invocation. The untyped result needs a cast.
-        return kotlin.jvm.internal.i_2.B(thisInject).a(parameters, ApiClient::class, qualifier)
+        return thisInject.getKoin().get<Any?>(ApiClient::class, qualifier, parameters as ParametersDefinition?)
     }
 }

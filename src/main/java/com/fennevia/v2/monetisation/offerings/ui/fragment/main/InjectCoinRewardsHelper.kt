@@ -2,6 +2,8 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.main
 
 import android.content.ComponentCallbacks
 import com.fennevia.helper.CoinRewardsHelper
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class InjectCoinRewardsHelper(
@@ -12,6 +14,6 @@ class InjectCoinRewardsHelper(
     override fun invoke(): Any? {
         // Looks up CoinRewardsHelper on each invocation, passing the qualifier and parameters
         // through.
-        return kotlin.jvm.internal.i_2.B(thisInject).a(parameters, CoinRewardsHelper::class, qualifier)
+        return thisInject.getKoin().get<Any?>(CoinRewardsHelper::class, qualifier, parameters as ParametersDefinition?)
     }
 }

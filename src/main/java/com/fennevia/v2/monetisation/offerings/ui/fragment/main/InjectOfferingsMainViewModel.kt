@@ -2,6 +2,8 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.main
 
 import android.content.ComponentCallbacks
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsMainViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class InjectOfferingsMainViewModel(
@@ -12,6 +14,6 @@ class InjectOfferingsMainViewModel(
     override fun invoke(): Any? {
         // Looks up OfferingsMainViewModel on each call with the given qualifier and parameters.
         // The result is untyped, so callers must cast.
-        return kotlin.jvm.internal.i_2.B(thisInject).a(parameters, OfferingsMainViewModel::class, qualifier)
+        return thisInject.getKoin().get<Any?>(OfferingsMainViewModel::class, qualifier, parameters as ParametersDefinition?)
     }
 }

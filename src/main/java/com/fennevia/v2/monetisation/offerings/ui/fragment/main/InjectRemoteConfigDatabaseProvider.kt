@@ -2,6 +2,8 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.main
 
 import android.content.ComponentCallbacks
 import com.fennevia.v2.common.db.RemoteConfigDatabaseProvider
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class InjectRemoteConfigDatabaseProvider(
@@ -12,6 +14,6 @@ class InjectRemoteConfigDatabaseProvider(
     override fun invoke(): Any? {
         // Looks up RemoteConfigDatabaseProvider on each invocation. The result is returned as
         // Any?, so callers must cast.
-        return kotlin.jvm.internal.i_2.B(thisInject).a(parameters, RemoteConfigDatabaseProvider::class, qualifier)
+        return thisInject.getKoin().get<Any?>(RemoteConfigDatabaseProvider::class, qualifier, parameters as ParametersDefinition?)
     }
 }

@@ -2,6 +2,8 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.main
 
 import android.content.ComponentCallbacks
 import com.fennevia.v2.socialNew.ui.viewmodel.UnreadCountViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class InjectUnreadCountViewModel(
@@ -12,6 +14,6 @@ class InjectUnreadCountViewModel(
     override fun invoke(): Any? {
         // Looks up UnreadCountViewModel on each invocation with the given qualifier and
         // parameters.
-        return kotlin.jvm.internal.i_2.B(thisInject).a(parameters, UnreadCountViewModel::class, qualifier)
+        return thisInject.getKoin().get<Any?>(UnreadCountViewModel::class, qualifier, parameters as ParametersDefinition?)
     }
 }
