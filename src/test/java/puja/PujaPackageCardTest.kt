@@ -13,7 +13,8 @@ import testing.Semantics
 
 /**
  * A puja's L2 page, opened from its L1 store card, draws its package cards; its store card's banner opens the stand-in's
- * image in the full-screen viewer; a card's Participate opens the package list sheet.
+ * image in the full-screen viewer; its info box's Read More unfolds the description; a card's Participate opens the
+ * package list sheet.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -37,6 +38,11 @@ class PujaPackageCardTest {
             assertEquals("Ganesh Puja", ui.node("common_full_screen_banner_viewer_page_image").config[SemanticsProperties.ContentDescription].single())
             ui.click("banner_viewer_back")
             assertTrue("back on L2", (1..100).any { ui.frames(); ui.layout(); ui.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "puja_screen_list" } })
+            // its info box: the description folded to its lines, Read More unfolds it
+            ui.node("puja_screen_list").config[SemanticsActions.ScrollToIndex].action!!(3)
+            assertTrue("info box: ${ui.texts()}", ui.awaitText("About this puja") && "Read More" in ui.texts())
+            ui.click("puja_l2_info_box_toggle")
+            assertTrue("unfolded: ${ui.texts()}", ui.awaitText("Read Less"))
             ui.node("puja_screen_list").config[SemanticsActions.ScrollToIndex].action!!(0)
             assertTrue("L2's cards: ${ui.texts()}", ui.awaitText("Participate"))
             ui.click("puja_l2_package_card_cta")

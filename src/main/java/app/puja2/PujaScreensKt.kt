@@ -118,6 +118,8 @@ import app.puja.ui.PackageCard
 import app.payload2.NavBar
 import app.payload2.StoreItem
 import app.payload2.L2StoreCard
+import app.payload2.L2InfoBox
+import app.puja.ui.InfoBoxCard
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
@@ -1387,6 +1389,9 @@ private fun PujaScreenContent(
                         }), contentScale = ContentScale.Crop)
                     }
                 }
+                // The L2 info box (the decompiled com.bumptech.glide.b_2.i, in source form app/puja/ui/InfoBoxCard.kt); its
+                // toggle's event stands nowhere.
+                is L2InfoBox -> InfoBoxCard(card.payload, {})
                 // The other card kinds have no renderer in the tree yet.
                 else -> Unit
             }
