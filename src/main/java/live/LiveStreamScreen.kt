@@ -18,8 +18,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ModalBottomSheet
@@ -44,6 +42,7 @@ import app.components.KeepScreenOn
 import app.components.VideoPlayerView
 import app.components.rememberVideoPlayer
 import app.json.LiveStreamViewModel
+import app.live.ShowOverflowMenu
 import app.live.liveHeader
 import app.mandir2.parseHexColor
 import app.navigation2.BaseWidget
@@ -51,7 +50,6 @@ import app.navigation2.CtaComponent
 import app.navigation2.TextComponent
 import app.ui6.ApiStateSuccess
 import app.ui6.LoadingState
-import coil3.compose.AsyncImage
 import com.fennevia.R
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.refreshIfResumed as navigateBack
@@ -59,6 +57,7 @@ import kotlinx.coroutines.delay
 import live.model.LiveGradientData
 import live.model.LiveHeaderData
 import live.model.LiveMenuData
+import live.model.LiveMenuItemData
 import live.model.LiveResponse
 import live.model.LiveSheetData
 import live.model.LoadingScreenData
@@ -249,26 +248,14 @@ private fun LiveHeaderBar(
     var menuOpen by remember { mutableStateOf(false) }
     Box {
         GradientBox(data?.gradient, Modifier)
-        // The first commit's header (back, title, menu); the menu's dropdown is drawn over its menu icon.
+        // The first commit's header (back, title, menu); its overflow menu (ShowOverflowMenu) is drawn over its menu icon.
         liveHeader(data, onBack, { menuOpen = menu != null }) {
-            DropdownMenu(
-                expanded = menuOpen && menu != null,
-                onDismissRequest = { menuOpen = false },
-                modifier = Modifier.background(parseHexColor(menu?.bgColor ?: "#FFFFFF")).testTag("live_overflow_menu_container"),
-            ) {
-                menu?.items?.forEach { item ->
-                    // Only the items naming a known topic open a sheet.
-                    val topic = SupportTopic.entries.firstOrNull { it.id == item.id }
-                    DropdownMenuItem(
-                        text = { Text(item.label) },
-                        leadingIcon = { if (item.iconUrl.isNotBlank()) AsyncImage(item.iconUrl, null, Modifier.size(20.dp)) },
-                        onClick = {
-                            menuOpen = false
-                            if (topic != null) onMenuItem(topic)
-                        },
-                    )
-                }
-            }
+            ShowOverflowMenu(menu, menuOpen, { item ->
+                menuOpen = false
+                // Only the items naming a known topic open a sheet.
+                val topic = SupportTopic.entries.firstOrNull { it.id == (item as? LiveMenuItemData)?.id }
+                if (topic != null) onMenuItem(topic)
+            }, { menuOpen = false }, Modifier)
         }
     }
 }

@@ -37,11 +37,16 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.player2.ExoPlayerController
 import app.player2.PlayerController
 import app.reels.Reel
+import app.reels.ReelCollectionTransition
 import app.reels.ReelsConfig
 import app.reels.ReelsTheme
+import app.reels.ui.TransitionScreens
 import app.reels.ui.renderReelScreen
+import app.reels3.ApiClient
 import app.reels3.Item
 import app.reels3.ReelsSlot
+import app.reels3.Transition
+import app.sync2.ReelTimeline
 import app.timer.ReelsAnalytics
 import app.ui6.ShareHelper
 import com.fennevia.R
@@ -69,7 +74,9 @@ object ReelScreens {
      * A reel and the reels after it (Screen.Reels): pages of gw4/smbff/external/v1/reels
      * (collection_id, reel_id, then last_token for the next page), one reel a page, swiped up and
      * down, each drawn by the first commit's reel page (app.reels.ui.renderReelScreen; its own
-     * pager host stands only in R8 names). Only the page in view has a player and plays. A reel's
+     * pager host stands only in R8 names); a page's transition follows its reels (the first
+     * commit's ReelTimeline rule) and is drawn by its transition page (TransitionScreens), as the
+     * first commit's pager page (ReelPagerContent) picks them. Only the page in view has a player and plays. A reel's
      * CTA opens its deeplink through onDeeplink. Back runs onBack; with no previous entry the
      * system back runs it too, since popping would leave no screen. entryPoint is where the reel
      * was opened from (home_icon, shared_link...), for the reels analytics (app.timer.ReelsAnalytics).
@@ -84,7 +91,8 @@ object ReelScreens {
         onDeeplink: (String) -> Unit,
         httpClient: HttpClient = koinInject(),
     ) {
-        val reels = remember(reelId, collectionId) { mutableStateListOf<Reel>() }
+        val pages = remember(reelId, collectionId) { mutableStateListOf<ApiClient>() }
+        val reels = pages.mapNotNull { (it as? Item)?.reel }
         var lastToken by remember(reelId, collectionId) { mutableStateOf<String?>(null) }
         var loading by remember(reelId, collectionId) { mutableStateOf(false) }
         var error by remember(reelId, collectionId) { mutableStateOf<String?>(null) }
@@ -103,41 +111,55 @@ object ReelScreens {
             error = null
             when (val page = fetchReelsPage(httpClient, collectionId, reelId, lastToken)) {
                 is ReelsPage.Loaded -> {
-                    val known = reels.mapNotNullTo(HashSet()) { it.reelId }
-                    reels += page.reels.filter { reel -> reel.reelId.let { it == null || known.add(it) } }
+                    val known = pages.mapNotNullTo(HashSet()) { (it as? Item)?.reel?.reelId }
+                    pages += ReelTimeline().apply { addReels(page.reels.filter { reel -> reel.reelId.let { it == null || known.add(it) } }, page.transition) }.items
                     lastToken = page.lastToken
                 }
                 is ReelsPage.Failed -> error = page.message
             }
             loading = false
         }
-        LaunchedEffect(reelId, collectionId) { if (reels.isEmpty()) loadNext() }
+        LaunchedEffect(reelId, collectionId) { if (pages.isEmpty()) loadNext() }
         BackHandler(enabled = !hasPreviousEntry, onBack = onBack)
-        val pagerState = rememberPagerState { reels.size }
+        val pagerState = rememberPagerState { pages.size }
         // The next page loads when the last loaded reel comes into view.
-        LaunchedEffect(pagerState.currentPage, reels.size) {
-            if (reels.isNotEmpty() && pagerState.currentPage >= reels.lastIndex && lastToken != null) loadNext()
+        LaunchedEffect(pagerState.currentPage, pages.size) {
+            if (pages.isNotEmpty() && pagerState.currentPage >= pages.lastIndex && lastToken != null) loadNext()
         }
-        // One slot a reel, its index the slot id; the analytics follow the slot in view
-        val slots = reels.mapIndexed { i, reel -> ReelsSlot(i.toLong(), Item(reel)) }
-        val analytics = remember(reelId, collectionId, reels.isNotEmpty()) {
+        // One slot a page, its index the slot id; the analytics follow the slot in view
+        val slots = pages.mapIndexed { i, page -> ReelsSlot(i.toLong(), page) }
+        val analytics = remember(reelId, collectionId, pages.isNotEmpty()) {
             ReelsAnalytics(tracker, entryPoint, slots.firstOrNull() ?: ReelsSlot(0L, Item(Reel())), config, hasPreviousEntry) {
-                reels.mapIndexed { i, reel -> ReelsSlot(i.toLong(), Item(reel)) }
+                pages.mapIndexed { i, page -> ReelsSlot(i.toLong(), page) }
             }
         }
-        LaunchedEffect(analytics, pagerState.currentPage, reels.size) {
+        LaunchedEffect(analytics, pagerState.currentPage, pages.size) {
             val slot = slots.getOrNull(pagerState.currentPage) ?: return@LaunchedEffect
             analytics.currentSlot = slot
             analytics.position = pagerState.currentPage
-            analytics.sendPageImpression(slot, reels[pagerState.currentPage], false)
-            analytics.previousReel = reels[pagerState.currentPage]
+            val reel = (slot.page as? Item)?.reel ?: return@LaunchedEffect
+            analytics.sendPageImpression(slot, reel, false)
+            analytics.previousReel = reel
         }
         Box(Modifier.fillMaxSize().background(Color.Black).testTag("reels_screen")) {
             when {
-                reels.isNotEmpty() -> VerticalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { index ->
-                    val reel = reels[index]
+                pages.isNotEmpty() -> VerticalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { index ->
                     val current = index == pagerState.currentPage
-                    Box(Modifier.fillMaxSize().testTag("reels_page_" + reel.reelId)) {
+                    when (val page = pages[index]) {
+                    // A transition page plays its continue bar for the config's transition time while in view, then
+                    // turns to the page after it; its back leaves the reels (ReelPagerContent's transition branch).
+                    is Transition -> Box(Modifier.fillMaxSize().testTag("reels_page_transition")) {
+                        TransitionScreens.renderTransitionScreen(
+                            page.transition,
+                            theme.transitionScreen,
+                            config.transitionDurationMs,
+                            current,
+                            { if (index < pages.lastIndex) scope.launch { pagerState.animateScrollToPage(index + 1) } },
+                            { analytics.sendTransitionBack(page); onBack() },
+                        )
+                    }
+                    is Item -> Box(Modifier.fillMaxSize().testTag("reels_page_" + page.reel.reelId)) {
+                        val reel = page.reel
                         renderReelScreen(
                             slots[index],
                             reel,
@@ -152,9 +174,9 @@ object ReelScreens {
                             inFullscreen,
                             { inFullscreen = it },
                             onBack,
-                            { selected -> scope.launch { pagerState.scrollToPage(reels.indexOf(selected).coerceAtLeast(0)) } },
+                            { selected -> scope.launch { pagerState.scrollToPage(pages.indexOfFirst { (it as? Item)?.reel == selected }.coerceAtLeast(0)) } },
                             { target -> target.cta?.deeplink?.takeIf { it.isNotBlank() }?.let(onDeeplink) },
-                            { if (index < reels.lastIndex) scope.launch { pagerState.animateScrollToPage(index + 1) } },
+                            { if (index < pages.lastIndex) scope.launch { pagerState.animateScrollToPage(index + 1) } },
                             {},
                             {},
                             {},
@@ -163,6 +185,7 @@ object ReelScreens {
                             collectionFtuxPending,
                             { collectionFtuxPending = false },
                         )
+                    }
                     }
                 }
                 loading -> CircularProgressIndicator(Modifier.align(Alignment.Center), color = Color.White)
@@ -174,7 +197,7 @@ object ReelScreens {
                 }
             }
             // A reel page has its own back in its top bar
-            if (reels.isEmpty()) {
+            if (pages.isEmpty()) {
                 IconButton(onClick = onBack, modifier = Modifier.statusBarsPadding().padding(4.dp).testTag("reels_back")) {
                     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color.White)
                 }
@@ -204,13 +227,13 @@ object ReelScreens {
 }
 
 private sealed interface ReelsPage {
-    class Loaded(val reels: List<Reel>, val lastToken: String?) : ReelsPage
+    class Loaded(val reels: List<Reel>, val transition: ReelCollectionTransition?, val lastToken: String?) : ReelsPage
     class Failed(val message: String) : ReelsPage
 }
 
 /**
- * One page of the reels feed: its items' reels (an item is {"reel": Reel} or a reel itself; the
- * feed's transition pages are skipped) and the token of the next page, null on the last one.
+ * One page of the reels feed: its items' reels (an item is {"reel": Reel} or a reel itself), the
+ * page's transition (shown after its reels) and the token of the next page, null on the last one.
  */
 private suspend fun fetchReelsPage(httpClient: HttpClient, collectionId: String?, reelId: String?, lastToken: String?): ReelsPage = try {
     val response = httpClient.get("gw4/smbff/external/v1/reels") {
@@ -229,7 +252,8 @@ private suspend fun fetchReelsPage(httpClient: HttpClient, collectionId: String?
             reelsJson.decodeFromJsonElement(Reel.serializer(), reel)
         }
         val next = data?.get("last_token")?.jsonPrimitive?.contentOrNull?.takeIf { it.isNotBlank() }
-        ReelsPage.Loaded(reels, next)
+        val transition = (data?.get("transition") as? JsonObject)?.let { reelsJson.decodeFromJsonElement(ReelCollectionTransition.serializer(), it) }
+        ReelsPage.Loaded(reels, transition, next)
     }
 } catch (e: CancellationException) {
     throw e

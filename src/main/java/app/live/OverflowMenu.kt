@@ -1,9 +1,18 @@
 package app.live
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
-import app.astro.ui.AppHelpers
-import app.ui.ComposeLambda2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
+import app.mandir2.parseHexColor
+import coil3.compose.AsyncImage
 import live.model.LiveMenuData
+import text.StyledText
 
 val MenuWidth = 24f
 
@@ -12,17 +21,27 @@ val MenuGap = 12f
 val MenuOffset = 20f
 
 @Composable
-fun ShowOverflowMenu(menuData: LiveMenuData?, isVisible: Boolean, onItemClick: (Any?) -> Unit, onDismiss: () -> Unit, modifier: f3.r_2) {
+fun ShowOverflowMenu(menuData: LiveMenuData?, isVisible: Boolean, onItemClick: (Any?) -> Unit, onDismiss: () -> Unit, modifier: Modifier) {
     // The menu is shown only when visibility is requested and data exists; without data it stays
     // hidden whatever isVisible says.
     val showMenu1 = isVisible && menuData != null
-    // Offset of (0, MenuOffset) packed into a single Long
-    val safeDismiss2 = 0L shl 32 or ((java.lang.Float.floatToRawIntBits(MenuOffset).toLong()) and 0xFFFFFFFFL)
+    // Offset of (0, MenuOffset)
+    val safeDismiss2 = DpOffset(0.dp, MenuOffset.dp)
     // Missing data falls back to a 12 corner radius and elevation 8.
-    val selectedBg = z1.h.b(menuData?.cornerRadius ?: 12)
-    val updatedActions2 = AppHelpers.parseColor(menuData?.backgroundColor)
-    val elevation1 = menuData?.elevation ?: 8f
-    val menuWidth1 = f3.o_2.b
-    val nestedSize = z2.e_2.d(1457169930, ComposeLambda2(4, menuData, onItemClick))
-    o2.m_2.a(showMenu1, onDismiss, h4.t1_2.k(menuWidth1, "live_overflow_menu_container"), safeDismiss2, null, null, selectedBg, updatedActions2, 0.0f, elevation1, null, nestedSize)
+    val selectedBg = RoundedCornerShape(menuData?.cornerRadius ?: 12)
+    val updatedActions2 = parseHexColor(menuData?.bgColor)
+    val elevation1 = (menuData?.elevation ?: 8).dp
+    val menuWidth1 = Modifier
+    // The menu's items: each with its icon and label, a tap hands the item on (the content lambda's
+    // body stands nowhere in the tree; written for the build).
+    val nestedSize: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
+        menuData?.items?.forEach { item ->
+            DropdownMenuItem(
+                text = { item.label?.let { StyledText(Modifier, it, 1) } },
+                onClick = { onItemClick(item) },
+                leadingIcon = { if (item.iconUrl.isNotBlank()) AsyncImage(item.iconUrl, null, Modifier.size(MenuWidth.dp)) },
+            )
+        }
+    }
+    DropdownMenu(showMenu1, onDismiss, menuWidth1.testTag("live_overflow_menu_container"), safeDismiss2, shape = selectedBg, containerColor = updatedActions2, tonalElevation = 0.dp, shadowElevation = elevation1, content = nestedSize)
 }

@@ -20,6 +20,7 @@ final class ReelsStub {
      * the reels themselves, as app.reels.ReelsFeed decodes them for app.network2.ReelsApi).
      * collection_id keeps the reels of that collection; reel_id (the one opened) leads the feed;
      * last_token is the offset of the next page (absent on the last page). Pages are page_size long.
+     * The last page carries seed.reels_transition as its "transition" (the page shown after its reels).
      */
     static JsonObject feed(StubState state, Map<String, String> query) {
         String collectionId = query.get("collection_id");
@@ -49,6 +50,7 @@ final class ReelsStub {
         JsonObject d = new JsonObject();
         d.add("items", items);
         if (to < all.size()) d.addProperty("last_token", String.valueOf(to));
+        else if (state.seed.has("reels_transition")) d.add("transition", state.seed.get("reels_transition").deepCopy());
         return d;
     }
 

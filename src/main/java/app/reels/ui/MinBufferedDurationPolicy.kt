@@ -1,16 +1,19 @@
 package app.reels.ui
 
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.LoadControl
+
 /**
- * Wraps [x7.g]: stops loading once [thresholdUs] of media is buffered while `parameters.f` is
+ * Wraps [DefaultLoadControl]: stops loading once [thresholdUs] of media is buffered while `parameters.playWhenReady` is
  * false, and otherwise defers to the default policy.
  */
-internal class MinBufferedDurationPolicy(private val thresholdUs: Long) : x7.g() {
-    override fun a(parameters: x7.j0_2): Boolean {
+internal class MinBufferedDurationPolicy(private val thresholdUs: Long) : DefaultLoadControl() {
+    override fun shouldContinueLoading(parameters: LoadControl.Parameters): Boolean {
         // When f is false and d has reached the threshold, loading stops without asking the
         // default policy.
-        if (!parameters.f && parameters.d >= thresholdUs) {
+        if (!parameters.playWhenReady && parameters.bufferedDurationUs >= thresholdUs) {
             return false
         }
-        return super.a(parameters)
+        return super.shouldContinueLoading(parameters)
     }
 }

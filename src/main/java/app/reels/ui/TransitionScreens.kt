@@ -32,13 +32,13 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import buttons.ReelBackButton
-import components.RiveUrl
+import app.components.RiveResource as RiveUrl
 import app.components.SparkleFit
 import components.SystemBarsEffect
-import components.debouncedClickable
-import components.fontStyleOrDefault
+import app.components.debouncedClickable
+import app.components.fontStyleOrDefault
 import org.jetbrains.compose.resources.stringResource
-import reeldata.ReelCtaTheme
+import app.reels.ReelContinueCtaLabel as ReelCtaTheme
 import app.reels.ReelCollectionTransition as ReelPageState
 import app.reels.ReelTransitionScreenTheme
 import app.strings.Res
@@ -47,7 +47,7 @@ import app.theme.ButtonColors
 import app.theme.OpacityColors
 import app.theme.LocalAppTheme
 import text.StyledText
-import util.parseHexColor
+import app.mandir2.parseHexColor
 
 object TransitionScreens {
     val contentPadding = RoundedCornerShape(12)
@@ -72,25 +72,25 @@ object TransitionScreens {
         
         // Hex strings that parse to Color.Unspecified are dropped; if none are left, or the theme
         // has no gradient, the two default orange stops are used, so the list is never empty.
-        val gradientColors = (theme?.gradient?.colors ?: emptyList()).map { hex ->
+        val gradientColors = (theme?.bgColor?.colors ?: emptyList()).map { hex ->
             parseHexColor(hex)
         }.filter { it != Color.Unspecified }.ifEmpty { TransitionScreens.gradientColors }
 
         // Two or more colors form a gradient, vertical unless the type is exactly "horizontal"; a
         // single color becomes a solid fill, and first() is safe because the list is never empty.
         val brush = if (gradientColors.size >= 2) 
-            if(theme?.gradient?.type == "horizontal") Brush.horizontalGradient(gradientColors) else Brush.verticalGradient(gradientColors)
+            if(theme?.bgColor?.gradientType == "horizontal") Brush.horizontalGradient(gradientColors) else Brush.verticalGradient(gradientColors)
             else SolidColor(gradientColors.first())
 
         // The clip comes before the background so both the fill and the shade keep the rounded
         // corners.
         Box(
-            modifier = debouncedClickable(
-                modifier = modifier
+            modifier = (
+                modifier
                     .fillMaxWidth()
                     .height(56.dp)
                     .clip(contentPadding)
-                    .background(brush),
+                    .background(brush)).debouncedClickable(
                 onClick = onBack
             ),
             contentAlignment = Alignment.Center
@@ -107,14 +107,14 @@ object TransitionScreens {
 
             // A null or blank title draws no text, which leaves only the colored button and its
             // shade.
-            val title = theme?.title ?: ""
+            val title = theme?.text ?: ""
             if (title.isNotBlank()) {
-                val fontStyle = fontStyleOrDefault(theme?.fontStyle) { it }
+                val fontStyle = fontStyleOrDefault(theme?.style) { it.font16SemiBold }
                 // A missing or unparseable fgColor falls back to opaque white.
                 val color = parseHexColor(theme?.fgColor)
                 StyledText(
                     text = title,
-                    fontStyle = fontStyle,
+                    style = fontStyle,
                     color = if (color == Color.Unspecified) OpacityColors.opaqueWhite else color,
                     maxLines = 1
                 )
@@ -190,7 +190,7 @@ object TransitionScreens {
                         renderReelText(
                             stringResource(Res.string.reelsTransitionTitle),
                             theme.title,
-                            { it },
+                            { it.titleLarge },
                             ButtonColors.buttonPrimary,
                             2,
                             textAlign = TextAlign.Center
@@ -201,7 +201,7 @@ object TransitionScreens {
                             renderReelText(
                                 subtitle,
                                 theme.subtitle,
-                                { it },
+                                { it.bodyMedium },
                                 OpacityColors.opaqueWhite.copy(alpha = 0.6f),
                                 3,
                                 textAlign = TextAlign.Center
