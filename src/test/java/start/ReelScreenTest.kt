@@ -31,6 +31,7 @@ import testing.Backend
  * collection hint over the reel's chip opens the collection sheet, a reel picked there plays, next
  * brings the reel after it, whose like and share are tapped (share opens the share sheet), and the pager's
  * page-down the one after that; each plays its own video. The chip, next, like and share send their clicks.
+ * Paged on, the feed's last reel and then its transition page show; the transition's back closes the reels.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -88,6 +89,13 @@ class ReelScreenTest {
             // the pager turns the page (its page-down, as a swipe up does)
             ui.nodes().first { SemanticsActions.PageDown in it.config }.config[SemanticsActions.PageDown].action!!()
             assertTrue("paged to the reel after: ${tags()}", videoLoaded("reel_ram"))
+            // the feed's last reel, then its transition page (the first commit's TransitionScreens), whose back leaves the reels
+            ui.nodes().first { SemanticsActions.PageDown in it.config }.config[SemanticsActions.PageDown].action!!()
+            assertTrue("the feed's last reel: ${tags()}", videoLoaded("reel_lakshmi"))
+            ui.nodes().first { SemanticsActions.PageDown in it.config }.config[SemanticsActions.PageDown].action!!()
+            assertTrue("the transition page: ${ui.texts()}", await { "reels_page_transition" in tags() && "Up next" in ui.texts() && "You have seen all the reels for today" in ui.texts() })
+            ui.click("reel_transition_back")
+            assertTrue("reels closed: ${tags()}", await { "reels_screen" !in tags() && "app_main_screen" in tags() })
         } finally {
             stub.stop()
         }
