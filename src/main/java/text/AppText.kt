@@ -197,6 +197,11 @@ fun StyledText(
     )
 }
 
+/** [StyledText] of a plain [text], as the Teltaza store page's toast draws it; a plain text holds no link for [onLinkClick]. */
+@Composable
+fun StyledText(text: String, onLinkClick: (String) -> Unit, modifier: Modifier = Modifier, color: Color = Color.Unspecified) =
+    StyledText(text = text, modifier = modifier, color = color)
+
 /** [AppText] with a ready text style. */
 @Composable
 fun AppText(

@@ -38,7 +38,7 @@ import teltaza.data.TeltazaCartStore
 
 /**
  * The `teltaza` link opens the Teltaza store listing with the stand-in's stores. Its banner's tap sends the L1 banner
- * click and opens the banner's store. A cart page that the stand-in answers as cleared leaves its place-order result,
+ * click and opens the banner's store, drawn by the first commit's store page. A cart page that the stand-in answers as cleared leaves its place-order result,
  * which the listing takes when the user comes back to it.
  */
 @OptIn(InternalComposeUiApi::class)
@@ -81,6 +81,8 @@ class TeltazaLinkTest {
             assertTrue("banner click: ${events.map { it.attributes }}", await { click().isNotEmpty() })
             assertTrue(click().toString(), click()["deeplink_url"] == "shrineapp://app/teltaza/store?store_id=kashi_vishwanath" && click()["banner_position"] == "0")
             assertTrue("store: ${ui.texts()}", ui.awaitText("Bilva patra offering"))
+            // the first commit's store page (TeltazaScreenContent) draws the store's cards
+            ui.node("teltaza_l2_list")
 
             // the empty cart's review: the stand-in answers it cleared, and the cart store keeps the result
             val store = GlobalContext.get().get<TeltazaCartStore>()

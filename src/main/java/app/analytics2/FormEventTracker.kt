@@ -10,6 +10,8 @@ import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
 import event.EventBuilder
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 /**
  * Builds TELTAZA form events; formState, when present, supplies powered-by and fulfilment details
@@ -160,4 +162,28 @@ class FormEventTracker(
         }.build()
         (tracker as CamAnalyticsTracker).trackWidget(screen = screenName, widget = widget, action = action, properties = event)
     }
+
+    /** The store page's name form, with the store of the cart that [formState] holds. */
+    private val formStoreId: String get() = formState?.storeIdFlow?.value.orEmpty()
+
+    /** The form's [value] as its event details; a blank name is sent as null, the details keep the raw text. */
+    private fun formDetails(value: String) = buildJsonObject { put("name", value); put("fill_type", "manual") }.toString()
+
+    /** The name form's swipe or tap outside: a dismiss ("outside") with the name typed so far. */
+    fun logDismissed(source: String, screenName: String, text: String, fieldName: String, value: String) =
+        trackDismiss(formStoreId, ScreenName.TELTAZA_L2, source.takeUnless { it.isBlank() }, value.takeUnless { it.isBlank() }, formDetails(value), "outside")
+
+    /** The name form's Proceed: the field's click ("CTA") with the name. */
+    fun logSubmitted(source: String, screenName: String, actionCallback: (Any?, Any?, Any?) -> Any?, fieldName: String, text: String, value: String) =
+        trackFieldClick(formStoreId, ScreenName.TELTAZA_L2, source.takeUnless { it.isBlank() }, fieldName, "CTA", value.takeUnless { it.isBlank() }, formDetails(value))
+
+    /** The name form shown; no event of the tree stands for it. */
+    fun logFieldFocused(source: String, screenName: String, text: String, fieldName: String) {}
+
+    /** A name handed on by the form; no event of the tree stands for it. */
+    fun logFieldChanged(source: String, screenName: String, fieldName: String, text: String) {}
+
+    /** The name form's close icon: a dismiss ("close_icon") with the name typed so far. */
+    fun logClosed(source: String, screenName: String, text: String, fieldName: String, value: String) =
+        trackDismiss(formStoreId, ScreenName.TELTAZA_L2, source.takeUnless { it.isBlank() }, value.takeUnless { it.isBlank() }, formDetails(value), "close_icon")
 }

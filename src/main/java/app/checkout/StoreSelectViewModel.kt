@@ -1,5 +1,6 @@
 package app.checkout
 
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import teltaza.data.TeltazaCartStore
@@ -101,4 +102,18 @@ class StoreSelectViewModel(
         }
     }
 
+    /** Back from the store page, unless a checkout is under way: [navigation] hands on null. */
+    fun onBack(checkoutInProgress: Boolean) {
+        if (!checkoutInProgress) _navigation.tryEmit(null)
+    }
+
+    /**
+     * The store page's name form: the name closes the form (its error cleared) and [navigation]
+     * hands it on to the checkout.
+     */
+    fun submitForm(input: String, formError: MutableState<String?>, showFormDialog: MutableState<Boolean>, checkoutInProgress: MutableState<Boolean>) {
+        formError.value = null
+        showFormDialog.value = false
+        _navigation.tryEmit(input)
+    }
 }

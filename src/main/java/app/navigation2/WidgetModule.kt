@@ -13,6 +13,7 @@ import app.status.StatusWidget
 import app.widgets.AstroAddOnWidget
 import app.widgets.CartNudgeWidget
 import app.widgets.SectionTitleWidget
+import app.widgets.SkuComboCardWidget
 import app.widgets.SkuCardWidget
 import app.widgets.SkuCartSectionWidget
 import app.widgets.StoreCardWidget
@@ -71,6 +72,7 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(FilterWidgetV0::class)
         subclass(SectionTitleWidget::class)
         subclass(SkuCardWidget::class)
+        subclass(SkuComboCardWidget::class)
     }
     // A List<BaseWidget> field looks its items up here, so every widget stands in both blocks.
     polymorphic(BaseWidget::class) {
@@ -104,6 +106,7 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(FilterWidgetV0::class)
         subclass(SectionTitleWidget::class)
         subclass(SkuCardWidget::class)
+        subclass(SkuComboCardWidget::class)
     }
 }
 

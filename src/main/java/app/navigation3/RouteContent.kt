@@ -21,8 +21,8 @@ import app.banner.BannerViewerScreen
 import app.cart.teltazaCartScreen
 import app.dralarix.DralaRixScreen
 import app.teltaza.TeltazaHomeScreen
+import app.cart.TeltazaScreen
 import app.cart.showPitruDetailsScreen
-import app.teltaza.TeltazaStoreDetailsScreen
 import coins.CoinsUrlBuilder
 import app.components.MediaComponent
 import app.flow2.CheckoutSuccessState
@@ -225,7 +225,7 @@ class RouteContent(
                 LaunchedEffect(source) {
                     if (source != null && !source.isBlank()) PoojaHistoryUtils.addRecentItem(TransactionSource(product = source))
                 }
-                TeltazaStoreDetailsScreen(
+                TeltazaScreen(
                     navController,
                     details.storeId,
                     details.productId,

@@ -133,7 +133,7 @@ val LocalSkuCardHost = compositionLocalOf<SkuCardHost?> { null }
  * (its own CTA) opens its sheet where the page holds the cards; a banner's is first handed to [onBannerClick].
  */
 @Composable
-private fun RenderTeltazaElement(element: ScreenElement, deeplinkHandler: DeeplinkHandler, onAction: (CtaComponent) -> Unit, onBannerClick: ((CtaComponent, BannerComponent) -> Unit)? = null, onStoreCardClick: ((CtaComponent?, StoreCardWidget) -> Unit)? = null) {
+internal fun RenderTeltazaElement(element: ScreenElement, deeplinkHandler: DeeplinkHandler, onAction: (CtaComponent) -> Unit, onBannerClick: ((CtaComponent, BannerComponent) -> Unit)? = null, onStoreCardClick: ((CtaComponent?, StoreCardWidget) -> Unit)? = null) {
     val host = LocalSkuCardHost.current
     val onCta: (CtaComponent?) -> Unit = { cta ->
         if (cta != null) {

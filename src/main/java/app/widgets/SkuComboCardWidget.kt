@@ -3,6 +3,7 @@ package app.widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.bumptech.glide.k
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.analytics8.VideoPlayer
 import teltaza.data.DiscountTag
@@ -16,39 +17,40 @@ import app.navigation2.CtaComponent
  * missing any of them fails to decode, while every other field falls back to its default.
  */
 @Serializable
+@SerialName("sku_combo_card")
 data class SkuComboCardWidget(
     val media: BannerItem? = null,
-    val categoryTag: StoreTagData? = null,
+    @SerialName("category_tag") val categoryTag: StoreTagData? = null,
     val title: String,
     val subtitle: String? = null,
-    val seeMoreLabel: String? = null,
+    @SerialName("see_more_label") val seeMoreLabel: String? = null,
     val frequency: String? = null,
-    val offeringsData: String? = null,
-    val popularTag: StoreTagData? = null,
+    @SerialName("offerings_data") val offeringsData: String? = null,
+    @SerialName("popular_tag") val popularTag: StoreTagData? = null,
     val price: String,
-    val basePrice: String? = null,
+    @SerialName("base_price") val basePrice: String? = null,
     val currency: String? = null,
-    val slashPrice: String? = null,
-    val discountTag: DiscountTag? = null,
+    @SerialName("slash_price") val slashPrice: String? = null,
+    @SerialName("discount_text") val discountTag: DiscountTag? = null,
     val cta: CtaComponent? = null,
     val amount: Double,
-    val baseAmount: Double? = null,
-    val subType: String? = null,
-    val itemType: String? = null,
+    @SerialName("base_amount") val baseAmount: Double? = null,
+    @SerialName("sub_type") val subType: String? = null,
+    @SerialName("item_type") val itemType: String? = null,
     val deliverable: Boolean = false,
-    val batchSize: Int? = null,
-    val sizeLimitMessage: String? = null,
-    val sId: String? = null,
+    @SerialName("batch_size") val batchSize: Int? = null,
+    @SerialName("size_limit_message") val sizeLimitMessage: String? = null,
+    @SerialName("s_id") val sId: String? = null,
     override val id: String? = null,
-    override val widthPercent: Int = 100,
-    override val eventParams: Map<String, String>? = null,
-    override val topMargin: Int = 0,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
+    @SerialName("top_margin") override val topMargin: Int = 0,
     override val visible: Boolean = true,
-    override val hasGutter: Boolean = true,
-    val bottomsSheetMedia: BannerItem? = null,
-    val offeringsLabel: String? = null,
+    @SerialName("has_gutter") override val hasGutter: Boolean = true,
+    @SerialName("bs_media") val bottomsSheetMedia: BannerItem? = null,
+    @SerialName("offerings_label") val offeringsLabel: String? = null,
     val items: List<SkuComboCardDataItem> = emptyList(),
-    val deliveryInfo: StoreTagData? = null,
+    @SerialName("delivery_info") val deliveryInfo: StoreTagData? = null,
 ) : BaseWidget() {
     /**
      * A widget decoded with visible = false yields null here, so callers treat it as absent rather
@@ -76,3 +78,10 @@ data class SkuComboCardWidget(
         )
     }
 }
+
+/**
+ * One item of a combo card's items. The tree names no field of it (the card's renderer draws none),
+ * so an item decodes from any object.
+ */
+@Serializable
+class SkuComboCardDataItem
