@@ -24,8 +24,9 @@ import text.AppText
 
 /**
  * The Teltaza SKU combo card ([SkuComboCardWidget]'s renderer): title, subtitle, price with the
- * slashed price, and the card's CTA. A tap on the card goes to [onCardClick], the CTA to
- * [onItemAction].
+ * slashed price, and the card's CTA, with the tags of the other version's combo card body
+ * (b_2.3.kt). A tap on the card goes to [onCardClick], the CTA to [onItemAction] (the page adds the
+ * item its add_to_cart CTA names).
  */
 @Composable
 fun k(
@@ -45,17 +46,17 @@ fun k(
             .padding(16.dp)
             .testTag("teltaza_widgets_sku_combo_card"),
     ) {
-        AppText(text = widget.title, style = { it.titleMedium })
-        widget.subtitle?.takeUnless { it.isBlank() }?.let { AppText(text = it, style = { it.bodySmall }) }
+        AppText(text = widget.title, style = { it.titleMedium }, modifier = Modifier.testTag("teltaza_sku_combo_card_item_title"))
+        widget.subtitle?.takeUnless { it.isBlank() }?.let { AppText(text = it, style = { it.bodySmall }, modifier = Modifier.testTag("teltaza_sku_combo_card_item_subtitle")) }
         Row(modifier = Modifier.fillMaxWidth().padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-            AppText(text = widget.price, style = { it.titleSmall })
+            AppText(text = widget.price, style = { it.titleSmall }, modifier = Modifier.testTag("teltaza_sku_combo_card_item_price"))
             widget.slashPrice?.takeUnless { it.isBlank() }?.let {
                 Spacer(modifier = Modifier.width(6.dp))
-                AppText(text = it, style = { it.bodySmall }, textDecoration = TextDecoration.LineThrough)
+                AppText(text = it, style = { it.bodySmall }, modifier = Modifier.testTag("teltaza_sku_combo_card_item_op"), textDecoration = TextDecoration.LineThrough)
             }
             Spacer(modifier = Modifier.weight(1f))
             widget.cta?.let { cta ->
-                AppButton(text = cta.text.orEmpty(), onClick = { onItemAction(cta) }, modifier = Modifier.testTag("teltaza_widgets_sku_combo_card_cta"))
+                AppButton(text = cta.text.orEmpty(), onClick = { onItemAction(cta) }, modifier = Modifier.testTag("teltaza_widgets_sku_combo_cta_add"))
             }
         }
     }
