@@ -27,7 +27,7 @@ import testing.RecordingAnalytics
 /**
  * The Teltaza listing draws its store_card widgets; a card's CTA is reported (a store "CTA" click) and opens the store, whose store_info
  * widget shows its place, rating, count and description, its section_title names the items, an SKU card's
- * tap opens the item's sheet, whose Add fills the cart bar, Read more turns to Read less, and the card's stepper sends the sku_card Add event.
+ * tap opens the item's sheet, whose Add fills the cart bar, Read more turns to Read less, and the card's stepper sends the sku_card Add event; the page's back shows the listing again.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -67,5 +67,8 @@ class TeltazaStoreCardTest {
         repeat(100) { if (ui.nodes().none { it.config.getOrNull(SemanticsProperties.TestTag) == increment }) { ui.frames(); ui.layout() } }
         ui.click(increment)
         assertTrue("sku_card: ${events.map { it.attributes }}", events.any { it.attributes.orEmpty().let { a -> a["section_name"] == "sku_card" && a["click_type"] == "Add" && a["updated_quantity"] == "2" } })
+        // The store page's back goes back to the listing.
+        ui.click("teltaza_l2_back")
+        assertTrue("listing: ${ui.texts()}", ui.awaitText("View offerings") && "Bilva patra offering" !in ui.texts())
     }
 }
