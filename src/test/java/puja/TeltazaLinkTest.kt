@@ -39,9 +39,10 @@ import teltaza.data.TeltazaCartStore
 
 /**
  * The `teltaza` link opens the Teltaza store listing with the stand-in's stores. Its banner's tap sends the L1 banner
- * click and opens the banner's store. A cart page that the stand-in answers as cleared leaves its place-order result,
- * which the listing takes when the user comes back to it. A cart link whose items the store no longer sells leaves the
- * cart page as the stand-in drops them, back to the listing, which takes the stand-in's message.
+ * click and opens the banner's store, drawn by the first commit's store page. A cart page that the stand-in answers as
+ * cleared leaves its place-order result, which the listing takes when the user comes back to it. A cart link whose items
+ * the store no longer sells leaves the cart page as the stand-in drops them, back to the listing, which takes the
+ * stand-in's message.
  */
 @OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
@@ -83,6 +84,8 @@ class TeltazaLinkTest {
             assertTrue("banner click: ${events.map { it.attributes }}", await { click().isNotEmpty() })
             assertTrue(click().toString(), click()["deeplink_url"] == "shrineapp://app/teltaza/store?store_id=kashi_vishwanath" && click()["banner_position"] == "0")
             assertTrue("store: ${ui.texts()}", ui.awaitText("Bilva patra offering"))
+            // the first commit's store page (TeltazaScreenContent) draws the store's cards
+            ui.node("teltaza_l2_list")
 
             // the empty cart's review: the stand-in answers it cleared, and the cart store keeps the result
             val store = GlobalContext.get().get<TeltazaCartStore>()
