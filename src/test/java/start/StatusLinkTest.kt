@@ -24,7 +24,8 @@ import testing.WindowSemantics
  * screen shows the stand-in's status of that filter on the status card (StatusCard: the media, the user's
  * name row and photo over it, Share with the status's share count); its Share button, for the unpaid user (the
  * stand-in sells no membership), opens the subscription paywall with the stand-in's plans, and back returns to the
- * status unshared; its Edit button opens the status edit-profile page with the stand-in's form, and a name entered
+ * status unshared; a tap on the card opens the status's details (StatusDetails: its image and quote read from the stand-in),
+ * and back returns to the status; its Edit button opens the status edit-profile page with the stand-in's form, and a name entered
  * there and continued shows back on the status card and is kept in the prefs.
  */
 @RunWith(ProvidersTestRunner::class)
@@ -53,6 +54,10 @@ class StatusLinkTest {
             assertTrue("the paywall's plans: ${ui.texts()}", ui.awaitText("Yearly") && "Choose your plan" in ui.texts())
             activity.onBackPressedDispatcher.onBackPressed()
             assertTrue("the status again: ${ui.texts()}", ui.awaitText("Share (20)") && "status_screen" in tags())
+            ui.click("status_card_overlay")
+            assertTrue("the status details: ${ui.texts()}", ui.awaitText("Jai Shiv") && "status_details_image" in tags())
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue("the status after the details: ${ui.texts()}", ui.awaitText("Share (20)") && "status_screen" in tags())
             ui.click("status_card_cta_edit")
             assertTrue("the edit-profile form: ${ui.texts()}", ui.awaitText("Edit profile") && "status_edit_profile_name_field" in tags())
             ui.type("status_edit_profile_name_field", "Asha Devi")

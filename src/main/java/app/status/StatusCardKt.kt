@@ -296,8 +296,8 @@ fun BoxScope.ProfileCard(
 }
 
 /**
- * Full-size box with a gradient scrim behind a ProfileCard. Omitted photo, name and about clicks fall back to
- * onCardClick.
+ * Full-size box with a gradient scrim behind a ProfileCard; a tap on it (not read-only) goes to onCardClick. Omitted
+ * photo, name and about clicks fall back to onCardClick.
  */
 @Composable
 fun ProfileCardLayout(
@@ -309,7 +309,7 @@ fun ProfileCardLayout(
     modifier: Modifier,
     readOnly: Boolean
 ) {
-    Box(modifier) {
+    Box(modifier.clickableWhen(!readOnly, onCardClick)) {
         Box(
             Modifier.fillMaxSize().background(
                 Brush.verticalGradient(listOf(Color.Transparent, Color.Black.copy(alpha = 0.35f)))

@@ -26,7 +26,7 @@ import ui.PlaybackState
  * its share text (the screen's when blank), Save writes the card picture to the gallery; both are tracked, and
  * the paywall opens with entry source "status:<id>" when the gate locks them; their outcome (success, or failed with
  * the card's reason) is tracked too. Edit tracks the Edit button and
- * opens the edit-profile page from any of the card's edit taps.
+ * opens the edit-profile page from any of the card's edit taps; a tap on the card itself opens the status details.
  */
 @Composable
 fun StatusPage(
@@ -44,6 +44,7 @@ fun StatusPage(
     onEditProfile: () -> Unit,
     onOpenPaywall: (entrySource: String) -> Unit = {},
     position: Int = 1,
+    onOpenDetails: () -> Unit = {},
 ) {
     val context = LocalContext.current
     val dorreTroController = koinInject<DorreTroController>()
@@ -56,6 +57,8 @@ fun StatusPage(
         profile,
         null,
         { target ->
+            // 1 is a tap on the card itself: it opens the status full screen (Screen.StatusDetails).
+            if (target == 1) return@StatusCard onOpenDetails()
             // 0 is the Edit button; the card's photo, name and bio taps edit too.
             if (target == 0) {
                 screenTracker.trackClick(0, "edit", statusDetails, category, status.id.orEmpty(), "", shouldDelay, navigatedOnSingleTap)

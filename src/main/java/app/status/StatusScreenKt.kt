@@ -557,7 +557,8 @@ fun StatusScreen(
                                         )
                                     },
                                     { entry -> navController.navigate(Screen.Paywall("all", "subscription", entrySource = entry)) },
-                                    pageIndex + 1
+                                    pageIndex + 1,
+                                    { navController.navigate(Screen.StatusDetails(pageKey = category, filterId = selectedFilterId.value, statusId = status.id)) }
                                 )
                             }
                         }
