@@ -59,10 +59,11 @@ import text.AppText
 private data class StatusDetails(val id: String?, val imageUrl: String, val quote: String?, val shareText: String?)
 
 /**
- * One status full screen (route Screen.StatusDetails). The deeplink gives the image [url]
+ * One status full screen (route Screen.StatusDetails), opened by a tap on a status card of the status
+ * screen (StatusPage). The route gives the image [url]
  * directly, or the status by [statusId] within the filter [filterId], which is then read from
  * GET screen/status (the status feed's endpoint, whose first page starts with that status).
- * [pageKey] names the page the deeplink came from; the status feed keeps no per-page state, so
+ * [pageKey] names the page it came from; the status feed keeps no per-page state, so
  * the screen only marks its test tag with it.
  */
 @Composable
