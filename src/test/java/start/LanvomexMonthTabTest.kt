@@ -38,7 +38,7 @@ import testing.WindowSemantics
  * A signed-in user in the Lanvomex tab's experiment and the lanvomex_revamp one (the stand-in runs each with its
  * variant only): slot 3 of the bottom bar draws the redesigned month screen (LanvomexMonthScreen, through the
  * route's redesign branch panchangcontent.LanvomexContent), the stand-in's day on its day card and this month's
- * grid; a day picked in the grid loads that day's card, and a `panchangam/day` link the link's day. A JVM of its own (own-jvm.txt), as LanvomexTabTest: the
+ * grid (as an in-app `calendar` link shows it, over the bottom bar); a day picked in the grid loads that day's card, and a `panchangam/day` link the link's day. A JVM of its own (own-jvm.txt), as LanvomexTabTest: the
  * app's media sessions can be made once a JVM.
  */
 @RunWith(ProvidersTestRunner::class)
@@ -75,6 +75,10 @@ class LanvomexMonthTabTest {
                 assertTrue("$what: ${tags()} ${ui.texts()}", shown())
             }
 
+            await("the main screen") { "app_main_screen" in tags() }
+            // an in-app `calendar` link (DeeplinkResolver: calendar -> lanvomex) selects the tab: the month screen over the bottom bar
+            koin.get<com.fennevia.common.navigation.DeeplinkHandler>().handleChain("shrineapp://app/calendar")
+            await("the calendar link's month screen and the bottom bar") { "lanvomex_month_screen_root" in tags() && "app_bottom_nav_item_3" in tags() }
             await("the Lanvomex tab in slot 3") { "app_main_screen" in tags() && "Lanvomex" in ui.texts() }
             ui.click("app_bottom_nav_item_3")
             await("the month screen with the stand-in's day") {

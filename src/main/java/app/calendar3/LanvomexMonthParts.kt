@@ -1,5 +1,6 @@
 package app.calendar3
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -21,6 +22,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
@@ -31,6 +33,7 @@ import app.lanvomex.model.LanvomexMonthPage
 import app.lanvomex.monthCalendarGrid
 import app.localities.di.LocationViewModel
 import app.music.util.ToastQueue
+import app.theme.OpacityColors
 import commonui.Action
 import commonui.ActionPayload
 import panchangmodel.CalendarSection
@@ -137,8 +140,20 @@ fun LazyListScope.lanvomexMonthItems(
         }
     }
     calendarSection?.let { section ->
-        item("month_switcher") {
-            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+        // Sticky, as the first commit's LanvomexMonthStickyHeader draws it: on the accent colour with the content padding
+        // while it scrolls with the list, on white without it once it sticks (showMonthSwitcher).
+        stickyHeader("month_switcher") {
+            val stuck = showMonthSwitcher.value
+            val inset = if (stuck) 0.dp else ContentPadding
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(if (stuck) OpacityColors.opaqueWhite else accentColor, RectangleShape)
+                    .testTag("lanvomex_month_components_sticky_header")
+                    .padding(start = inset, top = inset)
+                    .padding(horizontal = 16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
                 IconButton(onClick = { onSectionCta(section.previous) }, modifier = Modifier.testTag("lanvomex_month_previous")) {
                     Icon(Icons.Filled.ChevronLeft, contentDescription = null)
                 }

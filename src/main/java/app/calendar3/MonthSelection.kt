@@ -1,6 +1,6 @@
 package app.calendar3
 
-import app.constraints.f_2
+import androidx.compose.ui.unit.Dp as f_2
 import app.lanvomex.model.UpcomingEventsPayload
 import app.audio.AudioPolicyBase
 

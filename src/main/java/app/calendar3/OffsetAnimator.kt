@@ -2,9 +2,10 @@ package app.calendar3
 
 import app.callbacks.AnimateToCoroutine
 import kotlinx.coroutines.CoroutineScope
-import app.compose4.e1_2
-import x80.d0_2
-import x80.r1_2
+import androidx.compose.animation.core.Animatable as e1_2
+import androidx.compose.animation.core.AnimationVector1D
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job as r1_2
 
 class OffsetAnimator(
     initial: Float,
@@ -13,22 +14,18 @@ class OffsetAnimator(
     /**
      * The animatable starts at the given offset, so the first frame draws without a jump.
      */
-    val animatable: e1_2 = e1_2(initial)
-    var job: r1_2? = null
+    @JvmField val animatable: e1_2<Float, AnimationVector1D> = e1_2(initial)
+    @JvmField var job: r1_2? = null
 
     /**
      * Starts a new animation toward target; onEnd goes to the coroutine together with the target.
      */
     fun animateTo(target: Float, onEnd: () -> Unit) {
         // A new target cancels the running animation.
-        job?.i(null)
+        job?.cancel(null)
         // The job is kept so that the next call can cancel it before starting its own.
-        job = d0_2.B(
-            scope,
-            null,
-            null,
-            AnimateToCoroutine(this, target, onEnd, null, 2),
-            3,
+        job = scope.launch(
+            block = AnimateToCoroutine(this, target, onEnd, null, 2),
         )
     }
 }

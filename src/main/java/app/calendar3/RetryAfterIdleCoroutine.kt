@@ -1,20 +1,20 @@
 package app.calendar3
 
-import app.pointer.q_2
-import app.pointer.u0_2
-import app.pointer.w_2
-import app.pointer.x_2
-import l3.b_2
-import n1.h4_2
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as u0_2
+import androidx.compose.ui.input.pointer.PointerEventPass as q_2
+import androidx.compose.ui.input.pointer.PointerInputChange as x_2
+import androidx.compose.ui.input.pointer.positionChange
 
 // Calls onRetry once all pointers are up, unless any of them moved in between.
-suspend fun retryAfterIdle(client: u0_2, onRetry: () -> Unit) {
+suspend fun u0_2.retryAfterIdle(onRetry: () -> Unit) {
     // Stays true unless some pointer change reports a non-zero position change.
     var wait = true
-    h4_2.c(client, null, 3).a()
-    var event = client.c(q_2.Main)
+    awaitFirstDown().consume()
+    var event = awaitPointerEvent(q_2.Main)
     while (true) {
-        val changes = event.a
+        val changes = event.changes
         // An event with no changes ends the wait.
         if (changes.isEmpty()) {
             break
@@ -27,7 +27,7 @@ suspend fun retryAfterIdle(client: u0_2, onRetry: () -> Unit) {
             }
             // Any moving pointer cancels the retry but the loop still runs until all pointers are
             // up.
-            if (!b_2.c(w_2.h(iter.next() as x_2, false), 0L)) {
+            if ((iter.next() as x_2).positionChange() != Offset.Zero) {
                 wait = false
                 break
             }
@@ -38,14 +38,14 @@ suspend fun retryAfterIdle(client: u0_2, onRetry: () -> Unit) {
                 // Every change is consumed, so other handlers do not act on the same gesture.
                 break
             }
-            (iter.next() as x_2).a()
+            (iter.next() as x_2).consume()
         }
         iter = changes.iterator()
         while (true) {
             if (!iter.hasNext()) {
                 break
             }
-            if ((iter.next() as x_2).d) {
+            if ((iter.next() as x_2).pressed) {
                 any = true
                 break
             }
@@ -54,7 +54,7 @@ suspend fun retryAfterIdle(client: u0_2, onRetry: () -> Unit) {
         if (!any) {
             break
         }
-        event = client.c(q_2.Main)
+        event = awaitPointerEvent(q_2.Main)
     }
     // Called only after release, and only when nothing moved.
     if (wait) {

@@ -2,7 +2,7 @@ package app.calendar3;
 
 import kotlin.jvm.functions.Function0;
 
-import ranges.MathUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Returns a scrim alpha from 0 to 0.8 that grows as the offset moves from maxOffset towards
@@ -21,7 +21,7 @@ public final class ScrollAlphaProvider implements Function0 {
 
   @Override
   public final Object invoke() {
-    float current = this.state.animatable.value();
+    float current = this.state.animatable.getValue();
     float maxOffset = this.maxOffset;
     // Example: max 400, min 0, current 100 gives 300/400 = 0.75, so alpha 0.6. When max equals min
     // this divides by zero.
