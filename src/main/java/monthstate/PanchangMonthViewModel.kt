@@ -10,6 +10,7 @@ import app.calendar2.CalendarViewModel
 import app.calendar3.AudioGuideOptions
 import app.lanvomex.model.AudioGuidePayload
 import app.lanvomex.model.LanvomexMonthPage
+import app.lorsanix.detail.DaySheetState
 import app.music.util.ToastQueue
 import app.sharecard.ShareContent
 import app.ui6.ErrorType
@@ -93,6 +94,8 @@ class PanchangMonthViewModel(private val calendar: CalendarViewModel, private va
     val toasts = ToastQueue()
     val audioGuide = MutableStateFlow<AudioGuidePayload?>(null)
     val audioPlayer = AudioGuidePlayer()
+    /** The day sheet that a day link opens over the month (app.lorsanix.detail.DaySheetState: the link's request and a key). */
+    val daySheet = MutableStateFlow<DaySheetState?>(null)
     /** The location prompt shows whenever its sheet does. */
     val locationPromptVisible = MutableStateFlow(true)
 
@@ -120,12 +123,12 @@ class PanchangMonthViewModel(private val calendar: CalendarViewModel, private va
     private fun dateAction(date: String) = Action("date", ActionPayload(mapOf("date" to date)))
 
     init {
-        // A day link's date (LanvomexDayNavigation publishes it under the revamp) is taken once and opens that day.
+        // A day link's request (LanvomexDayNavigation publishes it under the revamp) is taken once and opens that day's sheet.
         viewModelScope.launch {
             NavigationState.state.collect { request ->
-                val date = (request as? NavRequest)?.date?.takeIf { it.isNotBlank() } ?: return@collect
+                val day = (request as? NavRequest)?.takeIf { it.date.isNotBlank() } ?: return@collect
                 NavigationState.mutableState.value = null
-                calendar.onDateInput(date)
+                daySheet.value = DaySheetState(java.util.UUID.randomUUID().toString(), day.date, day.entryPoint, day.previousScreen)
             }
         }
     }
@@ -138,6 +141,10 @@ class PanchangMonthViewModel(private val calendar: CalendarViewModel, private va
     }
 
     fun onContentShown() = Unit
+
+    fun closeDaySheet() {
+        daySheet.value = null
+    }
 
     /** A date opens that day; a month step the month before or after; any other action's link waits as a prompt. */
     fun promptFor(action: Action, origin: String): PendingPrompt? {

@@ -38,7 +38,7 @@ import testing.WindowSemantics
  * A signed-in user in the Lanvomex tab's experiment and the lanvomex_revamp one (the stand-in runs each with its
  * variant only): slot 3 of the bottom bar draws the redesigned month screen (LanvomexMonthScreen, through the
  * route's redesign branch panchangcontent.LanvomexContent), the stand-in's day on its day card and this month's
- * grid (as an in-app `calendar` link shows it, over the bottom bar); a day picked in the grid loads that day's card, and a `panchangam/day` link the link's day. A JVM of its own (own-jvm.txt), as LanvomexTabTest: the
+ * grid (as an in-app `calendar` link shows it, over the bottom bar); a day picked in the grid loads that day's card, and a `panchangam/day` link opens the link's day sheet over the month. A JVM of its own (own-jvm.txt), as LanvomexTabTest: the
  * app's media sessions can be made once a JVM.
  */
 @RunWith(ProvidersTestRunner::class)
@@ -89,9 +89,10 @@ class LanvomexMonthTabTest {
             val day = ui.nodes().first { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "${picked.dayOfMonth}" } }
             day.config[SemanticsActions.OnClick].action!!()
             await("the picked day's card") { "lanvomex_month_screen_root" in tags() && ui.texts().any { "11:40 AM" in it } }
-            // a day link (panchangam/day, whose date LanvomexDayNavigation hands on under the revamp) opens its day here
+            // a day link (panchangam/day, whose request LanvomexDayNavigation hands on under the revamp) opens its day's sheet
+            // over the month: the stand-in's panchangam/day page for the link's date
             koin.get<com.fennevia.common.navigation.DeeplinkHandler>().handleChain("shrineapp://app/panchangam/day?date=$today")
-            await("the link's day") { "lanvomex_month_screen_root" in tags() && ui.texts().any { "10:15 AM" in it } && ui.texts().none { "11:40 AM" in it } }
+            await("the link's day sheet") { "lanvomex_month_screen_root" in tags() && "lorsanix_detail_screen_sheet" in tags() && "${today.dayOfWeek.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH)}" in ui.texts() }
         } finally {
             stub.stop()
         }

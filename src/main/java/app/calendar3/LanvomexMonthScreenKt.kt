@@ -599,6 +599,11 @@ fun LanvomexMonthScreen(
             },
             onEvent = sheetActions::onSheetEvent,
         )
+        // A day link's sheet (DaySheetState, from LanvomexDayNavigation's request) over the month.
+        val daySheet = viewModel.daySheet.collectAsState().value
+        if (daySheet != null) {
+            showLorsanixDetailSheet(daySheet.date, viewModel::closeDaySheet, Modifier, viewModel::closeDaySheet, emptyMap(), daySheet.entryPoint, "", "Lanvomex", {}, daySheet.key)
+        }
     }
 }
 
