@@ -1,9 +1,12 @@
 package app.lanvomex
 
+import androidx.compose.runtime.MutableFloatState as e1_2
+import androidx.compose.ui.graphics.GraphicsLayerScope as t0_2
+
 class BounceAnimationLambda(
-    val scale: r2.e1_2,
-    val alpha: r2.e1_2,
-    val offset: r2.e1_2,
+    val scale: e1_2,
+    val alpha: e1_2,
+    val offset: e1_2,
     val kind: Int,
 ) : (Any?) -> Unit {
 
@@ -11,22 +14,22 @@ class BounceAnimationLambda(
         when (this.kind) {
             0 -> {
                 // Tap toggles between the enlarged and the resting state
-                if (scale.h() > 1.0f) {
-                    scale.i(1.0f)
-                    alpha.i(0.0f)
-                    offset.i(0.0f)
+                if (scale.floatValue > 1.0f) {
+                    scale.floatValue = 1.0f
+                    alpha.floatValue = 0.0f
+                    offset.floatValue = 0.0f
                 } else {
-                    scale.i(2.5f)
+                    scale.floatValue = 2.5f
                 }
             }
             else -> {
-                val graphicsLayerScope = p1 as m3.t0_2
+                val graphicsLayerScope = p1 as t0_2
                 // The same scale feeds both axes, so the content scales evenly.
-                graphicsLayerScope.o(scale.h())
-                graphicsLayerScope.q(scale.h())
-                graphicsLayerScope.A(alpha.h())
-                graphicsLayerScope.C(offset.h())
-                graphicsLayerScope.i(true)
+                graphicsLayerScope.scaleX = scale.floatValue
+                graphicsLayerScope.scaleY = scale.floatValue
+                graphicsLayerScope.translationX = alpha.floatValue
+                graphicsLayerScope.translationY = offset.floatValue
+                graphicsLayerScope.clip = true
             }
         }
     }
