@@ -1,5 +1,6 @@
 package events
 
+import analytics.mandir.MandirAnalytics
 import analytics4.AnalyticsTracker
 import app.mandir2.PhotoDarshanComponent
 import com.a4b.cam.constants.Action
@@ -28,10 +29,12 @@ class MandirEvents(private val analytics: AnalyticsTracker) {
 
     private fun godOf(god: God?) = EventProperty.GOD_ID to god?.id.orEmpty()
 
-    fun trackScreenViewed() = send(Widget.PAGE, Action.ENTRY, "Page", "Mandir")
+    // The page's entry and exit are the first commit's MandirAnalytics reports (the decompiled ReleaseScopeContinuation,
+    // and TimedValueDisposable with the time since the page opened and the exit type).
+    fun trackScreenViewed() = MandirAnalytics(analytics).trackPageEntry()
 
     fun trackScreenExited(time: Duration, reason: String) =
-        send(Widget.PAGE, Action.EXIT, "Page", reason, EventProperty.DURATION to time.inWholeMilliseconds)
+        MandirAnalytics(analytics).trackPageExit(time.inWholeMilliseconds, reason)
 
     fun trackGodSwiped(god: God, bellRings: Int, conchBlows: Int) =
         send(Widget.GOD, Action.SWIPE, "God_swipe", god.name, godOf(god), EventProperty.ELEMENT_POSITION to "$bellRings/$conchBlows")

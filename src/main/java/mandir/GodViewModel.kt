@@ -18,6 +18,7 @@ import cache.GodsCacheRepository as GodsCache
 import com.fennevia.common.navigation.DeeplinkHandler
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.mandir2.PhotoDarshanComponent
@@ -103,6 +104,9 @@ class GodViewModel internal constructor(
 
     val activeNudge = nudgeOrchestrator.state
 
+    /** A link's avatar: Pending until the home looks for it among the god's loaded darshans, then Landed or NotFound. */
+    val avatarResolution = MutableStateFlow<ApiClient?>(null)
+
     /**
      * The gods load first (the one the route names is selected once they arrive); the saved thali
      * state is restored; coin sync runs on every balance event and is skipped without a syncer.
@@ -133,6 +137,11 @@ class GodViewModel internal constructor(
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             nudgeOrchestrator.start()
         }
+        // Each link's params (null ones skipped): an avatar_id asks the home for that avatar of the link's god_id, or
+        // else of the selected god (the decompiled DeeplinkObserver and GodsScreenPresenter.storeCredentials).
+        viewModelScope.launch(exceptionHandler) {
+            deeplinkHandler.deeplinkParams.collect { params -> params?.get("avatar_id")?.let { requestAvatar(params?.get("god_id"), it) } }
+        }
         scheduleSync()
     }
 
@@ -145,6 +154,11 @@ class GodViewModel internal constructor(
     /** Remembers where the pager of [godId] stands, so returning to the god restores it. */
     fun savePosition(godId: String, page: Int) {
         godScrollPositions.update { it + (godId to page) }
+        // Persisted half a second later, with the positions as they stand then (the decompiled MandirSuspendTask kind 7).
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            delay(500L)
+            preferencesManager.saveGodAvatarPositions(godScrollPositions.value)
+        }
     }
 
     fun resolveUrl(url: String): String {
@@ -282,6 +296,34 @@ class GodViewModel internal constructor(
     }
 
     fun saveAvatarPosition(godId: String, page: Int) = savePosition(godId, page)
+
+    /** Asks for [avatarId] of [godId] (else of the selected god); a blank or all-zero god, a blank avatar or the same pending request is ignored. */
+    fun requestAvatar(godId: String?, avatarId: String) {
+        val god = godId?.takeIf { it.isNotBlank() } ?: selectedGodFlow.value?.id
+        if (god.isNullOrBlank() || god == "00000000-0000-0000-0000-000000000000" || avatarId.isBlank()) return
+        val current = avatarResolution.value
+        if (current is Pending && current.godId == god && current.avatarId == avatarId) return
+        avatarResolution.value = Pending(god, avatarId)
+    }
+
+    /**
+     * The pending avatar of the shown god, looked for among its loaded darshans (the decompiled AvatarScrollTask's god view
+     * model case): found, its page becomes the avatar target the home scrolls to; not found, the pager stays where it is.
+     * Nothing is looked for before the darshans load.
+     */
+    fun resolveAvatar(shownGodId: String?, loaded: List<PhotoDarshanComponent>) {
+        val pending = avatarResolution.value as? Pending ?: return
+        if (pending.godId != shownGodId || loaded.isEmpty()) return
+        val index = loaded.indexOfFirst { it.code == pending.avatarId }
+        if (index >= 0) {
+            // The found page is also kept as the god's position, so the home reopens the god there.
+            savePosition(pending.godId, index)
+            avatarTarget.value = AvatarTarget.Pending(pending.godId, index)
+            avatarResolution.value = Landed(pending.godId, pending.avatarId, index)
+        } else {
+            avatarResolution.value = NotFound(pending.godId, pending.avatarId, loaded.size)
+        }
+    }
 
     fun onAvatarTargetConsumed() {
         avatarTarget.value = AvatarTarget.None

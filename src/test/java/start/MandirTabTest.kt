@@ -36,8 +36,9 @@ import testing.WindowSemantics
 
 /**
  * A signed-in user opens the main screen's Mandir tab: the gate draws the first commit's MandirScreen, with
- * the stand-in's gods as its header's tabs and the first god's page (the page's load and the god's impression reported); a rise of the coin balance is reported as an
- * Earn of the coins, with the old and new balance; the next darshan's offering is reported when shown, and its Details
+ * the stand-in's gods as its header's tabs and the first god's page (the page's entry and load and the god's impression reported,
+ * its exit once the tab is left); a rise of the coin balance is reported as an
+ * Earn of the coins, with the old and new balance; the swipe to the next darshan is reported, and its offering when shown, and its Details
  * and CTA when tapped. With task audio queued, the task pill stays off the Mandir tab;
  * on the Home tab it shows the task, and a tap opens the task sheet with the stand-in's tasks (its entry and each task's
  * impression reported); a task that completes shows done,
@@ -91,6 +92,7 @@ class MandirTabTest {
             while (sections.none { it.startsWith("GOD IMPRESSION Mandir_God_Section Shri Ganesh,ganesh,") } && System.currentTimeMillis() < until) { ui.frames(); Thread.sleep(20) }
             assertTrue(sections.toString(), sections.any { it.startsWith("GOD IMPRESSION Mandir_God_Section Shri Ganesh,ganesh,") && it.endsWith(",DEITY") })
             assertTrue(sections.toString(), sections.any { it.startsWith("PAGE IMPRESSION Page") })
+            assertTrue(sections.toString(), "PAGE ENTRY Page null" in sections)
             // the darshan's picture, inside the god's page (whose tap merges it away from the merged tree)
             fun drawn() = puja.AppWindows().roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
                 .mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
@@ -104,6 +106,8 @@ class MandirTabTest {
                 repeat(3) { ui.frames(); ui.layout(); Thread.sleep(20) }
             }
             assertTrue("the offering: ${ui.texts()}", ui.awaitText("Rudrabhishek for Mahadev"))
+            // the darshan swipe is reported
+            assertTrue(events.toString(), events.any { it.startsWith("PAGE SWIPE") })
             fun promo(action: String) = events.count { it.startsWith("PROMOTIONAL_AVATAR $action") }
             repeat(5) { ui.frames() }
             assertEquals(events.toString(), 1, promo("IMPRESSION"))
@@ -122,6 +126,8 @@ class MandirTabTest {
             assertFalse("no pill on the Mandir tab: ${tags()}", "common_mandir_task_pill_container" in tags())
             ui.click("app_bottom_nav_item_0")
             assertTrue("the task pill: ${ui.texts()}", ui.awaitText(tasks[0].title!!))
+            // leaving the Mandir tab reports the page's exit
+            assertTrue(sections.toString(), "PAGE EXIT Page null" in sections)
             ui.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "common_mandir_task_pill_container" && SemanticsActions.OnClick in it.config }
                 .config[SemanticsActions.OnClick].action!!()
             assertTrue("the task sheet: ${AllWindows().texts()}", AllWindows().awaitText(tasks.last().title!!))

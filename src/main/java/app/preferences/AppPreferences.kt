@@ -486,6 +486,10 @@ class AppPreferences(context: Context) {
         return runCatching { Json.decodeFromString(MapSerializer(String.serializer(), Int.serializer()), raw) }.getOrNull() ?: emptyMap()
     }
 
+    /** Saves each god's pager position (god id to page), as getGodAvatarPositions reads it. */
+    suspend fun saveGodAvatarPositions(positions: Map<String, Int>) =
+        write(GOD_AVATAR_POSITIONS_JSON_KEY, Json.encodeToString(MapSerializer(String.serializer(), Int.serializer()), positions))
+
     /**
      * The daily mandir reset: due when the last one was on an earlier day (or never ran). A due
      * reset records now and clears the day's mandir state (lit thali and its urls, garland); the god

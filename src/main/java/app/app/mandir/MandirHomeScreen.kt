@@ -512,7 +512,10 @@ fun MandirScreen(
         mutableStateOf(savedAvatarPage == 0 || avatarTargetMatches)
     }
     var lastReportedDarshan by remember(selectedGodId) { mutableStateOf<String?>(null) }
+    val darshanSwipes = remember { mutableIntStateOf(0) }
+    var codeScrollPage by remember { mutableIntStateOf(-1) }
     LaunchedEffect(avatarPagerState, selectedGodId) {
+        var lastPage = avatarPagerState.currentPage
         snapshotFlow { avatarPagerState.currentPage }.collect { page ->
             val godId = selectedGodId ?: return@collect
             // Every page change is kept locally and persisted, and the tap count for the darshan
@@ -520,12 +523,25 @@ fun MandirScreen(
             avatarPositions = avatarPositions + (godId to page)
             viewModel.saveAvatarPosition(godId, page)
             darshanTapCount.intValue = 0
+            // A darshan swipe (not a scroll to the saved or a link's page) is counted and reported with its direction and how
+            // far through the loaded darshans it lands (the decompiled AvatarPositionCollector).
+            if (page != lastPage && page != codeScrollPage && avatarTarget !is AvatarTarget.Pending) {
+                darshanSwipes.intValue += 1
+                mandirAnalytics.trackPageSwipe(
+                    selectedGod?.name.orEmpty(), selectedGod?.id.orEmpty(), latestCurrentIndex, if (page > lastPage) "down" else "up",
+                    darshanSwipes.intValue, ((page + 1) * 100 / darshans.itemCount.coerceAtLeast(1)).toString(),
+                    selectedGod?.name?.takeIf { it.isNotBlank() } ?: "Default", selectedGod?.id ?: "default", activeToolIds,
+                )
+            }
+            codeScrollPage = -1
+            lastPage = page
         }
     }
     LaunchedEffect(selectedGod?.id, darshans.itemCount) {
         // Waits until paging has loaded past the saved page. A saved page of 5 needs itemCount of
         // at least 6 before scrolling.
         if (!avatarRestored && darshans.itemCount > savedAvatarPage) {
+            codeScrollPage = savedAvatarPage
             avatarPagerState.scrollToPage(savedAvatarPage)
             avatarRestored = true
         }
@@ -535,12 +551,16 @@ fun MandirScreen(
         // The target is consumed only once its page is loaded. Until then the effect reruns as
         // itemCount grows.
         if (target.godId == selectedGodId && target.page < darshans.itemCount) {
+            codeScrollPage = target.page
             avatarPagerState.scrollToPage(target.page)
             // Clears the last reported darshan so the target page is reported again.
             lastReportedDarshan = null
             viewModel.onAvatarTargetConsumed()
         }
     }
+    // A link's avatar is looked for once the shown god's darshans load (the decompiled AvatarScrollTask).
+    val avatarRequest by viewModel.avatarResolution.collectAsState()
+    LaunchedEffect(avatarRequest, selectedGodId, darshans.itemCount) { viewModel.resolveAvatar(selectedGodId, darshans.itemSnapshotList.items) }
     LaunchedEffect(currentDarshan?.id) { viewModel.onDarshanChanged(currentDarshan) }
     LaunchedEffect(selectedGod?.id, currentDarshan?.id) {
         currentDarshan?.let { mandirEvents.trackDarshanViewed(it, selectedGod, avatarPagerState.currentPage, gods.size) }
