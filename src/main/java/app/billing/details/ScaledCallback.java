@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import n80.q_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * mode 0 expects target to be a Function1; any other mode expects an OffsetAnimator.
@@ -27,12 +27,12 @@ public final class ScaledCallback implements Function0 {
         switch (mode) {
             case 0: {
                 ((Function1) target).invoke(scale);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
                 // Fraction left, clamped to 0..1. For example, current 30 and scale 120 give 0.75;
                 // current at or beyond scale gives 0.
-                return q_2.d(1.0F - ((OffsetAnimator) target).animatable.current() / scale, 0.0F, 1.0F);
+                return RangesKt.coerceIn(1.0F - ((OffsetAnimator) target).animatable.getValue() / scale, 0.0F, 1.0F);
         }
     }
 }
