@@ -107,15 +107,22 @@ class GodViewModel internal constructor(
     /** A link's avatar: Pending until the home looks for it among the god's loaded darshans, then Landed or NotFound. */
     val avatarResolution = MutableStateFlow<ApiClient?>(null)
 
+    /** Set once the init's load of the gods (and the selection of the route's god) is done. */
+    private val ownLoadDone = MutableStateFlow(false)
+
     /**
      * The gods load first (the one the route names is selected once they arrive); the saved thali
      * state is restored; coin sync runs on every balance event and is skipped without a syncer.
      */
     init {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            godRepository.refreshGods(deeplinkHandler.deeplinkParams.value ?: emptyMap())
-            val gods = godRepository.godsFlow.value
-            (gods.firstOrNull { it.id == initialGodId } ?: gods.firstOrNull())?.let { selectGod(it) }
+            try {
+                godRepository.refreshGods(deeplinkHandler.deeplinkParams.value ?: emptyMap())
+                val gods = godRepository.godsFlow.value
+                (gods.firstOrNull { it.id == initialGodId } ?: gods.firstOrNull())?.let { selectGod(it) }
+            } finally {
+                ownLoadDone.value = true
+            }
         }
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             // Asked first, so the reset decision uses the stored value; a due reset keeps the
@@ -214,9 +221,14 @@ class GodViewModel internal constructor(
 
     // The members the first commit's MandirScreen (app/app/mandir/MandirHomeScreen.kt) reads.
 
-    /** The gods as the home draws them: the list once loaded; a failed load is an error (NETWORK when offline). */
-    val godsState: StateFlow<GodsState> = combine(gods, godsLoading, godRepository.statusFlow) { list, loading, status ->
+    /**
+     * The gods as the home draws them: the list once this view model's own load is done (the shared list may still hold
+     * another order, as a link's god comes first, and the home's god pager would stand on a stale index); a failed load
+     * is an error (NETWORK when offline).
+     */
+    val godsState: StateFlow<GodsState> = combine(gods, godsLoading, godRepository.statusFlow, ownLoadDone) { list, loading, status, loaded ->
         when {
+            !loaded -> GodsState.Loading
             list.isNotEmpty() -> GodsState.Success(list)
             loading || !loadTried -> GodsState.Loading
             status == ConnectionState2.OFFLINE -> GodsState.Error(ErrorType.NETWORK)

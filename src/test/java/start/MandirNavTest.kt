@@ -32,7 +32,8 @@ import testing.WindowSemantics
  * (CoinsUrlNavigator) for the stand-in's user; the god's page opens the god listing with the stand-in's gods; the
  * header's search on this narrow screen opens the reels (NavigationHandler's reel collection); a `mandir` link with a
  * god_id opens the Mandir at that god (the stand-in lists the god the app forces first), where the god strip's reels chip
- * opens the reels and its stories icon the stories.
+ * opens the reels and its stories icon the stories; a `mandir` link with a god_id and avatar_id opens that god at that
+ * avatar's darshan (its page scrolled to it).
  */
 @OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
@@ -106,6 +107,13 @@ class MandirNavTest {
             assertTrue("back on the Mandir tab: ${tags()}", await { "mandir_header_stories" in tags() })
             ui.click("mandir_header_stories")
             assertTrue("the stories: ${tags()}", await { "stories_media_image" in tags() })
+
+            // a mandir link with a god's avatar_id: the Mandir at that god, its darshans scrolled to that avatar
+            back()
+            koin.get<DeeplinkHandler>().handleChain("shrineapp://app/mandir?god_id=hanuman&avatar_id=HANUMAN")
+            fun descriptions() = ui.nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            val linked = await { shownGod() == "mandir_god_page_hanuman" && "Hanuman darshan" in descriptions() }
+            assertTrue("the linked avatar: ${shownGod()} ${descriptions()}", linked)
         } finally {
             stub.stop()
         }
