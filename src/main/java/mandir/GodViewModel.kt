@@ -18,6 +18,7 @@ import cache.GodsCacheRepository as GodsCache
 import com.fennevia.common.navigation.DeeplinkHandler
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
@@ -158,11 +159,15 @@ class GodViewModel internal constructor(
         selectedGodFlow.update { god }
     }
 
+    private var savePositionsJob: Job? = null
+
     /** Remembers where the pager of [godId] stands, so returning to the god restores it. */
     fun savePosition(godId: String, page: Int) {
         godScrollPositions.update { it + (godId to page) }
-        // Persisted half a second later, with the positions as they stand then (the decompiled MandirSuspendTask kind 7).
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+        // Persisted half a second after the last change, with the positions as they stand then (the decompiled
+        // MandirSuspendTask kind 7); a change within that half second replaces the pending write.
+        savePositionsJob?.cancel()
+        savePositionsJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             delay(500L)
             preferencesManager.saveGodAvatarPositions(godScrollPositions.value)
         }
