@@ -24,6 +24,9 @@ import retrofit2.Response
  */
 class AvatarRepository(private val apiClient: ApiClient) {
 
+    /** The client behind the repository, for the calls the home makes itself (the strip cards' info). */
+    val api: ApiClient get() = apiClient
+
     enum class RequestType {
         /** params[0]: RefreshTokenBody; answers the token envelope {"data": {"token": {..}}}. */
         GenerateAccessToken,

@@ -51,6 +51,12 @@ public class GlobalNavDirections {
     return new ActionOnlyNavDirections(R.id.action_global_navigation_main_mandir);
   }
 
+  /** The music player home on the user's own playlist (its "action" argument go_to_fav, set by the caller). */
+  @NonNull
+  public static ActionOnlyNavDirections goToFav() {
+    return new ActionOnlyNavDirections(R.id.action_global_navigation_music_player);
+  }
+
   @NonNull
   public static NavDirections actionSettingsFragment() {
     return new ActionOnlyNavDirections(R.id.action_settings_fragment);

@@ -1,6 +1,7 @@
 package network
 
 import androidx.lifecycle.LiveData
+import com.fennevia.model.Card
 import com.fennevia.model.EmptyResponse
 import com.fennevia.model.FollowTempleRequestPayload
 import com.fennevia.model.GodListModel
@@ -208,6 +209,10 @@ interface ApiService {
 
     @GET("gw3/smbff/external/v1/mandir/own-god/config")
     fun getOwnGodConfig(@Query("key") key: String): LiveData<ApiResponse<ResponseWrapper<OwnGodConfigResponse>>>
+
+    /** A mandir strip card's info, from the service its fetch_meta names, with its query params. */
+    @GET
+    suspend fun fetchCardInfo(@Url service: String, @QueryMap queryMap: Map<String, String>): ResponseWrapper<Card?>
 
     @GET
     suspend fun generatePresignedUrl(@Url url: String, @Query("file_name") fileName: String): PresignedUrlResponse?

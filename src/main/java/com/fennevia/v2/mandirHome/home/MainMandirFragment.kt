@@ -38,8 +38,15 @@ import network.ApiClient
 import kotlin.jvm.internal.Ref
 import android.widget.ProgressBar
 import android.widget.TextView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.fragment.app.FragmentStatePagerAdapter
+import com.fennevia.model.QueryParam
+import com.fennevia.v2.mandirHome.mandirinfo.fragments.MandirInfoStripFragment
+import com.fennevia.v2.mandirHome.models.ToolTipContentModel
+import network.Resource
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -104,6 +111,15 @@ class MainMandirFragment : Fragment() {
 
     // The progress bar of the onboarding tutorial's balloon shown now.
     var tutorialProgressBar: ProgressBar? = null
+
+    // The home's repository (the strip cards' info is fetched through its client).
+    val repo: AvatarRepository get() = avatarRepository
+
+    // Set while the bells' first ring is still to come; RingBellsAction clears it.
+    var ringBell: Boolean = true
+
+    // The onboarding tooltips of the app's language (remote config's onboarding_config).
+    var toolTipList: List<ToolTipContentModel>? = null
 
     companion object {
         // Set by the home, called by the own-god screens (frame name, temple name, image name, url).
@@ -262,6 +278,139 @@ class MainMandirFragment : Fragment() {
     /** Keeps the progress bar of the tutorial step shown now. */
     fun setProgressBar(progressBar: ProgressBar) {
         tutorialProgressBar = progressBar
+    }
+
+    /**
+     * Loads the user's gods (from the network when [forceUpdate], else from the stored list while it is
+     * fresh) and puts them in the god pager's order; the god shown stays selected if the user still has it.
+     */
+    fun callGodListApi(forceUpdate: Boolean) {
+        viewModel.loadGodImages(godListMap = hashMapOf(), forceUpdateLocalData = forceUpdate, bypassAgeCheck = forceUpdate)
+            .observe(viewLifecycleOwner) { resource ->
+                val gods = resource?.data?.gods
+                if (resource?.status != Resource.Status.SUCCESS || gods.isNullOrEmpty()) return@observe
+                selectedGodList = gods
+                selectedGod = gods.firstOrNull { it.id == selectedGod?.id } ?: gods.first()
+                sharedViewModel.currentGodId = selectedGod?.id
+            }
+    }
+
+    /** The strip card's fetch parameters as a query map (key to value; params with no key are left out). */
+    fun getQueryMap(queryParams: List<QueryParam>?): Map<String, String> {
+        val queryMap = HashMap<String, String>()
+        queryParams?.forEach { param ->
+            param.key?.let { queryMap[it] = param.value ?: "" }
+        }
+        return queryMap
+    }
+
+    /** Redraws the strip once its cards' info has been fetched. */
+    fun updateCardsOnMain() {
+        refreshMandirStrip()
+    }
+
+    /**
+     * Fills the strip's pager with its cards (one MandirInfoStripFragment a card; the tab layout set up with
+     * the pager shows a tab a card) and shows the strip.
+     */
+    fun setupStripVP() {
+        val binding = binding ?: return
+        val cards = stripCardsList ?: return
+        binding.vpMandirStrip.adapter = object : FragmentStatePagerAdapter(
+            childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
+        ) {
+            override fun getCount(): Int = cards.size
+            override fun getItem(position: Int) = MandirInfoStripFragment.newInstance(cards[position], position)
+        }
+        showMandirStrip(true)
+        sharedViewModel.stripShown.postValue(true)
+    }
+
+    /** Removes the strip for this session (after its feedback sheet's submit; [source] is the dismissing step). */
+    @Suppress("UNUSED_PARAMETER")
+    fun dismissStrip(source: Int) {
+        sharedViewModel.stripDismissedForSession = true
+        sharedViewModel.stripHeight = 0
+        showMandirStrip(false)
+        sharedViewModel.stripShown.postValue(false)
+    }
+
+    /** Loads the onboarding tooltips of the app's language (Hindi, else English) from the remote config. */
+    fun getToolTipData() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val model = withContext(Dispatchers.IO) {
+                remoteConfigDatabaseProvider.getOnBoardingDao().getOnBoardingModel()
+            }
+            val item = if (prefsInstance.getString("selected_language", "") == "hi") model?.hi else model?.en
+            toolTipList = item?.tooltip_list
+        }
+    }
+
+    /**
+     * The locked avatar: its title, subtitle and mahima over the overlay, the lock and the payment button;
+     * the temple arch, the follow views and the strip give way.
+     */
+    fun configUiForLockedAvatar(godAvatar: GodAvatars) {
+        val binding = binding ?: return
+        val lockedInfo = godAvatar.lockedInfo
+        showMandirStrip(false)
+        binding.groupFollowMandir.gone()
+        binding.tvFollowTempleBanner.gone()
+        binding.lavFollowDone.gone()
+        binding.ivTempleArch.gone()
+        binding.tvTitle.text = lockedInfo?.title
+        binding.tvSubtitle.text = lockedInfo?.subtitle
+        binding.tvMahima.text = lockedInfo?.mahimaCompressedText ?: lockedInfo?.mahima
+        binding.groupLockedAvatar.visible()
+        binding.ivOverlay.visible()
+        binding.flBtnPayment.visible()
+    }
+
+    /**
+     * An avatar of a temple the user can follow: the temple's name, header and description with the
+     * follow CTA (or the followed banner once followed); the locked views give way.
+     */
+    fun configUiForFollowableAvatar(godAvatar: GodAvatars) {
+        val binding = binding ?: return
+        val templeDetails = godAvatar.templeDetails ?: return
+        showCurtainJob?.cancel()
+        binding.groupLockedAvatar.gone()
+        binding.ivOverlay.gone()
+        binding.flBtnPayment.gone()
+        binding.lavCurtainClose.gone()
+        binding.lavCurtainOpen.gone()
+        val info = templeDetails.unfollowInfo
+        if (templeDetails.following == true) {
+            // As after a follow (AvatarFollowSuccessAnimator): the arch and bells, and the info CTA.
+            binding.groupFollowMandir.gone()
+            binding.flFollowCta.gone()
+            binding.ivTempleArch.visible()
+            binding.bellLeft.visible()
+            binding.bellRight.visible()
+            binding.tvFollowInfoCta.visible()
+            binding.tvFollowInfoCta.text = templeDetails.followInfo?.ctaText
+            binding.tvFollowInfoCta.setOnClickListener {
+                AvatarFollowSuccessAnimator.openTempleInfoOnClick(this, godAvatar, it)
+            }
+            showMandirStrip(true)
+        } else {
+            showMandirStrip(false)
+            binding.tvFollowInfoCta.gone()
+            binding.tvFollowTempleName.text = info?.name
+            binding.tvFollowTitle.text = info?.header
+            binding.tvFollowDesc.text = info?.description
+            binding.flFollowCta.text = info?.ctaText
+            binding.groupFollowMandir.visible()
+            binding.flFollowCta.visible()
+        }
+    }
+
+    /**
+     * Logs the mandir share's app event from the entry point named: no event of the tree names it, so it
+     * sends nothing.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun fireMandirShareAppEvent(entryPoint: String) {
     }
 
     override fun onDestroyView() {

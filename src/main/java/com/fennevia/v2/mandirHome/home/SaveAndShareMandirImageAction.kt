@@ -1,6 +1,7 @@
 package com.fennevia.v2.mandirHome.home
 
 import android.net.Uri
+import com.fennevia.helper.Utils
 import com.fennevia.model.GodShare
 import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFragment
 
@@ -37,4 +38,14 @@ private class SaveAndShareMandirImageAction(
         }
             .show(fragment.childFragmentManager, "share_screen")
     }
+}
+
+/**
+ * Captures the mandir as shown (the home's root view) into a shared image and opens the share sheet
+ * with it for the selected god (its id the sheet's identifier, its share deeplink the sheet's link).
+ */
+fun MainMandirFragment.saveAndShareMandirImage() {
+    val view = binding?.root ?: return
+    SaveAndShareMandirImageAction("share_screen", this, selectedGod?.id ?: "", selectedGod?.share)
+        .invoke(Utils.getUriOfView(view))
 }

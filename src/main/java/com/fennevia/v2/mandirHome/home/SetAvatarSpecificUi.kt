@@ -8,7 +8,7 @@ import com.fennevia.model.GodAvatars
 import com.fennevia.v2.common.fadeGone
 import com.fennevia.v2.common.fadeVisible
 import com.fennevia.v2.common.gone
-import com.fennevia.v2.common.isVisible
+import androidx.core.view.isVisible
 import com.fennevia.v2.common.loadImageNormal
 
 private fun MainMandirFragment.setAvatarSpecificUi(

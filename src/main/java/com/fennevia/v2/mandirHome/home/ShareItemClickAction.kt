@@ -48,21 +48,21 @@ class ShareItemClickAction(
                     val godId = selectedGod?.id
                     val godType = if (selectedGod?.isUserUploaded == true) "user_upload" else "system_default"
                     // Position is reported 1-based, so index 0 is logged as "1".
-                    val godPosition = (fragment.mainViewModel.currentGodIndex.index + 1).toString()
+                    val godPosition = (fragment.mainViewModel.currentGodIndex.get() + 1).toString()
                     // User-uploaded gods have no avatar code and log an empty string.
                     val godAvatarCode = if (selectedGod?.isUserUploaded == true) "" else fragment.sharedViewModel.currentAvatarData?.avatarCode
                     fragment.analyticsInstance.logEvent(
                         "mandir_longpress_share",
                         "user",
                         "click",
-                        godId = godId,
-                        godType = godType,
-                        godPosition = godPosition,
-                        godAvatarCode = godAvatarCode,
-                        analyticsData = JSONObject()
+                        attr1 = godId,
+                        attr2 = godType,
+                        attr3 = godPosition,
+                        attr4 = godAvatarCode,
+                        mixpanel = JSONObject()
                             .put("god_id", selectedGod?.id)
                             .put("god_type", if (selectedGod?.isUserUploaded == true) "user_upload" else "system_default")
-                            .put("god_position", (fragment.mainViewModel.currentGodIndex.index + 1).toString())
+                            .put("god_position", (fragment.mainViewModel.currentGodIndex.get() + 1).toString())
                             .put("god_avatar_code", if (selectedGod?.isUserUploaded == true) "" else fragment.sharedViewModel.currentAvatarData?.avatarCode)
                     )
                     fragment.fireMandirShareAppEvent(entryPoint)

@@ -19,7 +19,7 @@ class StripFeedbackSubmitCallback(
             analyticsInstance.logEvent(
                 "mandir_strip_feedback_card_click_cta",
                 "user", "click",
-                properties = JSONObject()
+                mixpanel = JSONObject()
                     .put("feedback_submitted", text.ifEmpty { "empty" })
                     .put("cta_type", "yes")
             )

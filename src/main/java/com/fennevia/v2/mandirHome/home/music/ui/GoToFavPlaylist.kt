@@ -1,7 +1,8 @@
 package com.fennevia.v2.mandirHome.home.music.ui
 
 import com.fennevia.v2.main.MainActivity
-import navigation.GlobalNavDirections
+import navgraph.GlobalNavDirections
+import com.fennevia.v2.main.navController
 
 /**
  * Puts "go_to_fav" under "action" in the direction's argument bundle before navigating; does
@@ -9,7 +10,7 @@ import navigation.GlobalNavDirections
  */
 suspend fun MusicPlayerBottomSheetFragment.goToFavPlaylist() {
     val action = GlobalNavDirections.goToFav()
-    action.b.putString("action", "go_to_fav")
+    action.arguments.putString("action", "go_to_fav")
     val mainActivity = requireActivity() as? MainActivity
-    mainActivity?.navController?.p(action)
+    mainActivity?.navController?.navigate(action)
 }
