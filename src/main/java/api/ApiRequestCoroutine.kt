@@ -6,7 +6,7 @@ import app.playback.ShareRequest
 import app.playback.ShareResponse
 import app.recommendations.TeltazaApi
 import app.network3.ApiClientHolder
-import teltaza.data.ApiPayload
+import teltaza.data.TeltazaCtaBarData as ApiPayload
 import teltaza.data.TeltazaCtaBar
 import io.ktor.client.call.body
 import io.ktor.client.request.post
@@ -23,6 +23,7 @@ import app.ui6.parseErrorResponse
 import app.ui6.toApiError
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
+import logging.AppLogger as Logger
 
 /**
  * Emits LoadingState, then exactly one result state; a cancellation ends the flow with no result
@@ -47,10 +48,10 @@ suspend fun FlowCollector<DownloadState>.fetchVerifyPayment(
         // Set before the body is decoded, so a decoding failure on a 2xx reply is still reported
         // with its status and url.
         statusCode = response.status.value
-        url = response.call.request.url.a()
+        url = response.call.request.url.encodedPath
 
         // The decoded success body is re-wrapped in a fresh success state
-        if (statusCode in 200..299) response.body<ApiStateSuccess<PaymentStatusData>>().let { ApiStateSuccess(it.data, it.meta) }
+        if (statusCode in 200..299) response.body<ApiStateSuccess<PaymentStatusData>>().let { ApiStateSuccess(it.data, it.isLastPage) }
         else parseErrorResponse(response)
     } catch (e: CancellationException) {
         Logger.d("NetworkUtil", "API call cancelled: ${e.message}")
@@ -92,10 +93,10 @@ suspend fun FlowCollector<DownloadState>.fetchCheckoutInfo(
             setBody(request)
         }
         statusCode = response.status.value
-        url = response.call.request.url.a()
+        url = response.call.request.url.encodedPath
 
         // The decoded success body is re-wrapped in a fresh success state
-        if (statusCode in 200..299) response.body<ApiStateSuccess<ApiPayload>>().let { ApiStateSuccess(it.data, it.meta) }
+        if (statusCode in 200..299) response.body<ApiStateSuccess<ApiPayload>>().let { ApiStateSuccess(it.data, it.isLastPage) }
         else parseErrorResponse(response)
     } catch (e: CancellationException) {
         Logger.d("NetworkUtil", "API call cancelled: ${e.message}")
@@ -131,10 +132,10 @@ suspend fun FlowCollector<DownloadState>.fetchShareContent(
             setBody(request)
         }
         statusCode = response.status.value
-        url = response.call.request.url.a()
+        url = response.call.request.url.encodedPath
 
         // The decoded success body is re-wrapped in a fresh success state
-        if (statusCode in 200..299) response.body<ApiStateSuccess<ShareResponse>>().let { ApiStateSuccess(it.data, it.meta) }
+        if (statusCode in 200..299) response.body<ApiStateSuccess<ShareResponse>>().let { ApiStateSuccess(it.data, it.isLastPage) }
         else parseErrorResponse(response)
     } catch (e: CancellationException) {
         Logger.d("NetworkUtil", "API call cancelled: ${e.message}")

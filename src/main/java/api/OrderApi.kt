@@ -28,7 +28,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import kotlinx.serialization.json.JsonObject
 
-class OrderApi(private val client: HttpClient) {
+class OrderApi(val client: HttpClient) {
 
     suspend fun fetchLanding(
         orderId: String,

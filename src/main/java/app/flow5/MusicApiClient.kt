@@ -36,7 +36,7 @@ import app.ui6.parseErrorResponse
 import app.ui6.toApiError
 
 class MusicApiClient(
-    private val httpClient: HttpClient,
+    val httpClient: HttpClient,
     private val lyricsHttpClient: HttpClient,
     private val appVersionCode: String
 ) {

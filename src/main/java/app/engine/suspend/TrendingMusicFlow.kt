@@ -1,10 +1,10 @@
 package app.engine.suspend
 
 import app.flow5.MusicApiClient
-import com.bumptech.glide.e_2
-import helpers.ComposeHelpers
+import logging.AppLogger
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.parameter
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
@@ -38,8 +38,8 @@ fun trendingFlow(
         val android = client.httpClient
         val requestBuilder = HttpRequestBuilder().also { rb ->
             rb.url("gw3/smbff/external/v1/music/trending")
-            e_2.J(rb, "page", languageCode)
-            e_2.J(rb, "audio_type", null)
+            rb.parameter("page", languageCode)
+            rb.parameter("audio_type", null)
             rb.method = HttpMethod.Get
         }
         val unboxParams = HttpStatement(requestBuilder, android).execute()
@@ -58,7 +58,7 @@ fun trendingFlow(
                     val androidContext = response.body<ApiStateSuccess<MusicPlaylistData>>()
                     val success = ApiStateSuccess(
                         androidContext.data,
-                        androidContext.httpStatusCode
+                        androidContext.isLastPage
                     )
 
                    success
@@ -69,7 +69,7 @@ fun trendingFlow(
             )
         }
     } catch (e: CancellationException) {
-        ComposeHelpers.logWithPrefix("API call cancelled: ", e.message, "NetworkUtil", "tag", "message")
+        AppLogger.d("NetworkUtil", "API call cancelled: " + e.message)
         // Rethrown so the flow stops; converting it to an error would emit into a cancelled
         // collector.
         throw e
@@ -77,7 +77,7 @@ fun trendingFlow(
         // Some engines surface cancellation wrapped in another exception type, so an inactive
         // context means this failure is really a cancellation.
         if (!currentCoroutineContext().isActive) {
-            ComposeHelpers.logWithPrefix("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
+            AppLogger.d("NetworkUtil", "API call cancelled (engine-level): " + e.message)
             // Rethrows the context's cancellation instead of emitting an error state for a
             // collector that is gone.
             currentCoroutineContext().ensureActive()
