@@ -141,6 +141,9 @@ object ReelScreens {
             analytics.sendPageImpression(slot, reel, false)
             analytics.previousReel = reel
         }
+        // The analytics take the mute and fullscreen state as it changes (the first commit's EngagementStepAction bodies)
+        LaunchedEffect(analytics, muted) { analytics.isMuted = muted }
+        LaunchedEffect(analytics, inFullscreen) { analytics.isFullscreen = inFullscreen }
         Box(Modifier.fillMaxSize().background(Color.Black).testTag("reels_screen")) {
             when {
                 pages.isNotEmpty() -> VerticalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { index ->

@@ -78,7 +78,7 @@ public final class AnalyticsEventAction implements Function0 {
          return result;
       case 17:
          // Builds a deeplink CTA for the lanvomex screen and passes it wrapped in a dialog result.
-         app.state4.IDialogResult dialogResult = new app.state4.IDialogResult(new app.navigation2.CtaComponent("deeplink", "exampleapp://open/lanvomex", null, 16380));
+         app.state4.IDialogResult dialogResult = new app.state4.IDialogResult(new app.navigation2.CtaComponent("deeplink", "exampleapp://open/lanvomex", null, null, null, null, null, null, 100, null, null, 24, true, true));
          this.callback.invoke(dialogResult);
          return result;
       case 18:
@@ -103,7 +103,7 @@ public final class AnalyticsEventAction implements Function0 {
          this.callback.invoke(false);
          return result;
       case 25:
-         this.callback.invoke(kotlin.collections.w0.d());
+         this.callback.invoke(kotlin.collections.MapsKt.emptyMap());
          return result;
       case 26:
          // Kind 26 passes null, so that callback must accept null.
