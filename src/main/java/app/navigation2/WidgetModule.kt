@@ -12,6 +12,10 @@ import app.state4.MarketingBannerCarouselWidget
 import app.status.StatusWidget
 import app.widgets.AstroAddOnWidget
 import app.widgets.CartNudgeWidget
+import app.widgets.DonationWidget
+import app.widgets.FilterWidget
+import app.widgets.ReviewCarouselWidget
+import app.widgets.SkuCarouselWidget
 import app.widgets.SectionTitleWidget
 import app.widgets.SkuComboCardWidget
 import app.widgets.SkuCardWidget
@@ -73,6 +77,10 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(SectionTitleWidget::class)
         subclass(SkuCardWidget::class)
         subclass(SkuComboCardWidget::class)
+        subclass(DonationWidget::class)
+        subclass(SkuCarouselWidget::class)
+        subclass(FilterWidget::class)
+        subclass(ReviewCarouselWidget::class)
     }
     // A List<BaseWidget> field looks its items up here, so every widget stands in both blocks.
     polymorphic(BaseWidget::class) {
@@ -107,6 +115,10 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(SectionTitleWidget::class)
         subclass(SkuCardWidget::class)
         subclass(SkuComboCardWidget::class)
+        subclass(DonationWidget::class)
+        subclass(SkuCarouselWidget::class)
+        subclass(FilterWidget::class)
+        subclass(ReviewCarouselWidget::class)
     }
 }
 

@@ -4,6 +4,7 @@ import app.navigation2.CtaComponent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import donation.DonationItem
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.analytics8.VideoPlayer
 import app.navigation2.BaseWidget
@@ -13,19 +14,20 @@ import app.navigation2.BaseWidget
  * the stock title.
  */
 @Serializable
+@SerialName("pandit_donation")
 data class DonationWidget(
     val title: String = "Add donation for PanditJi",
     val subtitle: String? = null,
-    val imageUrl: String? = null,
-    val checkLabel: String? = null,
-    val isOptedForAutoTip: Boolean = false,
-    val amountOptions: List<DonationWidgetAmountOptions?> = emptyList(),
+    @SerialName("image_url") val imageUrl: String? = null,
+    @SerialName("check_label") val checkLabel: String? = null,
+    @SerialName("is_opted_for_auto_tip") val isOptedForAutoTip: Boolean = false,
+    @SerialName("amount_options") val amountOptions: List<DonationWidgetAmountOptions?> = emptyList(),
     override val id: String? = null,
-    override val widthPercent: Int = 100,
-    override val eventParams: Map<String, String>? = null,
-    override val topMargin: Int = 0,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
+    @SerialName("top_margin") override val topMargin: Int = 0,
     override val visible: Boolean = true,
-    override val hasGutter: Boolean = true,
+    @SerialName("has_gutter") override val hasGutter: Boolean = true,
 ) : BaseWidget() {
     /**
      * Hidden when not visible or when amountOptions is empty, so the widget never shows without

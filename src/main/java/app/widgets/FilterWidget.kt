@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import app.analytics8.VideoPlayer
 import app.chips.FilterChipRow
 import app.navigation2.BaseWidget
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,15 +16,16 @@ import kotlinx.serialization.Serializable
  * changes how older payloads decode.
  */
 @Serializable
+@SerialName("filter")
 class FilterWidget(
 	private val items: List<TagListPayload>,
-	private val defaultSelectedId: String? = null,
-	override val widthPercent: Int = 100,
+	@SerialName("default_selected_id") private val defaultSelectedId: String? = null,
+	@SerialName("width_percent") override val widthPercent: Int = 100,
 	override val id: String? = null,
-	override val eventParams: Map<String, String>? = null,
-	override val topMargin: Int = 0,
+	@SerialName("event_params") override val eventParams: Map<String, String>? = null,
+	@SerialName("top_margin") override val topMargin: Int = 0,
 	override val visible: Boolean = true,
-	override val hasGutter: Boolean = false
+	@SerialName("has_gutter") override val hasGutter: Boolean = false
 ) : BaseWidget() {
 
 	/**
@@ -96,7 +98,7 @@ class FilterWidget(
 				selectedId.value = newId
 				// A null widget id is passed as an empty string, so the callback always receives a
 				// non-null second argument.
-				onInteraction?.invoke(newId, this.id.orEmpty())
+				onInteraction?.invoke(this.items.firstOrNull { it.id == newId }?.cta, this)
 			}
 		}
 		FilterChipRow(this.items, selectedId.value, modifier, onSelect)

@@ -21,29 +21,29 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.cards.ImageCard
-import app.layout.LazyGridItemScopeInstance
-import app.theme.ThemeHolder
+import app.theme.AppTheme as ThemeHolder
 import app.navigation2.BaseWidget
-import app.util.parseHexColor
+import app.mandir2.parseHexColor
+import kotlinx.serialization.SerialName
 import kotlinx.coroutines.delay
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("review_carousel")
 data class ReviewCarouselWidget(
-    val sectionTitle: TileListResult? = null,
-    val items: List<BaseWidget>,
-    val autoScroll: Boolean = true,
-    val autoScrollDelay: Long = 3000L,
-    val showIndicators: Boolean = true,
-    val indicatorActiveColor: String = "#F75E22",
-    val indicatorInactiveColor: String = "#D9D9D9",
-    override val widthPercent: Int = 100,
+    @SerialName("section_title") val sectionTitle: TileListResult? = null,
+    val items: List<CarouselItem>,
+    @SerialName("auto_scroll") val autoScroll: Boolean = true,
+    @SerialName("auto_scroll_delay") val autoScrollDelay: Long = 3000L,
+    @SerialName("show_indicators") val showIndicators: Boolean = true,
+    @SerialName("indicator_active_color") val indicatorActiveColor: String = "#F75E22",
+    @SerialName("indicator_inactive_color") val indicatorInactiveColor: String = "#D9D9D9",
+    @SerialName("width_percent") override val widthPercent: Int = 100,
     override val id: String? = null,
-    override val eventParams: Map<String, String>? = null,
-    override val topMargin: Int = 0,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
+    @SerialName("top_margin") override val topMargin: Int = 0,
     override val visible: Boolean = true,
-    override val hasGutter: Boolean = false,
+    @SerialName("has_gutter") override val hasGutter: Boolean = false,
 ) : BaseWidget() {
     /**
      * A carousel counts as visible only when flagged visible and holding at least one item.
@@ -90,7 +90,7 @@ data class ReviewCarouselWidget(
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {
             sectionTitle?.let {
-                ImageCard.Render(modifier = Modifier, leading, trailing, function, data = it)
+                it.renderContent(Modifier, leading, trailing, function)
             }
 
             HorizontalPager(
@@ -99,11 +99,9 @@ data class ReviewCarouselWidget(
                     .fillMaxWidth()
                     .testTag("teltaza_widgets_review_carousel_pager"),
             ) { page ->
-                items[page].render(
-                    modifier = Modifier,
-                    leading = null,
-                    trailing = null,
-                    function = {},
+                renderReviewCard(
+                    items[page],
+                    Modifier.fillMaxWidth().padding(horizontal = 2.dp).testTag("teltaza_widgets_review_carousel_item"),
                 )
             }
 

@@ -6,22 +6,24 @@ import androidx.compose.ui.Modifier
 import androidx.room.SkuCarousel
 import app.analytics8.VideoPlayer
 import app.navigation2.BaseWidget
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("sku_carousel")
 data class SkuCarouselWidget(
-    val sectionTitle: SectionTitle? = null,
+    @SerialName("section_title") val sectionTitle: SectionTitle? = null,
     val items: List<SkuRenderModel> = emptyList(),
-    val autoScroll: Boolean = false,
-    val autoScrollDelay: Long = 3000L,
-    val indicatorActiveColor: String = "#F75E22",
-    val indicatorInactiveColor: String = "#D9D9D9",
+    @SerialName("auto_scroll") val autoScroll: Boolean = false,
+    @SerialName("auto_scroll_delay") val autoScrollDelay: Long = 3000L,
+    @SerialName("indicator_active_color") val indicatorActiveColor: String = "#F75E22",
+    @SerialName("indicator_inactive_color") val indicatorInactiveColor: String = "#D9D9D9",
     override val id: String? = null,
-    override val widthPercent: Int = 100,
-    override val eventParams: Map<String, Any>? = null,
-    override val topMargin: Int = 0,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
+    @SerialName("top_margin") override val topMargin: Int = 0,
     override val visible: Boolean = true,
-    override val hasGutter: Boolean = false
+    @SerialName("has_gutter") override val hasGutter: Boolean = false
 ) : BaseWidget() {
     
     @Composable

@@ -147,6 +147,7 @@ final class TeltazaStub {
         JsonObject nudge = cartNudge(s, userKey);
         if (nudge != null) cards.add(nudge);
         cards.add(storeInfo(s));
+        if (s.has("reviews")) cards.add(reviewCarousel(s));
         if (s.has("items_title")) cards.add(sectionTitle(s.get("items_title").getAsString()));
         for (JsonElement e : s.getAsJsonArray("items")) cards.add(skuCard(e.getAsJsonObject()));
         JsonObject d = new JsonObject();
@@ -502,6 +503,22 @@ final class TeltazaStub {
         JsonObject add = cta("add_to_cart", null, "Add");
         add.addProperty("id", id);
         o.add("cta", add);
+        return o;
+    }
+
+    /**
+     * The review_carousel widget (ReviewCarouselWidget) of the store's seed reviews: a section title, each
+     * review's name, details, rating and text as a ReviewItem; it moves on only by a swipe.
+     */
+    private static JsonObject reviewCarousel(JsonObject s) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", "review_carousel");
+        o.addProperty("id", s.get("id").getAsString() + "_reviews");
+        JsonObject title = new JsonObject();
+        title.addProperty("title", "What devotees say");
+        o.add("section_title", title);
+        o.add("items", s.getAsJsonArray("reviews").deepCopy());
+        o.addProperty("auto_scroll", false);
         return o;
     }
 
