@@ -23,7 +23,7 @@ public final class ComposeActionRunner implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                CtaComponent ctaComponent = this.widget.cta;
+                CtaComponent ctaComponent = this.widget.getCta();
                 // Does nothing when the widget has no CTA or when no callback is set.
                 if (ctaComponent != null) {
                     Function2 function2 = this.callback;
@@ -33,16 +33,16 @@ public final class ComposeActionRunner implements Function0 {
                         function2.invoke(ctaComponent, this.widget);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                CtaComponent otherCtaComponent = this.widget.cta;
+                CtaComponent otherCtaComponent = this.widget.getCta();
                 if (otherCtaComponent != null) {
                     Function2 otherFunction2 = this.callback;
                     if (otherFunction2 != null) {
                         otherFunction2.invoke(otherCtaComponent, this.widget);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
