@@ -33,4 +33,9 @@ class OnboardingPrefs(val dataStore: DataStore<Preferences>) {
     suspend fun setOnboardingDone() {
         dataStore.edit { prefs -> prefs[onboardingDoneKey] = true }
     }
+
+    /** Marks the task welcome as played; the flag is only ever set to true. */
+    suspend fun setTaskWelcomePlayed() {
+        dataStore.edit { prefs -> prefs[taskWelcomePlayedKey] = true }
+    }
 }

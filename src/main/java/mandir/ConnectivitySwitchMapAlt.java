@@ -1,6 +1,6 @@
 package mandir;
 
-import app.connectivity.ConnectionStatus;
+import app.network.ConnectionState2;
 
 // Maps connection status ordinals to switch case indexes.
 public abstract class ConnectivitySwitchMapAlt {
@@ -11,14 +11,14 @@ public abstract class ConnectivitySwitchMapAlt {
 	public static final int[] $SwitchMap$app$connectivity$ConnectionStatus;
 
 	static {
-		int[] mapping = new int[ConnectionStatus.values().length];
+		int[] mapping = new int[ConnectionState2.values().length];
 		try {
-			mapping[ConnectionStatus.ONLINE.ordinal()] = 1;
+			mapping[ConnectionState2.ONLINE.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 		// Kept in a separate try so a missing OFFLINE constant does not undo the ONLINE entry.
 		try {
-			mapping[ConnectionStatus.OFFLINE.ordinal()] = 2;
+			mapping[ConnectionState2.OFFLINE.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {
 		}
 		$SwitchMap$app$connectivity$ConnectionStatus = mapping;

@@ -10,6 +10,6 @@ public final class ResetFlagHandle implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
-        AppHelpers.isSettingsScreenInitialized = false;
+        AppHelpers.initialized = false;
     }
 }
