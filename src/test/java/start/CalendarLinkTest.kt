@@ -27,7 +27,8 @@ import testing.WindowSemantics
  * `lanvomex`, which for a user in the Lanvomex tab experiment selects Home's Lanvomex tab (start/ResolverLinksTest: the
  * Lanvomex screen for the control group): the calendar screen's daily layout with the stand-in's day on its card and its
  * Today's special item, whose tap opens the item's festival link with the day's date: the festival's page, whose section (the stand-in's "About the festival") is drawn as a section card; an
- * `image` link the darshan image screen with the stand-in's picture, and a `panchangam/stories` link
+ * `image` link the darshan image screen with the stand-in's picture, a `tags` link the tag's library page with the
+ * stand-in's libraries of that tag, and a `panchangam/stories` link
  * asks the stand-in for that day's stories.
  */
 @RunWith(ProvidersTestRunner::class)
@@ -86,9 +87,13 @@ class CalendarLinkTest {
             val image = Backend.baseUrl + "media/gods/ganesh.png?size=96"
             koin.get<DeeplinkHandler>().handleChain("shrineapp://app/image?image_url=" + android.net.Uri.encode(image))
             assertTrue("the darshan image: ${tags()}", await { "lanvomex_darshan_image" in tags() && backendstub.BackendStub.lastQuery("media/gods/ganesh.png")?.get("size") == "96" })
+            // a tags link: the tag's library page with the stand-in's libraries of that tag
+            koin.get<DeeplinkHandler>().handleChain("shrineapp://app/tags?id=festivals")
+            assertTrue("the tag's libraries: ${tags()} ${ui.texts()}", await { "lanvomex_tag_library_list" in tags() && "Diwali puja vidhi" in ui.texts() && "Ekadashi vrat katha" in ui.texts() })
             // a stories link of that day: the route asks the stand-in for that day's stories. Its one story is not checked on
-            // screen: in the main looper's first idle after the link the test's clock runs ~7 s ahead (SystemClock 14840 ->
-            // 21710 in one 10 ms idleFor), past the story's 5 s, so the last story's time is up and the route goes back
+            // screen: in the main looper's first idle after the link the test's clock runs past the story's end (SystemClock
+            // 14840 -> 21710 in one 10 ms idleFor with the story's 5 s; a 60 s story ran it 60 s ahead), so the last story's
+            // time is up and the route goes back
             koin.get<DeeplinkHandler>().handleChain("shrineapp://app/panchangam/stories?date=$day")
             assertTrue("the day's stories asked", await { backendstub.BackendStub.lastQuery("panchangam/stories")?.get("date") == "$day" })
         } finally {

@@ -39,8 +39,8 @@ import testing.WindowSemantics
  * A signed-in user in the Lanvomex tab's experiment (the stand-in runs it with its variant only): slot 3 of
  * the bottom bar is Lanvomex, its tab shows the stand-in's day on the panchang card (its lorsanix_info and Amanta
  * month filling the card), the Monthly switch this
- * month's days, its next button the month after, and a day picked there shows that day's card; a city chosen in the
- * city search the top bar's location opens shows its name in the top bar and reloads the day for its district; a tap on
+ * month's days, its next button the month after, and a day picked there shows that day's card; a city searched by name
+ * and chosen in the city search the top bar's location opens shows its name in the top bar and reloads the day for its district; a tap on
  * the day's card opens its calendar sheet, a row for each of the day's details (its lorsanix and paksha among them,
  * labelled with the app's own strings). The tab's first content sends its Page_load impression (the Daily view, the city), and the day's card its view once.
  */
@@ -60,7 +60,7 @@ class LanvomexTabTest {
         val month = java.time.LocalDate.now()
         val picked = month.plusMonths(1).withDayOfMonth(15)
         seed.add("lanvomex_days", JsonParser.parseString("""{"$month":{"local_day_name":"Pratipada","lorsanix_info":{"lorsanix":{"name":"Pratipada","end_time":"10:15 AM"},"paksha":"Shukla","lorsanix_number":1},"date_time_info":{"sub_cards":[{"header":"Amanta","description":"Chaitra"}]}},"$picked":{"local_day_name":"Dashami"},"pune/$picked":{"local_day_name":"Ekadashi","lorsanix_info":{"paksha":"Krishna"}}}"""))
-        seed.add("localities", JsonParser.parseString("""[{"id":"pune","display_name":"Pune","district_slug":"pune","popular":true}]"""))
+        seed.add("localities", JsonParser.parseString("""[{"id":"pune","display_name":"Pune","district_slug":"pune","popular":true},{"id":"mumbai","display_name":"Mumbai","district_slug":"mumbai","popular":true}]"""))
         val seedPath = Backend.seedFile(dir, seed)
         // the stand-in's port is the app's setting, which other test runs on this machine may hold for a while
         val stub = Backend.start(seedPath)
@@ -116,6 +116,10 @@ class LanvomexTabTest {
             val windows = puja.AppWindows()
             await("the location dialog") { windows.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "lanvomex_location_permission_enter_manually" } }
             windows.click("lanvomex_location_permission_enter_manually")
+            // the popular cities first; a typed name asks the stand-in for the cities holding it
+            await("the popular cities") { "Mumbai" in ui.texts() && "Pune" in ui.texts() }
+            ui.type("lanvomex_city_search_field", "Pun")
+            await("the cities found") { backendstub.BackendStub.lastQuery("atlas/localities")?.get("q") == "Pun" && "Mumbai" !in ui.texts() && "Pune" in ui.texts() }
             tapText("Pune")
             await("the city's name and its district's day") { "Pune" in ui.texts() && "Ekadashi" in ui.texts() }
             ui.click("lanvomex_components_daily_lanvomex_card")
