@@ -1,6 +1,6 @@
 package app.icons;
 
-import graphics.VectorPathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import iconinit.IconInitializer;
 
@@ -11,7 +11,7 @@ public abstract class IconHolder25 {
     public static final Lazy lazyIcon = LazyKt.lazy(new IconInitializer(25));
 
     // Outline: a flat top edge with rounded lower corners.
-    public static final void drawPath(VectorPathBuilder path) {
+    public static final void drawPath(PathBuilder path) {
         // Shape spans 120 wide by 22 high in path units, with y growing downward.
         path.moveTo(0.0f, 0.0f);
         path.horizontalLineTo(120.0f);
