@@ -1,10 +1,10 @@
 package app.cart
 
 import teltaza.data.TeltazaCartItem
-import json.JsonObjectWriter
-import jsonfields.writeBoolean
-import jsonfields.writeDouble
-import jsonfields.writeString
+import kotlinx.serialization.json.JsonObjectBuilder as JsonObjectWriter
+import kotlinx.serialization.json.put as writeBoolean
+import kotlinx.serialization.json.put as writeDouble
+import kotlinx.serialization.json.put as writeString
 
 class ItemJsonBuilder(
     @kotlin.jvm.JvmField

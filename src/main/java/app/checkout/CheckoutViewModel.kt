@@ -368,11 +368,23 @@ class CheckoutViewModel(
     /**
      * A quantity change from the cart page: the add-on (or a cart item) takes [quantity] and the
      * whole cart is posted again, the last change's answer winning; the server's answer decides what stays.
+     * A quantity of zero or less drops the add-on or the item; a cart item's change is written to the
+     * cart store, and its last one removed takes the add-on with it. A cart left with no items is
+     * cleared and leaves the page (a delivery event) instead of being posted.
      */
     fun updateQuantity(id: String, sId: String?, quantity: Int, price: Double, originalPrice: Double?, name: String?, isAddOn: Boolean) {
-        val item = TeltazaCartItem(id = id, sId = sId, quantity = quantity, price = price, basePrice = originalPrice, name = name)
-        if (isAddOn) appliedDiscount = item else cartItemsById[id] = item
+        val item = TeltazaCartItem(id = id, sId = sId, quantity = quantity, price = price, basePrice = originalPrice, name = name).takeIf { quantity > 0 }
+        if (isAddOn) appliedDiscount = item else {
+            if (item != null) cartItemsById[id] = item else cartItemsById.remove(id)
+            cartStore.setItems(cartItemsById.values.toList())
+        }
         updateQuantities()
+        if (cartItemsById.isEmpty()) {
+            if (!isAddOn) appliedDiscount = null
+            cartStore.clear()
+            viewModelScope.launch { _deliveryEvents.emit(Unit) }
+            return
+        }
         fetchJob?.cancel()
         fetchJob = viewModelScope.launch { sendCartUpdate(combineCartItems()) }
     }
