@@ -19,12 +19,12 @@ import com.a4b.cam.CAMConfig
 import com.a4b.cam.ClientStatus
 import com.a4b.cam.analyticsclients.AnalyticsClient
 import com.fennevia.common.navigation.DeeplinkHandler
+import com.fennevia.v2.main.MainActivity
+import android.view.View
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,14 +34,13 @@ import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import start.ProvidersTestRunner
-import teltaza.data.PlaceOrderResult
 import teltaza.data.TeltazaCartItem
 import teltaza.data.TeltazaCartStore
 
 /**
  * The `teltaza` link opens the Teltaza store listing with the stand-in's stores. Its banner's tap sends the L1 banner
  * click and opens the banner's store, drawn by the first commit's store page. A cart page that the stand-in answers as
- * cleared leaves for the listing (its error event) with its place-order result, which the listing takes. A cart link whose items
+ * cleared leaves its place-order result, which the listing takes when the user comes back to it. A cart link whose items
  * the store no longer sells leaves the cart page as the stand-in drops them, back to the listing, which takes the
  * stand-in's message.
  */
@@ -88,21 +87,19 @@ class TeltazaLinkTest {
             // the first commit's store page (TeltazaScreenContent) draws the store's cards
             ui.node("teltaza_l2_list")
 
-            // the empty cart's review: the stand-in answers it cleared, the cart store keeps the result and the cart page
-            // leaves (its error event) for the listing, which takes the result once
+            // the empty cart's review: the stand-in answers it cleared, and the cart store keeps the result
             val store = GlobalContext.get().get<TeltazaCartStore>()
-            val results = CopyOnWriteArrayList<PlaceOrderResult>()
-            val watch = CoroutineScope(Dispatchers.Unconfined).launch { store.placeOrderResult.collect { if (it != null) results += it } }
             GlobalContext.get().get<DeeplinkHandler>().openDeeplink("shrineapp://app/teltaza/store?store_id=kashi_vishwanath&move_to_cart_review=true", false)
-            val tags = { ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } }
-            assertTrue("listing again: ${tags()}", await {
-                results.isNotEmpty() && "teltaza_l1_list" in tags() && "teltaza_l2_list" !in tags() && store.placeOrderResult.value == null
-            })
-            watch.cancel()
+            assertTrue("cleared cart's result", await { store.placeOrderResult.value != null })
+            // back on the listing, it takes the result once
+            val activity = (ui as AppWindows).roots().map { (it as View).context }.filterIsInstance<MainActivity>().first()
+            repeat(3) { activity.onBackPressedDispatcher.onBackPressed(); ui.frames() }
+            assertTrue("listing again: ${ui.texts()}", await { "Kashi Vishwanath Temple" in ui.texts() && store.placeOrderResult.value == null })
 
             // a cart of an item the store no longer sells: the cart page leaves for the listing, which takes the message
             store.setItems(listOf(TeltazaCartItem(id = "withdrawn_offering", quantity = 1)))
             GlobalContext.get().get<DeeplinkHandler>().openDeeplink("shrineapp://app/teltaza/checkout?store_id=kashi_vishwanath", false)
+            val tags = { ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } }
             // the items are gone from the cart store once the cart page has had the stand-in's answer
             assertTrue("listing after the withdrawn cart: ${tags()}", await {
                 "teltaza_cart_loader" !in tags() && "Kashi Vishwanath Temple" in ui.texts() && store.placeOrderResult.value == null && store.itemsFlow.value.isEmpty()

@@ -66,7 +66,6 @@ import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.Screen
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.merge
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonArray
@@ -119,14 +118,12 @@ fun teltazaCartScreen(
         }
     }
 
-    // The server dropping every item of the cart, or answering it cleared or invalid (its error
-    // events), leaves it as an error, back to the Teltaza home when that is on the back stack, else
-    // one step up (the first commit's TeltazaErrorCollector), once: an emptied cart sends both;
+    // The server dropping every item of the cart leaves it as an error, back to the Teltaza home
+    // when that is on the back stack, else one step up (the first commit's TeltazaErrorCollector);
     // a delivery event leaves it as a back, past the pitru details form that led here, else one
     // step up (BackNavigationCollector). The exit reason is set before navigating.
     LaunchedEffect(viewModel) {
-        merge(viewModel.navigationEvents, viewModel.errorEvents).collect {
-            if (exitReason.value == "error") return@collect
+        viewModel.navigationEvents.collect {
             exitReason.value = "error"
             if (!navController.popBackStack(Screen.Teltaza::class, false)) navController.navigateUp()
         }
