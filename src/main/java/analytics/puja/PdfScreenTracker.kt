@@ -79,19 +79,9 @@ class PdfScreenTracker(
         )
     }
 
-    /** The back button or system back on the PDF viewer; the title goes as element details. */
-    fun trackBackClicked(url: String, title: String) {
-        trackBackClick(title)
-    }
-
     /** The PDF viewer's download button. */
     fun trackDownloadClicked(url: String, title: String) {
         trackElementClick("Download", title)
-    }
-
-    /** The PDF viewer's WhatsApp share button. */
-    fun trackShareClicked(url: String, title: String) {
-        trackElementClick("Share", title)
     }
 
     /** A PDF opened in the viewer (sent again for each new URL). */

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import puja.model.StoreCardPayload;
+import puja.payload.StoreCardPayload;
 
 /**
  * Deferred click handler passing the item's payload and its position; both kind branches behave
@@ -30,12 +30,12 @@ public final class BoundCallback implements Function0 {
         switch (this.kind) {
             case 0:
                 // The payload is read at invoke time from the captured item.
-                StoreCardPayload storeCardPayload = this.item.payload;
+                StoreCardPayload storeCardPayload = this.item.getPayload();
                 Integer num = this.index;
                 this.action.invoke(storeCardPayload, num);
                 return Unit.INSTANCE;
             default:
-                StoreCardPayload storeCardPayload2 = this.item.payload;
+                StoreCardPayload storeCardPayload2 = this.item.getPayload();
                 Integer num2 = this.index;
                 this.action.invoke(storeCardPayload2, num2);
                 return Unit.INSTANCE;

@@ -3,6 +3,9 @@ package app.puja2;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListState;
+
 /**
  * Kind 0 checks load-more proximity; kinds 1 and 2 compare the first visible index against
  * threshold.
@@ -13,9 +16,9 @@ public final class ListScrollCheck implements Function0 {
 
     public final int threshold;
 
-    public final t1.w_2 listState;
+    public final LazyListState listState;
 
-    public ListScrollCheck(int i, t1.w_2 listState, int i2) {
+    public ListScrollCheck(int i, LazyListState listState, int i2) {
         this.kind = i2;
         this.threshold = i;
         this.listState = listState;
@@ -26,9 +29,9 @@ public final class ListScrollCheck implements Function0 {
         switch (this.kind) {
             case 0:
                 // True once the last visible item is within two of the threshold.
-                t1.h pageItem = (t1.h) CollectionsKt.f0(this.listState.h().k);
+                LazyListItemInfo pageItem = CollectionsKt.lastOrNull(this.listState.getLayoutInfo().getVisibleItemsInfo());
                 // An empty visible list yields -1, which keeps the result false.
-                int i = pageItem != null ? ((t1.n_2) pageItem).a : -1;
+                int i = pageItem != null ? pageItem.getIndex() : -1;
                 int i2 = this.threshold;
                 // With threshold 10, index 8 or beyond returns true; a threshold of 0 or less
                 // never triggers.
@@ -36,14 +39,14 @@ public final class ListScrollCheck implements Function0 {
             case 1:
                 int i3 = this.threshold;
                 // A negative threshold always gives false, disabling the check.
-                return Boolean.valueOf(i3 >= 0 && this.listState.e.b.h() <= i3);
+                return Boolean.valueOf(i3 >= 0 && this.listState.getFirstVisibleItemIndex() <= i3);
             default:
                 int i4 = this.threshold;
-                return Boolean.valueOf(i4 >= 0 && this.listState.e.b.h() >= i4);
+                return Boolean.valueOf(i4 >= 0 && this.listState.getFirstVisibleItemIndex() >= i4);
         }
     }
 
-    public ListScrollCheck(t1.w_2 listState, int threshold) {
+    public ListScrollCheck(LazyListState listState, int threshold) {
         this.kind = 0;
         this.listState = listState;
         this.threshold = threshold;

@@ -37,42 +37,42 @@ public final class PujaActionLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 // Read before tracking so the event carries the current selection text.
-                String strSelectedEntriesText = this.source.selectedEntriesText();
+                String strSelectedEntriesText = this.source.getSelectedFilterEntries();
                 this.tracker.trackBookingsClick(strSelectedEntriesText);
                 // onDone runs after the event is logged, so navigation cannot lose the tracking
                 // call.
                 this.onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
-                String strSelectedEntriesText2 = this.source.selectedEntriesText();
+                String strSelectedEntriesText2 = this.source.getSelectedFilterEntries();
                 this.tracker.trackSearchClick(strSelectedEntriesText2);
                 this.onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
-                String strSelectedEntriesText3 = this.source.selectedEntriesText();
+                String strSelectedEntriesText3 = this.source.getSelectedFilterEntries();
                 this.tracker.trackProfileClick(strSelectedEntriesText3);
                 this.onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
-                String strSelectedEntriesText4 = this.source.selectedEntriesText();
+                String strSelectedEntriesText4 = this.source.getSelectedFilterEntries();
                 this.tracker.trackSearchClick(strSelectedEntriesText4);
                 this.onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
-                String strSelectedEntriesText5 = this.source.selectedEntriesText();
+                String strSelectedEntriesText5 = this.source.getSelectedFilterEntries();
                 this.tracker.trackSearchClick(strSelectedEntriesText5);
                 this.onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
-                String strSelectedEntriesText6 = this.source.selectedEntriesText();
+                String strSelectedEntriesText6 = this.source.getSelectedFilterEntries();
                 this.tracker.trackBookingsClick(strSelectedEntriesText6);
                 this.onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                String strSelectedEntriesText7 = this.source.selectedEntriesText();
+                String strSelectedEntriesText7 = this.source.getSelectedFilterEntries();
                 this.tracker.trackSearchClick(strSelectedEntriesText7);
                 this.onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

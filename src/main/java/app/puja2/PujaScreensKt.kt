@@ -722,8 +722,7 @@ fun PdfViewerScreen(
     val downloadHandler = rememberDownloadHandler()
     // System back records the same event as the back button.
     BackHandler {
-        tracker?.trackBackClicked(url, title)
-        onBack()
+        ShareLambda(tracker, url, title, onBack, 1).invoke()
     }
     val isPdfLoaded = remember { mutableStateOf(false) }
     // Changing the URL resets the loaded flag and records a new open event.
@@ -763,10 +762,7 @@ fun PdfViewerScreen(
                 modifier = Modifier
                     .size(32.dp)
                     .testTag("puja_pdf_viewer_back_button")
-                    .safeClickable(onClick = {
-                        tracker?.trackBackClicked(url, title)
-                        onBack()
-                    }),
+                    .safeClickable(onClick = { ShareLambda(tracker, url, title, onBack, 0).invoke() }),
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
@@ -808,10 +804,7 @@ fun PdfViewerScreen(
                     modifier = Modifier
                         .size(32.dp)
                         .testTag("puja_pdf_viewer_share_whatsapp_button")
-                        .safeClickable(onClick = {
-                            tracker?.trackShareClicked(url, title)
-                            onShareWhatsApp()
-                        }),
+                        .safeClickable(onClick = { ShareLambda(tracker, url, title, onShareWhatsApp, 2).invoke() }),
                     contentAlignment = Alignment.Center,
                 ) {
                     WhatsappIcon(size = 28, contentDescription = stringResource(Res.string.share_on_whatsapp))
@@ -1305,17 +1298,13 @@ private fun PujaScreenContent(
                         val name = b.icon?.payload?.name.orEmpty().lowercase(Locale.ROOT)
                         name == "ic_search" || name.contains("search") || b.cta?.payload?.url.orEmpty().lowercase(Locale.ROOT).contains("search")
                     }.forEach {
-                        Icon(Icons.Filled.Search, "Search", Modifier.padding(16.dp).size(24.dp).testTag("puja_common_nav_bar_search").safeClickable(onClick = {
-                            PujaEventTracker(tracker).trackSearchClick(viewModel.selectedFilterEntries)
-                            onSearch()
-                        }))
+                        val searchClick = PujaActionLambda(PujaEventTracker(tracker), viewModel, onSearch, 1)
+                        Icon(Icons.Filled.Search, "Search", Modifier.padding(16.dp).size(24.dp).testTag("puja_common_nav_bar_search").safeClickable(onClick = { searchClick.invoke() }))
                     }
-                    // its bookings button (an icon or link naming bookings): the bookings click (PujaActionLambda kinds 0, 5), then onOpenCart
+                    // its bookings button (an icon or link naming bookings): the bookings click (app/puja2/PujaActionLambda.java kind 0; its search button kind 1), then onOpenCart
                     card.payload.rightButtons.filter { b -> "booking" in b.icon?.payload?.name.orEmpty().lowercase(Locale.ROOT) || "booking" in b.cta?.payload?.url.orEmpty().lowercase(Locale.ROOT) }.forEach {
-                        Icon(Icons.Filled.ShoppingCart, "Bookings", Modifier.padding(16.dp).size(24.dp).testTag("puja_common_nav_bar_bookings").safeClickable(onClick = {
-                            PujaEventTracker(tracker).trackBookingsClick(viewModel.selectedFilterEntries)
-                            onBookings()
-                        }))
+                        val bookingsClick = PujaActionLambda(PujaEventTracker(tracker), viewModel, onBookings, 0)
+                        Icon(Icons.Filled.ShoppingCart, "Bookings", Modifier.padding(16.dp).size(24.dp).testTag("puja_common_nav_bar_bookings").safeClickable(onClick = { bookingsClick.invoke() }))
                     }
                 }
                 // The filter bar (the decompiled app/product/FilterBarComposable.java, FilterBarKt.filterSection, in source form

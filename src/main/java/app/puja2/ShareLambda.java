@@ -3,8 +3,6 @@ package app.puja2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import com.google.android.gms.measurement.internal.a_2;
-
 import analytics.puja.PdfScreenTracker;
 
 /**
@@ -45,24 +43,24 @@ public final class ShareLambda implements Function0 {
                 if (pdfScreenTracker != null) {
                     // Produces text like {url: a, title: b}; null url or title would still be
                     // inserted into it.
-                    pdfScreenTracker.trackBackClick(a_2.g("{url: ", this.url, ", title: ", this.title, "}"));
+                    pdfScreenTracker.trackBackClick("{url: " + this.url + ", title: " + this.title + "}");
                 }
                 this.onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 PdfScreenTracker pdfScreenTracker2 = this.sink;
                 if (pdfScreenTracker2 != null) {
-                    pdfScreenTracker2.trackBackClick(a_2.g("{url: ", this.url, ", title: ", this.title, "}"));
+                    pdfScreenTracker2.trackBackClick("{url: " + this.url + ", title: " + this.title + "}");
                 }
                 this.onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 PdfScreenTracker pdfScreenTracker3 = this.sink;
                 if (pdfScreenTracker3 != null) {
-                    pdfScreenTracker3.trackElementClick("Share", a_2.g("{url: ", this.url, ", title: ", this.title, "}"));
+                    pdfScreenTracker3.trackElementClick("Share", "{url: " + this.url + ", title: " + this.title + "}");
                 }
                 this.onDone.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

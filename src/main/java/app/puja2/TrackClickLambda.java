@@ -2,6 +2,7 @@ package app.puja2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import puja.model.SuggestedPujaItem;
 
@@ -12,13 +13,13 @@ public final class TrackClickLambda implements Function0 {
 
     public final int kind;
 
-    public final j80.l_2 tracker;
+    public final Function3 tracker;
 
     public final SuggestedPujaItem item;
 
     public final int position;
 
-    public TrackClickLambda(j80.l_2 actionCallback, SuggestedPujaItem suggestedPujaItem, int i, int i2) {
+    public TrackClickLambda(Function3 actionCallback, SuggestedPujaItem suggestedPujaItem, int i, int i2) {
 
         this.kind = i2;
 
@@ -37,11 +38,11 @@ public final class TrackClickLambda implements Function0 {
                 // The int position is boxed because the tracker takes object arguments.
                 Integer num = this.position;
                 this.tracker.invoke(this.item, num, "Card");
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Integer num2 = this.position;
                 this.tracker.invoke(this.item, num2, "CTA");
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,13 @@
 package puja.form;
 
-import app.compose4.ActionState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the initial ticket count, capped at $maxTicketAllowed.
  */
-public final class ClampedValueSupplier implements Function0<ActionState> {
+public final class ClampedValueSupplier implements Function0<MutableIntState> {
     public final boolean $hasTickets;
     public final int $maxTicketAllowed;
 
@@ -16,11 +17,11 @@ public final class ClampedValueSupplier implements Function0<ActionState> {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final ActionState invoke() {
+    public final MutableIntState invoke() {
         // With tickets the initial value is the maximum; without, it is 1, e.g. max 0 still yields
         // 0.
         int i = this.$hasTickets ? this.$maxTicketAllowed : 1;
         // Never exceeds the maximum allowed value
-        return new ActionState(i <= this.$maxTicketAllowed ? i : this.$maxTicketAllowed);
+        return SnapshotIntStateKt.mutableIntStateOf(i <= this.$maxTicketAllowed ? i : this.$maxTicketAllowed);
     }
 }
