@@ -22,7 +22,7 @@ import testing.WindowSemantics
 
 /**
  * A signed-in user on Home is handed `books` links (the books screen, without an id as well; with `id=vrat` the
- * Vrat books of the stand-in's "vrat" collection show; a book's card opens its chapters, a chapter's card its PDF)
+ * Vrat books of the stand-in's "vrat" collection show; a book's card opens its chapters, a chapter's card its PDF, whose back button reports the Back click and returns)
  * and a `search/{q}` link (the query's results from the stand-in's catalog show, not the search landing); first, the Puja
  * tab's nav bar search button opens an empty search (the search landing, its sections in the first commit's order).
  */
@@ -76,8 +76,13 @@ class BooksAndSearchLinkTest {
             fun shows(tag: String, text: String) = (1..400).any { ui.frames(); ui.layout(); Thread.sleep(20); tag in tags() && text in ui.texts() }
             tap("Ekadashi Vrat Katha")
             assertTrue("chapters: ${tags()} ${ui.texts()}", shows("bhakti_chapter_list", "Utpanna Ekadashi"))
+            val events = puja.recordEvents()
             tap("Utpanna Ekadashi")
             assertTrue("its PDF: ${tags()} ${ui.texts()}", shows("puja_pdf_viewer_screen", "Utpanna Ekadashi"))
+            // its back button reports the Back click with the PDF's url and title (app/puja2/ShareLambda), then the chapters show again
+            ui.click("puja_pdf_viewer_back_button")
+            assertTrue("back: $events", events.any { it["element_name"] == "Back" && it["element_details"].toString().let { d -> d.startsWith("{url: http") && d.endsWith(", title: Utpanna Ekadashi}") } })
+            assertTrue("chapters again: ${tags()}", shows("bhakti_chapter_list", "Utpanna Ekadashi") && "puja_pdf_viewer_screen" !in tags())
             assertTrue("search results: ${tags()} ${ui.texts()}", open("shrineapp://open/search/ganesh", "search_results_list", "Sankashti Chaturthi Ganesh Puja"))
             assertTrue("the query's clear button: ${tags()}", "search_topbar_clear_button" in tags())
         } finally {
