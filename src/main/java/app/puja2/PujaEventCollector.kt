@@ -52,8 +52,8 @@ class PujaEventCollector(
           // reported as 0.
           val state = source as CheckoutSuccessState?
           val totalFilters = state?.selectedFilters?.size ?: 0
-          val filterDetails = filter.selectedEntriesText
-          val filterCategory = filter.selectedKeys
+          val filterDetails = filter.selectedFilterEntries
+          val filterCategory = filter.selectedFilterKeys
           tracker.tracker.trackWidget(
               screen = ScreenName.PUJA_L1,
               widget = Widget.FILTER,
@@ -101,7 +101,7 @@ class PujaEventCollector(
               !state.isFilterLoading) {
             if (enabled) {
               val tracker = extra as PujaEventTracker
-              val cardCount = filter.countCards()
+              val cardCount = filter.storeItemCount()
               // The event reports the page about to be requested; for example, currentPage 2 logs
               // page 3.
               val pageNumber = filter.currentPage + 1
@@ -134,7 +134,7 @@ class PujaEventCollector(
         if (enabled && !(extra as MutableState<Boolean>).value && tabs.value.isNotEmpty()) {
           // Last tab whose start position has already been scrolled past
           val tabIndex =
-              tabs.value.indexOfLast { it.startIndex >= 0 && it.startIndex <= scrollIndex }
+              tabs.value.indexOfLast { it.scrollIndex >= 0 && it.scrollIndex <= scrollIndex }
           (target as MutableIntState).intValue = if (tabIndex >= 0) tabIndex else 0
         }
       }

@@ -1151,26 +1151,11 @@ private fun PujaScreenContent(
     // Near the end of the list the next page loads; the view model skips it on the last page or
     // while a load runs.
     LaunchedEffect(listState, state.isLastPage) {
+        // puja-l1 reports the page about to load with the store cards loaded so far (app/puja2/PujaEventCollector.kt,
+        // kind 1, which checks the load guards); the load runs on every page.
+        val loadMore = PujaEventCollector(state, pageName == "puja-l1", viewModel, PujaEventTracker(tracker))
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }.collect { last ->
-            if (!state.isLastPage && !state.isLoadingMore && !state.isFilterLoading && last >= cards.size - 3) {
-                // puja-l1 reports the page about to load with the store cards loaded so far (the decompiled
-                // app/puja2/PujaEventCollector.kt, kind 1); the load runs on every page.
-                if (pageName == "puja-l1") {
-                    val cardCount = viewModel.storeItemCount().toString()
-                    tracker.trackWidget(
-                        ScreenName.PUJA_L1, Widget.PAGE, Action.INTERACTION,
-                        mapOf(
-                            EventProperty.ACTION_TYPE to EventAction.VIEWED.value,
-                            EventProperty.ELEMENT_TYPE to "Pagination",
-                            EventProperty.CURRENT_SCREEN to "Puja_L1",
-                            EventProperty.PAGINATION_NUMBER to (viewModel.currentPage + 1).toString(),
-                            EventProperty.CARDS_LOADED_COUNT to cardCount,
-                            EventProperty.TOTAL_CARDS_LOADED to cardCount,
-                        ),
-                    )
-                }
-                viewModel.loadMore()
-            }
+            loadMore.emit(last >= cards.size - 3)
         }
     }
     if (isEmptyBhl) {
