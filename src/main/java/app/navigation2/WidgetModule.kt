@@ -15,6 +15,7 @@ import app.widgets.CartNudgeWidget
 import app.widgets.DonationWidget
 import app.widgets.FilterWidget
 import app.widgets.ReviewCarouselWidget
+import teltaza.data.FeaturedStoresCardWidgetV0
 import app.widgets.SkuCarouselWidget
 import app.widgets.SectionTitleWidget
 import app.widgets.SkuComboCardWidget
@@ -81,6 +82,7 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(SkuCarouselWidget::class)
         subclass(FilterWidget::class)
         subclass(ReviewCarouselWidget::class)
+        subclass(FeaturedStoresCardWidgetV0::class)
     }
     // A List<BaseWidget> field looks its items up here, so every widget stands in both blocks.
     polymorphic(BaseWidget::class) {
@@ -119,6 +121,7 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(SkuCarouselWidget::class)
         subclass(FilterWidget::class)
         subclass(ReviewCarouselWidget::class)
+        subclass(FeaturedStoresCardWidgetV0::class)
     }
 }
 

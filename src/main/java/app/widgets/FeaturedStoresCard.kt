@@ -35,15 +35,18 @@ import androidx.compose.ui.unit.dp
 import callbacks.StoreCallbacks
 import teltaza.data.FeaturedStoresCardItemV0
 import teltaza.data.FeaturedStoresCardWidgetV0
-import teltaza.data.ProgressIndicatorSegment
+import teltaza.data.ProgressSegmentsV0 as ProgressIndicatorSegment
 import teltaza.data.ProgressIndicatorV0
 import colors.parseColor
-import functions.ActionCallback
+import callbacks.ActionCallback
 import kotlin.math.max
 import kotlinx.coroutines.flow.first
 import media.GenericMediaWidget
 import org.koin.compose.koinInject
 import paywall.model.SkuSelection2
+import paywall.model.defaultSkuId
+import paywall.model.groupId
+import paywall.model.selectedSkuIds
 import renderer.RenderWidget
 import selection.LocalSkuSelectionState
 import selection.SkuSelectionState
@@ -55,7 +58,7 @@ const val zeroIndex = 0
 private val dimmedColor = Color.Black.copy(alpha = 0.3f)
 
 fun segmentPadding(segment: BaseWidget): Modifier {
-    return Modifier.fillMaxWidth(segment.widthFraction()).padding(top = segment.topMargin().dp)
+    return Modifier.fillMaxWidth(segment.widthFraction).padding(top = segment.topMargin.dp)
 }
 
 @Composable
@@ -191,7 +194,7 @@ fun FeaturedStoresCard(
                 },
                 modifier = Modifier
                     .align(Alignment.TopCenter)
-                    .padding(toPaddingValues(progressIndicator.padding, 0))
+                    .padding(toPaddingValues(progressIndicator.inset, 0))
                     .testTag("teltaza_widgets_featured_stores_card_progress_bar")
             )
         }
@@ -220,7 +223,7 @@ fun StoreCardItem(
     // resolved here is found again when this page becomes current.
     val key = remember(item, page) { AppContextUtils.pageKey(item, page) }
     val itemDurationMs = navigator.durations[key]
-    val card = item.card
+    val card = item.header
     val skuSelection = item.skuSelection
     // Reset whenever the SKU selection object changes, starting from its own selected ids or an
     // empty set.
@@ -237,11 +240,11 @@ fun StoreCardItem(
                     Modifier
                 }
             )
-            .padding(toPaddingValues(item.padding, 0))
+            .padding(toPaddingValues(item.inset, 0))
     ) {
         if (card != null) {
             RenderWidget(
-                if (count <= 1) Modifier.fillMaxWidth(card.widthFraction()) else segmentPadding(card),
+                if (count <= 1) Modifier.fillMaxWidth(card.widthFraction) else segmentPadding(card),
                 null,
                 null,
                 null,
@@ -334,7 +337,7 @@ fun ProgressBar(
     onFinished: suspend () -> Unit,
     modifier: Modifier
 ) {
-    val styleConfig = progress.segmentStyle ?: ProgressIndicatorSegment()
+    val styleConfig = progress.segments ?: ProgressIndicatorSegment()
     // An unparseable or missing color falls back to black for the active part and to 30% black for
     // the rest.
     val activeColor = parseColor(styleConfig.activeColor).takeIf { it != Color.Unspecified } ?: Color.Black
@@ -343,7 +346,7 @@ fun ProgressBar(
     val durationMsOfCurrentPage = progress.durationSeconds * 1000L
     // In this mode the longer of the configured time and the reported video length wins, e.g. 5 s
     // config and a 12000 ms video give 12000 ms; a video not yet reported counts as 0.
-    val finalDurationMillis = if (progress.durationMode == "MAX_CONFIG_AND_VIDEO_DURATION") {
+    val finalDurationMillis = if (progress.durationPolicy == "MAX_CONFIG_AND_VIDEO_DURATION") {
         max(durationMsOfCurrentPage, durationMillis ?: 0L)
     } else {
         durationMsOfCurrentPage
@@ -382,7 +385,7 @@ fun ProgressBar(
                     modifier = Modifier
                         .weight(1f)
                         .height(styleConfig.height.dp)
-                        .clip(RoundedCornerShape(styleConfig.cornerPercent))
+                        .clip(RoundedCornerShape(styleConfig.cornerRadius.dp))
                         .background(inactiveColor, RectangleShape)
                         .testTag("teltaza_widgets_featured_stores_card_progress_segment")
                 ) {
@@ -398,7 +401,7 @@ fun ProgressBar(
                     modifier = Modifier
                         .width(styleConfig.width.dp)
                         .height(styleConfig.height.dp)
-                        .clip(RoundedCornerShape(styleConfig.cornerPercent))
+                        .clip(RoundedCornerShape(styleConfig.cornerRadius.dp))
                         .background(inactiveColor, RectangleShape)
                         .testTag("teltaza_widgets_featured_stores_card_progress_segment")
                 )

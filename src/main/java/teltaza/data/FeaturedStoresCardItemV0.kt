@@ -1,12 +1,13 @@
 package teltaza.data
 
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import paywall.model.FooterWidgetV0
 import paywall.model.GenericMediaWidgetV0
 import paywall.model.Header
 import paywall.model.SkuSelection2
-import app.components.InsetsComponent
+import app.components2.Inset as InsetsComponent
 /**
  * The analytics_params and meta_data maps have values of type Any?, which the serialization plugin
  * can only handle with a serializer that knows those runtime types.
@@ -28,7 +29,7 @@ data class FeaturedStoresCardItemV0(
     @SerialName("footer_component")
     val footer: FooterWidgetV0? = null,
     @SerialName("analytics_params")
-    val eventParams: Map<String?, Any?>? = null,
+    val eventParams: Map<String?, @Contextual Any?>? = null,
     @SerialName("meta_data")
-    val metaData: Map<String?, Any?>? = null
+    val metaData: Map<String?, @Contextual Any?>? = null
 )

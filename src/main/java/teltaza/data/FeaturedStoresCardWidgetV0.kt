@@ -6,8 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.navigation2.BaseWidget
-import app.presenter.ContentFeedPresenter
+import app.analytics8.VideoPlayer as ContentFeedPresenter
 import app.widgets.FeaturedStoresCard
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,14 +17,15 @@ import kotlinx.serialization.Serializable
  * [visible] is set and [items] is not empty.
  */
 @Serializable
+@SerialName("featured_stores_card_v0")
 data class FeaturedStoresCardWidgetV0(
-    override val id: String? = null,
+    @SerialName("widget_id") override val id: String? = null,
     override val visible: Boolean = true,
-    override val widthPercent: Int = 100,
-    override val hasGutter: Boolean = true,
-    override val topMargin: Int = 0,
-    override val eventParams: Map<String, Any?>? = null,
-    val progressIndicator: ProgressIndicatorV0? = null,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("has_gutter") override val hasGutter: Boolean = true,
+    @SerialName("top_margin") override val topMargin: Int = 0,
+    @SerialName("event_params") override val eventParams: Map<String, @Contextual Any?>? = null,
+    @SerialName("progress_indicator") val progressIndicator: ProgressIndicatorV0? = null,
     val items: List<StoreCardData> = emptyList(),
 ) : BaseWidget() {
     /**
@@ -46,11 +49,11 @@ data class FeaturedStoresCardWidgetV0(
         val viewedItems = remember { mutableSetOf<String>() }
         val loggedItems = remember { mutableSetOf<String>() }
         FeaturedStoresCard(
-            data = this,
+            widget = this,
             modifier = modifier,
-            onEvent = onEvent,
-            viewedItems = viewedItems,
-            loggedItems = loggedItems,
+            onAction = { cta, source -> onEvent?.invoke(cta as? CtaComponent, source as? BaseWidget ?: this) },
+            impressedPageKeys = viewedItems,
+            impressedSkuKeys = loggedItems,
         )
     }
 }

@@ -124,6 +124,8 @@ final class TeltazaStub {
             header.add(header(seed.get("listing_title").getAsString(), null));
             // The L1 page's banners, below its title.
             if (seed.has("listing_banners")) header.addAll(seed.getAsJsonArray("listing_banners"));
+            // The featured stores card (featured_stores_card_v0) below them.
+            if (seed.has("featured_stores")) header.add(featuredStoresCard(seed.getAsJsonArray("featured_stores")));
             data.add("header", header);
         }
         JsonObject o = new JsonObject();
@@ -519,6 +521,47 @@ final class TeltazaStub {
         o.add("section_title", title);
         o.add("items", s.getAsJsonArray("reviews").deepCopy());
         o.addProperty("auto_scroll", false);
+        return o;
+    }
+
+    /**
+     * The featured_stores_card_v0 widget (FeaturedStoresCardWidgetV0) of the seed's featured stores: one page a store,
+     * its header the store's name and the seed's tagline, its footer a CTA that opens the store; progress segments
+     * that move on once a page's media is ready (these pages carry none, so they move on by a swipe).
+     */
+    private JsonObject featuredStoresCard(JsonArray featured) {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : featured) {
+            JsonObject f = e.getAsJsonObject();
+            JsonObject s = stores.get(f.get("store_id").getAsString());
+            JsonObject item = new JsonObject();
+            item.addProperty("card_id", s.get("id").getAsString());
+            JsonObject header = new JsonObject();
+            JsonArray title = new JsonArray();
+            for (String t : new String[] {s.get("name").getAsString(), f.get("tagline").getAsString()}) {
+                JsonObject text = new JsonObject();
+                text.addProperty("text", t);
+                title.add(text);
+            }
+            header.add("title", title);
+            item.add("header", header);
+            JsonObject footer = new JsonObject();
+            footer.add("cta", cta(null, STORE_DEEPLINK + s.get("id").getAsString(), "Visit store"));
+            item.add("footer_component", footer);
+            items.add(item);
+        }
+        JsonObject progress = new JsonObject();
+        progress.addProperty("visible", true);
+        progress.add("position", null);
+        progress.addProperty("duration_seconds", 5);
+        progress.add("duration_policy", null);
+        progress.add("inset", null);
+        progress.add("segments", new JsonObject());
+        JsonObject o = new JsonObject();
+        o.addProperty("type", "featured_stores_card_v0");
+        o.addProperty("widget_id", "teltaza_featured_stores");
+        o.add("progress_indicator", progress);
+        o.add("items", items);
         return o;
     }
 
