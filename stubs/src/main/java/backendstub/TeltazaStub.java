@@ -124,8 +124,6 @@ final class TeltazaStub {
             header.add(header(seed.get("listing_title").getAsString(), null));
             // The L1 page's banners, below its title.
             if (seed.has("listing_banners")) header.addAll(seed.getAsJsonArray("listing_banners"));
-            // The featured stores card (featured_stores_card_v0) below them.
-            if (seed.has("featured_stores")) header.add(featuredStoresCard(seed.getAsJsonArray("featured_stores")));
             data.add("header", header);
         }
         JsonObject o = new JsonObject();
@@ -141,7 +139,8 @@ final class TeltazaStub {
 
     /**
      * TeltazaStoreDetails: the store's header, a cart_nudge while the user keeps a cart at the store,
-     * its store_info card, the section_title over its items where the seed gives one, and one sku_card per item.
+     * its store_info card, the section_title over its items where the seed gives one, one sku_card per item, and a
+     * featured stores card where the seed names featured stores for it.
      */
     private JsonObject storePage(JsonObject s, Map<String, String> query, String userKey) {
         JsonArray cards = new JsonArray();
@@ -152,6 +151,8 @@ final class TeltazaStub {
         if (s.has("reviews")) cards.add(reviewCarousel(s));
         if (s.has("items_title")) cards.add(sectionTitle(s.get("items_title").getAsString()));
         for (JsonElement e : s.getAsJsonArray("items")) cards.add(skuCard(e.getAsJsonObject()));
+        // Below the items, the featured stores card of the other stores the seed names for this one.
+        if (s.has("featured_stores")) cards.add(featuredStoresCard(s.getAsJsonArray("featured_stores")));
         JsonObject d = new JsonObject();
         d.add("cards", cards);
         if (s.has("whatsapp_deeplink")) d.add("whatsapp_cta", cta(null, s.get("whatsapp_deeplink").getAsString(), "Ask on WhatsApp"));
