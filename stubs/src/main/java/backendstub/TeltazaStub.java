@@ -139,7 +139,8 @@ final class TeltazaStub {
 
     /**
      * TeltazaStoreDetails: the store's header, a cart_nudge while the user keeps a cart at the store,
-     * its store_info card, the section_title over its items where the seed gives one, and one sku_card per item.
+     * its store_info card, the section_title over its items where the seed gives one, one sku_card per item, and a
+     * featured stores card where the seed names featured stores for it.
      */
     private JsonObject storePage(JsonObject s, Map<String, String> query, String userKey) {
         JsonArray cards = new JsonArray();
@@ -150,6 +151,8 @@ final class TeltazaStub {
         if (s.has("reviews")) cards.add(reviewCarousel(s));
         if (s.has("items_title")) cards.add(sectionTitle(s.get("items_title").getAsString()));
         for (JsonElement e : s.getAsJsonArray("items")) cards.add(skuCard(e.getAsJsonObject()));
+        // Below the items, the featured stores card of the other stores the seed names for this one.
+        if (s.has("featured_stores")) cards.add(featuredStoresCard(s.getAsJsonArray("featured_stores")));
         JsonObject d = new JsonObject();
         d.add("cards", cards);
         if (s.has("whatsapp_deeplink")) d.add("whatsapp_cta", cta(null, s.get("whatsapp_deeplink").getAsString(), "Ask on WhatsApp"));
@@ -519,6 +522,47 @@ final class TeltazaStub {
         o.add("section_title", title);
         o.add("items", s.getAsJsonArray("reviews").deepCopy());
         o.addProperty("auto_scroll", false);
+        return o;
+    }
+
+    /**
+     * The featured_stores_card_v0 widget (FeaturedStoresCardWidgetV0) of the seed's featured stores: one page a store,
+     * its header the store's name and the seed's tagline, its footer a CTA that opens the store; progress segments
+     * that move on once a page's media is ready (these pages carry none, so they move on by a swipe).
+     */
+    private JsonObject featuredStoresCard(JsonArray featured) {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : featured) {
+            JsonObject f = e.getAsJsonObject();
+            JsonObject s = stores.get(f.get("store_id").getAsString());
+            JsonObject item = new JsonObject();
+            item.addProperty("card_id", s.get("id").getAsString());
+            JsonObject header = new JsonObject();
+            JsonArray title = new JsonArray();
+            for (String t : new String[] {s.get("name").getAsString(), f.get("tagline").getAsString()}) {
+                JsonObject text = new JsonObject();
+                text.addProperty("text", t);
+                title.add(text);
+            }
+            header.add("title", title);
+            item.add("header", header);
+            JsonObject footer = new JsonObject();
+            footer.add("cta", cta(null, STORE_DEEPLINK + s.get("id").getAsString(), "Visit store"));
+            item.add("footer_component", footer);
+            items.add(item);
+        }
+        JsonObject progress = new JsonObject();
+        progress.addProperty("visible", true);
+        progress.add("position", null);
+        progress.addProperty("duration_seconds", 5);
+        progress.add("duration_policy", null);
+        progress.add("inset", null);
+        progress.add("segments", new JsonObject());
+        JsonObject o = new JsonObject();
+        o.addProperty("type", "featured_stores_card_v0");
+        o.addProperty("widget_id", "teltaza_featured_stores");
+        o.add("progress_indicator", progress);
+        o.add("items", items);
         return o;
     }
 
