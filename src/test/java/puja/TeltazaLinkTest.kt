@@ -43,7 +43,7 @@ import teltaza.data.TeltazaCartStore
  * click and opens the banner's store, drawn by the first commit's store page. A cart page that the stand-in answers as
  * cleared leaves for the listing (its error event) with its place-order result, which the listing takes. A cart link whose items
  * the store no longer sells leaves the cart page as the stand-in drops them, back to the listing, which takes the
- * stand-in's message.
+ * stand-in's message. The listing's Bookings icon reports its click and opens the Teltaza bookings page.
  */
 @OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
@@ -106,6 +106,12 @@ class TeltazaLinkTest {
             // the items are gone from the cart store once the cart page has had the stand-in's answer
             assertTrue("listing after the withdrawn cart: ${tags()}", await {
                 "teltaza_cart_loader" !in tags() && "Kashi Vishwanath Temple" in ui.texts() && store.placeOrderResult.value == null && store.itemsFlow.value.isEmpty()
+            })
+
+            // the L1 screen's toolbar: its Bookings icon reports the header click and opens the Teltaza bookings page
+            ui.click("teltaza_l1_bookings")
+            assertTrue("bookings: ${tags()} ${events.map { it.attributes }}", await {
+                events.any { it.attributes.orEmpty()["element_name"] == "Bookings" && it.attributes.orEmpty()["section_name"] == "Header" } && "booking_history_screen" in tags()
             })
         }
     }

@@ -20,7 +20,7 @@ import app.account.SupportScreen
 import app.banner.BannerViewerScreen
 import app.cart.teltazaCartScreen
 import app.dralarix.DralaRixScreen
-import app.teltaza.TeltazaHomeScreen
+import app.cart.TeltazaL1Screen
 import app.cart.TeltazaScreen
 import app.cart.showPitruDetailsScreen
 import coins.CoinsUrlBuilder
@@ -138,7 +138,7 @@ class RouteContent(
                 )
             }
 
-            5 -> TeltazaHomeScreen(navController)
+            5 -> TeltazaL1Screen(navController, remember(navController) { { navController.navigateBack() } }, true)
 
             6 -> ProfileScreen(navController)
 

@@ -10,24 +10,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavHostController
 import app.recommendations.TeltazaApi
 import app.ui.button.AppButton
-import com.fennevia.common.navigation.Screen
-import com.fennevia.common.navigation.refreshIfResumed as navigateBack
 import io.ktor.client.HttpClient
 import org.koin.compose.koinInject
 import status.network.HttpClientHolder
 import teltaza.data.CheckoutCta
 import text.AppText
-
-/** The Teltaza store listing as its own page, with back. */
-@Composable
-fun TeltazaHomeScreen(navController: NavHostController) {
-    TeltazaStoreList(onBack = { navController.navigateBack() }, tag = "teltaza_home_screen") { cart ->
-        navController.navigate(Screen.TeltazaCheckout(cart.storeId, cart.storeName.takeUnless { it.isBlank() }, cart.serviceFfType))
-    }
-}
 
 /** The bar with the total and the button of [cta]; a disabled CTA shows its reason instead. */
 @Composable
