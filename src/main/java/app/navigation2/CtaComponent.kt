@@ -31,6 +31,11 @@ data class CtaComponent(
     override val visible: Boolean = true,
     @SerialName("has_gutter") override val hasGutter: Boolean = true,
 ) : BaseWidget() {
+    /** The button variant the CTA's style names (the live slot sheet reads it as variant). */
+    val variant: String? get() = style
+
+    /** The CTA's icon URL, the prefix icon before the suffix one. */
+    val icon: String? get() = prefixIconUrl ?: suffixIconUrl
 
     /**
      * A hidden CTA yields null so callers can drop it before rendering.

@@ -70,6 +70,7 @@ import subscription.MembershipGateScreen
 import paywall2.MembershipManageScreen
 import app.dorretro.DorreTroController
 import app.ui6.ShareHelper
+import app.widgets.showNextSlotDialog
 
 // Content of each composable destination, selected by caseId.
 class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) {
@@ -168,7 +169,7 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                     paywall.skuId,
                     paywall.entrySource,
                     paywall.next,
-                    onBack = { _, _, _ -> },
+                    onBack = { state, onNextSlotClick, onDismiss -> showNextSlotDialog(state, onNextSlotClick, onDismiss) },
                 )
             }
             15 -> {

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import teltaza.data.LiveSlotNextV0
 import teltaza.data.LiveSlotStatusBottomSheetV0
 import teltaza.data.LiveSlotStatusV0
-import app.components.MediaInfoBlock
+import app.components.TagView as MediaInfoBlock
 import app.components.appClickable
 import app.components.backgroundBrush
 import app.components.backgroundColor
@@ -41,7 +41,7 @@ import app.theme.LocalAppTheme
 import app.ui.button.ButtonContent
 import app.ui.button.ButtonSizeDp
 import app.ui.button.ButtonVariant
-import app.ui.ImageHeader
+import image.ImageHeader
 import org.slf4j.helpers.SkuActionButton
 import text.AppText
 import app.ui.text.TextComponentView
@@ -189,8 +189,8 @@ private fun NextSlotCard(
     onClick: (Any?, Any?) -> Unit
 ) {
     // Falls back to a solid color when the background gives no brush
-    val background = backgroundBrush(nextSlot.background)
-        ?: SolidColor(backgroundColor(Color.White, nextSlot.background))
+    val background = backgroundBrush(nextSlot.bgColor)
+        ?: SolidColor(backgroundColor(Color.White, nextSlot.bgColor))
     // The corner radius uses the 12dp spacing value; changing LargeSpacing also changes this
     // card's rounding.
     val shape = RoundedCornerShape(LargeSpacing)

@@ -40,7 +40,7 @@ fun showNextSlotDialog(
             runCatching {
                 json.decodeFromString(
                     LiveSlotStatusBottomSheetV0.serializer(),
-                    state.bottomSheet,
+                    state.bottomSheet.toString(),
                 )
             }.getOrNull()
                 ?.toWidget() as? LiveSlotStatusBottomSheetV0

@@ -4,23 +4,24 @@ import app.navigation2.CtaComponent
 import app.analytics8.VideoPlayer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.media.MediaManager
+import app.analytics8.VideoPlayer as MediaManager
 import app.navigation2.BaseWidget
 import app.widgets.SlotStatusContent
 import app.widgets.StoreCardWidget
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class LiveSlotStatusBottomSheetV0(
-    override val id: String? = null,
-    override val eventParams: Map<String, String>? = null,
+    @SerialName("widget_id") override val id: String? = null,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
     override val visible: Boolean = true,
-    override val widthPercent: Int = 100,
-    override val hasGutter: Boolean = true,
-    override val topMargin: Int = 0,
-    val metaData: Map<String, String> = emptyMap(),
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("has_gutter") override val hasGutter: Boolean = true,
+    @SerialName("top_margin") override val topMargin: Int = 0,
+    @SerialName("meta_data") val metaData: Map<String, String> = emptyMap(),
     val status: LiveSlotStatusV0? = null,
-    val nextSlot: LiveSlotNextV0? = null,
+    @SerialName("next_slot") val nextSlot: LiveSlotNextV0? = null,
     val alternatives: LiveSlotAlternativesV0? = null,
 ) : BaseWidget() {
     val isVisible: Boolean get() = visible
@@ -54,6 +55,6 @@ data class LiveSlotStatusBottomSheetV0(
     ) {
         // Renders this instance, so call it on the result of asVisible to draw the filtered
         // alternatives.
-        SlotStatusContent(this, modifier, onClick)
+        SlotStatusContent(this, modifier) { cta, widget -> onClick?.invoke(cta as CtaComponent?, widget as BaseWidget) }
     }
 }
