@@ -17,7 +17,8 @@ import java.util.Set;
  * over the page config's meta_data (the params the app reads back: service, store_id, item_id,
  * charge_type...); POST paywall/place-order keeps the posted order and answers it with its payment
  * info; landing?order_id= of such an order answers it unpaid. No payment is ever taken (the payment SDKs are stand-ins that never report one), so every
- * paywall order stays unpaid and the membership answer is not changed by it.
+ * paywall order stays unpaid and the membership answer is not changed by it. An order of an item with a
+ * seeded live slot status sheet (paywall_live_slot_sheets, by item id) is answered with that sheet too.
  */
 final class PaywallStub {
 
@@ -37,7 +38,7 @@ final class PaywallStub {
     synchronized JsonElement handle(JsonObject seed, String method, String route, Map<String, String> query, JsonObject body, String userKey) {
         if (route.equals("paywall/place-order")) {
             if (!method.equals("POST")) throw new IllegalArgumentException("place-order takes POST");
-            return placeOrder(body, userKey);
+            return placeOrder(seed, body, userKey);
         }
         return page(seed, query);
     }
@@ -85,7 +86,7 @@ final class PaywallStub {
         return out;
     }
 
-    private JsonObject placeOrder(JsonObject body, String userKey) {
+    private JsonObject placeOrder(JsonObject seed, JsonObject body, String userKey) {
         if (body == null || body.size() == 0) throw new IllegalArgumentException("The order body is required");
         JsonElement items = body.has("item_ids") ? body.get("item_ids") : body.get("itemIds");
         if (items == null || !items.isJsonArray() || items.getAsJsonArray().isEmpty()) throw new IllegalArgumentException("item_ids is required");
@@ -107,6 +108,15 @@ final class PaywallStub {
         out.add("payment_info", info);
         // Nothing is paid, so nothing is granted: the order stays unpaid.
         out.addProperty("payment_status", "unpaid");
+        // An item whose live slot can't be booked now (the seed's paywall_live_slot_sheets, by item id) answers
+        // with that slot's status sheet, which the app shows in place of the payment.
+        JsonElement sheets = seed.get("paywall_live_slot_sheets");
+        if (sheets != null && sheets.isJsonObject()) {
+            for (JsonElement item : items.getAsJsonArray()) {
+                JsonElement sheet = sheets.getAsJsonObject().get(item.getAsString());
+                if (sheet != null) { out.add("live_slot_status_bottomsheet", sheet.deepCopy()); break; }
+            }
+        }
         return out;
     }
 }
