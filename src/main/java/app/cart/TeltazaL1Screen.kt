@@ -236,6 +236,13 @@ fun TeltazaL1Screen(navController: NavController, onBackClick: () -> Unit, toolb
             }
             // The pending cart's nudge at the bottom; a tap opens the cart.
             pendingCart?.let { cart ->
+                // The countdown shows only when processing starts within the next 48 hours (seconds since the
+                // epoch); each process date sends the cart urgency strip's impression once (androidx.lifecycle.s_2 kind 18).
+                val now = System.currentTimeMillis() / 1000L
+                val processDate = cart.processDateUnix
+                if (processDate != null && processDate > now && processDate - now <= 172800L) {
+                    LaunchedEffect(processDate) { trackCartStripImpression(tracker, CurrentScreenHolder.previousScreen) }
+                }
                 Column(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
@@ -252,7 +259,10 @@ fun TeltazaL1Screen(navController: NavController, onBackClick: () -> Unit, toolb
     }
 }
 
-/** The L1 toolbar: back while [enabled], then the Search and Bookings icons. */
+/**
+ * The L1 toolbar: back while [enabled], then the Search and Bookings icons, tinted in the theme's
+ * onBackground (the scaffold's content colour is the theme's onSecondary, white on this background).
+ */
 @Composable
 private fun Toolbar(onBack: () -> Unit, onSearch: () -> Unit, onBookings: () -> Unit, enabled: Boolean) {
     Row(
@@ -261,15 +271,15 @@ private fun Toolbar(onBack: () -> Unit, onSearch: () -> Unit, onBookings: () -> 
     ) {
         if (enabled) {
             IconButton(onClick = onBack, modifier = Modifier.testTag("teltaza_l1_back")) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = MaterialTheme.colorScheme.onBackground)
             }
         }
         Spacer(modifier = Modifier.weight(1f))
         IconButton(onClick = onSearch, modifier = Modifier.testTag("teltaza_l1_search")) {
-            Icon(Icons.Filled.Search, contentDescription = "Search")
+            Icon(Icons.Filled.Search, contentDescription = "Search", tint = MaterialTheme.colorScheme.onBackground)
         }
         IconButton(onClick = onBookings, modifier = Modifier.testTag("teltaza_l1_bookings")) {
-            Icon(Icons.Filled.History, contentDescription = "Bookings")
+            Icon(Icons.Filled.History, contentDescription = "Bookings", tint = MaterialTheme.colorScheme.onBackground)
         }
     }
 }
@@ -298,6 +308,27 @@ private fun trackHeaderIconClick(tracker: AnalyticsTracker, previousScreen: Stri
             EventProperty.FILTER_POSITION to "NA",
             EventProperty.FILTER_SELECTED to "NA",
             ScreenProperty.PREVIOUS_SCREEN to if (previousScreen.isBlank()) "NA" else previousScreen,
+        ),
+    )
+}
+
+/**
+ * The cart urgency strip's impression (androidx.lifecycle.s_2 kind 18): the nudge's countdown strip,
+ * type hurry_up_text, in the TELTAZA_L1 bottom section; a blank previous screen is sent as NA.
+ */
+private fun trackCartStripImpression(tracker: AnalyticsTracker, previousScreen: String) {
+    tracker.trackWidget(
+        ScreenName.TELTAZA_L1,
+        Widget.CART_STRIP,
+        Action.IMPRESSION,
+        mapOf(
+            EventProperty.ACTION_TYPE to Action.IMPRESSION.value,
+            EventProperty.ELEMENT_TYPE to "Nudge",
+            EventProperty.ELEMENT_NAME to "CartUrgencyStrip",
+            EventProperty.SECTION_NAME to "Bottom_Section",
+            EventProperty.CURRENT_SCREEN to "Teltaza_L1",
+            ScreenProperty.PREVIOUS_SCREEN to if (previousScreen.isBlank()) "NA" else previousScreen,
+            EventProperty.TYPE to "hurry_up_text",
         ),
     )
 }
