@@ -1,5 +1,7 @@
 package app.lifecycle3;
 
+import androidx.lifecycle.Lifecycle;
+
 public abstract class LifecycleEventSwitchMap {
     public static final int[] $SwitchMap$androidx$lifecycle$p_2;
 
@@ -7,15 +9,15 @@ public abstract class LifecycleEventSwitchMap {
     static {
         // Unlisted events keep slot 0, which matches no case. Each lookup catches
         // NoSuchFieldError, so a missing constant leaves its slot 0 instead of failing class load.
-        int[] mapping = new int[androidx.lifecycle.p_2.values().length];
+        int[] mapping = new int[Lifecycle.Event.values().length];
         try {
-            mapping[androidx.lifecycle.p_2.ON_START.ordinal()] = 1;
+            mapping[Lifecycle.Event.ON_START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[androidx.lifecycle.p_2.ON_STOP.ordinal()] = 2;
+            mapping[Lifecycle.Event.ON_STOP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[androidx.lifecycle.p_2.ON_DESTROY.ordinal()] = 3;
+            mapping[Lifecycle.Event.ON_DESTROY.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$androidx$lifecycle$p_2 = mapping;
     }
