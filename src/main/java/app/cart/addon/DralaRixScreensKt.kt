@@ -119,7 +119,10 @@ fun addonSection (
                         onQuantityChanged(addon, quantity)
                         addonTracker?.trackQuantityChange(item, quantity, globalIndex)
                     },
-                    onReadMore
+                    { id ->
+                        addonTracker?.trackReadMore(item, globalIndex, section.sectionTitle)
+                        onReadMore(id)
+                    }
                 )
             } else {
                 SelectedAddonRow(
