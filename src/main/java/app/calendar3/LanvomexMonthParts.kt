@@ -176,12 +176,23 @@ fun LazyListScope.lanvomexMonthItems(
     if (filterSection != null) {
         item("filters") { Spacer(Modifier.height(48.dp)) }
     }
+    // As the first commit's list body (CalendarLazyContent) draws the upcoming events: while loading, four placeholder
+    // rows instead of the groups; else one group a day (UpcomingIdMapper's day index), a heading row keyed
+    // upcoming_group_N, then its events keyed by day, index and date.
     eventsSection?.let { section ->
-        items(section.events.size, key = { "event_$it" }) { index ->
-            val event = section.events[index]
-            Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
-                Text("${event.day} ${event.month}  ${event.eventName}")
-                Text(event.dayOfWeek)
+        if (state.isMonthLoading) {
+            items(4) {
+                Spacer(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp).height(48.dp).background(Color.LightGray).testTag("lanvomex_month_event_placeholder"))
+            }
+        } else {
+            section.events.groupBy { it.isoDate }.values.forEachIndexed { index, events ->
+                val first = events.first()
+                item("upcoming_group_$index") {
+                    Text("${first.day} ${first.month}, ${first.dayOfWeek}", modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp).testTag("lanvomex_month_event_group"))
+                }
+                items(events.size, key = { "upcoming_${index}_${it}_${events[it].isoDate}" }) { i ->
+                    Text(events[i].eventName, modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp))
+                }
             }
         }
     }

@@ -4,13 +4,16 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 
 /** Card decoders keyed by the card's `type`; each turns the card's JSON payload into a card. */
-private val CARD_DECODERS: Map<String, (Json, JsonElement) -> HomeRoute> =
+// A top bar with a blank title, and quick actions with no titled item, decode to no card (the decoders' compiled form,
+// app/di4/KoinDefinition.kt's last two cases).
+private val CARD_DECODERS: Map<String, (Json, JsonElement) -> HomeRoute?> =
     mapOf(
         "top-bar" to { json, payload ->
-            TopBarItem(json.decodeFromJsonElement(MonthTopBarPayload.serializer(), payload))
+            json.decodeFromJsonElement(MonthTopBarPayload.serializer(), payload).takeUnless { it.title?.text.isNullOrBlank() }?.let(::TopBarItem)
         },
         "quick-actions" to { json, payload ->
-            QuickActions(json.decodeFromJsonElement(QuickActionsPayload.serializer(), payload))
+            val data = json.decodeFromJsonElement(QuickActionsPayload.serializer(), payload)
+            data.items.filter { !it.title?.text.isNullOrBlank() }.takeUnless { it.isEmpty() }?.let { QuickActions(data.copy(items = it)) }
         },
         "today-panel" to { json, payload ->
             TodayPanel(json.decodeFromJsonElement(TodayPanelPayload.serializer(), payload))
