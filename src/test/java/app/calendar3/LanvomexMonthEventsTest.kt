@@ -29,8 +29,9 @@ class LanvomexMonthEventsTest {
     private fun screen(loading: Boolean) = ComposeScreen {
         val state = LanvomexMonthContentState(emptySet(), null, emptySet(), 0.dp, null, 0, loading) {}
         val listState = rememberLazyListState()
+        val density = LocalDensity.current
         LazyColumn(state = listState) {
-            lanvomexMonthItems(false, null, null, null, state, events, LocalDensity.current, CollapsingHeaderState(listState, 0, false),
+            lanvomexMonthItems(false, null, null, null, state, events, density, CollapsingHeaderState(listState, 0, false),
                 {}, Color.Red, mutableStateOf(false), {}, {}, {})
         }
     }.apply { frames(); layout() }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // decodeCardList is internal (the app and its tests are one module)
+
 package app.lanvomex.model
 
 import kotlinx.serialization.json.Json
