@@ -153,6 +153,11 @@ class GodViewModel internal constructor(
         scheduleSync()
     }
 
+    /** The notification prompt of the nudge chain was answered: the chain goes on (the decompiled MandirSuspendTask kind 4). */
+    fun onNotifPermissionResult() {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) { nudgeOrchestrator.onNotifPermissionResult() }
+    }
+
     fun selectGod(god: God) {
         // Selecting the god already shown keeps everything as it is.
         if (selectedGodFlow.value?.id == god.id) return

@@ -23,21 +23,21 @@ class NotificationPermissionCoroutine(
                 // Store the popup count and report the permission prompt
                 countState.value = AppScreens.incrementCount("notification_system_popup_shown_count")
                 // The count is sent as a string, taken from the state that was just written.
-                analytics.logPermissionPrompt(
-                    PermissionType.NOTIFICATION.value,
+                analytics.trackPermissionImpression(
+                    PermissionType.NOTIFICATION_PERMISSION.value,
                     "Mandir",
                     PromptStyle.SYSTEM_POPUP.value,
-                    ChannelType.NOTIFICATION_PERMISSION.value,
+                    ChannelType.NOTIFICATION.value,
                     countState.value.toString()
                 )
             }
             else -> {
                 countState.value = AppScreens.incrementCount("notification_system_popup_shown_count")
-                analytics.logPermissionPrompt(
-                    PermissionType.NOTIFICATION.value,
+                analytics.trackPermissionImpression(
+                    PermissionType.NOTIFICATION_PERMISSION.value,
                     "Mandir",
                     PromptStyle.SYSTEM_POPUP.value,
-                    ChannelType.NOTIFICATION_PERMISSION.value,
+                    ChannelType.NOTIFICATION.value,
                     countState.value.toString()
                 )
             }

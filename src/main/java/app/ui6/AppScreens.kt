@@ -28,6 +28,14 @@ object AppScreens {
         return NotificationManagerCompat.from(application).areNotificationsEnabled()
     }
 
+    /** Counts [key] once more in the app's own counts (kept across runs) and gives the new count; 0 before the Application is set. */
+    fun incrementCount(key: String): Int {
+        val prefs = AppHelpers.application?.getSharedPreferences("app_counts", Context.MODE_PRIVATE) ?: return 0
+        val count = prefs.getInt(key, 0) + 1
+        prefs.edit().putInt(key, count).apply()
+        return count
+    }
+
     /** Opens [url] in the chat web view activity; does nothing before the Application is set. */
     fun openWebViewActivity(url: String, title: String) {
         val application = AppHelpers.application ?: return

@@ -1,6 +1,11 @@
 package app.mandir
 
 import analytics4.AnalyticsTracker as Analytics
+import analytics4.PermissionAnalytics
+import android.Manifest
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import app.gesture.NotificationPermission
 import analytics.WelcomeEvents
 import analytics.mandir.MandirAnalytics
 import androidx.compose.foundation.background
@@ -212,6 +217,19 @@ fun MandirScreen(
     LaunchedEffect(Unit) { mandirEvents.trackScreenViewed() }
     DisposableEffect(Unit) {
         onDispose { mandirEvents.trackScreenExited(screenOpenedAt.elapsedNow(), exitReason) }
+    }
+
+    // The nudge chain's notification step: the system popup, counted and reported as it shows (the decompiled
+    // NotificationPermissionCoroutine), its answer handed back to the chain (MandirSuspendTask kind 4).
+    val activeNudge by viewModel.activeNudge.collectAsState()
+    val permissionAnalytics = remember(analytics) { PermissionAnalytics(analytics) }
+    val systemPopupCount = remember { mutableStateOf(0) }
+    val notificationPrompt = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { viewModel.onNotifPermissionResult() }
+    LaunchedEffect(activeNudge) {
+        if (activeNudge is NotificationPermission) {
+            NotificationPermissionCoroutine(permissionAnalytics, systemPopupCount, 0).invoke(this)
+            notificationPrompt.launch(Manifest.permission.POST_NOTIFICATIONS)
+        }
     }
 
     val connectivity by viewModel.connectivity.collectAsState()
