@@ -6,6 +6,8 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import app.auth.AuthRepository
+import app.gesture.NotificationPermission
+import app.gesture.WaitingForNonPromo
 import app.preferences.TokenManager
 import com.a4b.cam.constants.EventProperty
 import com.fennevia.v2.main.MainActivity
@@ -65,11 +67,11 @@ class MandirNotificationNudgeTest {
 
             val nudge = koin.get<Any>(Class.forName("app.gesture.NudgeCoordinator").kotlin)
             val state = nudge.javaClass.getMethod("getState").invoke(nudge) as StateFlow<*>
-            assertEquals(app.gesture.NotificationPermission, state.value)
+            assertEquals(NotificationPermission, state.value)
             activity.onRequestPermissionsResult(request!!.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
             val answered = System.currentTimeMillis() + 10_000
-            while (state.value != app.gesture.WaitingForNonPromo && System.currentTimeMillis() < answered) { ui.frames(); Thread.sleep(20) }
-            assertEquals(app.gesture.WaitingForNonPromo, state.value)
+            while (state.value != WaitingForNonPromo && System.currentTimeMillis() < answered) { ui.frames(); Thread.sleep(20) }
+            assertEquals(WaitingForNonPromo, state.value)
         } finally {
             stub.stop()
         }
