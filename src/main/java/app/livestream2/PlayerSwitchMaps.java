@@ -1,6 +1,6 @@
 package app.livestream2;
 
-import liveplayer.PlayerState;
+import app.playback2.PlaybackState;
 import live.model.PollingState;
 
 public abstract class PlayerSwitchMaps {
@@ -8,21 +8,21 @@ public abstract class PlayerSwitchMaps {
     public static final int[] $SwitchMap$live$model$PollingState;
 
     static {
-        int[] playerMap = new int[PlayerState.values().length];
+        int[] playerMap = new int[PlaybackState.values().length];
         try {
-            playerMap[PlayerState.Connecting.ordinal()] = 1;
+            playerMap[PlaybackState.Connecting.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            playerMap[PlayerState.Rebuffering.ordinal()] = 2;
+            playerMap[PlaybackState.Rebuffering.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            playerMap[PlayerState.Interrupted.ordinal()] = 3;
+            playerMap[PlaybackState.Interrupted.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            playerMap[PlayerState.Playing.ordinal()] = 4;
+            playerMap[PlaybackState.Playing.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$liveplayer$PlayerState = playerMap;
