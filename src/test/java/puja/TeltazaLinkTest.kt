@@ -38,7 +38,7 @@ import teltaza.data.TeltazaCartItem
 import teltaza.data.TeltazaCartStore
 
 /**
- * The `teltaza` link opens the Teltaza store listing with the stand-in's stores. Its banner's tap sends the L1 banner
+ * The `teltaza` link opens the Teltaza store listing with the stand-in's stores, page after page. Its banner's tap sends the L1 banner
  * click and opens the banner's store, drawn by the first commit's store page. A cart page that the stand-in answers as
  * cleared leaves its place-order result, which the listing takes when the user comes back to it. A cart link whose items
  * the store no longer sells leaves the cart page as the stand-in drops them, back to the listing, which takes the
@@ -75,6 +75,10 @@ class TeltazaLinkTest {
             assertTrue("stores: ${ui.texts()}", ui.awaitText("Kashi Vishwanath Temple"))
             assertTrue(ui.texts().toString(), "Gaya Pitru Paksha" in ui.texts())
             fun await(check: () -> Boolean) = (1..400).any { ui.frames(); ui.layout(); Thread.sleep(20); check() }
+            // the listing's next page of stores (the stand-in's pages hold two) comes from its paging source as the list is scrolled
+            val scroll = { dy: Float -> ui.node("teltaza_l1_list").config[SemanticsActions.ScrollBy].action!!(0f, dy) }
+            assertTrue("next page: ${ui.texts()}", await { scroll(2000f); "Siddhivinayak Temple" in ui.texts() })
+            scroll(-10000f)
 
             // the banner (the list's one tap target without text) logs its click and opens its store
             fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }

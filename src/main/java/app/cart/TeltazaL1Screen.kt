@@ -40,6 +40,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
+import androidx.paging.LoadState
+import androidx.paging.compose.collectAsLazyPagingItems
 import analytics4.AnalyticsTracker
 import analytics4.EventAction
 import app.analytics2.TeltazaAnalytics
@@ -49,7 +51,6 @@ import app.components.NoInternetError
 import app.navigation2.BannerComponent
 import app.navigation2.ScreenElement
 import app.preferences.AppPreferences
-import app.recommendations.TeltazaL1PageKey
 import app.teltaza.RenderTeltazaElement
 import app.teltaza.TeltazaElementColumn
 import app.teltaza.rememberTeltazaApi
@@ -72,6 +73,8 @@ import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.Screen
 import kotlinx.coroutines.flow.getAndUpdate
 import org.koin.compose.koinInject
+import paywall.model.PaywallData
+import store.network.StoreRepository
 import teltaza.data.BillingInfo
 import teltaza.data.TeltazaCartStore
 import teltaza.data.TeltazaStoresResponse
@@ -81,9 +84,9 @@ import text.AppText
  * The first commit's Teltaza L1 screen (the store listing), in the source form of its decompiled
  * content (TeltazaL1Content kinds 0-1, its list TeltazaListContent, its header taps HeaderIconClick):
  * the scaffold over the screen box, the list of the listing's header, cards and widgets from
- * gw3/smbff/external/v1/teltaza/stores (keyed el_id_/el_idx_, page after page as it is scrolled to
- * its end, the footer as its last row), the toolbar over it with back (while [toolbarEnabled]),
- * Search and Bookings, the pending cart's nudge card at the bottom (it opens the cart).
+ * gw3/smbff/external/v1/teltaza/stores (keyed el_id_/el_idx_; the cards paged by TeltazaPagingSource
+ * as the list is scrolled, the header and footer from the first page, the footer as its last row),
+ * the toolbar over it with back (while [toolbarEnabled]), Search and Bookings, the pending cart's nudge card at the bottom (it opens the cart).
  */
 @Composable
 fun TeltazaL1Screen(navController: NavController, onBackClick: () -> Unit, toolbarEnabled: Boolean) {
@@ -96,23 +99,19 @@ fun TeltazaL1Screen(navController: NavController, onBackClick: () -> Unit, toolb
     var pendingCart by remember { mutableStateOf<BillingInfo?>(null) }
     LaunchedEffect(Unit) { pendingCart = preferences.getTeltazaCart() }
     val listState = rememberLazyListState()
-    // The first page's state; later pages are appended to [pages] under the load-more row.
+    // The first page's state, which gives the header and footer; the cards (and a paywall page's
+    // widgets, through its callback) come from the paging source, built again on each attempt.
     var firstPage by remember { mutableStateOf<DownloadState>(LoadingState) }
-    val pages = remember { mutableStateOf(listOf<TeltazaStoresResponse>()) }
-    var nextKey by remember { mutableStateOf<TeltazaL1PageKey?>(null) }
-    var loadingMore by remember { mutableStateOf(false) }
     var attempt by remember { mutableIntStateOf(0) }
     var toolbarHeight by remember { mutableIntStateOf(0) }
+    var paywall by remember { mutableStateOf<PaywallData?>(null) }
+    val repository = koinInject<StoreRepository>()
+    val cards = remember(repository, attempt) { repository.getTeltazaStores(null, emptyMap()) { paywall = it as? PaywallData } }
+        .collectAsLazyPagingItems()
 
     LaunchedEffect(attempt) {
         firstPage = LoadingState
-        val state = api.getTeltazaStores(FIRST_PAGE, null, emptyMap(), null, null)
-        val page = (state as? ApiStateSuccess<*>)?.data as? TeltazaStoresResponse
-        if (page != null) {
-            pages.value = listOf(page)
-            nextKey = page.nextKey(FIRST_PAGE)
-        }
-        firstPage = state
+        firstPage = api.getTeltazaStores(FIRST_PAGE, null, emptyMap(), null, null)
     }
     // On resume the place-order result the cart page left is taken once: the page reloads and the
     // cart nudge goes (ScreenLifecycleObserver case 0).
@@ -136,16 +135,15 @@ fun TeltazaL1Screen(navController: NavController, onBackClick: () -> Unit, toolb
             val state = firstPage
             when (state) {
                 is ApiStateSuccess<*> -> {
-                    val first = pages.value.firstOrNull()
-                    val elements = ArrayList<ScreenElement>()
-                    first?.data?.header?.let(elements::addAll)
-                    for (page in pages.value) {
-                        elements.addAll(page.data.cards)
-                        page.data.widgets?.let(elements::addAll)
+                    val first = state.data as? TeltazaStoresResponse
+                    val snapshot = cards.itemSnapshotList
+                    // The header's elements, then the paged cards: the n-th card stands at headerSize + n.
+                    val headerSize = first?.data?.header.orEmpty().size + paywall?.widgets.orEmpty().size
+                    val elements = remember(first, paywall, snapshot) {
+                        first?.data?.header.orEmpty() + paywall?.widgets.orEmpty() + snapshot.filterIsInstance<ScreenElement>()
                     }
-                    val visible = elements.mapNotNull { it.copyElement() }
+                    val visible = remember(elements) { elements.withIndex().mapNotNull { (at, element) -> element.copyElement()?.let { at to it } } }
                     val footer = first?.data?.footer.orEmpty()
-                    val key = nextKey
                     // The list's top padding follows the toolbar's height, so its content begins below it.
                     val topInset = with(LocalDensity.current) { toolbarHeight.toDp() }
                     LazyColumn(
@@ -155,7 +153,7 @@ fun TeltazaL1Screen(navController: NavController, onBackClick: () -> Unit, toolb
                     ) {
                         // Items with an id already shown are skipped; the prefixes keep index keys and id keys apart.
                         val seenIds = HashSet<String>()
-                        visible.forEachIndexed { index, element ->
+                        visible.forEachIndexed { index, (at, element) ->
                             val itemId = when (element) {
                                 is SkuCardWidget -> element.id ?: ""
                                 is SkuComboCardWidget -> element.id ?: ""
@@ -163,6 +161,8 @@ fun TeltazaL1Screen(navController: NavController, onBackClick: () -> Unit, toolb
                             }
                             if (itemId.isEmpty() || seenIds.add(itemId)) {
                                 item(key = if (itemId.isEmpty()) "el_idx_$index" else "el_id_$itemId") {
+                                    // Reading a card through the paging items lets the source load the next page near the end.
+                                    if (at >= headerSize) cards[at - headerSize]
                                     RenderTeltazaElement(
                                         element, deeplinkHandler, {},
                                         // The banner CTA click (PaywallContentRestart branch 2): logged with the banner's
@@ -191,21 +191,9 @@ fun TeltazaL1Screen(navController: NavController, onBackClick: () -> Unit, toolb
                                 }
                             }
                         }
-                        // The load-more row comes after all items and before the footer: reaching it asks for the next page.
-                        if (key != null) {
+                        // The load-more row comes after all items and before the footer, while the next page loads.
+                        if (cards.loadState.append is LoadState.Loading) {
                             item(key = "l2-load-more") {
-                                LaunchedEffect(visible.size) {
-                                    if (!loadingMore) {
-                                        loadingMore = true
-                                        val next = api.getTeltazaStores(key.page, null, emptyMap(), key.yodaCount, key.hermesCount)
-                                        val page = (next as? ApiStateSuccess<*>)?.data as? TeltazaStoresResponse
-                                        if (page != null) {
-                                            pages.value = pages.value + page
-                                            nextKey = page.nextKey(key.page)
-                                        }
-                                        loadingMore = false
-                                    }
-                                }
                                 Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
                                     CircularProgressIndicator(modifier = Modifier.testTag("teltaza_l1_append_loader"))
                                 }
@@ -333,9 +321,6 @@ private fun trackCartStripImpression(tracker: AnalyticsTracker, previousScreen: 
     )
 }
 
-/** The listing's pages count from 1, as its paging source does. */
+/** The first page, for the header and footer, counts from 1 as the paging source does. */
 private const val FIRST_PAGE = 1
 
-/** The key of the page after [page], or null when this was the last one. */
-private fun TeltazaStoresResponse.nextKey(page: Int): TeltazaL1PageKey? =
-    if (isLastPage) null else TeltazaL1PageKey(page + 1, nextYodaCount, nextHermesCount)

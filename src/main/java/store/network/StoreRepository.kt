@@ -1,7 +1,11 @@
 package store.network
 
 import kotlinx.coroutines.flow.Flow as Flow2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import app.recommendations.TeltazaApi
+import app.recommendations.TeltazaPagingSource
 import app.ui6.DownloadState
 import teltaza.data.TeltazaCartRequest
 import teltaza.data.TeltazaCtaBar
@@ -42,4 +46,11 @@ class StoreRepository(
     fun searchProducts(query: String?, filters: Map<String, String>): Flow2<DownloadState> = flow {
         emit(api.getTeltazaStores(1, query, filters, null, null))
     }
+
+    /**
+     * The store listing for [filterId] and [filters], paged by [TeltazaPagingSource] (its factory is the
+     * decompiled app/dispatch/DeferredAction.kt case 18); a paywall page goes to [onPageLoaded].
+     */
+    fun getTeltazaStores(filterId: String?, filters: Map<String, String>, onPageLoaded: (Any?) -> Unit): Flow2<PagingData<Any>> =
+        Pager(PagingConfig(pageSize = 10)) { TeltazaPagingSource(api, filterId, filters, onPageLoaded) }.flow
 }
