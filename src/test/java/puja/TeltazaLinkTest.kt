@@ -79,6 +79,7 @@ class TeltazaLinkTest {
             val scroll = { dy: Float -> ui.node("teltaza_l1_list").config[SemanticsActions.ScrollBy].action!!(0f, dy) }
             assertTrue("next page: ${ui.texts()}", await { scroll(2000f); "Siddhivinayak Temple" in ui.texts() })
             scroll(-10000f)
+            repeat(20) { ui.frames(); ui.layout() }
 
             // the banner (the list's one tap target without text) logs its click and opens its store
             fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
