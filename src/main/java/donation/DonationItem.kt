@@ -21,6 +21,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.navigation2.CtaComponent
 import app.theme.LocalAppTheme
+import app.widgets.DonationAmountOption
 import app.widgets.DonationWidget
 import coil3.compose.AsyncImage
 import text.AppText
@@ -29,13 +30,15 @@ import text.AppText
  * The Pandit donation card ([DonationWidget]'s renderer): its image, title and subtitle, a chip an
  * amount option (its label, and its popular badge's text above the popular one), the selected one
  * marked (first the option flagged is_selected), and the auto-tip check with its label. The amount
- * options carry no CTA, so a pick stays on the card and nothing goes to [onAction].
+ * options carry no CTA, so nothing goes to [onAction]; a pick goes to [onSelect] with its position and
+ * amount (null when the selected one is tapped again and taken back).
  */
 @Composable
 fun DonationItem(
     donationData: DonationWidget,
     modifier: Modifier = Modifier,
     onAction: (CtaComponent?) -> Unit,
+    onSelect: (DonationAmountOption, Int, Int?) -> Unit = { _, _, _ -> },
 ) {
     val colors = LocalAppTheme.current.colors
     val options = donationData.amountOptions.filterNotNull()
@@ -72,7 +75,10 @@ fun DonationItem(
                         modifier = Modifier
                             .clip(RoundedCornerShape(12.dp))
                             .border(1.dp, if (selected) colors.primary else colors.outline, RoundedCornerShape(12.dp))
-                            .clickable { selectedIndex.value = if (selected) -1 else index }
+                            .clickable {
+                                selectedIndex.value = if (selected) -1 else index
+                                onSelect(option, index, if (selected) null else option.amount)
+                            }
                             .padding(horizontal = 12.dp, vertical = 6.dp)
                             .testTag("teltaza_widgets_pandit_donation_amount_$index"),
                     )

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -53,8 +53,11 @@ import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
 import app.ui6.DownloadState
 import app.widgets.AstroAddOnWidget
+import app.widgets.DonationAmountOption
+import app.widgets.DonationWidget
 import app.widgets.SkuCartSectionWidget
 import checkout.ColorInterpolator
+import donation.DonationItem
 import app.ui6.ErrorSource
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
@@ -232,7 +235,19 @@ fun DralaRixScreen(
                 val onCta: (CtaComponent?) -> Unit = { cta ->
                     if (cta != null && !cta.deeplink.isNullOrBlank()) deeplinkHandler.openDeeplink(cta.deeplink, false)
                 }
-                items(data.widgets.mapNotNull { it.copyElement() }) { element ->
+                itemsIndexed(data.widgets.mapNotNull { it.copyElement() }) { index, element ->
+                    // The Pandit tip: a pick is the tip select, then the cart is posted with the tip.
+                    if (element is DonationWidget) {
+                        val lastSelection = remember(element) {
+                            val selected = element.amountOptions.indexOfFirst { it?.isSelected == true }
+                            mutableStateOf<Pair<Int?, Int?>?>(selected to element.amountOptions.getOrNull(selected)?.amount)
+                        }
+                        DonationItem(element, Modifier.fillMaxWidth(), onAction = onCta) { option, position, amount ->
+                            trackPanditTipSelect(tracker, storeId, previousScreen, viewModel, index, cartItemsState.value, lastSelection, option, position, amount)
+                            viewModel.selectTip(amount ?: 0)
+                        }
+                        return@itemsIndexed
+                    }
                     element.RenderElement(
                         Modifier.fillMaxWidth(),
                         null,
@@ -346,6 +361,52 @@ private fun keepCartDetails(viewModel: CheckoutViewModel) {
     }.getOrDefault("")
     if (totalAmount.isNotBlank()) ColorInterpolator.cartValueDiscounted = totalAmount
     if (details.isNotBlank()) ColorInterpolator.cartDetailsJson = details
+}
+
+/**
+ * The Pandit tip's pick (the first commit's CartClickHandler, kind 0): a pick other than the last is
+ * kept and sent as the Pandit_tip select, a null or 0 amount as taking the tip off (Remove, TIP_FLAG
+ * "NA"). The prasad box and the bill's item price are left out: this version's cart carries neither.
+ */
+private fun trackPanditTipSelect(
+    tracker: AnalyticsTracker,
+    storeId: String,
+    previousScreen: String?,
+    viewModel: CheckoutViewModel,
+    sectionPosition: Int,
+    quantities: Map<String, Int>,
+    lastSelection: MutableState<Pair<Int?, Int?>?>,
+    option: DonationAmountOption,
+    position: Int,
+    amount: Int?,
+) {
+    val selection = Pair<Int?, Int?>(position, amount)
+    if (selection == lastSelection.value) return
+    lastSelection.value = selection
+    val added = amount != null && amount > 0
+    val ft = viewModel.fulfilmentType.takeIf { it.isNotBlank() }
+    val poweredBy = viewModel.resolveStoreSystem()
+    val cartItems = quantities.toCartItemList()
+    val properties = buildMap<Property, Any> {
+        put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
+        put(EventProperty.ELEMENT_TYPE, "Select")
+        put(EventProperty.ELEMENT_NAME, option.label)
+        put(EventProperty.ELEMENT_POSITION, position.toString())
+        put(EventProperty.SECTION_NAME, "Pandit_tip")
+        put(EventProperty.SECTION_POSITION, sectionPosition.toString())
+        put(EventProperty.CURRENT_SCREEN, "Teltaza_Cart")
+        put(EventProperty.STORE_ID, storeId)
+        if (!poweredBy.isNullOrBlank()) put(EventProperty.POWERED_BY, poweredBy)
+        if (ft != null) put(EventProperty.FULFILMENT_TYPE, ft)
+        put(EventProperty.TIP_AMOUNT, (amount ?: 0).toString())
+        put(EventProperty.TIP_SELECTED, if (added) "1" else "0")
+        put(EventProperty.TIP_FLAG, if (added) option.popularBadge?.text ?: "NA" else "NA")
+        put(EventProperty.CLICK_TYPE, if (added) "Add" else "Remove")
+        if (previousScreen != null) put(ScreenProperty.PREVIOUS_SCREEN, previousScreen)
+        if (cartItems != null) put(EventProperty.CART_ITEMS, cartItems)
+        put(EventProperty.ITEM_QUANTITY, quantities.values.filter { it > 0 }.sum().toString())
+    }
+    tracker.trackEvent(ScreenName.TELTAZA_CART, Widget.PANDIT_TIP, Action.INTERACTION, properties)
 }
 
 /** The cart page's top bar: back and the title. */

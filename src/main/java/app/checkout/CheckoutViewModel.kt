@@ -389,6 +389,13 @@ class CheckoutViewModel(
         fetchJob = viewModelScope.launch { sendCartUpdate(combineCartItems()) }
     }
 
+    /** The Pandit tip picked on the cart page (0 takes it off): the whole cart is posted again with it. */
+    fun selectTip(amount: Int) {
+        _tipAmount.value = amount
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch { sendCartUpdate(combineCartItems()) }
+    }
+
     private fun updateQuantities() {
         val normalQuantities = cartItemsById.mapValues { it.value.quantity }
         val discountQuantity = listOfNotNull(appliedDiscount).associate { it.id to it.quantity }

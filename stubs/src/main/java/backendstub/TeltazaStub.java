@@ -268,7 +268,8 @@ final class TeltazaStub {
      * tip_amount, is_opted_for_auto_tip, service_ff_type}): the posted items the store sells become the
      * user's cart (items it doesn't sell are dropped and reported), the tip is kept, and the answer
      * is the cart's SKU section, the store's astro add-on (seed "astro_addon", posted at quantity 1 = selected;
-     * not kept in the cart) and its summary (items, add-on and tip). An empty cart comes back cleared;
+     * not kept in the cart), its Pandit tip widget (seed "pandit_donation", the kept tip's option selected)
+     * and its summary (items, add-on and tip). An empty cart comes back cleared;
      * one emptied because the store sells none of its items comes back with them removed instead.
      */
     private JsonObject offers(JsonObject s, JsonObject body, String userKey) {
@@ -338,6 +339,14 @@ final class TeltazaStub {
                 widget.addProperty("type", "astro_addon");
                 widget.add("payload", payload);
                 widgets.add(widget);
+            }
+            if (s.has("pandit_donation")) {
+                JsonObject donation = s.getAsJsonObject("pandit_donation").deepCopy();
+                donation.addProperty("type", "pandit_donation");
+                for (JsonElement e : donation.getAsJsonArray("amount_options")) {
+                    e.getAsJsonObject().addProperty("is_selected", e.getAsJsonObject().get("amount").getAsInt() == tip);
+                }
+                widgets.add(donation);
             }
             JsonObject summary = new JsonObject();
             summary.addProperty("total_amount", "₹" + (base + tip));
