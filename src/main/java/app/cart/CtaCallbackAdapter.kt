@@ -2,14 +2,13 @@ package app.cart
 
 import app.navigation2.CtaComponent
 import app.navigation2.Section
-import app.feature.ActionLambda
 
 /**
  * kind is stored but never read; every instance forwards only the CTA.
  */
 class CtaCallbackAdapter(
     @kotlin.jvm.JvmField
-    val callback: ActionLambda,
+    val callback: (CtaComponent) -> Unit,
     @kotlin.jvm.JvmField
     val kind: Int,
 ) : Function2<CtaComponent, Section, Unit> {
