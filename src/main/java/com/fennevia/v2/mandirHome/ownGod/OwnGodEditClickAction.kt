@@ -7,5 +7,5 @@ internal fun OwnGodEditFragment.restoreClickAction(
     view: View
 ): () -> Unit = {
     view.isClickable = true
-    binding.loader.visibility = View.GONE
+    binding.pb.visibility = View.GONE
 }
