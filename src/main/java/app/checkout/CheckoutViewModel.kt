@@ -385,13 +385,17 @@ class CheckoutViewModel(
             viewModelScope.launch { _deliveryEvents.emit(Unit) }
             return
         }
-        fetchJob?.cancel()
-        fetchJob = viewModelScope.launch { sendCartUpdate(combineCartItems()) }
+        repostCart()
     }
 
     /** The Pandit tip picked on the cart page (0 takes it off): the whole cart is posted again with it. */
     fun selectTip(amount: Int) {
         _tipAmount.value = amount
+        repostCart()
+    }
+
+    /** Posts the whole cart again; a newer post cancels the one still running, so the last change's answer wins. */
+    private fun repostCart() {
         fetchJob?.cancel()
         fetchJob = viewModelScope.launch { sendCartUpdate(combineCartItems()) }
     }
