@@ -106,7 +106,7 @@ class CalendarViewModel(
         val loaded = CalendarUiState(
             monthTitle = monthTitle,
             weeks = weeks,
-            festivals = data.festivalInfo.festivals,
+            festivals = data.festivalInfo.festivals.map { it.name },
             helpTitle = helpText?.title ?: "",
             helpDescription = helpText?.text ?: "",
             banner = bannerUi,

@@ -312,7 +312,8 @@ class CalendarViewModel(
             val placeId = prefsManager.profileSetupSkippedFlow.first() ?: "new-delhi-delhi-india"
             val latLng = prefsManager.showInAppReviewFlow.first().latLng
             val result = repository.service.fetchMonthlyLanvomex(monthKey, placeId, latLng?.second as? Double ?: 0.0, latLng?.first as? Double ?: 0.0)
-            val days = (result as? ApiStateSuccess<MonthlyLanvomexData>)?.data?.calendarDays.orEmpty()
+            val data = (result as? ApiStateSuccess<MonthlyLanvomexData>)?.data
+            val days = data?.calendarDays.orEmpty()
             // The first day's weekday (0 is Sunday) sets how many empty cells lead the first row;
             // rows are seven cells, a short last row padded with empty cells.
             val blanks = List(days.firstOrNull()?.weekDay ?: 0) { CalendarDay() }
@@ -321,12 +322,14 @@ class CalendarViewModel(
             }
             val weeks = (blanks + cells).chunked(7).map { if (it.size < 7) it + List(7 - it.size) { CalendarDay() } else it }
 
-            allEvents = emptyList()
+            // The month's festival entries are the filter's events; each load shows them all again.
+            allEvents = data?.festivalInfo?.festivals.orEmpty()
             _monthlyCalendarState.value = MonthlyCalendarUiState(
                 monthYear = label,
                 weeks = weeks,
                 upcomingEvents = emptyList()
             )
+            applyFilter("All")
         } catch (_: Exception) {
             // Silent failure
         } finally {

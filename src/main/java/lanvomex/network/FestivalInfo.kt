@@ -12,7 +12,7 @@ data class FestivalInfo(
     @SerialName("title")
     val title: String = "",
     @SerialName("festivals")
-    val festivals: List<String> = emptyList(),
+    val festivals: List<FestivalEntry> = emptyList(),
     @SerialName("help_text")
     val helpText: HelpText? = null,
 )

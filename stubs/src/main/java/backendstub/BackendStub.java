@@ -377,7 +377,7 @@ public final class BackendStub {
                 return ok(d);
             }
             case "lanvomex/monthly": {
-                JsonObject month = LanvomexStub.monthly(state.seed.get("lanvomex_days"), c.query);
+                JsonObject month = LanvomexStub.monthly(state.seed.get("lanvomex_days"), state.seed.get("lanvomex_festival_entries"), c.query);
                 if (state.seed.has("lanvomex_cards")) month.add("cards", state.seed.get("lanvomex_cards")); // a seed's month cards (its banner)
                 return ok(month);
             }

@@ -14,20 +14,24 @@ import java.util.Map;
 /**
  * Lanvomex calendar answers (lanvomex.network.LanvomexApi): the days of the asked month or the
  * asked day, worked out from the calendar. The stub has no almanac, so lunar day names and
- * festivals are left empty and no banner card is sent.
+ * festivals are left empty (save the seed's) and no banner card is sent.
  */
 final class LanvomexStub {
     private LanvomexStub() {
     }
 
-    /** GET lanvomex/monthly?month=MMyyyy (or yyyy-MM): MonthlyLanvomexData. */
-    static JsonObject monthly(JsonElement seedDays, Map<String, String> query) {
+    /** GET lanvomex/monthly?month=MMyyyy (or yyyy-MM): MonthlyLanvomexData; its festivals the seed's FestivalEntries dated in the month. */
+    static JsonObject monthly(JsonElement seedDays, JsonElement seedFestivals, Map<String, String> query) {
         YearMonth month = parseMonth(query.getOrDefault("month", ""));
         JsonArray days = new JsonArray();
         for (int d = 1; d <= month.lengthOfMonth(); d++) days.add(day(seedDays, month.atDay(d), query.get("district_slug")));
         JsonObject festivalInfo = new JsonObject();
         festivalInfo.addProperty("title", month.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + " " + month.getYear());
-        festivalInfo.add("festivals", new JsonArray());
+        JsonArray festivals = new JsonArray();
+        if (seedFestivals != null && seedFestivals.isJsonArray()) {
+            for (JsonElement f : seedFestivals.getAsJsonArray()) if (f.getAsJsonObject().get("date").getAsString().startsWith(month + "-")) festivals.add(f);
+        }
+        festivalInfo.add("festivals", festivals);
         JsonObject meta = new JsonObject();
         meta.addProperty("share_text", festivalInfo.get("title").getAsString());
         JsonObject data = new JsonObject();
