@@ -38,7 +38,7 @@ import testing.WindowSemantics
  * A signed-in user in the Lanvomex tab's experiment and the lanvomex_revamp one (the stand-in runs each with its
  * variant only): slot 3 of the bottom bar draws the redesigned month screen (LanvomexMonthScreen, through the
  * route's redesign branch panchangcontent.LanvomexContent), the stand-in's day on its day card and this month's
- * grid (as an in-app `calendar` link shows it, over the bottom bar); a day picked in the grid loads that day's card, and a `panchangam/day` link opens the link's day sheet over the month. A JVM of its own (own-jvm.txt), as LanvomexTabTest: the
+ * grid (as an in-app `calendar` link shows it, over the bottom bar) and its festivals; a day picked in the grid loads that day's card, and a `panchangam/day` link opens the link's day sheet over the month. A JVM of its own (own-jvm.txt), as LanvomexTabTest: the
  * app's media sessions can be made once a JVM.
  */
 @RunWith(ProvidersTestRunner::class)
@@ -57,6 +57,7 @@ class LanvomexMonthTabTest {
         val today = java.time.LocalDate.now()
         val picked = today.withDayOfMonth(if (today.dayOfMonth == 15) 16 else 15)
         seed.add("lanvomex_days", JsonParser.parseString("""{"$today":{"local_day_name":"Pratipada","lorsanix_info":{"lorsanix":{"name":"Pratipada","end_time":"10:15 AM"},"paksha":"Shukla"}},"$picked":{"local_day_name":"Dashami","lorsanix_info":{"lorsanix":{"name":"Dashami","end_time":"11:40 AM"},"paksha":"Krishna"}}}"""))
+        seed.add("lanvomex_festival_entries", JsonParser.parseString("""[{"name":"Maha Shivratri","date":"$picked","is_festival":true}]"""))
         val stub = Backend.start(Backend.seedFile(dir, seed))
         try {
             val koin = GlobalContext.get()
@@ -86,6 +87,11 @@ class LanvomexMonthTabTest {
             }
             await("this month's grid") { "lanvomex_month_grid" in tags() && "15" in ui.texts() }
             assertTrue(ui.texts().none { "11:40 AM" in it })
+            // the month's festivals (the stand-in's festival entries of the month) under the grid
+            fun list() = ui.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "lanvomex_month_screen_content_list" }
+            await("the month's festival") { "Maha Shivratri" in ui.texts() || false.also { list()?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 200f) } }
+            list()?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, -10000f)
+            await("the grid again") { "lanvomex_month_grid" in tags() }
             val day = ui.nodes().first { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "${picked.dayOfMonth}" } }
             day.config[SemanticsActions.OnClick].action!!()
             await("the picked day's card") { "lanvomex_month_screen_root" in tags() && ui.texts().any { "11:40 AM" in it } }

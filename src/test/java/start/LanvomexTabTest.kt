@@ -39,7 +39,7 @@ import testing.WindowSemantics
  * A signed-in user in the Lanvomex tab's experiment (the stand-in runs it with its variant only): slot 3 of
  * the bottom bar is Lanvomex, its tab shows the stand-in's day on the panchang card (its lorsanix_info and Amanta
  * month filling the card), the Monthly switch this
- * month's days, its next button the month after, and a day picked there shows that day's card; a city searched by name
+ * month's days and festivals, its next button the month after, and a day picked there shows that day's card; a city searched by name
  * and chosen in the city search the top bar's location opens shows its name in the top bar and reloads the day for its district; a tap on
  * the day's card opens its calendar sheet, a row for each of the day's details (its lorsanix and paksha among them,
  * labelled with the app's own strings). The tab's first content sends its Page_load impression (the Daily view, the city), and the day's card its view once.
@@ -60,6 +60,7 @@ class LanvomexTabTest {
         val month = java.time.LocalDate.now()
         val picked = month.plusMonths(1).withDayOfMonth(15)
         seed.add("lanvomex_days", JsonParser.parseString("""{"$month":{"local_day_name":"Pratipada","lorsanix_info":{"lorsanix":{"name":"Pratipada","end_time":"10:15 AM"},"paksha":"Shukla","lorsanix_number":1},"date_time_info":{"sub_cards":[{"header":"Amanta","description":"Chaitra"}]}},"$picked":{"local_day_name":"Dashami"},"pune/$picked":{"local_day_name":"Ekadashi","lorsanix_info":{"paksha":"Krishna"}}}"""))
+        seed.add("lanvomex_festival_entries", JsonParser.parseString("""[{"name":"Maha Shivratri","date":"$month","is_festival":true}]"""))
         seed.add("localities", JsonParser.parseString("""[{"id":"pune","display_name":"Pune","district_slug":"pune","popular":true},{"id":"mumbai","display_name":"Mumbai","district_slug":"mumbai","popular":true}]"""))
         val seedPath = Backend.seedFile(dir, seed)
         // the stand-in's port is the app's setting, which other test runs on this machine may hold for a while
@@ -108,6 +109,10 @@ class LanvomexTabTest {
             await("this month's days") { "lanvomex_monthly_screen" in tags() && label(month) in ui.texts() && "28" in ui.texts() }
             // The month's grid shown sends its Monthly_card impression, with the month as its date.
             await("the month's grid view") { events.any { e -> e.attributes.orEmpty().let { it["element_name"] == "Monthly_card" && it["selected_view"] == "Monthly" } } }
+            // the month's festivals (the stand-in's festival entries of the month) listed below its grid
+            fun eventList() = ui.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "lanvomex_monthly_upcoming_event_list" }
+            await("the month's festival") { "Maha Shivratri" in ui.texts() || false.also { eventList()?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 200f) } }
+            eventList()?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, -10000f)
             ui.click("lanvomex_monthly_month_next_button")
             await("the next month") { label(picked) in ui.texts() && "28" in ui.texts() }
             tapText("15")
