@@ -21,10 +21,12 @@ import com.a4b.cam.analyticsclients.AnalyticsClient
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.v2.main.MainActivity
 import android.view.View
+import backendstub.BackendStub
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +75,8 @@ class TeltazaLinkTest {
         loadKoinModules(module { single { tracker }; single<AnalyticsTracker> { tracker } })
         openLink("shrineapp://app/teltaza") { ui ->
             assertTrue("stores: ${ui.texts()}", ui.awaitText("Kashi Vishwanath Temple"))
+            // the header and footer come from the paging source's first page: one listing open asks for page 1 once
+            assertEquals(1, BackendStub.queries("teltaza/stores").count { it["page_no"] == "1" })
             assertTrue(ui.texts().toString(), "Gaya Pitru Paksha" in ui.texts())
             fun await(check: () -> Boolean) = (1..400).any { ui.frames(); ui.layout(); Thread.sleep(20); check() }
             // the listing's next page of stores (the stand-in's pages hold two) comes from its paging source as the list is scrolled

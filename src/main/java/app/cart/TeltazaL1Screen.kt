@@ -53,12 +53,8 @@ import app.navigation2.ScreenElement
 import app.preferences.AppPreferences
 import app.teltaza.RenderTeltazaElement
 import app.teltaza.TeltazaElementColumn
-import app.teltaza.rememberTeltazaApi
-import app.ui6.ApiStateSuccess
-import app.ui6.BackendError
-import app.ui6.DownloadState
+import app.ui6.AppException
 import app.ui6.ErrorSource
-import app.ui6.LoadingState
 import app.ui6.PoojaHistoryUtils
 import app.ui6.TransactionSource
 import app.widgets.SkuCardWidget
@@ -90,7 +86,6 @@ import text.AppText
  */
 @Composable
 fun TeltazaL1Screen(navController: NavController, onBackClick: () -> Unit, toolbarEnabled: Boolean) {
-    val api = rememberTeltazaApi()
     val deeplinkHandler = koinInject<DeeplinkHandler>()
     val preferences = koinInject<AppPreferences>()
     val tracker = koinInject<AnalyticsTracker>()
@@ -99,20 +94,16 @@ fun TeltazaL1Screen(navController: NavController, onBackClick: () -> Unit, toolb
     var pendingCart by remember { mutableStateOf<BillingInfo?>(null) }
     LaunchedEffect(Unit) { pendingCart = preferences.getTeltazaCart() }
     val listState = rememberLazyListState()
-    // The first page's state, which gives the header and footer; the cards (and a paywall page's
-    // widgets, through its callback) come from the paging source, built again on each attempt.
-    var firstPage by remember { mutableStateOf<DownloadState>(LoadingState) }
+    // The cards come from the paging source, built again on each attempt; through its callback the first
+    // page's response (which gives the header and footer) and a paywall page's widgets.
+    var firstPage by remember { mutableStateOf<TeltazaStoresResponse?>(null) }
     var attempt by remember { mutableIntStateOf(0) }
     var toolbarHeight by remember { mutableIntStateOf(0) }
     var paywall by remember { mutableStateOf<PaywallData?>(null) }
     val repository = koinInject<StoreRepository>()
-    val cards = remember(repository, attempt) { repository.getTeltazaStores(null, emptyMap()) { paywall = it as? PaywallData } }
-        .collectAsLazyPagingItems()
-
-    LaunchedEffect(attempt) {
-        firstPage = LoadingState
-        firstPage = api.getTeltazaStores(FIRST_PAGE, null, emptyMap(), null, null)
-    }
+    val cards = remember(repository, attempt) {
+        repository.getTeltazaStores(null, emptyMap()) { if (it is TeltazaStoresResponse) firstPage = it else paywall = it as? PaywallData }
+    }.collectAsLazyPagingItems()
     // On resume the place-order result the cart page left is taken once: the page reloads and the
     // cart nudge goes (ScreenLifecycleObserver case 0).
     val cartStore = koinInject<TeltazaCartStore>()
@@ -132,10 +123,10 @@ fun TeltazaL1Screen(navController: NavController, onBackClick: () -> Unit, toolb
     Scaffold(containerColor = MaterialTheme.colorScheme.background, contentWindowInsets = WindowInsets(0, 0, 0, 0)) { inner ->
         // Kind 1: the screen box holding the list, the toolbar and the cart nudge.
         Box(modifier = Modifier.padding(inner).fillMaxSize().testTag("teltaza_l1_screen")) {
-            val state = firstPage
+            val state = cards.loadState.refresh
             when (state) {
-                is ApiStateSuccess<*> -> {
-                    val first = state.data as? TeltazaStoresResponse
+                is LoadState.NotLoading -> {
+                    val first = firstPage
                     val snapshot = cards.itemSnapshotList
                     // The header's elements, then the paged cards: the n-th card stands at headerSize + n.
                     val headerSize = first?.data?.header.orEmpty().size + paywall?.widgets.orEmpty().size
@@ -203,8 +194,9 @@ fun TeltazaL1Screen(navController: NavController, onBackClick: () -> Unit, toolb
                         if (footer.isNotEmpty()) item { TeltazaElementColumn(footer, deeplinkHandler) }
                     }
                 }
-                is BackendError -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    ErrorScreen(if (state.type == ErrorSource.NETWORK) NoInternetError else GenericError(state.message), { attempt++ })
+                is LoadState.Error -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                    val error = state.error
+                    ErrorScreen(if ((error as? AppException)?.errorType == ErrorSource.NETWORK) NoInternetError else GenericError(error.message), { attempt++ })
                 }
                 // Loading, and any state before the first request.
                 else -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -320,7 +312,4 @@ private fun trackCartStripImpression(tracker: AnalyticsTracker, previousScreen: 
         ),
     )
 }
-
-/** The first page, for the header and footer, counts from 1 as the paging source does. */
-private const val FIRST_PAGE = 1
 

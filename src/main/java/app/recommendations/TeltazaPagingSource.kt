@@ -40,6 +40,8 @@ class TeltazaPagingSource(
             val header = payload.header
             val widgets = payload.widgets
             val footer = payload.footer
+            // The first page is handed on whole: the listing draws its header and footer around the cards.
+            if (key.page == 1) onPageLoaded.invoke(data)
             if (header != null && widgets != null && footer != null) {
                 onPageLoaded.invoke(
                     PaywallData(

@@ -49,7 +49,7 @@ class StoreRepository(
 
     /**
      * The store listing for [filterId] and [filters], paged by [TeltazaPagingSource] (its factory is the
-     * decompiled app/dispatch/DeferredAction.kt case 18); a paywall page goes to [onPageLoaded].
+     * decompiled app/dispatch/DeferredAction.kt case 18); the first page's response, and a paywall page, go to [onPageLoaded].
      */
     fun getTeltazaStores(filterId: String?, filters: Map<String, String>, onPageLoaded: (Any?) -> Unit): Flow2<PagingData<Any>> =
         Pager(PagingConfig(pageSize = 10)) { TeltazaPagingSource(api, filterId, filters, onPageLoaded) }.flow

@@ -75,6 +75,8 @@ public final class BackendStub {
     private final Map<String, String> lastAuthorizations = new java.util.concurrent.ConcurrentHashMap<>();
     /** route -> the query parameters of the last request to it, for tests of what the clients add to requests. */
     private final Map<String, Map<String, String>> lastQueries = new java.util.concurrent.ConcurrentHashMap<>();
+    /** route -> the query parameters of every request to it, in order, for tests that count requests. */
+    private final Map<String, List<Map<String, String>>> allQueries = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** A failed request: HTTP status plus the app's error body {"error":{"code","message"}}. */
     private static final class ApiError extends RuntimeException {
@@ -157,6 +159,12 @@ public final class BackendStub {
     public static Map<String, String> lastQuery(String route) {
         BackendStub s = current;
         return s == null ? null : s.lastQueries.get(route);
+    }
+
+    /** The query parameters of every request to route so far, in order (empty if none came). */
+    public static List<Map<String, String>> queries(String route) {
+        BackendStub s = current;
+        return s == null ? List.of() : s.allQueries.getOrDefault(route, List.of());
     }
 
     /** The body of the last paywall order (paywall/place-order) on the server started last in this JVM, or null. */
@@ -272,6 +280,7 @@ public final class BackendStub {
         String authz = ex.getRequestHeaders().getFirst("Authorization");
         lastAuthorizations.put(c.route, authz == null ? "" : authz);
         lastQueries.put(c.route, new LinkedHashMap<>(c.query));
+        allQueries.computeIfAbsent(c.route, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(new LinkedHashMap<>(c.query));
         if (authz != null && authz.startsWith("Bearer ")) c.user = state.userForToken(authz.substring(7).trim());
         String lang = ex.getRequestHeaders().getFirst("Accept-Language");
         if (lang != null) c.query.putIfAbsent("__accept_language", lang);
