@@ -1,7 +1,6 @@
 package tracking
 
 import analytics.events.AddonEventTracker
-import analytics4.CamAnalyticsTracker
 import analytics4.EventAction
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
@@ -46,7 +45,7 @@ class AddonTracker(private val storeId: String, private val tracker: AddonEventT
             put("price", item.price)
             if (sectionTitle.isNotBlank()) put("section_title", sectionTitle)
         }
-        (tracker.analytics as CamAnalyticsTracker).trackWidget(ScreenName.PUJA_CART, Widget.READ_MORE, Action.CLICK, buildMap<EventProperty, Any> {
+        tracker.analytics.trackWidget(ScreenName.PUJA_CART, Widget.READ_MORE, Action.CLICK, buildMap<EventProperty, Any> {
             put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
             put(EventProperty.ELEMENT_TYPE, "Widget")
             put(EventProperty.ELEMENT_NAME, item.title.ifBlank { "View_details" })
