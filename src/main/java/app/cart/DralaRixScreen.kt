@@ -238,12 +238,8 @@ fun DralaRixScreen(
                 itemsIndexed(data.widgets.mapNotNull { it.copyElement() }) { index, element ->
                     // The Pandit tip: a pick is the tip select, then the cart is posted with the tip.
                     if (element is DonationWidget) {
-                        val lastSelection = remember(element) {
-                            val selected = element.amountOptions.indexOfFirst { it?.isSelected == true }
-                            mutableStateOf<Pair<Int?, Int?>?>(selected to element.amountOptions.getOrNull(selected)?.amount)
-                        }
                         DonationItem(element, Modifier.fillMaxWidth(), onAction = onCta) { option, position, amount ->
-                            trackPanditTipSelect(tracker, storeId, previousScreen, viewModel, index, cartItemsState.value, lastSelection, option, position, amount)
+                            trackPanditTipSelect(tracker, storeId, previousScreen, viewModel, index, cartItemsState.value, option, position, amount)
                             viewModel.selectTip(amount ?: 0)
                         }
                         return@itemsIndexed
@@ -364,9 +360,10 @@ private fun keepCartDetails(viewModel: CheckoutViewModel) {
 }
 
 /**
- * The Pandit tip's pick (the first commit's CartClickHandler, kind 0): a pick other than the last is
- * kept and sent as the Pandit_tip select, a null or 0 amount as taking the tip off (Remove, TIP_FLAG
- * "NA"). The prasad box and the bill's item price are left out: this version's cart carries neither.
+ * The Pandit tip's pick (the first commit's CartClickHandler, kind 0), sent as the Pandit_tip select, a
+ * null or 0 amount as taking the tip off (Remove, TIP_FLAG "NA"). The last pick is kept by the card
+ * (DonationItem's selectedIndex), which hands on only a pick other than it. The prasad box and the
+ * bill's item price are left out: this version's cart carries neither.
  */
 private fun trackPanditTipSelect(
     tracker: AnalyticsTracker,
@@ -375,14 +372,10 @@ private fun trackPanditTipSelect(
     viewModel: CheckoutViewModel,
     sectionPosition: Int,
     quantities: Map<String, Int>,
-    lastSelection: MutableState<Pair<Int?, Int?>?>,
     option: DonationAmountOption,
     position: Int,
     amount: Int?,
 ) {
-    val selection = Pair<Int?, Int?>(position, amount)
-    if (selection == lastSelection.value) return
-    lastSelection.value = selection
     val added = amount != null && amount > 0
     val ft = viewModel.fulfilmentType.takeIf { it.isNotBlank() }
     val poweredBy = viewModel.resolveStoreSystem()
