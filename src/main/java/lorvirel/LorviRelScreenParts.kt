@@ -43,11 +43,13 @@ import androidx.compose.ui.unit.dp
 import app.lastviewed.AstroSuggestionChip
 import app.strings.Res
 import app.strings.back
+import app.strings.StringResourceSupplier6
 import com.bumptech.glide.FieldKeys
 import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.stringResource
 import puja.form.LorviRelFieldDef
 import puja.form.LorviRelSection
+import puja.form.ServiceabilityStatus
 
 /** The form's header: back and the schema's page title. */
 @Composable
@@ -253,5 +255,10 @@ private fun FieldInput(field: LorviRelFieldDef, key: String, state: FormSuccess,
         )
     }
     if (error) Text(errorText ?: "", color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
+    // The PIN code's lookup failed (puja_form_pin_code_invalid_error) or its place isn't delivered to (..._not_serviceable_error).
+    if (field.id == "pincode") state.pinCodeError?.let { status ->
+        Text(stringResource(StringResourceSupplier6(if (status == ServiceabilityStatus.NotServiceable) 26 else 4)()),
+            Modifier.testTag("lorvirel_pin_code_error"), color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
+    }
     field.helperText?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
 }

@@ -34,7 +34,7 @@ import start.ProvidersTestRunner
  * From the `puja` link to the booking form: the Ganesh Puja card opens its L2 page, whose book button
  * opens the package list; its first package goes on to the cart review and its Proceed to the
  * sankalp form. The form refuses an empty name, then a name shorter than the field's minimum, with
- * the field's message. With a full name, a WhatsApp number and the delivery address (its PIN code brings the city and state)
+ * the field's message. With a full name, a WhatsApp number and the delivery address (its PIN code brings the city and state; one the stand-in doesn't deliver to is named under the field and holds the form back)
  * the form opens the sankalp confirmation (each check reports its outcome: the refused fields, then the Proceed click), whose Proceed goes on to the payment: the stand-in places the order,
  * Razorpay's checkout opens and is cancelled there, and the order's failed screen shows with its retry.
  */
@@ -87,10 +87,17 @@ class PujaBookingFormTest {
             ui.frames()
             ui.layout()
             val address = "lorvirel_field_delivery_address."
+            // a PIN code the stand-in doesn't deliver to is named under the field, and the form is not checked while it stands
+            ui.type(address + "pincode", "744101")
+            val pinError = { ui.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "lorvirel_pin_code_error" }?.config?.get(SemanticsProperties.Text)?.single()?.text?.trimEnd('\u200B') }
+            assertTrue("pin: ${ui.texts()}", (1..100).any { ui.frames(); ui.layout(); Thread.sleep(20); pinError() == "We don't deliver to this PIN code yet" })
+            ui.click("lorvirel_submit")
+            assertFalse("unchecked", SemanticsProperties.Error in ui.node(address + "house_details").config)
             ui.type(address + "pincode", "400028")
             val value = { tag: String -> ui.node(tag).config.getOrNull(SemanticsProperties.EditableText)?.text }
             assertTrue("city: ${value(address + "city")}", (1..100).any { ui.frames(); ui.layout(); Thread.sleep(20); value(address + "city") == "Mumbai" })
             assertEquals("Maharashtra", value(address + "state"))
+            assertEquals(null, pinError())
             ui.type(address + "house_details", "12 Shanti Niwas")
             ui.type(address + "area", "Dadar West")
             // the empty WhatsApp number is refused, marked where the list brings it
