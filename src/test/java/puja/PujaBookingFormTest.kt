@@ -87,12 +87,14 @@ class PujaBookingFormTest {
             ui.frames()
             ui.layout()
             val address = "lorvirel_field_delivery_address."
-            // a PIN code the stand-in doesn't deliver to is named under the field, and the form is not checked while it stands
+            // a PIN code the stand-in doesn't deliver to is named under the field
             ui.type(address + "pincode", "744101")
             val pinError = { ui.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "lorvirel_pin_code_error" }?.config?.get(SemanticsProperties.Text)?.single()?.text?.trimEnd('\u200B') }
             assertTrue("pin: ${ui.texts()}", (1..100).any { ui.frames(); ui.layout(); Thread.sleep(20); pinError() == "We don't deliver to this PIN code yet" })
+            // while it stands the form is not checked: a PIN code cut short mid-edit is not marked
+            ui.type(address + "pincode", "7441")
             ui.click("lorvirel_submit")
-            assertFalse("unchecked", SemanticsProperties.Error in ui.node(address + "house_details").config)
+            assertFalse("unchecked", SemanticsProperties.Error in ui.node(address + "pincode").config)
             ui.type(address + "pincode", "400028")
             val value = { tag: String -> ui.node(tag).config.getOrNull(SemanticsProperties.EditableText)?.text }
             assertTrue("city: ${value(address + "city")}", (1..100).any { ui.frames(); ui.layout(); Thread.sleep(20); value(address + "city") == "Mumbai" })
