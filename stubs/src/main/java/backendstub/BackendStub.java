@@ -384,7 +384,12 @@ public final class BackendStub {
             case "lanvomex/daily": return ok(LanvomexStub.daily(state.seed.get("lanvomex_days"), c.query));
             case "mahabhandar/bhakti-content": return bhaktiContent(c);
             case "panchangam/stories": return ok(LanvomexStub.stories(c.query));
-            case "panchangam/day": { JsonObject d = PanchangamDayStub.day(c.query); require(d != null, 400, "BAD_DATE", "Unreadable date"); return ok(d); }
+            case "panchangam/day": {
+                JsonObject d = PanchangamDayStub.day(c.query);
+                require(d != null, 400, "BAD_DATE", "Unreadable date");
+                if (state.seed.has("panchangam_day_cards")) d.getAsJsonObject("page").getAsJsonArray("cards").addAll(state.seed.getAsJsonArray("panchangam_day_cards")); // a seed's day sections (its timings)
+                return ok(d);
+            }
             case "atlas/localities": return ok(LanvomexStub.localities(state.seed.get("localities"), c.query));
             case "bffmpeg/external/v1/video/multi-res-m3u8": return ok(multiResM3u8(c));
             case "live/stream": case "live/poll": case "live/menu": return ok(live.route(r, c.query, c.body, state.seed, payment.orderIdsOf(c.user != null ? c.user.userId : "device:" + c.deviceId)));
