@@ -38,7 +38,7 @@ import testing.WindowSemantics
  * A signed-in user in the Lanvomex tab's experiment and the lanvomex_revamp one (the stand-in runs each with its
  * variant only): slot 3 of the bottom bar draws the redesigned month screen (LanvomexMonthScreen, through the
  * route's redesign branch panchangcontent.LanvomexContent), the stand-in's day on its day card and this month's
- * grid (as an in-app `calendar` link shows it, over the bottom bar) and its festivals; a day picked in the grid loads that day's card, and a `panchangam/day` link opens the link's day sheet over the month. A JVM of its own (own-jvm.txt), as LanvomexTabTest: the
+ * grid (as an in-app `calendar` link shows it, over the bottom bar) and its festivals; a day picked in the grid loads that day's card, a city searched and chosen from the top bar's location reloads it for the city's district, and a `panchangam/day` link opens the link's day sheet over the month. A JVM of its own (own-jvm.txt), as LanvomexTabTest: the
  * app's media sessions can be made once a JVM.
  */
 @RunWith(ProvidersTestRunner::class)
@@ -56,7 +56,8 @@ class LanvomexMonthTabTest {
         seed.getAsJsonObject("experiments").add("running", JsonParser.parseString("""[{"name":"lanvomex_tab_experiment","variants":["variant"]},{"name":"lanvomex_revamp","variants":["variant"]}]"""))
         val today = java.time.LocalDate.now()
         val picked = today.withDayOfMonth(if (today.dayOfMonth == 15) 16 else 15)
-        seed.add("lanvomex_days", JsonParser.parseString("""{"$today":{"local_day_name":"Pratipada","lorsanix_info":{"lorsanix":{"name":"Pratipada","end_time":"10:15 AM"},"paksha":"Shukla"}},"$picked":{"local_day_name":"Dashami","lorsanix_info":{"lorsanix":{"name":"Dashami","end_time":"11:40 AM"},"paksha":"Krishna"}}}"""))
+        seed.add("lanvomex_days", JsonParser.parseString("""{"$today":{"local_day_name":"Pratipada","lorsanix_info":{"lorsanix":{"name":"Pratipada","end_time":"10:15 AM"},"paksha":"Shukla"}},"$picked":{"local_day_name":"Dashami","lorsanix_info":{"lorsanix":{"name":"Dashami","end_time":"11:40 AM"},"paksha":"Krishna"}},"pune/$picked":{"local_day_name":"Ekadashi","lorsanix_info":{"lorsanix":{"name":"Ekadashi","end_time":"09:05 AM"},"paksha":"Krishna"}}}"""))
+        seed.add("localities", JsonParser.parseString("""[{"id":"pune","display_name":"Pune","district_slug":"pune","popular":true},{"id":"mumbai","display_name":"Mumbai","district_slug":"mumbai","popular":true}]"""))
         seed.add("lanvomex_festival_entries", JsonParser.parseString("""[{"name":"Maha Shivratri","date":"$picked","is_festival":true}]"""))
         val stub = Backend.start(Backend.seedFile(dir, seed))
         try {
@@ -95,6 +96,17 @@ class LanvomexMonthTabTest {
             val day = ui.nodes().first { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "${picked.dayOfMonth}" } }
             day.config[SemanticsActions.OnClick].action!!()
             await("the picked day's card") { "lanvomex_month_screen_root" in tags() && ui.texts().any { "11:40 AM" in it } }
+            // the top bar's location opens the location sheet, whose "enter manually" opens the city search; a city searched and
+            // chosen there shows its name in the top bar and reloads the picked day for its district
+            ui.click("lanvomex_month_header_location")
+            val windows = puja.AppWindows()
+            await("the location dialog") { windows.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "lanvomex_location_permission_enter_manually" } }
+            windows.click("lanvomex_location_permission_enter_manually")
+            await("the popular cities") { "Mumbai" in ui.texts() && "Pune" in ui.texts() }
+            ui.type("lanvomex_city_search_field", "Pun")
+            await("the cities found") { backendstub.BackendStub.lastQuery("atlas/localities")?.get("q") == "Pun" && "Mumbai" !in ui.texts() && "Pune" in ui.texts() }
+            ui.nodes().first { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Pune" } }.config[SemanticsActions.OnClick].action!!()
+            await("the city's name and its district's day") { "lanvomex_month_screen_root" in tags() && "Pune" in ui.texts() && ui.texts().any { "09:05 AM" in it } }
             // a day link (panchangam/day, whose request LanvomexDayNavigation hands on under the revamp) opens its day's sheet
             // over the month: the stand-in's panchangam/day page for the link's date
             koin.get<com.fennevia.common.navigation.DeeplinkHandler>().handleChain("shrineapp://app/panchangam/day?date=$today")
