@@ -22,7 +22,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -46,11 +48,17 @@ import testing.WindowSemantics
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class ReelsStoriesLinkTest {
+    @get:Rule val dir = TemporaryFolder()
+
     @Test
     fun reelsPlayStoriesStepAndCloseThenLive() {
         val app = RuntimeEnvironment.getApplication()
         // the stand-in's port is the app's setting, which other test runs on this machine may hold for a while
-        val stub = Backend.start()
+        // the stories stay up for 10 minutes (view_time) and their bars don't animate (animations off): each frame moves
+        // Robolectric's clock on, so a story's bar ran its whole length in one idle and its timer was up before the test looked
+        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val seed = Backend.seed().apply { getAsJsonArray("story_posts").forEach { it.asJsonObject.addProperty("view_time", 600) } }
+        val stub = Backend.start(Backend.seedFile(dir, seed))
         try {
             val koin = GlobalContext.get()
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543212")) }
