@@ -73,9 +73,7 @@ public final class BackendStub {
     private final Map<String, String> lastOtps = new LinkedHashMap<>();
     /** route -> the Authorization header of the last request to it ("" for none), for tests of the clients' header rules. */
     private final Map<String, String> lastAuthorizations = new java.util.concurrent.ConcurrentHashMap<>();
-    /** route -> the query parameters of the last request to it, for tests of what the clients add to requests. */
-    private final Map<String, Map<String, String>> lastQueries = new java.util.concurrent.ConcurrentHashMap<>();
-    /** route -> the query parameters of every request to it, in order, for tests that count requests. */
+    /** route -> the query parameters of every request to it, in order, for tests of what the clients add to requests and tests that count them. */
     private final Map<String, List<Map<String, String>>> allQueries = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** A failed request: HTTP status plus the app's error body {"error":{"code","message"}}. */
@@ -158,7 +156,8 @@ public final class BackendStub {
     /** The query parameters the last request to route carried, or null if none came. */
     public static Map<String, String> lastQuery(String route) {
         BackendStub s = current;
-        return s == null ? null : s.lastQueries.get(route);
+        List<Map<String, String>> all = s == null ? null : s.allQueries.get(route);
+        return all == null || all.isEmpty() ? null : all.get(all.size() - 1);
     }
 
     /** The query parameters of every request to route so far, in order (empty if none came). */
@@ -279,7 +278,6 @@ public final class BackendStub {
         if (c.deviceId == null) c.deviceId = ex.getRequestHeaders().getFirst("Device-ID");
         String authz = ex.getRequestHeaders().getFirst("Authorization");
         lastAuthorizations.put(c.route, authz == null ? "" : authz);
-        lastQueries.put(c.route, new LinkedHashMap<>(c.query));
         allQueries.computeIfAbsent(c.route, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(new LinkedHashMap<>(c.query));
         if (authz != null && authz.startsWith("Bearer ")) c.user = state.userForToken(authz.substring(7).trim());
         String lang = ex.getRequestHeaders().getFirst("Accept-Language");
