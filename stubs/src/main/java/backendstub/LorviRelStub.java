@@ -15,8 +15,9 @@ import java.util.Map;
  * POST puja/checkout/form keeps each posted form request (store_id, product_id, form_variant,
  * selected_addons, applied_discounts, mobile_number) and answers the form of the posted product
  * (seed "lorvirel_forms": product id -> form, "default" for any other), with the posted variant,
- * the package the posted product is and the posted add-ons (titles and prices from
- * "lorvirel_addons"); GET puja/localities/pin-code/{pin} answers the PIN code's district, state and
+ * the package summary of the posted store and product (its puja, package name, price and temple,
+ * from "puja_carts", where the cart review prices them) and the posted add-ons (titles and prices
+ * from "lorvirel_addons"); GET puja/localities/pin-code/{pin} answers the PIN code's district, state and
  * serviceability from seed "pin_codes" (404 for an unknown PIN code). The place-order body the form
  * builds goes to orders/place-order (PaymentStub), where the order stays unpaid.
  */
@@ -48,8 +49,16 @@ final class LorviRelStub {
         JsonObject form = (forms.has(productId) ? forms.getAsJsonObject(productId) : forms.getAsJsonObject("default")).deepCopy();
         String variant = text(body, "form_variant");
         if (!variant.isEmpty()) form.addProperty("form_variant", variant);
-        JsonObject packages = seed.getAsJsonObject("lorvirel_packages");
-        if (packages != null && packages.has(productId)) form.add("package_summary", packages.get(productId).deepCopy());
+        JsonObject store = seed.getAsJsonObject("puja_carts").getAsJsonObject("stores").getAsJsonObject(text(body, "store_id"));
+        JsonObject product = store == null ? null : store.getAsJsonObject("products").getAsJsonObject(productId);
+        if (product != null) {
+            JsonObject summary = new JsonObject();
+            summary.addProperty("title", text(store, "puja_name"));
+            summary.addProperty("package_name", text(product, "name"));
+            summary.addProperty("price", text(product, "price"));
+            summary.addProperty("temple", text(store, "temple"));
+            form.add("package_summary", summary);
+        }
         JsonObject addons = seed.getAsJsonObject("lorvirel_addons");
         JsonArray display = new JsonArray();
         JsonElement posted = body.get("selected_addons");

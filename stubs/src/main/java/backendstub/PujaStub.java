@@ -18,10 +18,11 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The puja pages (puja/pages/{slug}: puja-l1's store list, the bottom sheets such as
- * puja-package-list), the puja-l2 product pages (puja/products/{slug}) and the astro suggestions
- * (astro-suggestions?cursor=), from backendstub/puja-seed.json. Pages are cut by page_no; puja-l1's
- * filters keep the cards of the asked filter values; suggestions are cut by cursor.
+ * The puja pages (puja/pages/{slug}: puja-l1's store list), the puja-l2 product pages
+ * (puja/products/{slug}), the package sheet (puja/pages/puja-package-list?store_id=: the packages
+ * that the asked store's product page lists) and the astro suggestions (astro-suggestions?cursor=),
+ * from backendstub/puja-seed.json. Pages are cut by page_no; puja-l1's filters keep the cards of
+ * the asked filter values; suggestions are cut by cursor.
  */
 final class PujaStub {
 
@@ -49,6 +50,10 @@ final class PujaStub {
     JsonObject route(String route, Map<String, String> query) {
         String[] seg = route.split("/");
         if (route.equals("astro-suggestions")) return suggestions(query.get("cursor"));
+        if (route.equals("puja/pages/puja-package-list")) {
+            JsonObject sheet = packageSheet(query.get("store_id"));
+            return sheet == null ? null : page(sheet, query);
+        }
         if (seg.length == 3 && seg[0].equals("puja") && (seg[1].equals("pages") || seg[1].equals("products"))) {
             JsonObject pages = seed.getAsJsonObject(seg[1]);
             JsonElement page = pages == null ? null : pages.get(seg[2]);
@@ -56,6 +61,37 @@ final class PujaStub {
             return page(page.getAsJsonObject(), query);
         }
         return null;
+    }
+
+    /** The package sheet of storeId: a bottom_sheet_puja_package card for each package its product page lists; null for an unknown store. */
+    private JsonObject packageSheet(String storeId) {
+        JsonObject products = seed.getAsJsonObject("products");
+        if (storeId == null || !products.has(storeId)) return null;
+        JsonArray packages = new JsonArray();
+        for (JsonElement e : products.getAsJsonObject(storeId).getAsJsonArray("cards")) {
+            JsonObject card = e.getAsJsonObject();
+            String type = card.get("type").getAsString();
+            if (type.equals("l2_package_card")) packages.add(card);
+            else if (type.equals("l2_package_list")) packages.addAll(card.getAsJsonObject("payload").getAsJsonArray("items"));
+        }
+        JsonArray cards = new JsonArray();
+        for (JsonElement e : packages) {
+            JsonObject stored = e.getAsJsonObject();
+            JsonObject payload = new JsonObject();
+            for (String key : new String[] {"title", "subtitle", "price"}) {
+                if (stored.getAsJsonObject("payload").has(key)) payload.add(key, stored.getAsJsonObject("payload").get(key));
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("type", "bottom_sheet_puja_package");
+            card.add("payload", payload);
+            card.add("meta_data", stored.get("meta_data"));
+            cards.add(card);
+        }
+        JsonObject sheet = new JsonObject();
+        sheet.addProperty("id", "puja-package-list");
+        sheet.addProperty("bottom_sheet", true);
+        sheet.add("cards", cards);
+        return sheet;
     }
 
     private JsonObject page(JsonObject stored, Map<String, String> query) {
