@@ -58,9 +58,9 @@ internal fun Semantics.tap(text: String) {
     frames()
 }
 
-/** Runs frames until the package list sheet's button shows; true if it does. */
+/** Runs frames until the package list sheet's button and its package rows (laid out after the button) show; true if they do. */
 internal fun Semantics.awaitSheet(): Boolean {
-    val sheet = { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "puja_generic_sdui_bottom_sheet_cta" } }
+    val sheet = { nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }.containsAll(listOf("puja_generic_sdui_bottom_sheet_cta", "puja_generic_sdui_bottom_sheet_package_0")) }
     repeat(100) { if (!sheet()) { frames(); layout() } }
     return sheet()
 }

@@ -25,8 +25,6 @@ class PujaPackageListTest {
         assertTrue(ui.texts().toString(), ui.texts().containsAll(listOf("Individual", "751", "Participate", "1501")))
         ui.tap("Book for family")
         assertTrue("sheet: ${ui.texts()}", ui.awaitSheet())
-        // the sheet's rows are laid out after its button
-        repeat(100) { if (ui.nodes().none { it.config.getOrNull(SemanticsProperties.TestTag) == "puja_generic_sdui_bottom_sheet_package_1" }) { ui.frames(); ui.layout(); Thread.sleep(20) } }
         val row = { i: Int -> ui.node("puja_generic_sdui_bottom_sheet_package_$i").let { listOf(it) + it.children }.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
         assertEquals(listOf("Individual", "751"), row(0))
         assertEquals(listOf("Family", "1501"), row(1))

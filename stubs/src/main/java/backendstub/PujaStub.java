@@ -77,10 +77,9 @@ final class PujaStub {
         JsonArray cards = new JsonArray();
         for (JsonElement e : packages) {
             JsonObject stored = e.getAsJsonObject();
+            JsonObject from = stored.getAsJsonObject("payload");
             JsonObject payload = new JsonObject();
-            for (String key : new String[] {"title", "subtitle", "price"}) {
-                if (stored.getAsJsonObject("payload").has(key)) payload.add(key, stored.getAsJsonObject("payload").get(key));
-            }
+            for (String key : new String[] {"title", "subtitle", "price"}) if (from.has(key)) payload.add(key, from.get(key));
             JsonObject card = new JsonObject();
             card.addProperty("type", "bottom_sheet_puja_package");
             card.add("payload", payload);
