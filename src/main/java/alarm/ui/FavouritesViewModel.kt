@@ -75,7 +75,7 @@ class FavouritesViewModel(
             canLoadMore = mightHaveMore
             _favourites.emit(pageSongs)
 
-            // Page two is fetched eagerly; its new songs are put before page one's and duplicate
+            // Page two is fetched eagerly; its new songs are put after page one's and duplicate
             // ids are dropped.
             if (canLoadMore) {
                 val (extraSongs, stillHasMore) = repository.fetchSongPage(2)
@@ -84,7 +84,7 @@ class FavouritesViewModel(
 
                 val existingIds = _favourites.value.map { it.songId }.toSet()
                 val newSongs = extraSongs.filter { it.songId !in existingIds }
-                _favourites.emit(newSongs + _favourites.value)
+                _favourites.emit(_favourites.value + newSongs)
             }
         } catch (e: Exception) {
             _message.emit(e.message ?: "Failed to load favourites")
