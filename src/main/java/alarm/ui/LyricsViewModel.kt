@@ -32,6 +32,7 @@ class LyricsViewModel(private val musicApi: MusicApiClient) : ViewModel() {
         loadedSongId = song.id
         val url = song.lyricsUrl
         if (url.isNullOrBlank()) {
+            job?.cancel()
             _lyricsState.value = LyricsMissing
             return
         }
