@@ -55,7 +55,7 @@ class SongPlaybackViewModel(
             if (current != null && current.id == songId) {
                 mutableState.value = ReadyState(current)
                 if (!audioController.state.value.isPlaying) {
-                    audioController.skipToPrevious()
+                    audioController.play()
                 }
                 if (position > 0) {
                     audioController.runWhenConnected(SeekAction(position, audioController))
@@ -118,7 +118,7 @@ class SongPlaybackViewModel(
                                 MusicQueue.replaceSongs(0, listOf(song))
                                 audioController.loadQueue(0, position, listOf(song))
                             }
-                            audioController.skipToPrevious()
+                            audioController.play()
                             mutableState.value = ReadyState(song)
                         }
                     }
@@ -161,7 +161,7 @@ class SongPlaybackViewModel(
                             )
                         } else {
                             audioController.loadQueue(0, 0L, songs)
-                            audioController.skipToPrevious()
+                            audioController.play()
                             mutableState.value = ReadyState(songs.first())
                         }
                     }
@@ -175,7 +175,7 @@ class SongPlaybackViewModel(
         if (isPlaying) {
             audioController.pause()
         } else {
-            audioController.skipToPrevious()
+            audioController.play()
         }
     }
 
