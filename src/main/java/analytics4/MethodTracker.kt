@@ -20,34 +20,32 @@ class MethodTracker {
     }
 
     /**
-     * Locks the instance, but curr and method are companion state, so primary and secondary do not
+     * Locks the companion, since curr and method are companion state, so primary and secondary
      * exclude each other.
      */
-    @Synchronized
-    fun getTimeDiff(): Long =
+    fun getTimeDiff(): Long = synchronized(MethodTracker) {
         curr?.let { (it.elapsedNow().inWholeMilliseconds) } ?: 0L
+    }
 
-    fun setMethod(method: String) = synchronized(this){
+    fun setMethod(method: String) = synchronized(MethodTracker){
         // The first call starts the timer; later calls only rename the method and keep the
         // original start.
         if (curr == null) {
             start(method)
         } else {
-            synchronized(this) {
+            synchronized(MethodTracker) {
                 // The nested lock is re-entrant on the same monitor and adds nothing.
                 MethodTracker.method = if (method.isBlank()) "NA" else method
             }
         }
     }
 
-    @Synchronized
-    fun start(method: String) {
+    fun start(method: String) = synchronized(MethodTracker) {
         MethodTracker.method = if (method.isBlank()) "NA" else method
         curr = TimeSource.Monotonic.markNow()
     }
 
-    @Synchronized
-    fun reset() {
+    fun reset() = synchronized(MethodTracker) {
         method ="NA"
         // After reset getTimeDiff returns 0 until the next start.
         curr = null
