@@ -16,9 +16,8 @@ import logging.AppLogger
 class PermissionAnalytics(private val tracker: AnalyticsTracker) {
 
     /**
-     * Common properties for every permission event. Section name and position are always sent as
-     * empty strings, so the sectionName and sectionPosition arguments of the public methods never
-     * reach the event.
+     * Common properties for every permission event. Section name and position are set empty here
+     * and replaced with the caller's values by withSection.
      */
     private fun buildParams(
         permissionName: String,
@@ -41,6 +40,12 @@ class PermissionAnalytics(private val tracker: AnalyticsTracker) {
         if (elementDetails.isNotBlank()) put(EventProperty.ELEMENT_DETAILS, elementDetails)
     }
 
+    private fun withSection(params: Map<Property, Any>, sectionName: String, sectionPosition: String) =
+        params + mapOf<Property, Any>(
+            EventProperty.SECTION_NAME to sectionName,
+            EventProperty.SECTION_POSITION to sectionPosition
+        )
+
     companion object {
         private const val TAG = "PermissionAnalytics"
     }
@@ -61,7 +66,7 @@ class PermissionAnalytics(private val tracker: AnalyticsTracker) {
             screen = ScreenName.APP,
             widget = Widget.PERMISSION,
             action = Action.SUCCESS,
-            properties = buildParams(permissionName,currentScreen,elementType,elementName ,elementDetails)
+            properties = withSection(buildParams(permissionName,currentScreen,elementType,elementName ,elementDetails), sectionName, sectionPosition)
         )
     }
 
@@ -86,7 +91,7 @@ class PermissionAnalytics(private val tracker: AnalyticsTracker) {
             properties = buildMap {
                 // Details are passed as blank here, so a failure event never carries
                 // ELEMENT_DETAILS, whatever the caller gives.
-                putAll(buildParams(permissionName, currentScreen, elementType, elementName, ""))
+                putAll(withSection(buildParams(permissionName, currentScreen, elementType, elementName, ""), sectionName, sectionPosition))
                 // Added after the common keys, so a blank reason drops the key rather than sending
                 // an empty one.
                 if (failureReason.isNotBlank()) put(EventProperty.FAILURE_REASON, failureReason)
@@ -111,13 +116,13 @@ class PermissionAnalytics(private val tracker: AnalyticsTracker) {
             screen = ScreenName.APP,
             widget = Widget.PERMISSION,
             action = Action.IMPRESSION,
-            properties = buildParams(
+            properties = withSection(buildParams(
                 permissionName = permissionName,
                 currentScreen = currentScreen,
                 elementType = elementType,
                 elementName = elementName,
                 elementDetails = elementDetails
-            )
+            ), sectionName, sectionPosition)
         )
     }
 
@@ -142,7 +147,7 @@ class PermissionAnalytics(private val tracker: AnalyticsTracker) {
             properties = buildMap {
                 // Click-specific keys go in after the common ones; any shared key would be
                 // overwritten by the later put.
-                putAll(buildParams(permissionName, currentScreen, elementType, elementName, elementDetails))
+                putAll(withSection(buildParams(permissionName, currentScreen, elementType, elementName, elementDetails), sectionName, sectionPosition))
                 // The action type is always the clicked value, even when clickType is blank.
                 put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
                 if (clickType.isNotBlank()) put(EventProperty.CLICK_TYPE, clickType)
