@@ -27,6 +27,6 @@ public final class ResultContinuation extends ContinuationImpl {
     this.result = obj;
     // Setting the sign bit marks the call as a resume so loadValue continues from its label.
     this.resumeLabel |= Integer.MIN_VALUE;
-    return this.owner.loadValue(this, null, null);
+    return this.owner.loadValue(null, null, this);
   }
 }
