@@ -118,7 +118,7 @@ fun RenderPujaOrderCard(
     // The two padding calls add up at the bottom. With the defaults, vertical 0 plus bottom 8
     // gives 8dp below the card and 0dp above it.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .testTag("puja_booking_order_card")
             .fillMaxWidth()
             .padding(horizontal = horizontalPadding.dp, vertical = verticalPadding.dp)
