@@ -148,9 +148,9 @@ abstract class AlarmFullScreenUi : Encoder, CompositeEncoder {
 
         @JvmStatic
         suspend fun createShareIntent(assetOpener: AssetOpener, activity: Activity, title: String, subject: String): Intent {
-            // The asset is read on Dispatchers.Default so the caller's thread is not blocked by
+            // The asset is read on Dispatchers.IO so the caller's thread is not blocked by
             // I/O.
-            val text = withContext(Dispatchers.Default) {
+            val text = withContext(Dispatchers.IO) {
                 readAssetText(assetOpener, activity)
             }
             // The calling package and activity are stored under both the androidx and the
