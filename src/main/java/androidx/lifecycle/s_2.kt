@@ -285,10 +285,10 @@ class s_2(
             15 -> { // Requests the next page near the end of the list
                 val g = c1 as FavouritesViewModel
                 val b = receiver as ListState
-                val h1 = b.layoutInfo().visibleItems.firstOrNull() as PageItem?
+                val h1 = b.layoutInfo().visibleItems.lastOrNull() as PageItem?
                 val i1 = if (h1 != null) (h1 as PageRecord).index else i
                 val n = b.layoutInfo().totalCount
-                // Triggers when the first visible index is within the last three positions, e.g.
+                // Triggers when the last visible index is within the last three positions, e.g.
                 // with 20 items from index 17 onward; an empty list never loads, and with nothing
                 // visible the index is taken as 0.
                 if (n > 0 && i1 >= n - 3) {
