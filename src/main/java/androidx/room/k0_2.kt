@@ -267,7 +267,7 @@ public class k0_2(
                                     // only, so lookups must use the same builder used when
                                     // validating.
                                     fields.forEachIndexed { index, field ->
-                                        values[d_2.M(index, sectionId, field.id)]
+                                        values[if (section.type == "single") d_2.Y(sectionId, field.id) else d_2.M(index, sectionId, field.id)]
                                             ?.trim()
                                             ?.takeIf { it.isNotEmpty() }
                                             ?.let { ancestors.add(TeltazaRitualMember(it)) }
