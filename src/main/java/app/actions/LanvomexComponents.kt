@@ -519,6 +519,7 @@ public object LanvomexComponents {
                                 contentDescription = null,
                                 modifier = Modifier
                                     .size(32.dp)
+                                    .appClickable { onDetailsClick() }
                                     .testTag("lanvomex_daily_lanvomex_card_ic_chevron_right"),
                                 tint = colors.accent,
                             )
