@@ -221,8 +221,8 @@ class LambdaDispatcher(
 
                                 // The cached bitmap is reused only while it is large enough and has a matching config.
                                 val reuseCache = cachedBitmap != null && cachedCanvas != null &&
-                                        !(Float.fromBits((scope.params.size() shr 32).toInt()) > cachedBitmap.bitmap.width) &&
-                                        !(Float.fromBits((scope.params.size() and 0xffffffffL).toInt()) > cachedBitmap.bitmap.height) &&
+                                        !((bitmapSize shr 32).toInt() > cachedBitmap.bitmap.width) &&
+                                        !((bitmapSize and 0xffffffffL).toInt() > cachedBitmap.bitmap.height) &&
                                         configMatches
 
                                 val bitmap: BitmapHolder
@@ -649,8 +649,8 @@ class LambdaDispatcher(
                     else -> -density.roundToPx(NoFileResult.DEFAULT_HEIGHT)
                 }
 
-                // The resolved value becomes the x half of the packed offset, and y is always 0.
-                return PixelOffset((resolved.toLong() shl 32) or (0L and 0xffffffffL))
+                // The resolved value becomes the y half of the packed offset, and x is always 0.
+                return PixelOffset((0L shl 32) or (resolved.toLong() and 0xffffffffL))
             }
             26 -> {
                 val tag = captured as TagTarget
