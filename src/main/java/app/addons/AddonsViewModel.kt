@@ -167,7 +167,7 @@ class AddonsViewModel(
 			val data = (addonsState.value as? SuccessState)?.data
 			val item = data?.addOnSections?.flatMap { it.items }?.firstOrNull { it.id == id }
 			if (item != null && quantity > item.maxCount) {
-				data.multiAddExceedWarningMessage?.takeIf { it.isNotBlank() }?.let { events.tryEmit(it) }
+				data?.multiAddExceedWarningMessage?.takeIf { it.isNotBlank() }?.let { events.tryEmit(it) }
 				return
 			}
 			addonQuantities[id] = quantity
