@@ -139,9 +139,8 @@ class CartEventTracker(
 
             previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
             cartItems?.let { put(EventProperty.CART_ITEMS, it) }
-            // Throws NullPointerException when tipSelected is null, so callers must always pass a
-            // value even though the parameter type allows null.
-            put(EventProperty.TIP_SELECTED, tipSelected!!.toString())
+            // Tip selection is sent only when given; no placeholder is written for null.
+            tipSelected?.let { put(EventProperty.TIP_SELECTED, it.toString()) }
             tipAmount?.let { put(EventProperty.TIP_AMOUNT, it) }
 
         }.build()
