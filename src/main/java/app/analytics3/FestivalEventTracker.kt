@@ -74,9 +74,12 @@ internal class FestivalEventTracker(
             // The separately held payload wins over the one inside the list items.
             val upcomingPayload = upcomingPayloadState.value
                 ?: items.value.items.filterIsInstance<UpcomingEvents>().firstOrNull()?.payload
-            // A null payload returns with the upcoming marker still set, so the event is not
-            // retried on later emissions; only the empty-titles case below clears it.
-            if (upcomingPayload == null) return
+            // A null payload clears the upcoming marker before returning, so a later emission
+            // retries once the payload has loaded, as the empty-titles case below does.
+            if (upcomingPayload == null) {
+                sentEvents.remove("Upcoming_festivals")
+                return
+            }
 
             val allItems = upcomingPayload.groups.flatMap { it.items }
                 .filter { it.title?.text?.isNotBlank() == true }
