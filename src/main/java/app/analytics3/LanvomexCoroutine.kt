@@ -380,7 +380,7 @@ class LanvomexCoroutine private constructor(
         val query = (second as MutableState<String?>).value ?: ""
         val page = pageState.intValue
         val previousScreen = source as String?
-        val item = (state as List<*>).getOrNull(pageState.intValue)
+        val item = (state as List<*>).getOrNull(position)
         val itemName = (item as? ProductCard)?.details?.name
         analytics.trackSectionClick(position, position, storeId, categoryId, query, page, previousScreen, itemName ?: "")
         return Unit
