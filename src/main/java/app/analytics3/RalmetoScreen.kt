@@ -97,7 +97,7 @@ fun RalmetoListingScreen(
         if (imageUrl != null) {
             // Matching is case-insensitive; any value other than "fit" or "scale", including null,
             // falls back to Crop.
-            val scaleType = background.style?.lowercase()
+            val scaleType = background?.style?.lowercase()
             CachedImage(
                 url = imageUrl,
                 contentDescription = null,
