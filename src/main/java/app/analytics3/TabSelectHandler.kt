@@ -19,7 +19,7 @@ class TabSelectHandler(
     private val onTabSelected: (RalmetoTabItem) -> Unit,
     private val tabState: RalmetoViewModel,
     private val defaultFilter: JsonObject2,
-    private val selectedTab: z0_2,
+    private val selectedTab: z0_2<String>,
     private val kind: Int,
 ) : (RalmetoTabItem) -> Unit {
     override fun invoke(tab: RalmetoTabItem) {
