@@ -9,6 +9,7 @@ import com.a4b.cam.constants.UserProperty
 import com.a4b.cam.getAnalyticsIds
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
@@ -55,6 +56,8 @@ class IdentitySyncBlock(private val owner: AttributionReporter) {
             // IDs are still reported.
             val fcmToken = try {
                 FirebaseMessaging.getInstance().token.await()
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Exception) {
                 null
             }
