@@ -66,7 +66,7 @@ class OfflineEventBuffer : FilterStrategy {
         while (true) {
             // Polling until empty also picks up events added during the drain.
             val event = pendingEvents.poll() ?: break
-            runCatching {
+            val failed = runCatching {
                 client.recordEvent(event.addFeatureContext(
                     mapOf(
                         SuperProperty.IS_LOGGED_IN.value to isLoggedIn.toString()
@@ -74,8 +74,13 @@ class OfflineEventBuffer : FilterStrategy {
                 ))
             }.onFailure { e ->
                 log("SMMqtt", "Replay failed for ${event.eventIdentifiers.eventName}")
+            }.isFailure
+            if (failed) {
+                // Put the event back and keep the rest queued for a later drain.
+                pendingEvents.offer(event)
+                break
             }
-            // Counts attempts, including replays that failed and were only logged.
+            // Counts events handed to the client without an error.
             replayed++
         }
         log("SMMqtt", "Replayed $replayed held event(s) to MQTT (dropped=$dropped)")
