@@ -191,11 +191,11 @@ fun MandirScreen(
         if (!message.isNullOrBlank()) {
             errorToastMessage = message
             showErrorToast = true
+            delay(SHORT_DELAY)
+            showErrorToast = false
             // Clearing the message in the view model lets the same text fire this effect again
             // later. A new message restarts the effect and cancels the pending hide.
             viewModel.clearErrorMessage()
-            delay(SHORT_DELAY)
-            showErrorToast = false
         }
     }
 
@@ -447,13 +447,13 @@ fun MandirScreen(
     LaunchedEffect(Unit) {
         snapshotFlow { godPagerState.isScrollInProgress }.collect { scrolling ->
             if (!scrolling && !latestSwipingState) {
-                viewModel.onGodSettled(latestSelectedId, latestCurrentIndex, latestSettledIndex, gods.size)
+                viewModel.onGodSettled(latestSelectedId, latestCurrentIndex, latestSettledIndex, latestGods.size)
             }
         }
     }
     DisposableEffect(Unit) {
         // On leaving the screen, the last selected id and settled index go to the view model.
-        onDispose { viewModel.onGodPagerDisposed(latestSelectedId, latestSettledIndex, gods.size) }
+        onDispose { viewModel.onGodPagerDisposed(latestSelectedId, latestSettledIndex, latestGods.size) }
     }
 
     val toolTapCount = remember { mutableIntStateOf(0) }
