@@ -168,6 +168,9 @@ fun LoginScreen(
 
     val loginAttemptId = remember { mutableStateOf(0) }
 
+    // Set when a launcher error callback has already tracked the failure it reports.
+    val launcherFailureTracked = remember { mutableStateOf(false) }
+
     // Guards the email card against double taps. That card is never disabled by Loading, so this
     // flag is its only guard until the screen is disposed.
     val emailNavigationStarted = remember { mutableStateOf(false) }
@@ -195,6 +198,7 @@ fun LoginScreen(
         onError = { error ->
             retryGate.reset()
             authAnalytics.trackLoginFailure("google", error.message)
+            launcherFailureTracked.value = true
             viewModel.showError(error.message, OtpStep.SOCIAL_LOGIN)
         }
     )
@@ -204,12 +208,14 @@ fun LoginScreen(
         onError = { error ->
             retryGate.reset()
             authAnalytics.trackLoginFailure("facebook", error.message)
+            launcherFailureTracked.value = true
             viewModel.showError(error.message, OtpStep.SOCIAL_LOGIN)
         }
     )
 
-    // Keyed on uiState, so this block runs again on every new state value. An Error is tracked and
-    // resets the gate each time a new Error value arrives.
+    // Keyed on uiState, so this block runs again on every new state value. An Error resets the
+    // gate each time a new Error value arrives, and is tracked unless a launcher callback already
+    // tracked it.
     LaunchedEffect(uiState) {
         when (val state = uiState) {
             is LoginSuccess -> {
@@ -226,11 +232,14 @@ fun LoginScreen(
                 }
             }
             is LoginError -> {
-                authAnalytics.trackLoginFailure(selectedLoginMethod.value, state.message)
+                if (!launcherFailureTracked.value) {
+                    authAnalytics.trackLoginFailure(selectedLoginMethod.value, state.message)
+                }
                 retryGate.reset()
             }
             else -> Unit
         }
+        launcherFailureTracked.value = false
     }
 
     Box(
