@@ -61,7 +61,7 @@ public final class PendingActionEffect extends a80.h implements Function2 {
     public final Object invokeSuspend(Object obj) {
         int i = this.variant;
         LoginViewModel loginViewModel = this.action;
-        d3_2 readableState = this.state;
+        MutableState readableState = this.state;
         switch (i) {
             case 0:
                 // Rethrows if obj carries a failure from a previous step; it must run before any
