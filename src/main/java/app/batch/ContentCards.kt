@@ -463,7 +463,7 @@ fun renderItemCard(
 @Composable
 fun SuggestionsLoading(modifier: Modifier = Modifier) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth(1f)
             .background(colorPrimary, RectangleShape)
             .clipToBounds()
