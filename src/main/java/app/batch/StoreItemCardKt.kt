@@ -81,7 +81,7 @@ fun StoreItemCard(payload: StoreCardPayload, onClick: () -> Unit, onBookClick: (
     // off. Clipping comes after the shadow but before the background and the click handler, so
     // both stay inside the rounded corners.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .testTag("puja_l1_store_item_card")
             .padding(horizontal = horizontalPadding.dp, vertical = 8.dp)
