@@ -39,8 +39,8 @@ internal class CheckoutRequester(private val userPreferencesManager: AppPreferen
 
         // A missing id becomes an empty string, while a missing form variant stays null; a
         // non-primitive id throws instead.
-        val storeId = body["store_id"]?.jsonPrimitive?.content ?: ""
-        val productId = body["product_id"]?.jsonPrimitive?.content ?: ""
+        val storeId = body["store_id"]?.jsonPrimitive?.contentOrNull ?: ""
+        val productId = body["product_id"]?.jsonPrimitive?.contentOrNull ?: ""
         val formVariant = body["form_variant"]?.jsonPrimitive?.contentOrNull
 
         val selectedAddons = runCatching {
