@@ -44,11 +44,10 @@ class SdkServiceConnection : ServiceConnection {
      * without sending anything.
      */
     fun sendResult(result: String?) {
-        if (responseSent.get()) {
+        if (!responseSent.compareAndSet(false, true)) {
             Logger2.info("SdkToApp", "response already sent, ignoring $result", null)
             return
         }
-        responseSent.set(true)
         d0_2.B(d0_2.c(p_2.a), null, null, SuspendActionLambda(19, this@SdkServiceConnection, result, null), 3)
         Logger2.info("SdkToApp", "sending response back: $result", null)
         // A null result is tracked as an empty string, so the event always has a "result" entry.
