@@ -15,7 +15,10 @@ import app.geo.LocationRepository
 import app.localities.di.LocationViewModel
 import app.preferences.AppPreferences
 import app.util2.AppHelpers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -281,8 +284,10 @@ class CalendarViewModel(
             )
             // Collapses details on every path except the stale-date return, which leaves it untouched.
             _showingDetails.value = false
-        } catch (_: Exception) {
-            // Silent failure
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            // Reported only for the date that is still selected.
+            if (selectedIsoDate == targetDate) _detailsError.value = e.message ?: e.toString()
         } finally {
             // Runs on both success and failure so the loading indicator never stays stuck. Loading
             // is shared with month loads, however, so whichever finishes first clears it.
@@ -330,11 +335,16 @@ class CalendarViewModel(
                 upcomingEvents = emptyList()
             )
             applyFilter("All")
-        } catch (_: Exception) {
-            // Silent failure
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            _monthlyCalendarState.value = MonthlyCalendarUiState(monthYear = formatMonthLabel(monthKey))
+            _detailsError.value = e.message ?: e.toString()
         } finally {
-            _isLoading.value = false
-            _monthlyLoading.value = false
+            // A load cancelled by a newer one leaves the flags to that load.
+            if (currentCoroutineContext().isActive) {
+                _isLoading.value = false
+                _monthlyLoading.value = false
+            }
         }
     }
 
@@ -355,7 +365,7 @@ class CalendarViewModel(
         val date = LocalDate.parse(normalized)
         // The day's fetch keeps only the answer for selectedIsoDate, so the input date is that one too.
         currentDate = normalized
-        selectedIsoDate = normalized
+        setSelectedDate(normalized)
 
         val newMonthKey = formatMonthKey(date.month.ordinal + 1, date.year)
         // The month is reloaded only when the date moves into a different month, so picking days
@@ -422,7 +432,7 @@ class CalendarViewModel(
         if (!granted) return
         viewModelScope.launch {
             locationResolver.refreshLocation()
-            loadEvents(currentDate)
+            loadEvents(selectedIsoDate)
         }
     }
 
