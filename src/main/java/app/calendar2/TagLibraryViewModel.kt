@@ -5,7 +5,10 @@ import androidx.lifecycle.viewModelScope
 import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
 import app.ui6.LoadingState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import lanvomex.network.LibraryItem
 import lanvomex.network.LibraryTagsApi
@@ -32,10 +35,13 @@ class TagLibraryViewModel(
     /** The tag being shown; a page that arrives for another tag is dropped. */
     var searchQuery: String? = null
 
+    private var loadJob: Job? = null
+
     fun loadTag(tagId: String) {
         searchQuery = tagId
         uiState.value = TagLibraryUiState(isLoading = true)
-        viewModelScope.launch { loadPage(tagId, 1) }
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { loadPage(tagId, 1) }
     }
 
     /** Loads the next page unless the last one is in or a page is loading. */
@@ -44,14 +50,14 @@ class TagLibraryViewModel(
         val current = uiState.value
         if (current.isLastPage || current.isLoading || current.isLoadingMore) return
         uiState.value = current.copy(isLoadingMore = true)
-        viewModelScope.launch { loadPage(tagId, current.currentPage + 1) }
+        loadJob = viewModelScope.launch { loadPage(tagId, current.currentPage + 1) }
     }
 
     private suspend fun loadPage(termId: String, page: Int) {
         val resp = apiService.fetchLibraryTags(termId, page, 10)
         // A response for a tag the user has already replaced is thrown away, so results from
         // different tags never mix.
-        if (searchQuery != termId) return
+        if (searchQuery != termId || !currentCoroutineContext().isActive) return
         when (resp) {
             is ApiStateSuccess -> {
                 val data = resp.data
