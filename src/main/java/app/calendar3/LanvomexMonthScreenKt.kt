@@ -194,7 +194,7 @@ fun LanvomexMonthContent(
     // Number of list items placed above the filters.
     val leadingItemCount = listOf(headerSection != null || heroSection != null, daySection != null).count { it }
     val itemsBeforeList = leadingItemCount + (if (calendarSection != null) 2 else 0)
-    val showMonthSwitcher = remember {
+    val showMonthSwitcher = remember(calendarSection, leadingItemCount) {
         derivedStateOf { calendarSection != null && listState.firstVisibleItemIndex >= leadingItemCount }
     }
 
@@ -265,6 +265,8 @@ fun LanvomexMonthContent(
                     .offset {
                         val y = if (listState.firstVisibleItemIndex >= itemsBeforeList) {
                             0
+                        } else if (calendarSection != null && listState.layoutInfo.visibleItemsInfo.none { it.key == "month_switcher" }) {
+                            listState.layoutInfo.viewportEndOffset
                         } else {
                             maxOf(0, findMonthSwitcherIndex(listState) - contentPaddingPx)
                         }
@@ -421,7 +423,9 @@ fun LanvomexMonthScreen(
     // Bumped on outside taps and actions so that the audio guide collapses.
     val collapseSignal = remember { mutableIntStateOf(0) }
     LaunchedEffect(uiState.value is MonthUiState.Content) {
-        viewModel.onContentShown()
+        if (uiState.value is MonthUiState.Content) {
+            viewModel.onContentShown()
+        }
     }
 
     val pendingPrompt = rememberSaveable(stateSaver = PendingPrompt.Saver) { mutableStateOf<PendingPrompt?>(null) }
