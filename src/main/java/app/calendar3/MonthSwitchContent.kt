@@ -138,9 +138,9 @@ class MonthSwitchContent(
             // vanishing at once.
             wb.h0_2.i(true, backSlot as Function0<*>, composer, 6, 0)
 
-            // The nested-scroll connection is rebuilt only when threshold or height change;
-            // animator and close come from the first build.
-            val connectionChanged = composer.d(collapseThreshold) or composer.d(maxHeight)
+            // The nested-scroll connection is rebuilt when threshold, height or close change;
+            // animator comes from the first build.
+            val connectionChanged = composer.d(collapseThreshold) or composer.d(maxHeight) or composer.g(close)
             var connectionSlot = composer.R()
             if (connectionChanged || connectionSlot === empty) {
                 connectionSlot = ClickCallback(animator, maxHeight, collapseThreshold, close)
