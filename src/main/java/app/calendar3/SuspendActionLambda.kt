@@ -22,7 +22,7 @@ import app.coins.ui.CoinBalanceObserver
 import app.dashboard.BannerContent
 import app.dashboard.CardContent
 import app.dashboard.CarouselContent
-import io.ktor.client.utils.EmptyContent
+import app.dashboard.EmptyContent
 import app.dashboard.ExploreItem
 import app.dashboard.GridContent
 import app.dashboard.HeroContent
@@ -392,7 +392,7 @@ internal class SuspendActionLambda(
                         if (local is MerchantBridge) local else MerchantBridgeProxy(binder)
                     }
                     val packageName = sdk.context.packageName
-                    val proxy = bridge as MerchantBridgeProxy
+                    val proxy = bridge as? MerchantBridgeProxy ?: MerchantBridgeProxy(binder as IBinder)
                     val data = Parcel.obtain()
                     val reply = Parcel.obtain()
                     try {
