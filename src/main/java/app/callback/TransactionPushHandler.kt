@@ -7,6 +7,7 @@ import app.notification3.NotificationPayload2 as NotificationPayload
 import app.notification3.PushProvider
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import logging.AppLogger as Logger
 
 /**
@@ -43,19 +44,19 @@ class TransactionPushHandler(
         val payload = try {
             val obj = json.parseToJsonElement(encoded).jsonObject
             NotificationPayload(
-                notificationId = obj["notification_id"]?.jsonPrimitive?.content ?: encoded.hashCode()
+                notificationId = obj["notification_id"]?.jsonPrimitive?.contentOrNull ?: encoded.hashCode()
                     .toString(),
-                title = obj["title"]?.jsonPrimitive?.content ?: "",
-                body = obj["body"]?.jsonPrimitive?.content ?: "",
-                subtext = obj["subtext"]?.jsonPrimitive?.content,
-                imageUrl = obj["image"]?.jsonPrimitive?.content
-                    ?: obj["image_url"]?.jsonPrimitive?.content,
-                largeIconUrl = obj["large_icon_url"]?.jsonPrimitive?.content ?: obj["image"]?.jsonPrimitive?.content
-                    ?: obj["image_url"]?.jsonPrimitive?.content,
+                title = obj["title"]?.jsonPrimitive?.contentOrNull ?: "",
+                body = obj["body"]?.jsonPrimitive?.contentOrNull ?: "",
+                subtext = obj["subtext"]?.jsonPrimitive?.contentOrNull,
+                imageUrl = obj["image"]?.jsonPrimitive?.contentOrNull
+                    ?: obj["image_url"]?.jsonPrimitive?.contentOrNull,
+                largeIconUrl = obj["large_icon_url"]?.jsonPrimitive?.contentOrNull ?: obj["image"]?.jsonPrimitive?.contentOrNull
+                    ?: obj["image_url"]?.jsonPrimitive?.contentOrNull,
                 deeplink = obj["cta"]?.jsonObject
                     ?.get("action_attr")?.jsonObject
                     ?.get("deeplink")?.jsonPrimitive
-                    ?.content ?: obj["deeplink"]?.jsonPrimitive?.content ?: obj["intent_link"]?.jsonPrimitive?.content,
+                    ?.contentOrNull ?: obj["deeplink"]?.jsonPrimitive?.contentOrNull ?: obj["intent_link"]?.jsonPrimitive?.contentOrNull,
                 channelId = when (obj["service_name"]?.jsonPrimitive?.content) {
                     "puja", "order" -> "ORDER_UPDATE_NOTIFICATION"
                     "alarm" -> "ALARM_NOTIFICATION"
