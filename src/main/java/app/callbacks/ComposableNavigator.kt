@@ -7,12 +7,12 @@ import navigation.LambdaFactoryD
 import navigation.NavArgument2
 import androidx.navigation.NavBackStackEntry
 import app.compose4.ComposeUtils
-import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableState
 
 @Label("composable")
 class ComposableNavigator : LambdaFactoryD() {
     // Set to true by popBackStack and back to false once navigate has pushed its entries
-    val isTransitioning: IntState = ComposeUtils.mutableStateOf(false)
+    val isTransitioning: MutableState<Boolean> = ComposeUtils.mutableStateOf(false)
 
     override fun createDestination(): NavArgument2 {
         return ComposableScreenNode(this, EmptyFourArgActionHolder.lambdaInstance)
