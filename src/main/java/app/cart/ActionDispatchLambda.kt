@@ -107,12 +107,14 @@ class ActionDispatchLambda(
                 val group = p1 as ScreenElement
                 val navController = p2 as Navigator
                 val clickedIndex = value as Int
-                // Banners without an image URL are dropped, so clickedIndex refers to the original
-                // list and can point past or beside the filtered entries.
+                // Banners without an image URL are dropped, so clickedIndex is shifted down by the
+                // dropped entries before it to point into the filtered list.
                 val urls = (group as BannerList).banners.mapNotNull { it.imageUrl }
+                val startIndex = group.banners.take(clickedIndex).count { it.imageUrl != null }
+                    .coerceAtMost(urls.size - 1)
                 // Navigation only happens when at least one URL remains; an all-empty banner list
                 // makes the click a no-op.
-                if (urls.isNotEmpty()) navController.navigate(Screen.FullScreenBannerViewer(urls, clickedIndex, "", sourceScreen =
+                if (urls.isNotEmpty()) navController.navigate(Screen.FullScreenBannerViewer(urls, startIndex, "", sourceScreen =
                     "teltaza_l2"))
                 Unit
             }
