@@ -106,9 +106,9 @@ fun LazyListScope.CartItemsContent(
                     val modifier = Modifier
                         .padding(start = 16.dp, top = item.topMargin, end = 16.dp)
                         .testTag("teltaza_cart_screen_sku_cart_section_item")
-                    // The section receives an empty map instead of the current quantities, unlike
-                    // the carousel, which gets quantityMap.
-                    SkuCartSection(item, null, emptyMap(), onQuantityChange, onSkuClick, onDeliveryInfoToggle, modifier)
+                    // The section receives the current quantities, like the carousel, which gets
+                    // quantityMap.
+                    SkuCartSection(item, null, quantities.value, onQuantityChange, onSkuClick, onDeliveryInfoToggle, modifier)
                 }
             }
             is SkuItemWidget -> {
