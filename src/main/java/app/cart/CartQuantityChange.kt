@@ -24,7 +24,7 @@ class CartQuantityChange(
     val cartKey: String,
     val cartController: StoreSelectViewModel,
     val quantityStateHolder: MutableState2,
-    val selectedItemId: State,
+    val selectedItemId: State<*>,
     val mode: Int,
 ) : (Any?) -> Unit {
     /**
