@@ -198,7 +198,7 @@ class CheckoutEventTask : () -> Unit {
 
             1 -> {
                 val eventTracker = tracker as CartEventTracker
-                val elementDetails = primary as Map<*, *>?
+                val elementDetails = primary as EventBuilder?
                 val memberDetails = secondary as Map<*, *>?
                 val previousScreen = extra as String?
                 val fulfilmentType = detail as String?
