@@ -3,7 +3,6 @@ package app.cart;
 import app.checkout.AddressFormViewModel;
 import teltaza.data.CheckoutCta;
 import kotlin.jvm.internal.FunctionBase;
-import nav.NavController;
 import androidx.navigation.NavController;
 import profile.ProfileCardKt;
 import routing.RouteHostKt;
@@ -33,7 +32,7 @@ public final class ParamsWrapperLambda implements Function2 {
     public final Object details;
     public final Function1 onSelect;
     public final Object cta;
-    public final FunctionBase onAction;
+    public final Object onAction;
     public final Object tracker;
     public final Object formModel;
     /**
