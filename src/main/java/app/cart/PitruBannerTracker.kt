@@ -39,7 +39,7 @@ class PitruBannerTracker(
             previousScreen = sourceName,
             spaceLeft = spaceLeft,
             itemCount = itemCount,
-            bannerPosition = spaceLeft,
+            bannerPosition = bannerPosition,
             direction = direction,
             bannerId = bannerId,
             deeplink = deeplink,
