@@ -164,7 +164,16 @@ class SwitchingLambda(
         actions: CarouselActions,
         visibilityState: MutableState<*>,
         progressState: MutableState<*>
-    ) : this(viewModel, indexState, actions, progressState, uiState, selectionState, visibilityState, 9)
+    ) : this(
+        what = viewModel,
+        why = indexState,
+        which = actions,
+        `when` = progressState,
+        where = uiState,
+        whose = selectionState,
+        who = visibilityState,
+        switchCaseIndex = 9
+    )
 
     override fun invoke(input: Any?): Any? =
         when (switchCaseIndex) {
