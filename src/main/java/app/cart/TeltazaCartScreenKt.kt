@@ -33,6 +33,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -208,15 +209,16 @@ fun teltazaCartScreen(
     }
 
     // The exit event fires on dispose only if no forward navigation was recorded. backEvents clear
-    // pendingNavigation first, so a back press still counts as an exit. billPayload is the value
-    // captured when this effect was created, not the latest one.
+    // pendingNavigation first, so a back press still counts as an exit. billPayload is read
+    // through latestBillPayload, so the latest value is logged.
+    val latestBillPayload by rememberUpdatedState(billPayload)
     DisposableEffect(storeId) {
         onDispose {
             if (pendingNavigation.value == null) {
                 cartTracker.trackCartExited(
                     storeId,
                     screenFrom,
-                    billPayload,
+                    latestBillPayload,
                     viewModel.cartId,
                     addOnQuantities.value,
                     skuQuantities.value,
