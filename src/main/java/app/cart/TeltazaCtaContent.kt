@@ -230,7 +230,8 @@ class TeltazaCtaContent private constructor(
                         composerImpl.changedInstance(listState) or
                         composerImpl.changedInstance(viewModel) or
                         composerImpl.changedInstance(navigator) or
-                        composerImpl.changed(sizeState)
+                        composerImpl.changed(sizeState) or
+                        composerImpl.changed(label)
                     var rememberedClick = composerImpl.rememberedValue()
                     // The click is remembered only inside the filled group, so it is dropped while
                     // data is null.
