@@ -57,6 +57,8 @@ import com.fennevia.common.navigation.Screen
 import com.fennevia.common.navigation.refreshIfResumed as navigateBack
 import functions.ActionCallback
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import paywall.showFormDialog
@@ -120,6 +122,8 @@ fun TeltazaScreen(
     val listState = rememberLazyListState()
     val cartItems = remember { mutableStateOf(mapOf<String, TeltazaCartItem>()) }
     val cartAnswer = remember { mutableStateOf<TeltazaCartData?>(null) }
+    // Cart posts run one at a time, in the order they were made.
+    val cartMutex = remember { Mutex() }
     val checkoutCta = cartStore.checkoutCtaFlow.collectAsState()
     val showFormDialog = remember { mutableStateOf(false) }
     val checkoutInProgress = remember { mutableStateOf(false) }
@@ -145,7 +149,7 @@ fun TeltazaScreen(
     val setQuantity: (String, Int) -> Unit = { itemId, quantity ->
         val card = skuCards().firstOrNull { itemIdOf(it) == itemId }
         cartItems.value = cartItems.value + (itemId to TeltazaCartItem(id = itemId, quantity = quantity.coerceAtLeast(0), price = card?.amount))
-        scope.launch { postCart(api, cartStore, storeId, serviceFfType, cartItems.value, cartAnswer) }
+        scope.launch { cartMutex.withLock { postCart(api, cartStore, storeId, serviceFfType, cartItems.value, cartAnswer) } }
     }
     // A change of an SKU's quantity (CartQuantityChange): the sku_card event, "Add" for a rise, else
     // "Remove", with the card's place among the store's cards, then the change itself.
