@@ -78,7 +78,7 @@ fun showSkuDetailSheet(
 @Composable
 fun showSkuItemRow(item: SkuBenefit, modifier: Modifier = Modifier) {
     Row(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
