@@ -17,7 +17,7 @@ class AddonClickHandler(
     private val storeDetails: JsonObject2?,
     private val sectionPosition: String,
     private val selectedPositionState: MutableState2
-) : ActionCallback {
+) : ActionCallback<AstroAddOnPayload, Int, String, Unit> {
 
     override fun invoke(addon: AstroAddOnPayload, position: Int, clickType: String) {
         // Payloads without an item are ignored entirely, including the callbacks below.
