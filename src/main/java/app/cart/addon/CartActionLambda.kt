@@ -45,7 +45,7 @@ class CartActionLambda(
                 val changed = o3 as Int
                 val composer = o1 as ComposerImpl
                 // Draws the top bar back button unless the group can be skipped
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val navChanged = composer.changed(nav)
                     var onBack = composer.rememberedValue()
                     // The back callback is rebuilt only when the navigator changes or nothing is
