@@ -58,7 +58,8 @@ class CartProceedAction(
             Widget.CART_CTA,
             Action.CLICK,
             buildMap<EventProperty, Any> {
-                // Discount, coin and eligibility fields are sent as fixed zero or false strings;
+                // Coin and eligibility fields are sent as fixed zero or false strings, and the
+                // discounted value is the cart value;
                 // numbers are sent through toString(), so cartValue 1250.0 becomes "1250.0".
                 put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
                 put(EventProperty.ELEMENT_TYPE, "CTA")
@@ -67,7 +68,7 @@ class CartProceedAction(
                 put(EventProperty.SECTION_NAME, "Page")
                 put(EventProperty.SECTION_POSITION, "0")
                 put(EventProperty.CURRENT_SCREEN, "Puja_Cart")
-                put(EventProperty.CART_VALUE_DISCOUNTED, 0.0.toString())
+                put(EventProperty.CART_VALUE_DISCOUNTED, cartValue.toString())
                 put(EventProperty.CART_ITEM_COUNT, cartItemCount.toString())
                 put(EventProperty.CART_VALUE, cartValue.toString())
                 put(EventProperty.COINS_APPLIED, 0.toString())
