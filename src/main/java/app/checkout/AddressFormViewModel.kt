@@ -113,6 +113,7 @@ class AddressFormViewModel(
     }
 
     suspend fun lookupPinCode(pinCode: String) {
+        _lookupInProgress.value = true
         try {
             val result = repository.api.fetchPinCode(pinCode)
             // Ignore the result if the pin code was changed in the meantime
@@ -228,7 +229,7 @@ class AddressFormViewModel(
             // Six ASCII digits, checked even when the server pattern passed or is absent. A lookup
             // error already stored for pin_code takes precedence and is not overwritten with the
             // generic text.
-            if (!validationErrors.containsKey("pin_code") && !(pin.length == 6 && pin.all { it.isDigit() })) {
+            if (!validationErrors.containsKey("pin_code") && !(pin.length == 6 && pin.all { it in '0'..'9' })) {
                 validationErrors["pin_code"] = invalidText
             }
 
