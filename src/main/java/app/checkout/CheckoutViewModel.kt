@@ -123,7 +123,7 @@ class CheckoutViewModel(
      * whole cart, including any applied discount.
      */
     init {
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
             cartItemsById.clear()
             cartStore.itemsFlow.value.forEach { cartItemsById[it.id] = it }
             updateQuantities()
