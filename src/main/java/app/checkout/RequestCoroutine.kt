@@ -99,11 +99,11 @@ class RequestCoroutine(arity: Int, private val branch: Int, completion: Continua
                     l0.protocolOrNull = a4.protocolOrNull
                     val c2 = a4.port; if (c2 != 0) { l0.port = c2 }
                     var h1 = l0.encodedPathSegments; val h2 = a4.encodedPathSegments
-                    // If the request path ends with an empty segment, or the default path is
+                    // If the request path starts with an empty segment, or the default path is
                     // empty, the request path is used as it is. Otherwise the last default segment
                     // is replaced: default [api, v1, x] with request [items] gives [api, v1,
                     // items].
-                    if (h2.isNotEmpty()) { if (h1.isEmpty() || h2.last().length == 0) { h1 = h2 } else { val i1 = h1.size; val d = ListBuilder<String>(h2.size + i1 - 1); i = 0; val i2 = h1.size - 1
+                    if (h2.isNotEmpty()) { if (h1.isEmpty() || h2.first().length == 0) { h1 = h2 } else { val i1 = h1.size; val d = ListBuilder<String>(h2.size + i1 - 1); i = 0; val i2 = h1.size - 1
                         while (i < i2) { d.add(h1[i]); i++ }
                         d.addAll(h2); h1 = d.build() } }
                     l0.encodedPathSegments = h1
