@@ -14,6 +14,7 @@ class LongList {
 
     constructor() {
         mode = 0
+        values = LongArray(0)
     }
 
     constructor(capacity: Int) {
@@ -21,7 +22,7 @@ class LongList {
         values = LongArray(capacity)
     }
 
-    // Not set by the no-argument constructor.
+    // The no-argument constructor starts with an empty array.
     lateinit var values: LongArray
     var size: Int = 0
 
@@ -42,8 +43,9 @@ class LongList {
             }
             else -> {
                 if (size == values.size)
-                    // The append path doubles the array when it is full.
-                    values = values.copyOf(size * 2)
+                    // The append path doubles the array when it is full, or grows it to size + 1
+                    // if that is larger.
+                    values = values.copyOf(max(size + 1, size * 2))
                 values[size++] = value
             }
         }
