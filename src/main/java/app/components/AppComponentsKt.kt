@@ -435,9 +435,9 @@ fun DraggableBox(
 
     val dragModifier =
         if (draggable) {
-            // The Unit key keeps the gesture detector alive across recompositions. It reads offset
-            // and initialOffset through the captured remembered values.
-            Modifier.pointerInput(Unit) {
+            // Keyed on the Animatable and start position, so a new initialOffset restarts the
+            // gesture detector with the current offset and initialOffset.
+            Modifier.pointerInput(offset, initialOffset) {
                 // On release, the box animates back to initialOffset, so a drag only moves it
                 // temporarily.
                 detectDragGestures(
