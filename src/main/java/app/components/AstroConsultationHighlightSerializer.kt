@@ -26,8 +26,8 @@ object AstroConsultationHighlightSerializer : GeneratedSerializer<AstroConsultat
 
     override fun deserialize(decoder: Decoder): AstroConsultationHighlight {
         val d = decoder.beginStructure(descriptor)
-        // Bit mask of the fields seen in the input: 0x1 for icon and 0x2 for title. It is passed
-        // to the constructor so fields that were absent keep their defaults.
+        // Bit mask of the fields seen in the input: 0x1 for icon and 0x2 for title. It picks
+        // the constructor arguments so fields that were absent keep their defaults.
         var state: Int = 0
         var icon: ItemListPayload? = null
         var value: TitleComponent? = null
@@ -49,7 +49,12 @@ object AstroConsultationHighlightSerializer : GeneratedSerializer<AstroConsultat
             }
         }
         d.endStructure(descriptor)
-        return AstroConsultationHighlight(state, icon, value)
+        return when (state) {
+            0x3 -> AstroConsultationHighlight(icon = icon, title = value)
+            0x1 -> AstroConsultationHighlight(icon = icon)
+            0x2 -> AstroConsultationHighlight(title = value)
+            else -> AstroConsultationHighlight()
+        }
     }
 
     override fun serialize(
