@@ -97,7 +97,7 @@ public object BorderComponentSerializer : GeneratedSerializer<BorderComponent> {
         composite.endStructure(descriptor)
         // Fields missing from the input keep the class defaults.
         return BorderComponent(
-            edges = edges ?: emptyList<Any>(),
+            edges = (edges as List<String>?) ?: emptyList(),
             color = color,
             selColor = selColor,
             radius = radius,
