@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.components
 
-import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
@@ -90,7 +90,7 @@ public object ColorComponentSerializer : GeneratedSerializer<ColorComponent> {
                     seen1 = false
                     break@loop
                 }
-                else -> throw MissingFieldException(index)
+                else -> throw UnknownFieldException(index)
             }
         }
 
