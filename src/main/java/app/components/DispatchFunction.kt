@@ -88,17 +88,17 @@ class DispatchFunction(val arg: Int) : Function1<Any?, Any?> {
                         if (v_2.u(str, "&#x", true)) {
                             // For "&#x41;" the first three characters are dropped and "41" is read
                             // as hexadecimal, giving 65 and so "A".
-                            return Integer.parseInt(E(D(3, str)), 16).toChar().toString()
+                            return String(Character.toChars(Integer.parseInt(E(D(3, str)), 16)))
                         }
                         return if (v_2.u(str, "&#", false)) {
                             // For "&#65;" the first two characters are dropped and "65" is read as
                             // decimal, giving "A". The hex prefix is checked first because "&#x"
                             // also starts with "&#".
-                            Integer.parseInt(E(D(2, str)), 10).toChar().toString()
+                            String(Character.toChars(Integer.parseInt(E(D(2, str)), 10)))
                         } else str
-                    } catch (e: NumberFormatException) {
-                        // Values that parse but fall outside 0..65535 are not rejected. toChar
-                        // keeps only the low 16 bits.
+                    } catch (e: IllegalArgumentException) {
+                        // Values that do not parse, or fall outside the valid code point range,
+                        // stay as written.
                         return str
                     }
                 }

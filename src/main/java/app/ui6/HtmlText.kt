@@ -66,17 +66,16 @@ internal object HtmlText {
                 entity.startsWith("&#x") -> {
                     // Hex entity: &#x20; &#xA0; etc.
                     val hex = entity.substring(3, entity.length - 1)
-                    // Only the low 16 bits survive toChar(), so code points above the Basic
-                    // Multilingual Plane come out as a different character rather than a surrogate
-                    // pair.
-                    hex.toIntOrNull(16)?.toChar()?.toString() ?: entity
+                    // Code points above the Basic Multilingual Plane become a surrogate pair;
+                    // invalid code points keep the entity text.
+                    hex.toIntOrNull(16)?.takeIf { Character.isValidCodePoint(it) }?.let { String(Character.toChars(it)) } ?: entity
                 }
                 entity.startsWith("&#") -> {
                     // Numeric entity: &#160; &#8203;
                     val num = entity.substring(2, entity.length - 1)
-                    // Same 16-bit truncation as the hex branch; a value too large for Int fails
-                    // toIntOrNull and the entity text is kept unchanged.
-                    num.toIntOrNull()?.toChar()?.toString() ?: entity
+                    // Same as the hex branch; a value too large for Int fails toIntOrNull and the
+                    // entity text is kept unchanged.
+                    num.toIntOrNull()?.takeIf { Character.isValidCodePoint(it) }?.let { String(Character.toChars(it)) } ?: entity
                 }
                 else -> entity  // unknown named entity — leave as-is
             }
