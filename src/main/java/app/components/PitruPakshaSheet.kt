@@ -89,7 +89,7 @@ fun showPitruBottomSheet(
 
     // The container is transparent so the Box gradient, clipped to the same top-rounded shape, is
     // the only visible background.
-    ModalBottomSheet(
+    if (sheetData != null) ModalBottomSheet(
         onDismissRequest = { onDismiss(false) },
         modifier = modifier
             .testTagsAsResourceId()
