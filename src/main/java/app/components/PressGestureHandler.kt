@@ -6,6 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.Animatable as Animatable2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState as z0_2
@@ -16,13 +17,17 @@ class PressGestureHandler(
         private val dragOffset: Animatable2<Float, AnimationVector1D>,
         private val interval: Long
 ) : PointerInputEventHandler {
+        private var resetJob: Job? = null
         override suspend fun PointerInputScope.invoke() {
                 // A drag moves the offset by its vertical delta. The horizontal delta is ignored.
                 detectDragGestures(
-                        onDragStart = { state.value = true },
+                        onDragStart = {
+                                resetJob?.cancel()
+                                state.value = true
+                        },
                         onDragEnd = {
                                 state.value = false
-                                coroutineScope.launch {
+                                resetJob = coroutineScope.launch {
                                         // Waits interval milliseconds after the drag ends before
                                         // the offset jumps back to 0 without animation.
                                         delay(interval)
@@ -31,7 +36,7 @@ class PressGestureHandler(
                         },
                         onDragCancel = {
                                 state.value = false
-                                coroutineScope.launch {
+                                resetJob = coroutineScope.launch {
                                         // A cancelled drag resets the same way as one that ends
                                         // normally.
                                         delay(interval)
