@@ -79,13 +79,6 @@ fun renderAstrologerCard(
     val name = payload.astrologerName
     val cta = payload.ctaTitle
 
-    // Runs again whenever the shown name or CTA text changes
-    LaunchedEffect(name?.text, cta?.text) {
-        // This also runs once on first composition, not only on later changes. It fires without
-        // any tap, so the click callback must tolerate being called with no user input.
-        onAstrologerClick()
-    }
-
     Box(
         modifier
             .testTag("ralmeto_rebook_astrologer_card")
@@ -157,6 +150,7 @@ fun renderAstrologerCard(
                                     .clip(CircleShape)
                                     .border(1.dp, cardShadowDark, CircleShape)
                                     .background(linearGradientBrush(ratingGradient))
+                                    .appClickable(onClick = { onAstrologerClick() })
                             ) {
                                 val imageUrl = image?.url?.takeUnless { it.isBlank() }
                                 if (imageUrl != null) {
