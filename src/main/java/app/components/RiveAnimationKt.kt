@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
@@ -17,6 +18,7 @@ import app.rive.runtime.kotlin.RiveAnimationView
 import app.rive.runtime.kotlin.core.File
 import app.rive.runtime.kotlin.core.Fit
 import app.rive.runtime.kotlin.core.Loop
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.URL
@@ -66,6 +68,8 @@ fun RiveAnimation(
             currentOnError(e)
             RiveFileState.Failed
         }
+        val loadedFile = (value as? RiveFileState.Loaded)?.file
+        awaitDispose { loadedFile?.release() }
     }
 
     // Nothing to render yet (still loading or failed): keep the space with an empty box
@@ -79,6 +83,7 @@ fun RiveAnimation(
 
     // The factory runs once per view. Later changes to fit, names or callbacks do not reconfigure
     // an already created view.
+    key(riveFile) {
     AndroidView(
         factory = { context ->
             RiveAnimationView(context).also { view ->
@@ -115,6 +120,7 @@ fun RiveAnimation(
         },
         modifier = modifier,
     )
+    }
 }
 
 @Composable
@@ -200,6 +206,8 @@ fun RiveUrl(
             // The download runs on the IO dispatcher so the network read never blocks the main
             // thread.
             bytes = withContext(Dispatchers.IO) { URL(url).readBytes() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             onError(e)
         }
