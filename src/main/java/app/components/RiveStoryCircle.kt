@@ -98,7 +98,9 @@ fun updateImage(
         // started.
         holder.job?.cancel()
         holder.job = scope.launch {
-            loadStoryImage(ctx, holder, imageUrl)
+            if (!loadStoryImage(ctx, holder, imageUrl) && holder.name == imageUrl) {
+                holder.name = ""
+            }
         }
     }
 }
