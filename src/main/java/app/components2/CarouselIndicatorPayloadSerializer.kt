@@ -37,8 +37,7 @@ object CarouselIndicatorPayloadSerializer :
     override fun deserialize(decoder: Decoder): CarouselIndicatorPayload {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
-        // Held as nullable only until decoded; the bitmask constructor supplies the default when
-        // bit 1 is unset.
+        // Held as nullable only until decoded; "dots" is supplied below when "type" is absent.
         var type: String? = null
         var activeColor: ColorComponent? = null
         var inactiveColor: ColorComponent? = null
@@ -67,9 +66,8 @@ object CarouselIndicatorPayloadSerializer :
             }
         }
         compositeDecoder.endStructure(descriptor)
-        // seen tells the constructor which of type, activeColor and inactiveColor to take from
-        // input.
-        return CarouselIndicatorPayload(seen, type, activeColor, inactiveColor)
+        // Absent elements fall back to the same defaults that serialize omits.
+        return CarouselIndicatorPayload(type = type ?: "dots", activeColor = activeColor, inactiveColor = inactiveColor)
     }
 
     override fun serialize(encoder: Encoder, value: CarouselIndicatorPayload) {
@@ -77,13 +75,13 @@ object CarouselIndicatorPayloadSerializer :
         val compositeEncoder = encoder.beginStructure(descriptor)
         // Omits "type" when it equals "dots", so it must stay equal to the data class default or
         // round trips change.
-        if (compositeEncoder.y(descriptor) || value.type != "dots") {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.type != "dots") {
             compositeEncoder.encodeStringElement(descriptor, 0, value.type)
         }
-        if (compositeEncoder.y(descriptor) || value.activeColor != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.activeColor != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 1, ColorComponentSerializer, value.activeColor)
         }
-        if (compositeEncoder.y(descriptor) || value.inactiveColor != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.inactiveColor != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 2, ColorComponentSerializer, value.inactiveColor)
         }
         compositeEncoder.endStructure(descriptor)
