@@ -57,7 +57,7 @@ object IconComponentSerializer : GeneratedSerializer<IconComponent> {
             }
         }
         compositeDecoder.d(descriptor)
-        return IconComponent(bitMask, stored0, stored1)
+        return IconComponent(stored0 ?: "icon", stored1)
     }
     override fun serialize(encoder: Encoder, value: IconComponent) {
         val compositeEncoder = encoder.b(descriptor)
