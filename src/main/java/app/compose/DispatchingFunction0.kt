@@ -221,7 +221,7 @@ class DispatchingFunction0(
                 // An absent entry counts as false, so the first toggle stores true and does not
                 // fire the callback.
                 val current = toggleStates.get(keyIndex) as Boolean?
-                val wasSet: Boolean = if (current != null) current.booleanValue() else false
+                val wasSet: Boolean = if (current != null) current else false
                 toggleStates.put(keyIndex, !wasSet)
                 // The callback runs only when the entry was true before this call, that is, when
                 // it is being switched off.
