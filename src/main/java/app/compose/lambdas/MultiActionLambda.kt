@@ -204,10 +204,10 @@ class MultiActionLambda(@JvmField val captured: Any?, @JvmField val kind: Int) :
         10 -> {
             val enabled = arg2 as Boolean
             for (observer in (captured as ToggleRegistry).observers as Set<ToggleObserver>) {
-                // A missing entry counts as false. The new value is enabled XOR the previous one:
-                // enabled true with a previous true gives false.
+                // A missing entry counts as false. The new value is enabled, whatever the previous
+                // one was.
                 val wasSet = observer.state.images.get(arg1) == true
-                observer.state.setSubcomposed(arg1, enabled != wasSet)
+                observer.state.setSubcomposed(arg1, enabled)
             }
             Unit
         }
