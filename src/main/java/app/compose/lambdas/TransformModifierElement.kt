@@ -11,7 +11,7 @@ internal class TransformModifierElement(@JvmField val transform: Function1<Any?,
      * update reassigns block, so an existing node picks up a new transform without being
      * recreated.
      */
-    override fun create(): FocusNodeBase = ReelTextTheme().apply { this.block = transform }
+    override fun create(): ReelTextTheme = ReelTextTheme().apply { this.block = transform }
     override fun update(node: ReelTextTheme) {
         node.block = transform
     }
