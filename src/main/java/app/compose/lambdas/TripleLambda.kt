@@ -31,10 +31,10 @@ class TripleLambda(@JvmField val captured: Any?, @JvmField val kind: Int) :
             val impl = updaterComposer as ComposerImpl
             // The group key must be the same on every composition so this group lines up with its
             // earlier slot.
-            impl.startRestartGroup(509942095)
+            impl.startReplaceableGroup(509942095)
             ComposeUtils.setModifier(modifier, ComposeUiNode.SetModifier, impl)
             ComposeUtils.updateNode(impl, currentCompoundKeyHash, ComposeUiNode.SetCompoundKeyHash)
-            impl.endGroup(false)
+            impl.endReplaceableGroup()
             Unit
         }
         else -> {
