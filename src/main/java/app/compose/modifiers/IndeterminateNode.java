@@ -41,9 +41,9 @@ public final class IndeterminateNode extends SelectionHandler {
         PrefKey prefKey = PrefKeys.ROLE;
         KTypeProjection2[] kProperty1Array = SemanticsProperties.PROPERTIES;
         attributeList.set(prefKey, Role.TOGGLE);
-        // On and Off both map to true, and Indeterminate maps to false. STATE is written only when
+        // On maps to true, and Off and Indeterminate map to false. STATE is written only when
         // fromBoolean returns non-null.
-        StateValue tristate = StateValueFactory.fromBoolean(this.mode != ToggleState.Indeterminate);
+        StateValue tristate = StateValueFactory.fromBoolean(this.mode == ToggleState.On);
         if (tristate != null) {
             attributeList.set(PrefKeys.STATE, tristate);
         }
