@@ -9,7 +9,6 @@ import app.batch.SplashExpanded
 import app.batch.SplashResult
 import app.constraints.Dp2
 import app.coroutines3.ActionPayload
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 class AnimateToAnchorCoroutine(
@@ -18,7 +17,7 @@ class AnimateToAnchorCoroutine(
     val animate: Boolean,
     val thresholds: GenericMediaWidgetV0,
     val flingMode: FlingMode?
-) : SuspendLambda() {
+) {
     /**
      * If the current target already equals the anchor, the animatable is left untouched.
      */
