@@ -73,6 +73,7 @@ class ContentLambda4(
             Updater.set(materialized, NodeOps.setModifier, composer)
             // Content runs after the node is set up, so its children attach inside this box.
             ContentInvoker.invokeContent(0, sheetState, composer, true)
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }
