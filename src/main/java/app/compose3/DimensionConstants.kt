@@ -103,7 +103,7 @@ object DimensionConstants {
                     checkboxColors = CheckboxDefaults.colors(composerImpl.consume(ColorSchemeLocals.localColorScheme) as ColorScheme)
                     dirty3 = dirty3 and 0xe000.inv()
                 }
-                isEnabled = true
+                if ((defaults and 8) != 0) isEnabled = true
             }
             composerImpl.endDefaults()
             // The stroke width is floored to whole pixels, so 5.25px becomes 5px.
