@@ -100,7 +100,10 @@ public abstract class SpanMover {
                 int anchorCount = movedAnchors.size();
                 for (int anchorIndex = 0; anchorIndex < anchorCount; anchorIndex++) {
                     Object anchorKey = movedAnchors.get(anchorIndex);
-                    SlotRecord owner = (SlotRecord) fromAnchorOwners.get((ProtoResult) anchorKey);
+                    SlotRecord owner = (SlotRecord) fromAnchorOwners.remove((ProtoResult) anchorKey);
+                    if (owner != null) {
+                        toAnchorOwners.put((ProtoResult) anchorKey, owner);
+                    }
                 }
             }
         }
