@@ -36,7 +36,7 @@ class EightArgLambdas(
                 .let { i-> if((i and 0xc00)==0) i or (if(composer.changed(billingInfo)) 0x800 else 0x400) else i}
                 .let { i-> if ((i and 0x6000)==0) i or (if (composer.changedInstance(onClicked)) 0x4000 else 0x2000) else i}
                 .let { i-> if ((i and 0x30000)==0) i or (if (composer.changedInstance(onDelete)) 0x20000 else 0x10000) else i}
-                .let { i-> if (composer.shouldExecute(i and 1, (i and 0x92493) != 0x92492)) {
+                .let { i-> if (composer.shouldExecute((i and 0x92493) != 0x92492, i and 1)) {
                     // The content is skipped only when force is off and every slot reads unchanged
                     // under the 0x92492 pattern.
                     AlarmStore.render(
