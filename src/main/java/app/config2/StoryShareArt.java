@@ -127,7 +127,7 @@ public abstract class StoryShareArt {
         // Background rectangle. It is added first so that every later layer draws over it.
         backgroundNodes.add(new MoveTo(0.0F, 0.0F));
         backgroundNodes.add(new LineTo(328.0F));
-        backgroundNodes.add(new HorizontalTo(632.0F));
+        backgroundNodes.add(new VerticalLineTo(632.0F));
         backgroundNodes.add(new LineTo(0.0F));
         // The shared Close instance ends every hand-built node list below.
         Close closeNode = Close.INSTANCE;
@@ -1502,9 +1502,9 @@ public abstract class StoryShareArt {
         nodes14.add(new MoveTo(300.24F, 274.96F));
         nodes14.add(new CurveTo(300.24F, 274.96F, 276.59F, 268.24F, 254.26F, 268.5F));
         nodes14.add(new CurveTo(232.2F, 268.77F, 208.55F, 274.96F, 208.55F, 274.96F));
-        nodes14.add(new HorizontalTo(280.73F));
+        nodes14.add(new VerticalLineTo(280.73F));
         nodes14.add(new LineTo(300.24F));
-        nodes14.add(new HorizontalTo(274.96F));
+        nodes14.add(new VerticalLineTo(274.96F));
         nodes14.add(closeNode);
         ImageVectorBuilder.addPath(builder, nodes14, 0, brush23, 0.5F, null, 0.5F, 0.0F, 0, 0, 4.0F, 14336);
         stops33[0] = StringUtils.colorStop(4294633142L, zero);
