@@ -15,6 +15,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -60,9 +62,11 @@ fun CheckoutContent(
     onClose: () -> Unit,
     onPopupCtaClick: (CtaComponent) -> Unit,
 ) {
+    val exitPopupShown = rememberSaveable { mutableStateOf(false) }
     // While an order is being placed back is left to the payment flow.
     BackHandler(enabled = !checkoutState.value.isPlacingOrder) {
-        if (popup != null && !isExitDialogVisible.value) {
+        if (popup != null && !isExitDialogVisible.value && !exitPopupShown.value) {
+            exitPopupShown.value = true
             isExitDialogVisible.value = true
             interactionCallbacks.onImpression(0, "exit_popup")
         } else {
