@@ -107,10 +107,11 @@ fun CheckoutLayout(
     val paymentDetails by payment.responseState.collectAsState()
 
     // Leaving the checkout ends any payment flow it started.
-    DisposableEffect(payment, onPaymentActive) {
+    val currentOnPaymentActive by rememberUpdatedState(onPaymentActive)
+    DisposableEffect(payment) {
         onDispose {
             payment.reset()
-            onPaymentActive?.invoke(false)
+            currentOnPaymentActive?.invoke(false)
         }
     }
 
