@@ -308,7 +308,7 @@ fun SectionContent(
 
         // Bottom overlay; its measured height pads the list
         val bottomAlignment = Alignments.bottomCenter
-        val bottomModifier = SizeModifiers.fillSize(BoxScopeImpl.instance.align(empty, bottomAlignment), 1.0f)
+        val bottomModifier = SizeModifiers.fillWidth(BoxScopeImpl.instance.align(empty, bottomAlignment), 1.0f)
         var sizeCallback = composer.rememberedValue()
         if (sizeCallback === emptyMarker) {
             sizeCallback = IntStateSetter(bottomBarHeight, 7)
