@@ -297,6 +297,8 @@ class LoginViewModel(
      * Verifies an OTP that was sent to an email address (the fallback flow).
      */
     fun verifyEmailOtp(email: String, otp: String) {
+        // Stops the start-up session fetch so it cannot replace the session this login saves.
+        sessionJob?.cancel()
         viewModelScope.launch {
             loginRepository.verifyEmailOtpFlow(email, otp).collectLatest { result ->
                 when (result) {
