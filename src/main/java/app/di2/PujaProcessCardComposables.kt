@@ -83,10 +83,11 @@ internal fun PujaProcessCard(
                         .fillMaxWidth()
                         .drawBehind {
                             // Line joining the item icons from the first row to the last
-                            val first = itemCenters.values.minOrNull()
-                            // Min and max over all centres, so the map's order does not matter;
+                            val centers = itemCenters.filterKeys { it < payload.items.size }.values
+                            val first = centers.minOrNull()
+                            // Min and max over the current items' centres, so the map's order does not matter;
                             // with one item first equals last and no line is drawn.
-                            val last = itemCenters.values.maxOrNull()
+                            val last = centers.maxOrNull()
                             if (first != null && last != null && last > first) {
                                 // Centre of the icon column: with the 32dp iconSize at density 2,
                                 // x is 64px / 2 = 32px.
@@ -100,8 +101,8 @@ internal fun PujaProcessCard(
                             }
                         },
             ) {
-                // Entries are keyed by index, so if the item list shrinks, centres for removed
-                // indices stay in the map and can stretch the line past the last row.
+                // Entries are keyed by index; if the item list shrinks, centres for removed
+                // indices stay in the map but are skipped when the line is drawn.
                 for ((idx: Int, item: WhatsIncludedItemPayload) in payload.items.withIndex()) {
                     Row(
                         modifier =
