@@ -92,7 +92,7 @@ class ServiceFactory(private val kind: Int) : Function2<Scope, ParametersHolder,
                 tokenManager = scope.get<TokenManager>(),
             )
             11 -> UserProfileStore(
-                apiClient = scope.get<ApiClient>(),
+                apiClient = scope.get(),
                 json = scope.get<d_2>(),
             )
             // Pulls the outputs of kinds 9 and 11 plus two preference objects; any of them missing
