@@ -312,7 +312,7 @@ class DeferredAction(
                 // Name and url both carry the banner title, and the position is always 0; a
                 // missing title gives empty strings.
                 val elementDetailsJson = """
-        {"name":"${bannerName}","url":"${bannerName}","position":${0}}
+        {"name":${JSONObject.quote(bannerName)},"url":${JSONObject.quote(bannerName)},"position":${0}}
     """.trimIndent()
                 with(payload.tracker) {
                     trackWidget(
