@@ -328,7 +328,7 @@ public final class MultiTaskRunnable implements Runnable {
                         throw (InterruptedException) null;
                     }
                     // A null result fails the checkNotNull check.
-                    sessionResult = (SessionResult) future.a;
+                    sessionResult = (SessionResult) future.get();
                     Checks.checkNotNull(sessionResult, "SessionResult must not be null");
                 } catch (CancellationException e) {
                     Log.report("Custom command cancelled", e);
