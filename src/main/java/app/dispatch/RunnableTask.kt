@@ -273,7 +273,7 @@ class RunnableTask(val target: Any?, val firstArg: Any?, val secondArg: Any?, va
                 val provider = firstArg as MenuProvider
                 val nestedPair = secondArg as MenuSession
                 val mode = holder.view.startActionMode(ActionModeCallback(provider), ActionMode.TYPE_FLOATING)
-                holder.currentMode == mode
+                holder.currentMode = mode
                 // When no floating action mode can be started, the menu session is closed here
                 // since no callback will ever end it.
                 if (mode == null) {
