@@ -159,7 +159,7 @@ internal class MappingCollector(
                                 // same deeplink so sharing and opening agree.
                                 song.copy(
                                     deeplink = cta?.deeplink ?: song.deeplink,
-                                    shareCta = song.shareCta?.withDeeplink(cta?.deeplink)
+                                    shareCta = song.shareCta?.withDeeplink(cta?.deeplink ?: song.deeplink)
                                 )
                             }
                         // Cards that are not song widgets are dropped, but isLastPage is kept so
