@@ -310,7 +310,7 @@ class SwitchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runna
             }
             19 -> {
                 val dispatcher = target as DeeplinkSource
-                while (true) {
+                kotlin.run {
                     val ref = Ref.ObjectRef<Any?>()
                     BackgroundExecutor.execute(ControlLambda(dispatcher, ref), null, ResultCallback(ref), 6)
                 }
@@ -362,7 +362,7 @@ class SwitchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runna
             }
             23 -> {
                 val sender = target as ClickCallback
-                while (true) {
+                kotlin.run {
                     val processor = sender.processor
                     val resultRef = Ref.ObjectRef<Any?>()
                     val sourceRef = Ref.ObjectRef<ErrorSource>()
@@ -377,7 +377,7 @@ class SwitchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runna
             }
             24 -> {
                 val widget = target as ProcessingLoop
-                while (true) {
+                kotlin.run {
                     BackgroundExecutor.execute(StaticFlags(widget, 0), ErrorLambda(widget, 0), null, 10)
                 }
             }
