@@ -7,6 +7,7 @@ import android.content.Intent
 import android.media.AudioManager
 import android.os.Process
 import android.os.StrictMode
+import android.util.Log
 import android.webkit.WebView
 
 import androidx.room.d1_2
@@ -221,6 +222,8 @@ class TaskRunnable(
                         action(browser)
                     }
                     actions.clear()
+                } else {
+                    Log.w("PlaybackController", "Controller connection failed", result.exceptionOrNull())
                 }
             }
 
