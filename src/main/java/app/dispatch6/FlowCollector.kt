@@ -72,9 +72,14 @@ data class MusicSongDetailWidget(
                 playbackController.play(song)
             }
         }
-        // Leaving composition, or a change of song.id, pauses the shared controller.
+        // Leaving composition, or a change of song.id, pauses the shared controller when this song is current.
         DisposableEffect(song.id) {
-            onDispose { playbackController.pause() }
+            val songId = song.id
+            onDispose {
+                if (playbackController.state.value.currentSong?.id == songId) {
+                    playbackController.pause()
+                }
+            }
         }
         // Pause while downloading; otherwise stop after the free preview length
         LaunchedEffect(song.id, isDownloading) {
