@@ -44,7 +44,7 @@ data class MusicCategoryGridWidget(
             columns = columns,
             modifier = modifier,
             onCategoryClick = { category ->
-                onAction?.invoke(id ?: "", category.action)
+                onAction?.invoke(category.action, this@MusicCategoryGridWidget)
             }
         )
     }
