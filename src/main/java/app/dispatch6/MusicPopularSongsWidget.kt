@@ -36,8 +36,8 @@ data class MusicPopularSongsWidget(
         content: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // Keeps the same callback instance across recompositions while content is unchanged
-        val onItemEvent: (Any?) -> Unit = remember(content) { { event -> content?.invoke(event, null) } }
-        // Item events reach content with null as the second argument.
+        val onItemEvent: (Any?) -> Unit = remember(content) { { event -> content?.invoke(event as? CtaComponent, this@MusicPopularSongsWidget) } }
+        // Item events reach content with this widget as the second argument.
         PopularSongsSection(modifier, title, songs, onItemEvent)
     }
 }
