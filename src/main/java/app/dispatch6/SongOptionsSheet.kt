@@ -159,8 +159,8 @@ fun SongOptionsSheet(
                 // Once downloaded, the item is shown selected and does nothing on click, so
                 // downloaded songs cannot be unsaved from this sheet and isSaved is ignored.
                 FlowUtils.OptionItem(
-                    icon = AppIcons.BookmarkOutline,
-                    text = localizedString(MonthColors.saveLabel.value),
+                    icon = AppIcons.BookmarkFilled,
+                    text = localizedString(MonthColors.savedLabel.value),
                     selected = true,
                     onClick = {},
                     modifier = Modifier.testTag("music_song_menu_save")
