@@ -144,10 +144,10 @@ class SuspendBlock(
         )
         host.specTransform?.invoke(spec)?.let { spec = it }
         // startActionMode must run on the view's looper. Off that thread the start is posted, and
-        // the posted task is created once and then reused through host.showTask.
+        // the posted task is created for each call and kept in host.showTask.
         if (Looper.myLooper() !== view.handler?.looper) {
             // Not on the view's thread: hand the start over to a posted task.
-            val showTask = host.showTask ?: PendingTask(host, spec, session, 26).also { host.showTask = it }
+            val showTask = PendingTask(host, spec, session, 26).also { host.showTask = it }
             view.post(showTask)
         } else {
             host.actionMode = view.startActionMode(FloatingModeCallback(spec), ActionMode.TYPE_FLOATING)
