@@ -23,10 +23,12 @@ class DarshanPagingSource(
 ) : GroupedResult<Int, PhotoDarshanComponent>() {
 
     /**
-     * Refresh reuses the anchor position directly as the page key, not a page derived from it.
+     * Refresh derives the page key from the loaded page closest to the anchor position.
      */
     override fun getRefreshKey(state: HomeRoute<Int, PhotoDarshanComponent>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { position ->
+            state.closestPageToPosition(position)?.let { page -> page.prevKey?.plus(1) ?: 0 }
+        }
     }
 
     override suspend fun load(params: PageParams<Int>): HotelState<Int, PhotoDarshanComponent> =

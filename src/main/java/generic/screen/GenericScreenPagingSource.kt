@@ -13,10 +13,12 @@ internal class GenericScreenPagingSource(
     private val pageKey: String,
 ) : PagingSource<Int, ScreenElement>() {
     /**
-     * Returns the anchor item position as a page key, so a refresh reloads from that number.
+     * Refresh derives the page key from the loaded page closest to the anchor position.
      */
     override fun getRefreshKey(state: PagingState<Int, ScreenElement>): Int? =
-        state.anchorPosition
+        state.anchorPosition?.let { position ->
+            state.closestPageToPosition(position)?.let { page -> page.prevKey?.plus(1) ?: 1 }
+        }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ScreenElement> {
         // Pages are 1-based; a missing key means the initial load starts at page 1.
