@@ -1,6 +1,7 @@
 package app.flow11
 
 import app.ui6.ApiState
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Resolves a video URL to an .m3u8 playlist URL.
@@ -30,9 +31,11 @@ class M3u8Resolver(private val videoApi: VideoApi) {
         val cached = synchronized(cache) { cache.get(url) }
         if (cached != null) return cached
 
-        // Any thrown failure falls back to the original URL rather than propagating.
+        // Any thrown failure other than cancellation falls back to the original URL rather than propagating.
         val state = try {
             videoApi.fetchMultiResM3u8(url)
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             return url
         }
