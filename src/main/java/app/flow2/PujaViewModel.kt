@@ -354,9 +354,9 @@ class PujaViewModel(
                 if (isLoadMore) {
                     screenState.value
                 } else {
-                    // A full reload keeps the existing content visible and only turns off the
-                    // suggestions flag. The idle state is used only when nothing has loaded yet.
-                    currentScreenState?.copy(isFilterLoading = false) ?: PujaPageLoading
+                    // A full reload keeps the existing content visible and only turns on the
+                    // filter-loading flag. The idle state is used only when nothing has loaded yet.
+                    currentScreenState?.copy(isFilterLoading = true) ?: PujaPageLoading
                 }
             }
             is ApiStateSuccess -> {
@@ -365,7 +365,7 @@ class PujaViewModel(
                 var processedCards: List<Any> = rawPage.cards
                 // On load-more, header and chrome widgets from the new page are dropped so they
                 // are not duplicated. The remaining cards are inserted before the existing footer,
-                // or put in front of the current cards when there is no footer.
+                // or appended after the current cards when there is no footer.
                 if (isLoadMore && currentScreenState != null) {
                     val itemsToInject = processedCards.filter {
                         it !is L2Footer && it !is FilterBar && it !is NavBar && it !is InfoNavBar && it !is SearchBar
@@ -375,7 +375,7 @@ class PujaViewModel(
                     processedCards = if (footerIndex >= 0) {
                         currentCards.toMutableList().apply { addAll(footerIndex, itemsToInject) }
                     } else {
-                        itemsToInject + currentCards
+                        currentCards + itemsToInject
                     }
                 }
                 // Only the first SpotlightBanner that has a position is moved. Banners without a
