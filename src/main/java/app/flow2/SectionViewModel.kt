@@ -125,9 +125,9 @@ class SectionViewModel(
             val knownKeys = value.cards.mapNotNull { ruleKey(it) }.toSet()
             // Cards without a key always pass; keyed cards already in the list are dropped.
             val cards = page.section.cards.filter { ruleKey(it) == null || ruleKey(it) !in knownKeys }
-            // New cards go in front of the existing ones; a page of only known cards ends paging.
+            // New cards go after the existing ones; a page of only known cards ends paging.
             value.copy(
-                cards = cards + value.cards,
+                cards = value.cards + cards,
                 isLoadingMore = false,
                 isLastPage = page.isLastPage || nextCursor == null || cards.isEmpty()
             )

@@ -67,10 +67,10 @@ class SuspendTask(
                     // Cards with no rule key always pass; keyed cards already in the list are
                     // dropped, so a repeated page adds nothing.
                     val cards = page.section.cards.filter { ruleKey(it) == null || ruleKey(it) !in knownKeys }
-                    // New cards go in front of the existing ones. endReached also turns true when
+                    // New cards go after the existing ones. endReached also turns true when
                     // every card of the page was a duplicate, e.g. 10 fetched, 10 known, 0 kept.
                     value.copy(
-                        cards = cards + value.cards,
+                        cards = value.cards + cards,
                         isLoadingMore = false,
                         endReached = page.isLastPage || cursor == null || cards.isEmpty()
                     )
