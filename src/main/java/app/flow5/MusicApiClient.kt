@@ -140,6 +140,8 @@ class MusicApiClient(
                 // Lyrics come back as raw text from a separate client, not as a decoded envelope.
                 ApiState.Success(response.bodyAsText(), true)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // -1 marks a failure with no HTTP status, such as a thrown network or read error.
             BackendError(ErrorSource.UNKNOWN, -1,e.message ?: "Unknown error")
