@@ -11,6 +11,7 @@ import io.ktor.client.request.prepareGet
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.utils.io.toByteArray
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 
 class AlarmSoundRepository(
@@ -35,6 +36,7 @@ class AlarmSoundRepository(
                 target.absolutePath
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             null
         }
     }
