@@ -27,6 +27,6 @@ public final class FlowStateG extends ContinuationImpl {
         // Setting the sign bit marks a resume, so loadEntryLocked continues with the saved mutex
         // instead of locking again.
         this.state |= Integer.MIN_VALUE;
-        return HomeRepositoryAdapter.loadEntryLocked(holder, null, this);
+        return holder.loadEntryLocked(null, this);
     }
 }
