@@ -86,10 +86,10 @@ class DispatchTask(
     constructor(controller: InAppController, context: Context, position: InAppPosition) : this(context, controller, position, 1)
 
     /**
-     * Branch 10 casts the lambda back to Function0 before invoking it, so only a no-argument
+     * Branch 10 casts the argument to Function0 before invoking it, so only a no-argument
      * function is accepted here.
      */
-    constructor(cancelled: AtomicBoolean, holder: CallbackHolder, function: Function0<*>) : this(cancelled, holder, function as Lambda<*>, 10)
+    constructor(cancelled: AtomicBoolean, holder: CallbackHolder, function: Function0<*>) : this(cancelled, holder, function, 10)
 
     /**
      * Each branch casts target, context and argument to the types its taskType expects; a
@@ -217,7 +217,7 @@ class DispatchTask(
             10 -> {
                 val flag = target as AtomicBoolean
                 val holder = context as CallbackHolder
-                val provider = argument as Lambda<*>
+                val provider = argument as Function0<*>
                 if (flag.get()) {
                     return
                 }
