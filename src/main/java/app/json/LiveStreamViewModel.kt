@@ -311,7 +311,7 @@ class LiveStreamViewModel(
                         filterFulfilledNudge(nudge, response)
                     )
                 },
-                stopPolling = response.stopPolling
+                stopPolling = response.stopPolling || fulfillmentJob2?.isCompleted == true
             )
         }
 
