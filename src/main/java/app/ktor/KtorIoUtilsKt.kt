@@ -35,6 +35,7 @@ suspend fun ByteReadChannel.copyToFile(fileSystem: FileSystem, path: Path) {
             path.toFile(),
             "rw"
         ).use {
+            it.setLength(0)
             // Long.MAX_VALUE copies until the channel is closed.
             this@copyToFile.copyTo(it.channel, Long.MAX_VALUE)
         }
