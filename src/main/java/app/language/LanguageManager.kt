@@ -21,9 +21,8 @@ class LanguageManager {
      * Set the app language and publish it through [currentLanguage].
      */
     fun updateLanguage(languageCode: String) {
-        // The companion's selected language is cleared, so only currentLanguage carries this
-        // change.
-        FlowStateHolders.nullMutableState.value = null
+        // The companion's selected language is published too, as setLanguage does.
+        FlowStateHolders.nullMutableState.value = languageCode
         EventBusFlows.eventFlow.tryEmit(languageCode)
 
         // Update memory cache immediately
