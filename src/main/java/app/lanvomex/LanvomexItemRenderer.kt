@@ -251,6 +251,8 @@ class LanvomexItemRenderer : QuadFunction {
                         composer.changedInstance(model as WallpaperViewModel) or
                         composer.changed(tracker as StateValue) or
                         composer.changed(visibility) or
+                        composer.changed(texts as MutableValue) or
+                        composer.changed(action as MutableValue) or
                         composer.changedInstance(controller)
                     var onClick = composer.rememberedValue()
                     if (invalid || onClick === empty) {
