@@ -130,7 +130,10 @@ fun LanvomexScreen(
     }
     // A day link's date, as LanvomexDayNavigation publishes it (NavigationState), is taken once.
     val dayRequest = NavigationState.state.collectAsState().value as NavRequest?
+    var dayInitialized by remember { mutableStateOf(false) }
     LaunchedEffect(dayRequest) {
+        if (dayRequest == null && dayInitialized) return@LaunchedEffect
+        dayInitialized = true
         // Runs once per composition entry with the raw initial arguments, which default to empty
         // strings.
         if (dayRequest != null) NavigationState.mutableState.value = null
