@@ -23,7 +23,7 @@ public final class ShowDetailsAction implements Function0 {
     public final Object invoke() {
         switch ($variant) {
             default:
-                d3_2 readablestate = $state;
+                MutableState readablestate = $state;
                 LanvomexAnalytics panchanganalytics = $analytics;
                 // The state is read once for each field, so the two values could come from
                 // different snapshots if the state changes between the reads.
