@@ -6,6 +6,6 @@ public final class AudioGuidePayloadCompanion {
 
     @NotNull
     public final u90.b_2 serializer() {
-        return AudioGuidePayloadSerializer.instance;
+        return AudioGuidePayloadSerializer.INSTANCE;
     }
 }
