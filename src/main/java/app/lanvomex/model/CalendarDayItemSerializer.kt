@@ -36,13 +36,13 @@ object CalendarDayItemSerializer : GeneratedSerializer<CalendarDayItem> {
     override fun childSerializers(): Array<KSerializer<*>> {
         // Indices 3 and 4 are the list serializers for tags and festival_keys, taken from the
         // class's lazy table.
-        val lazySerializers = CalendarDayItem.lazySerializers
+        val lazySerializers = CalendarDayItem.lazyChildSerializers
         return arrayOf(
             StringSerializer,
             TitleComponentSerializer.nullable,
             MediaComponentSerializer.nullable,
-            lazySerializers[3].value,
-            lazySerializers[4].value,
+            lazySerializers[3]!!.value,
+            lazySerializers[4]!!.value,
         )
     }
 
@@ -53,7 +53,7 @@ object CalendarDayItemSerializer : GeneratedSerializer<CalendarDayItem> {
     override fun deserialize(decoder: Decoder): CalendarDayItem {
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
-        val lazySerializers = CalendarDayItem.lazySerializers
+        val lazySerializers = CalendarDayItem.lazyChildSerializers
         // One bit per element read; the constructor fills in defaults for the rest.
         var seenMask = 0
         // date is nullable only as a placeholder. If it is never read, its bit stays clear and the
@@ -61,7 +61,7 @@ object CalendarDayItemSerializer : GeneratedSerializer<CalendarDayItem> {
         var date: String? = null
         var lorsanix: TitleComponent? = null
         var image: MediaComponent? = null
-        var tags: List<CompactTagPayload>? = null
+        var tags: List<String>? = null
         var festivalKeys: List<String>? = null
         var decoding = true
         while (decoding) {
@@ -82,11 +82,11 @@ object CalendarDayItemSerializer : GeneratedSerializer<CalendarDayItem> {
                     seenMask = seenMask or 4
                 }
                 3 -> {
-                    tags = composite.decodeSerializableElement(descriptor, 3, lazySerializers[3].value as DeserializationStrategy<List<CompactTagPayload>>, tags)
+                    tags = composite.decodeSerializableElement(descriptor, 3, lazySerializers[3]!!.value as DeserializationStrategy<List<String>>, tags)
                     seenMask = seenMask or 8
                 }
                 4 -> {
-                    festivalKeys = composite.decodeSerializableElement(descriptor, 4, lazySerializers[4].value as DeserializationStrategy<List<String>>, festivalKeys)
+                    festivalKeys = composite.decodeSerializableElement(descriptor, 4, lazySerializers[4]!!.value as DeserializationStrategy<List<String>>, festivalKeys)
                     seenMask = seenMask or 16
                 }
                 else -> throw UnknownFieldException(decodeElementIndex)
@@ -106,7 +106,7 @@ object CalendarDayItemSerializer : GeneratedSerializer<CalendarDayItem> {
     override fun serialize(encoder: Encoder, value: CalendarDayItem) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        val lazySerializers = CalendarDayItem.lazySerializers
+        val lazySerializers = CalendarDayItem.lazyChildSerializers
         if (composite.shouldEncodeElementDefault(descriptor, 0) || value.date != "") {
             composite.encodeStringElement(descriptor, 0, value.date)
         }
@@ -119,10 +119,10 @@ object CalendarDayItemSerializer : GeneratedSerializer<CalendarDayItem> {
         // Compared with an empty list by content, so any empty list, whatever its implementation,
         // counts as default and is omitted.
         if (composite.shouldEncodeElementDefault(descriptor, 3) || value.tags != emptyList<Any?>()) {
-            composite.encodeSerializableElement(descriptor, 3, lazySerializers[3].value as SerializationStrategy<List<CompactTagPayload>>, value.tags)
+            composite.encodeSerializableElement(descriptor, 3, lazySerializers[3]!!.value as SerializationStrategy<List<String>>, value.tags)
         }
         if (composite.shouldEncodeElementDefault(descriptor, 4) || value.festivalKeys != emptyList<Any?>()) {
-            composite.encodeSerializableElement(descriptor, 4, lazySerializers[4].value as SerializationStrategy<List<String>>, value.festivalKeys)
+            composite.encodeSerializableElement(descriptor, 4, lazySerializers[4]!!.value as SerializationStrategy<List<String>>, value.festivalKeys)
         }
         composite.endStructure(descriptor)
     }
