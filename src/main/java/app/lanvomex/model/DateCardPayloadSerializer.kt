@@ -52,7 +52,7 @@ object DateCardPayloadSerializer : GeneratedSerializer<DateCardPayload> {
             TitleComponentSerializer.nullable,
             TitleComponentSerializer.nullable,
             TitleComponentSerializer.nullable,
-            lazies[4].value,
+            lazies[4]!!.value,
             TitleComponentSerializer.nullable,
             TitleComponentSerializer.nullable,
             ShareButtonPayloadSerializer.nullable,
@@ -135,7 +135,7 @@ object DateCardPayloadSerializer : GeneratedSerializer<DateCardPayload> {
                     lines = input.decodeSerializableElement(
                         descriptor,
                         4,
-                        lazies[4].value,
+                        lazies[4]!!.value,
                         lines,
                     )
                     // Bit 4 for lines. With weekday, day and lines read, the mask is 2 + 4 + 16 =
@@ -211,12 +211,11 @@ object DateCardPayloadSerializer : GeneratedSerializer<DateCardPayload> {
 
         input.endStructure(descriptor)
         return DateCardPayload(
-            seen1 = mask,
             tag = tag,
             weekday = weekday,
             day = day,
             monthYear = monthYear,
-            lines = lines,
+            lines = lines ?: emptyList(),
             sunrise = sunrise,
             sunset = sunset,
             shareButton = shareButton,
@@ -234,7 +233,7 @@ object DateCardPayloadSerializer : GeneratedSerializer<DateCardPayload> {
         val output = encoder.beginStructure(descriptor)
         val lazies = DateCardPayload.lazySerializers
 
-        if (output.shouldEncodeElementDefault(descriptor) || value.tag != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.tag != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 0,
@@ -242,7 +241,7 @@ object DateCardPayloadSerializer : GeneratedSerializer<DateCardPayload> {
                 value.tag,
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.weekday != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.weekday != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 1,
@@ -250,7 +249,7 @@ object DateCardPayloadSerializer : GeneratedSerializer<DateCardPayload> {
                 value.weekday,
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.day != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.day != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 2,
@@ -258,7 +257,7 @@ object DateCardPayloadSerializer : GeneratedSerializer<DateCardPayload> {
                 value.day,
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.monthYear != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.monthYear != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 3,
@@ -268,15 +267,15 @@ object DateCardPayloadSerializer : GeneratedSerializer<DateCardPayload> {
         }
         // lines is skipped when it equals an empty list. Any other value, null included, is
         // written.
-        if (output.shouldEncodeElementDefault(descriptor) || value.lines != emptyList<String>()) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.lines != emptyList<String>()) {
             output.encodeSerializableElement(
                 descriptor,
                 4,
-                lazies[4].value,
+                lazies[4]!!.value,
                 value.lines,
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.sunrise != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.sunrise != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 5,
@@ -284,7 +283,7 @@ object DateCardPayloadSerializer : GeneratedSerializer<DateCardPayload> {
                 value.sunrise,
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.sunset != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 6) || value.sunset != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 6,
@@ -293,7 +292,7 @@ object DateCardPayloadSerializer : GeneratedSerializer<DateCardPayload> {
             )
         }
         // The share button is written only when non-null, unless the format forces defaults.
-        if (output.shouldEncodeElementDefault(descriptor) || value.shareButton != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 7) || value.shareButton != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 7,
@@ -301,7 +300,7 @@ object DateCardPayloadSerializer : GeneratedSerializer<DateCardPayload> {
                 value.shareButton,
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.bgColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 8) || value.bgColor != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 8,
@@ -309,7 +308,7 @@ object DateCardPayloadSerializer : GeneratedSerializer<DateCardPayload> {
                 value.bgColor,
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.borderColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 9) || value.borderColor != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 9,
@@ -317,7 +316,7 @@ object DateCardPayloadSerializer : GeneratedSerializer<DateCardPayload> {
                 value.borderColor,
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.tagBgColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 10) || value.tagBgColor != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 10,
