@@ -82,16 +82,16 @@ object DevotionalListPayloadSerializer : GeneratedSerializer<DevotionalListPaylo
         val composite = encoder.beginStructure(descriptor)
         // An empty items list is omitted unless defaults are forced, which keeps the output
         // symmetric with the empty-list fallback above.
-        if (composite.shouldEncodeElementDefault(descriptor) || value.items != emptyList<Block>()) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.items != emptyList<Block>()) {
             composite.encodeSerializableElement(descriptor, 0, lazySerializers[0].value as KSerializer<List<Block>>, value.items)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.bgColor != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.bgColor != null) {
             composite.encodeNullableSerializableElement(descriptor, 1, ColorComponent.serializer(), value.bgColor)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.borderColor != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.borderColor != null) {
             composite.encodeNullableSerializableElement(descriptor, 2, ColorComponent.serializer(), value.borderColor)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.arrowColor != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.arrowColor != null) {
             composite.encodeNullableSerializableElement(descriptor, 3, ColorComponent.serializer(), value.arrowColor)
         }
         composite.endStructure(descriptor)
