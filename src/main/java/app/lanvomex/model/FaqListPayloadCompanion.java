@@ -6,6 +6,6 @@ public final class FaqListPayloadCompanion {
 
     @NotNull
     public final u90.b_2 serializer() {
-        return FaqListPayloadSerializer.instance;
+        return FaqListPayloadSerializer.INSTANCE;
     }
 }
