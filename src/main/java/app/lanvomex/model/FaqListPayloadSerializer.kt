@@ -10,6 +10,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  */
 @OptIn(InternalSerializationApi::class)
 object FaqListPayloadSerializer : kotlinx.serialization.internal.GeneratedSerializer<FaqListPayload> {
+    private val lazySerializers: Array<Lazy<kotlinx.serialization.KSerializer<*>>?> = arrayOf(lazy { kotlinx.serialization.serializer<List<FaqItem>>() }, null, null, null)
     override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
         buildClassSerialDescriptor("com.fennevia.features.panchangv2.model.FaqListPayload") {
             val children = childSerializers()
@@ -20,18 +21,18 @@ object FaqListPayloadSerializer : kotlinx.serialization.internal.GeneratedSerial
         }
 
     /**
-     * The list serializer is read from FaqListPayload.lazySerializers so it is built once and
+     * The list serializer is read from lazySerializers so it is built once and
      * shared with deserialize and serialize.
      */
     override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
-        val cachedSerializers = FaqListPayload.lazySerializers
+        val cachedSerializers = lazySerializers
         return arrayOf(cachedSerializers[0]!!.value, app.components.ColorComponentSerializer.nullable, app.components.ColorComponentSerializer.nullable, app.components.ColorComponentSerializer.nullable)
     }
 
     override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): FaqListPayload {
         val desc = descriptor
         val dec = decoder.beginStructure(desc)
-        val cachedSerializers = FaqListPayload.lazySerializers
+        val cachedSerializers = lazySerializers
         var items: List<FaqItem>? = null
         var badgeBgColor: app.components.ColorComponent? = null
         var badgeTextColor: app.components.ColorComponent? = null
@@ -55,7 +56,7 @@ object FaqListPayloadSerializer : kotlinx.serialization.internal.GeneratedSerial
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: FaqListPayload) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        val cachedSerializers = FaqListPayload.lazySerializers
+        val cachedSerializers = lazySerializers
         // The empty-list comparison uses equality, so any empty list counts as the default and is
         // skipped unless defaults are encoded.
         if (output.shouldEncodeElementDefault(desc, 0) || value.items != kotlin.collections.emptyList<FaqItem>()) output.encodeSerializableElement(desc, 0, cachedSerializers[0]!!.value as kotlinx.serialization.SerializationStrategy<List<FaqItem>>, value.items)
