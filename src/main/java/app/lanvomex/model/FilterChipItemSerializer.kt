@@ -152,10 +152,10 @@ object FilterChipItemSerializer : GeneratedSerializer<FilterChipItem> {
         val output = encoder.beginStructure(descriptor)
         // An empty id is left out unless defaults are forced, so a blank id and a missing id
         // encode the same way.
-        if (output.shouldEncodeElementDefault(descriptor) || value.id != "") {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.id != "") {
             output.encodeStringElement(descriptor, 0, value.id)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.title != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.title != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 1,
@@ -163,7 +163,7 @@ object FilterChipItemSerializer : GeneratedSerializer<FilterChipItem> {
                 value.title,
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.analyticsName != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.analyticsName != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 2,
@@ -171,7 +171,7 @@ object FilterChipItemSerializer : GeneratedSerializer<FilterChipItem> {
                 value.analyticsName,
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.image != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.image != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 3,
@@ -180,10 +180,10 @@ object FilterChipItemSerializer : GeneratedSerializer<FilterChipItem> {
             )
         }
         // false is omitted unless defaults are forced; true is always written.
-        if (output.shouldEncodeElementDefault(descriptor) || value.selected) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.selected) {
             output.encodeBooleanElement(descriptor, 4, value.selected)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.accentColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.accentColor != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 5,
