@@ -67,10 +67,10 @@ object KeyValueItemSerializer : GeneratedSerializer<KeyValueItem> {
      */
     override fun serialize(encoder: Encoder, value: KeyValueItem) {
         val composite = encoder.beginStructure(descriptor)
-        if (composite.shouldEncodeElementDefault(descriptor) || value.label != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.label != null) {
             composite.encodeNullableSerializableElement(descriptor, 0, TitleComponent.serializer(), value.label)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.value != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.value != null) {
             composite.encodeNullableSerializableElement(descriptor, 1, TitleComponent.serializer(), value.value)
         }
         composite.endStructure(descriptor)
