@@ -33,7 +33,7 @@ object KeyValueListPayloadSerializer : kotlinx.serialization.internal.GeneratedS
         val desc = descriptor
         val dec = decoder.beginStructure(desc)
         val cachedSerializers = KeyValueListPayload.serializers
-        var items: List<Block>? = null
+        var items: List<KeyValueItem>? = null
         var footnote: app.components.TitleComponent? = null
         var bgColor: app.components.ColorComponent? = null
         var dividerColor: app.components.ColorComponent? = null
@@ -42,7 +42,7 @@ object KeyValueListPayloadSerializer : kotlinx.serialization.internal.GeneratedS
                 -1 -> break
                 // The previous value is passed in so a decoder that merges repeated keys can build
                 // on it.
-                0 -> items = dec.decodeSerializableElement(desc, 0, cachedSerializers[0]!!.value as kotlinx.serialization.DeserializationStrategy<List<Block>>, items)
+                0 -> items = dec.decodeSerializableElement(desc, 0, cachedSerializers[0]!!.value as kotlinx.serialization.DeserializationStrategy<List<KeyValueItem>>, items)
                 1 -> footnote = dec.decodeNullableSerializableElement(desc, 1, app.components.TitleComponentSerializer, footnote)
                 2 -> bgColor = dec.decodeNullableSerializableElement(desc, 2, app.components.ColorComponentSerializer, bgColor)
                 3 -> dividerColor = dec.decodeNullableSerializableElement(desc, 3, app.components.ColorComponentSerializer, dividerColor)
@@ -60,7 +60,7 @@ object KeyValueListPayloadSerializer : kotlinx.serialization.internal.GeneratedS
         val cachedSerializers = KeyValueListPayload.serializers
         // Each element is written only when the format asks for defaults or the value differs from
         // its default, so defaults round-trip as absent keys.
-        if (output.shouldEncodeElementDefault(desc, 0) || value.items != kotlin.collections.emptyList<Block>()) output.encodeSerializableElement(desc, 0, cachedSerializers[0]!!.value as kotlinx.serialization.SerializationStrategy<List<Block>>, value.items)
+        if (output.shouldEncodeElementDefault(desc, 0) || value.items != kotlin.collections.emptyList<KeyValueItem>()) output.encodeSerializableElement(desc, 0, cachedSerializers[0]!!.value as kotlinx.serialization.SerializationStrategy<List<KeyValueItem>>, value.items)
         if (output.shouldEncodeElementDefault(desc, 1) || value.footnote != null) output.encodeNullableSerializableElement(desc, 1, app.components.TitleComponentSerializer, value.footnote)
         if (output.shouldEncodeElementDefault(desc, 2) || value.bgColor != null) output.encodeNullableSerializableElement(desc, 2, app.components.ColorComponentSerializer, value.bgColor)
         if (output.shouldEncodeElementDefault(desc, 3) || value.dividerColor != null) output.encodeNullableSerializableElement(desc, 3, app.components.ColorComponentSerializer, value.dividerColor)
