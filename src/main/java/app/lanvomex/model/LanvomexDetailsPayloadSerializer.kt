@@ -14,6 +14,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.serializer
 
 /**
  * Four optional elements; the indices 0-3 tie the descriptor, the decode branches, the encode
@@ -29,6 +30,8 @@ object LanvomexDetailsPayloadSerializer : GeneratedSerializer<LanvomexDetailsPay
             addElement("divider_color", true)
         }
 
+    private val rowsSerializer: KSerializer<List<LanvomexDetailRow>> by lazy { serializer<List<LanvomexDetailRow>>() }
+
     override fun deserialize(decoder: Decoder): LanvomexDetailsPayload {
         val composite = decoder.beginStructure(descriptor)
         // An absent rows key yields an empty list, and the other fields stay null.
@@ -39,9 +42,9 @@ object LanvomexDetailsPayloadSerializer : GeneratedSerializer<LanvomexDetailsPay
         var done = false
         while (!done) when (val index = composite.decodeElementIndex(descriptor)) {
             -1 -> done = true
-            // Rows use the list serializer from lazySerializers slot 0 instead of building one per
+            // Rows use the lazily built rows list serializer instead of building one per
             // call.
-            0 -> rows = composite.decodeSerializableElement(descriptor, 0, LanvomexDetailsPayload.lazySerializers[0].value, rows)
+            0 -> rows = composite.decodeSerializableElement(descriptor, 0, rowsSerializer, rows)
             1 -> footnote = composite.decodeNullableSerializableElement(descriptor, 1, TitleComponentSerializer, footnote)
             2 -> bgColor = composite.decodeNullableSerializableElement(descriptor, 2, ColorComponentSerializer, bgColor)
             3 -> dividerColor = composite.decodeNullableSerializableElement(descriptor, 3, ColorComponentSerializer, dividerColor)
@@ -56,7 +59,7 @@ object LanvomexDetailsPayloadSerializer : GeneratedSerializer<LanvomexDetailsPay
         // An empty rows list is treated as the default and not written unless defaults are
         // encoded, so empty and absent round-trip the same way.
         if (composite.shouldEncodeElementDefault(descriptor, 0) || value.rows != emptyList<LanvomexDetailRow>()) {
-            composite.encodeSerializableElement(descriptor, 0, LanvomexDetailsPayload.lazySerializers[0].value, value.rows)
+            composite.encodeSerializableElement(descriptor, 0, rowsSerializer, value.rows)
         }
         if (composite.shouldEncodeElementDefault(descriptor, 1) || value.footnote != null) {
             composite.encodeNullableSerializableElement(descriptor, 1, TitleComponentSerializer, value.footnote)
@@ -74,7 +77,7 @@ object LanvomexDetailsPayloadSerializer : GeneratedSerializer<LanvomexDetailsPay
      * descriptor order.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        LanvomexDetailsPayload.lazySerializers[0].value,
+        rowsSerializer,
         TitleComponentSerializer.nullable,
         ColorComponentSerializer.nullable,
         ColorComponentSerializer.nullable
