@@ -65,9 +65,8 @@ object LorsanixDetailDataWrapperSerializer : GeneratedSerializer<LorsanixDetailD
         }
 
         input.endStructure(descriptor)
-        // Without a page key, page stays null and seen1 is 0.
+        // Without a page key, page stays null and mask is 0.
         return LorsanixDetailDataWrapper(
-            seen1 = mask,
             page = page,
         )
     }
@@ -80,7 +79,7 @@ object LorsanixDetailDataWrapperSerializer : GeneratedSerializer<LorsanixDetailD
         val output = encoder.beginStructure(descriptor)
         // A null page is omitted unless the format forces defaults, which would write it as an
         // explicit null.
-        if (output.shouldEncodeElementDefault(descriptor) || value.page != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.page != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 0,
