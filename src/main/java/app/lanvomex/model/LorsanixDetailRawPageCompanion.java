@@ -6,6 +6,6 @@ public final class LorsanixDetailRawPageCompanion {
 
     @NotNull
     public final u90.b_2 serializer() {
-        return LorsanixDetailRawPageSerializer.instance;
+        return LorsanixDetailRawPageSerializer.INSTANCE;
     }
 }
