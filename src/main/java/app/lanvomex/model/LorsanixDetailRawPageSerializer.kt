@@ -99,9 +99,13 @@ object LorsanixDetailRawPageSerializer : GeneratedSerializer<LorsanixDetailRawPa
             }
         }
         source.endStructure(descriptor)
-        // The mask comes first, and the rest follow element order. Reordering the arguments would
-        // put values into the wrong fields.
-        return LorsanixDetailRawPage(localBit1, localBit2, localBit3, localBit4, localBit5)
+        // Missing elements fall back to the same defaults that serialize leaves out.
+        return LorsanixDetailRawPage(
+            id = localBit2 ?: "",
+            cards = localBit3 ?: emptyList(),
+            bgColor = localBit4,
+            metaData = localBit5,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: LorsanixDetailRawPage) {
