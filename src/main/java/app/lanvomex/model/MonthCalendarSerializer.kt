@@ -204,59 +204,59 @@ object MonthCalendarSerializer : GeneratedSerializer<MonthCalendarPayload> {
         val colorSerializer = ColorComponentSerializer
         // A field is written when it differs from its default or the format asks for defaults;
         // each check must agree with the constructor default.
-        if (output.shouldEncodeElementDefault(descriptor) || v.title != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || v.title != null) {
             output.encodeNullableSerializableElement(descriptor, 0, TitleComponentSerializer, v.title)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || v.today != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || v.today != null) {
             output.encodeNullableSerializableElement(descriptor, 1, String.serializer(), v.today)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || v.selectedDate != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || v.selectedDate != null) {
             output.encodeNullableSerializableElement(descriptor, 2, String.serializer(), v.selectedDate)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || v.prevCta != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || v.prevCta != null) {
             output.encodeNullableSerializableElement(descriptor, 3, CtaComponentSerializer, v.prevCta)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || v.nextCta != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || v.nextCta != null) {
             output.encodeNullableSerializableElement(descriptor, 4, CtaComponentSerializer, v.nextCta)
         }
         // Empty weekdays and days lists are treated as the default and skipped.
-        if (output.shouldEncodeElementDefault(descriptor) || v.weekdays != emptyList<Any?>()) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || v.weekdays != emptyList<Any?>()) {
             output.encodeSerializableElement(descriptor, 5, lazySerializers[5]!!.value as SerializationStrategy<List<String>>, v.weekdays)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || v.days != emptyList<Any?>()) {
+        if (output.shouldEncodeElementDefault(descriptor, 6) || v.days != emptyList<Any?>()) {
             output.encodeSerializableElement(descriptor, 6, lazySerializers[6]!!.value as SerializationStrategy<List<CalendarDayItem>>, v.days)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || v.headerBgColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 7) || v.headerBgColor != null) {
             output.encodeNullableSerializableElement(descriptor, 7, colorSerializer, v.headerBgColor)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || v.headerTextColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 8) || v.headerTextColor != null) {
             output.encodeNullableSerializableElement(descriptor, 8, colorSerializer, v.headerTextColor)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || v.sundayBgColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 9) || v.sundayBgColor != null) {
             output.encodeNullableSerializableElement(descriptor, 9, colorSerializer, v.sundayBgColor)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || v.sundayTextColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 10) || v.sundayTextColor != null) {
             output.encodeNullableSerializableElement(descriptor, 10, colorSerializer, v.sundayTextColor)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || v.dateTextColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 11) || v.dateTextColor != null) {
             output.encodeNullableSerializableElement(descriptor, 11, colorSerializer, v.dateTextColor)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || v.lorsanixTextColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 12) || v.lorsanixTextColor != null) {
             output.encodeNullableSerializableElement(descriptor, 12, colorSerializer, v.lorsanixTextColor)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || v.selectedBgColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 13) || v.selectedBgColor != null) {
             output.encodeNullableSerializableElement(descriptor, 13, colorSerializer, v.selectedBgColor)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || v.selectedTextColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 14) || v.selectedTextColor != null) {
             output.encodeNullableSerializableElement(descriptor, 14, colorSerializer, v.selectedTextColor)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || v.gridLineColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 15) || v.gridLineColor != null) {
             output.encodeNullableSerializableElement(descriptor, 15, colorSerializer, v.gridLineColor)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || v.borderColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 16) || v.borderColor != null) {
             output.encodeNullableSerializableElement(descriptor, 16, colorSerializer, v.borderColor)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || v.iconColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 17) || v.iconColor != null) {
             output.encodeNullableSerializableElement(descriptor, 17, colorSerializer, v.iconColor)
         }
         output.endStructure(descriptor)
