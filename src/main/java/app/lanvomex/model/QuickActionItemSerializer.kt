@@ -142,7 +142,7 @@ object QuickActionItemSerializer : GeneratedSerializer<QuickActionItem> {
         val output = encoder.beginStructure(descriptor)
         // When the format does not force defaults, a null field is left out entirely rather than
         // written as null.
-        if (output.shouldEncodeElementDefault(descriptor) || value.title != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.title != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 0,
@@ -150,7 +150,7 @@ object QuickActionItemSerializer : GeneratedSerializer<QuickActionItem> {
                 value.title,
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.analyticsName != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.analyticsName != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 1,
@@ -158,7 +158,7 @@ object QuickActionItemSerializer : GeneratedSerializer<QuickActionItem> {
                 value.analyticsName,
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.image != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.image != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 2,
@@ -166,7 +166,7 @@ object QuickActionItemSerializer : GeneratedSerializer<QuickActionItem> {
                 value.image,
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.cta != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.cta != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 3,
