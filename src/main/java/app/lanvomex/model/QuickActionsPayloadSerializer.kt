@@ -24,7 +24,7 @@ object QuickActionsPayloadSerializer : GeneratedSerializer<QuickActionsPayload> 
         val output = encoder.beginStructure(descriptor)
         // The list serializer comes from the companion's lazy cache at index 0, so it is built
         // once and shared.
-        val typeSerial0 = QuickActionsPayload.itemSerializers[0].value
+        val typeSerial0 = QuickActionsPayload.lazySerializers[0]!!.value
         // An empty list or a false flag is omitted unless the format encodes defaults.
         if (output.shouldEncodeElementDefault(descriptor, 0) || value.items != emptyList<QuickActionItem>()) {
             output.encodeSerializableElement(descriptor, 0, typeSerial0, value.items)
@@ -35,7 +35,7 @@ object QuickActionsPayloadSerializer : GeneratedSerializer<QuickActionsPayload> 
         output.endStructure(descriptor)
     }
     override fun childSerializers(): Array<KSerializer<*>> {
-        val typeSerial0 = QuickActionsPayload.itemSerializers[0].value
+        val typeSerial0 = QuickActionsPayload.lazySerializers[0]!!.value
         return arrayOf(
 typeSerial0,
 Boolean.serializer()
@@ -48,7 +48,7 @@ Boolean.serializer()
         var local0: List<QuickActionItem>? = null
         var local1 = false
         var index: Int
-        val typeSerial0 = QuickActionsPayload.itemSerializers[0].value
+        val typeSerial0 = QuickActionsPayload.lazySerializers[0]!!.value
         loop@ while (true) {
             index = input.decodeElementIndex(descriptor)
             when (index) {
