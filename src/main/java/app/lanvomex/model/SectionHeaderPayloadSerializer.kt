@@ -43,12 +43,12 @@ object SectionHeaderPayloadSerializer : GeneratedSerializer<SectionHeaderPayload
     override fun childSerializers(): Array<KSerializer<*>> {
         // Index 3 is the meta_lines list serializer, taken from the class's lazily built table
         // instead of being constructed here.
-        val lazySerializers = SectionHeaderPayload.lazySerializers
+        val lazySerializers = SectionHeaderPayload.lazyChildSerializers
         return arrayOf(
             TitleComponentSerializer.nullable,
             TitleComponentSerializer.nullable,
             TitleComponentSerializer.nullable,
-            lazySerializers[3].value,
+            lazySerializers[3]!!.value,
             BooleanSerializer,
             ColorComponentSerializer.nullable,
             ShareButtonPayloadSerializer.nullable,
@@ -62,7 +62,7 @@ object SectionHeaderPayloadSerializer : GeneratedSerializer<SectionHeaderPayload
     override fun deserialize(decoder: Decoder): SectionHeaderPayload {
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
-        val lazySerializers = SectionHeaderPayload.lazySerializers
+        val lazySerializers = SectionHeaderPayload.lazyChildSerializers
         // One bit per element read; the constructor fills in defaults for the rest.
         var seenMask = 0
         // These locals are placeholders only. For any element left unread, its bit stays clear and
@@ -96,7 +96,7 @@ object SectionHeaderPayloadSerializer : GeneratedSerializer<SectionHeaderPayload
                     seenMask = seenMask or 4
                 }
                 3 -> {
-                    metaLines = composite.decodeSerializableElement(descriptor, 3, lazySerializers[3].value as DeserializationStrategy<List<MetaLineComponent>>, metaLines)
+                    metaLines = composite.decodeSerializableElement(descriptor, 3, lazySerializers[3]!!.value as DeserializationStrategy<List<MetaLineComponent>>, metaLines)
                     seenMask = seenMask or 8
                 }
                 4 -> {
@@ -129,7 +129,7 @@ object SectionHeaderPayloadSerializer : GeneratedSerializer<SectionHeaderPayload
     override fun serialize(encoder: Encoder, value: SectionHeaderPayload) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        val lazySerializers = SectionHeaderPayload.lazySerializers
+        val lazySerializers = SectionHeaderPayload.lazyChildSerializers
         if (composite.shouldEncodeElementDefault(descriptor, 0) || value.eyebrow != null) {
             composite.encodeNullableSerializableElement(descriptor, 0, TitleComponentSerializer, value.eyebrow)
         }
@@ -142,7 +142,7 @@ object SectionHeaderPayloadSerializer : GeneratedSerializer<SectionHeaderPayload
         // The default for meta_lines is an empty list, so an empty list is omitted, while a
         // non-empty one is always written.
         if (composite.shouldEncodeElementDefault(descriptor, 3) || value.metaLines != emptyList<Any?>()) {
-            composite.encodeSerializableElement(descriptor, 3, lazySerializers[3].value as SerializationStrategy<List<MetaLineComponent>>, value.metaLines)
+            composite.encodeSerializableElement(descriptor, 3, lazySerializers[3]!!.value as SerializationStrategy<List<MetaLineComponent>>, value.metaLines)
         }
         // Written only when false, because true is the default. A header with the divider shown
         // omits the field.
