@@ -37,7 +37,7 @@ object SectionRawPayloadSerializer : GeneratedSerializer<SectionRawPayload> {
         val lazies = SectionRawPayload.cachedSerializers
         return arrayOf(
             SectionHeaderPayloadSerializer.nullable,
-            lazies[1].value,
+            lazies[1]!!.value,
             ColorComponentSerializer.nullable,
         )
     }
@@ -76,7 +76,7 @@ object SectionRawPayloadSerializer : GeneratedSerializer<SectionRawPayload> {
                     blocks = input.decodeSerializableElement(
                         descriptor,
                         1,
-                        lazies[1].value,
+                        lazies[1]!!.value,
                         blocks,
                     )
                     // Bit 1 marks blocks as read. Header plus blocks gives mask 0b011 = 3.
@@ -116,7 +116,7 @@ object SectionRawPayloadSerializer : GeneratedSerializer<SectionRawPayload> {
         val output = encoder.beginStructure(descriptor)
         val lazies = SectionRawPayload.cachedSerializers
 
-        if (output.shouldEncodeElementDefault(descriptor) || value.header != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.header != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 0,
@@ -127,15 +127,15 @@ object SectionRawPayloadSerializer : GeneratedSerializer<SectionRawPayload> {
         // The omission check for blocks compares against an empty list, not null. An empty list is
         // skipped unless defaults are forced, and a null blocks value fails this check and is
         // written.
-        if (output.shouldEncodeElementDefault(descriptor) || value.blocks != emptyList<app.components.SectionBlockPayload>()) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.blocks != emptyList<app.components.SectionBlockPayload>()) {
             output.encodeSerializableElement(
                 descriptor,
                 1,
-                lazies[1].value,
+                lazies[1]!!.value,
                 value.blocks,
             )
         }
-        if (output.shouldEncodeElementDefault(descriptor) || value.bgColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.bgColor != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 2,
