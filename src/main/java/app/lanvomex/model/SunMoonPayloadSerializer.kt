@@ -88,8 +88,12 @@ object SunMoonPayloadSerializer : GeneratedSerializer<SunMoonPayload> {
             }
         }
         source.endStructure(descriptor)
-        // The mask-taking constructor swaps defaults in for any field whose bit is unset.
-        return SunMoonPayload(localBit4, localBit1, localBit2, localBit3)
+        // Defaults are swapped in for any field that was not read.
+        return SunMoonPayload(
+            items = localBit1 ?: emptyList(),
+            bgColor = localBit2,
+            borderColor = localBit3,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: SunMoonPayload) {
