@@ -37,8 +37,8 @@ object TimingsShareCardPayloadSerializer : GeneratedSerializer<TimingsShareCardP
     }
 
     /**
-     * Bit n of bitMask is set when element n was read; the constructor uses it to tell "absent,
-     * use default" from "present, maybe null".
+     * Bit n of bitMask is set when element n was read; an element that was not read is passed to
+     * the constructor as null.
      */
     override fun deserialize(decoder: Decoder): TimingsShareCardPayload {
         val descriptor = this.descriptor
@@ -78,7 +78,7 @@ object TimingsShareCardPayloadSerializer : GeneratedSerializer<TimingsShareCardP
         }
         compositeDecoder.endStructure(descriptor)
         // Example: only title and sun_moon present gives bitMask 1 or 4 = 5.
-        return TimingsShareCardPayload(bitMask, title, importantTimings, sunMoon)
+        return TimingsShareCardPayload(title, importantTimings, sunMoon)
     }
 
     override fun serialize(encoder: Encoder, value: TimingsShareCardPayload) {
