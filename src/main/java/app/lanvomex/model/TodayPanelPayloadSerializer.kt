@@ -151,42 +151,42 @@ object TodayPanelPayloadSerializer : GeneratedSerializer<TodayPanelPayload> {
         val composite = encoder.beginStructure(descriptor)
         // A null field is left out unless the format asks for defaults to be encoded. Null
         // therefore stands as the default, and decoding an omitted key gives null back.
-        if (composite.shouldEncodeElementDefault(descriptor) || value.weekday != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.weekday != null) {
             composite.encodeNullableSerializableElement(descriptor, 0, TitleComponent.serializer(), value.weekday)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.day != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.day != null) {
             composite.encodeNullableSerializableElement(descriptor, 1, TitleComponent.serializer(), value.day)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.monthYear != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.monthYear != null) {
             composite.encodeNullableSerializableElement(descriptor, 2, TitleComponent.serializer(), value.monthYear)
         }
         // Lines are skipped when they equal an empty list, because that is what deserialize yields
         // for a missing key. An empty list written out round-trips to the same value.
-        if (composite.shouldEncodeElementDefault(descriptor) || value.lines != emptyList<Block>()) {
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.lines != emptyList<Block>()) {
             composite.encodeSerializableElement(descriptor, 3, lazySerializers[3].value as KSerializer<List<Block>>, value.lines)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.sunrise != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 4) || value.sunrise != null) {
             composite.encodeNullableSerializableElement(descriptor, 4, TitleComponent.serializer(), value.sunrise)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.sunset != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 5) || value.sunset != null) {
             composite.encodeNullableSerializableElement(descriptor, 5, TitleComponent.serializer(), value.sunset)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.primaryButton != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 6) || value.primaryButton != null) {
             composite.encodeNullableSerializableElement(descriptor, 6, PanelButtonPayload.serializer(), value.primaryButton)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.shareButton != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 7) || value.shareButton != null) {
             composite.encodeNullableSerializableElement(descriptor, 7, PanelButtonPayload.serializer(), value.shareButton)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.festivals != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 8) || value.festivals != null) {
             composite.encodeNullableSerializableElement(descriptor, 8, FestivalCarouselPayload.serializer(), value.festivals)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.bgColor != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 9) || value.bgColor != null) {
             composite.encodeNullableSerializableElement(descriptor, 9, ColorComponent.serializer(), value.bgColor)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.bgImage != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 10) || value.bgImage != null) {
             composite.encodeNullableSerializableElement(descriptor, 10, MediaComponent.serializer(), value.bgImage)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.dividerColor != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 11) || value.dividerColor != null) {
             composite.encodeNullableSerializableElement(descriptor, 11, ColorComponent.serializer(), value.dividerColor)
         }
         // Elements are written in index order; the decode loop accepts any order.
