@@ -15,6 +15,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -55,9 +56,9 @@ object UpcomingEventItemSerializer : GeneratedSerializer<UpcomingEventItem> {
         serializerArr[6] = MediaComponentSerializer.nullable
         serializerArr[7] = CtaComponentSerializer.nullable
         serializerArr[8] = ColorComponentSerializer.nullable
-        // The tags serializer comes from a lazily built table on the item type, so the same
-        // instance is used here, in decode and in encode.
-        serializerArr[9] = UpcomingEventItem.childSerializers[9].value
+        // The tags serializer is a list-of-strings serializer, built the same way here, in decode
+        // and in encode.
+        serializerArr[9] = ListSerializer(String.serializer())
         return serializerArr as Array<KSerializer<*>>
     }
 
@@ -123,7 +124,7 @@ object UpcomingEventItemSerializer : GeneratedSerializer<UpcomingEventItem> {
                 9 -> {
                     // Unlike the nullable fields, tags is decoded with a non-null strategy, so an
                     // explicit null for tags fails the decode.
-                    tags = compositeDecoder.decodeSerializableElement(descriptor, 9, UpcomingEventItem.childSerializers[9].value as DeserializationStrategy<List<String>>, tags)
+                    tags = compositeDecoder.decodeSerializableElement(descriptor, 9, ListSerializer(String.serializer()), tags)
                     bitMask = bitMask or 512
                 }
                 else -> {
@@ -171,7 +172,7 @@ object UpcomingEventItemSerializer : GeneratedSerializer<UpcomingEventItem> {
         // tags is compared to an empty list by value, so an empty list is omitted just like the
         // default.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 9) || value.tags != emptyList<String>()) {
-            compositeEncoder.encodeSerializableElement(descriptor, 9, UpcomingEventItem.childSerializers[9].value as SerializationStrategy<List<String>>, value.tags)
+            compositeEncoder.encodeSerializableElement(descriptor, 9, ListSerializer(String.serializer()), value.tags)
         }
         compositeEncoder.endStructure(descriptor)
     }
