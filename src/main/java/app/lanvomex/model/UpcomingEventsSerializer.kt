@@ -108,27 +108,27 @@ object UpcomingEventsSerializer : GeneratedSerializer<UpcomingEventsPayload> {
         // Each field is written only if it differs from its default or the format asks for
         // defaults; the checks here must match the constructor defaults or values will be lost on
         // round trip.
-        if (output.shouldEncodeElementDefault(descriptor) || v.header != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || v.header != null) {
             output.encodeNullableSerializableElement(descriptor, 0, SectionHeaderPayloadSerializer, v.header)
         }
         // Equality with an empty list, so an empty groups list is omitted unless defaults are
         // forced.
-        if (output.shouldEncodeElementDefault(descriptor) || v.groups != emptyList<Any?>()) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || v.groups != emptyList<Any?>()) {
             output.encodeSerializableElement(descriptor, 1, lazySerializers[1]!!.value as SerializationStrategy<List<*>>, v.groups)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || v.emptyText != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || v.emptyText != null) {
             output.encodeNullableSerializableElement(descriptor, 2, TitleComponentSerializer, v.emptyText)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || v.dividerColor != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || v.dividerColor != null) {
             output.encodeNullableSerializableElement(descriptor, 3, ColorComponentSerializer, v.dividerColor)
         }
         // One is treated as the default page number and page count, so a payload on page 1 of 1
         // writes neither field.
-        if (output.shouldEncodeElementDefault(descriptor) || v.pageNo != 1) {
-            output.encodeIntElement(4, v.pageNo, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 4) || v.pageNo != 1) {
+            output.encodeIntElement(descriptor, 4, v.pageNo)
         }
-        if (output.shouldEncodeElementDefault(descriptor) || v.totalPages != 1) {
-            output.encodeIntElement(5, v.totalPages, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 5) || v.totalPages != 1) {
+            output.encodeIntElement(descriptor, 5, v.totalPages)
         }
         output.endStructure(descriptor)
     }
