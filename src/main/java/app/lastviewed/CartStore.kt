@@ -39,7 +39,7 @@ class CartStore(val dataStore: DataStore<Preferences>) {
         storeItem = storeItemState.asStateFlow()
         addonsState = MutableStateFlow(emptyMap())
         addonsFlow = addonsState.asStateFlow()
-        loadingState = MutableStateFlow(false)
+        loadingState = MutableStateFlow(true)
         loading = loadingState.asStateFlow()
         // This collector runs for the lifetime of the process and is never cancelled, because the
         // scope is not kept.
