@@ -9,6 +9,7 @@ object LastViewedPujaLoader {
     // Publishes the stored puja, if a store id was saved, to the repository's state.
     suspend fun restore(repository: LastViewedPujaRepository) {
         // Reads one snapshot of the stored preferences, not a continuing stream.
+        val before = repository._state.value
         val prefs = repository.dataStore.data.first()
         val storeId = prefs[LastViewedPujaRepository.storeIdKey] ?: ""
         // A missing or blank store id leaves the state unchanged; other missing fields become
@@ -17,7 +18,7 @@ object LastViewedPujaLoader {
             val title = prefs[LastViewedPujaRepository.titleKey] ?: ""
             val imageUrl = prefs[LastViewedPujaRepository.imageUrlKey] ?: ""
             val deeplink = prefs[LastViewedPujaRepository.deeplinkKey] ?: ""
-            repository._state.value = LastViewedPuja(storeId, title, imageUrl, deeplink)
+            repository._state.compareAndSet(before, LastViewedPuja(storeId, title, imageUrl, deeplink))
         }
     }
 
