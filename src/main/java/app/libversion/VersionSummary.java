@@ -47,17 +47,18 @@ public final class VersionSummary {
         // The lock is taken on the holder's set itself, so writers must synchronize on the same
         // object for this to exclude them.
         synchronized ((HashSet) holder.libraryVersions) {
-            current = Collections.unmodifiableSet((HashSet) holder.libraryVersions);
+            current = Collections.unmodifiableSet(
+                    new HashSet<LibraryVersion>((HashSet) holder.libraryVersions));
         }
         if (current.isEmpty()) {
             return str;
         } else {
             Set<LibraryVersion> snapshot;
             synchronized ((HashSet) holder.libraryVersions) {
-                snapshot = Collections.unmodifiableSet((HashSet) holder.libraryVersions);
+                snapshot = current;
             }
-            // The unmodifiable view still reads the live set outside the lock, so the printed
-            // entries can differ from what the emptiness check saw.
+            // The copy was taken under the lock, so the printed entries match what the
+            // emptiness check saw.
             return str + ' ' + formatVersions(snapshot);
         }
     }
