@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 // ── App Resume Handling ──────────────────────────────────────────────
 // Called on every app resume (foreground). While the shared MQTT connection
-// is connected, the resolved MQTT user id is handed to the session manager.
+// is not connected, the resolved MQTT user id is handed to the session manager.
 
 class ResumeObserver(
     private val application: MainApplication,
@@ -27,9 +27,9 @@ class ResumeObserver(
             val sm = connectionHolder.balanceRepository as MqttSessionManager
             val alreadyConnected = sm.sharedConnection?.mqttClient
                 ?.getConnectionState() == com.obvaria.mqtt.client.model.ConnectionState.CONNECTED
-            // Only re-sends the user id while the shared client reports CONNECTED; a missing
-            // connection, client or blank id leaves the session untouched.
-            if (alreadyConnected && !userId.isNullOrEmpty()) {
+            // Only sends the user id while the shared client does not report CONNECTED; an
+            // already connected client or a blank id leaves the session untouched.
+            if (!alreadyConnected && !userId.isNullOrEmpty()) {
                 sm.connect(userId)
             }
         }
