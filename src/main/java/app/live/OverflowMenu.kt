@@ -28,10 +28,10 @@ fun ShowOverflowMenu(menuData: LiveMenuData?, isVisible: Boolean, onItemClick: (
     // Offset of (0, MenuOffset)
     val safeDismiss2 = DpOffset(0.dp, MenuOffset.dp)
     // Missing data falls back to a 12 corner radius and elevation 8.
-    val selectedBg = RoundedCornerShape(menuData?.cornerRadius ?: 12)
+    val selectedBg = RoundedCornerShape((menuData?.cornerRadius ?: 12).dp)
     val updatedActions2 = parseHexColor(menuData?.bgColor)
     val elevation1 = (menuData?.elevation ?: 8).dp
-    val menuWidth1 = Modifier
+    val menuWidth1 = modifier
     // The menu's items: each with its icon and label, a tap hands the item on (the content lambda's
     // body stands nowhere in the tree; written for the build).
     val nestedSize: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
