@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import notifications.NotificationsModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -97,6 +98,15 @@ class PushNotificationServiceTest {
         val posted = awaitPosted("order-1")
         assertEquals("Puja booked", posted.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("ORDER_UPDATE_NOTIFICATION", posted.channelId)
+    }
+
+    @Test
+    fun mandirPayloadWithNullFieldsOpensTheIntentLinkAndShowsNoNullSubtext() {
+        service.onMessageReceived(push("mandir" to """{"notification_id":"order-2","title":"Puja booked","body":"Your puja is on Friday","subtext":null,"deeplink":null,"intent_link":"shrineapp://app/puja","service_name":"puja"}"""))
+
+        val posted = awaitPosted("order-2")
+        assertEquals("shrineapp://app/puja", shadowOf(posted.contentIntent).savedIntent.getStringExtra("deeplink"))
+        assertNull("sub text", posted.extras.getCharSequence(Notification.EXTRA_SUB_TEXT))
     }
 
     @Test
