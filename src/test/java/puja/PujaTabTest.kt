@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
@@ -17,6 +18,7 @@ import app.preferences.TokenManager
 import com.fennevia.v2.main.MainActivity
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +34,8 @@ import testing.WindowSemantics
 
 /**
  * A signed-in user on Home taps the Teltaza tab (bottom bar item 4): the stand-in's stores show; then the Puja tab (item 1):
- * the stand-in's puja cards show, its astro-suggestions card's footer opens the suggestions list, its filter bar's chip filters the cards, and its nav bar's bookings button reports the Bookings click and opens the puja bookings
+ * the stand-in's puja cards show, its astro-suggestions card's footer opens the suggestions list (scrolled to its end, it
+ * adds the stand-in's next page of suggestions after the first page's), its filter bar's chip filters the cards, and its nav bar's bookings button reports the Bookings click and opens the puja bookings
  * page; a `video?url=` link then opens the video player with the link's title.
  */
 @OptIn(InternalComposeUiApi::class)
@@ -80,6 +83,18 @@ class PujaTabTest {
             assertTrue("the suggestions card: ${ui.texts()}", await { ui.texts().containsAll(listOf("Ganesh Puja for your chart", "See all suggestions")) })
             ui.nodes().first { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "See all suggestions" } }.config[SemanticsActions.OnClick].action!!()
             assertTrue("the suggestions list: ${tags()} ${ui.texts()}", await { "puja_screen" !in tags() && ui.texts().containsAll(listOf("Suggested for you", "Rudrabhishek for your chart")) })
+            // the stand-in's first page holds its first 10 suggestions; scrolled to the 10th, the list loads the next page (the 11th)
+            val next = "Kaal Sarp Dosh Puja for your chart"
+            val suggestion = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.endsWith(" for your chart") } }
+            // the suggestions shown (top to bottom) with the list scrolled to its row [index] (row 0 is its title)
+            val rows = { index: Int ->
+                ui.nodes().first { SemanticsActions.ScrollToIndex in it.config && it.children.any(suggestion) }.config[SemanticsActions.ScrollToIndex].action!!(index)
+                ui.frames(); ui.layout()
+                ui.nodes().filter(suggestion).sortedBy { it.boundsInRoot.top }.map { it.config[SemanticsProperties.Text].first().text }
+            }
+            assertTrue("the next page: ${ui.texts()}", await { next in rows(10) || next in rows(0) })
+            assertEquals("Ganesh Puja for your chart", rows(0).first())
+            assertEquals(next, rows(11).last())
             controller.get().onBackPressedDispatcher.onBackPressed()
             assertTrue("back on the Puja tab: ${tags()}", await { "puja_common_nav_bar_bookings" in tags() })
             // its filter bar's Shiva chip loads the page again with that filter: only the stand-in's Shiva puja shows
