@@ -11,11 +11,14 @@ import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
+import app.flow5.MusicApiClient
 import app.music.player.PlaybackController
 import app.preferences.TokenManager
+import app.ui6.ApiStateSuccess
 import com.fennevia.v2.main.MainActivity
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -33,7 +36,7 @@ import testing.Backend
  * On the Bhajan tab, a song row's menu button opens the song's options sheet (the first commit's
  * app.dispatch6.SongOptionsSheet) naming the song. Its Lyrics shows the song's lyrics sheet with the stand-in's
  * lyrics (the first commit's menu handler, app/teltaza/DispatchingAction.kt kind 8), whose play button plays the song. Its Set ringtone, without the write-settings permission, asks for it
- * (the player's permission sheet, whose allow CTA opens the system's write-settings page); its Set alarm opens the alarm setup for that song.
+ * (the player's permission sheet, whose allow CTA opens the system's write-settings page); its Save downloads the song, which the sheet then shows Saved; its Set alarm opens the alarm setup for that song.
  */
 @OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
@@ -93,8 +96,17 @@ class SongMenuSheetTest {
             ui.click("music_player_ringtone_perm_cta_allow")
             val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.action }.toList()
             assertTrue("write settings in $started", Settings.ACTION_MANAGE_WRITE_SETTINGS in started)
+            // its Save downloads the song and keeps it among the user's favourites: reopened, the sheet shows it Saved
             ui.click("music_song_menu_button")
             shown("music_song_options_bottom_sheet_title")
+            ui.click("music_song_menu_save")
+            val musicApi = koin.get<MusicApiClient>()
+            fun saved() = runBlocking { musicApi.getUserSongs(1).let { r -> r is ApiStateSuccess && r.data.songs.any { it.id == "bhajan_achyutam" } } }
+            val deadline = System.currentTimeMillis() + 20_000
+            while (!saved()) { assertTrue("the song saved", System.currentTimeMillis() < deadline); ui.frames() }
+            ui.click("music_song_menu_button")
+            shown("music_song_options_bottom_sheet_title")
+            assertEquals(listOf("Saved"), ui.node("music_song_menu_save").config[SemanticsProperties.Text].map { it.text })
             val title = ui.node("music_song_options_bottom_sheet_title").config[SemanticsProperties.Text].first().text
             ui.click("music_song_menu_set_alarm")
             shown("music_set_alarm_save")
