@@ -16,22 +16,23 @@ import logging.AppLogger
 class PermissionAnalytics(private val tracker: AnalyticsTracker) {
 
     /**
-     * Common properties for every permission event. Section name and position are set empty here
-     * and replaced with the caller's values by withSection.
+     * Common properties for every permission event, with the caller's section name and position.
      */
     private fun buildParams(
         permissionName: String,
         currentScreen: String,
         elementType: String,
         elementName: String,
-        elementDetails: String
+        elementDetails: String,
+        sectionName: String,
+        sectionPosition: String
     ) = buildMap<Property, Any> {
         put(EventProperty.ELEMENT_TYPE, elementType)
         put(EventProperty.ELEMENT_NAME, elementName)
         put(EventProperty.PERMISSION_NAME, permissionName)
         put(EventProperty.CURRENT_SCREEN, currentScreen)
-        put(EventProperty.SECTION_NAME, "")
-        put(EventProperty.SECTION_POSITION, "")
+        put(EventProperty.SECTION_NAME, sectionName)
+        put(EventProperty.SECTION_POSITION, sectionPosition)
         // Read when the event is built, so it reflects whatever screen the holder has at that
         // moment.
         put(ScreenProperty.PREVIOUS_SCREEN, CurrentScreenHolder.previousScreen)
@@ -39,12 +40,6 @@ class PermissionAnalytics(private val tracker: AnalyticsTracker) {
         // value.
         if (elementDetails.isNotBlank()) put(EventProperty.ELEMENT_DETAILS, elementDetails)
     }
-
-    private fun withSection(params: Map<Property, Any>, sectionName: String, sectionPosition: String) =
-        params + mapOf<Property, Any>(
-            EventProperty.SECTION_NAME to sectionName,
-            EventProperty.SECTION_POSITION to sectionPosition
-        )
 
     companion object {
         private const val TAG = "PermissionAnalytics"
@@ -66,7 +61,7 @@ class PermissionAnalytics(private val tracker: AnalyticsTracker) {
             screen = ScreenName.APP,
             widget = Widget.PERMISSION,
             action = Action.SUCCESS,
-            properties = withSection(buildParams(permissionName,currentScreen,elementType,elementName ,elementDetails), sectionName, sectionPosition)
+            properties = buildParams(permissionName,currentScreen,elementType,elementName ,elementDetails, sectionName, sectionPosition)
         )
     }
 
@@ -91,7 +86,7 @@ class PermissionAnalytics(private val tracker: AnalyticsTracker) {
             properties = buildMap {
                 // Details are passed as blank here, so a failure event never carries
                 // ELEMENT_DETAILS, whatever the caller gives.
-                putAll(withSection(buildParams(permissionName, currentScreen, elementType, elementName, ""), sectionName, sectionPosition))
+                putAll(buildParams(permissionName, currentScreen, elementType, elementName, "", sectionName, sectionPosition))
                 // Added after the common keys, so a blank reason drops the key rather than sending
                 // an empty one.
                 if (failureReason.isNotBlank()) put(EventProperty.FAILURE_REASON, failureReason)
@@ -116,13 +111,15 @@ class PermissionAnalytics(private val tracker: AnalyticsTracker) {
             screen = ScreenName.APP,
             widget = Widget.PERMISSION,
             action = Action.IMPRESSION,
-            properties = withSection(buildParams(
+            properties = buildParams(
                 permissionName = permissionName,
                 currentScreen = currentScreen,
                 elementType = elementType,
                 elementName = elementName,
-                elementDetails = elementDetails
-            ), sectionName, sectionPosition)
+                elementDetails = elementDetails,
+                sectionName = sectionName,
+                sectionPosition = sectionPosition
+            )
         )
     }
 
@@ -147,7 +144,7 @@ class PermissionAnalytics(private val tracker: AnalyticsTracker) {
             properties = buildMap {
                 // Click-specific keys go in after the common ones; any shared key would be
                 // overwritten by the later put.
-                putAll(withSection(buildParams(permissionName, currentScreen, elementType, elementName, elementDetails), sectionName, sectionPosition))
+                putAll(buildParams(permissionName, currentScreen, elementType, elementName, elementDetails, sectionName, sectionPosition))
                 // The action type is always the clicked value, even when clickType is blank.
                 put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
                 if (clickType.isNotBlank()) put(EventProperty.CLICK_TYPE, clickType)
