@@ -102,8 +102,7 @@ class SongMenuSheetTest {
             ui.click("music_song_menu_save")
             val musicApi = koin.get<MusicApiClient>()
             fun saved() = runBlocking { musicApi.getUserSongs(1).let { r -> r is ApiStateSuccess && r.data.songs.any { it.id == "bhajan_achyutam" } } }
-            val deadline = System.currentTimeMillis() + 20_000
-            while (!saved()) { assertTrue("the song saved", System.currentTimeMillis() < deadline); ui.frames() }
+            Backend.awaitMain({ "unsaved" }) { saved() }
             ui.click("music_song_menu_button")
             shown("music_song_options_bottom_sheet_title")
             assertEquals(listOf("Saved"), ui.node("music_song_menu_save").config[SemanticsProperties.Text].map { it.text })
