@@ -29,6 +29,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
@@ -159,6 +160,9 @@ fun renderLiveContent(
     // One player per composition; its lifecycle events are forwarded below so it follows the
     // host's pause and resume.
     val player = remember { StreamPlayer(context) }
+    DisposableEffect(player) {
+        onDispose { player.onLifecycleEvent(Lifecycle.Event.ON_DESTROY) }
+    }
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner, player) {
         val observer = LifecycleEventObserver { _, lifecycleEvent -> player.onLifecycleEvent(lifecycleEvent) }
