@@ -257,7 +257,7 @@ public object LocationPickerComponents {
                     ),
                     if (enabled && !selected) 0.5f else 1.0f
                 ),
-                !enabled,
+                enabled,
                 null,
                 null,
                 onClick,
