@@ -156,8 +156,10 @@ class LocationViewModel(
                 )
             )
             return cityName
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any failure, including cancellation, yields null; the finally block still clears the
+            // Any other failure yields null; the finally block still clears the
             // loading flag.
             return null
         } finally {
