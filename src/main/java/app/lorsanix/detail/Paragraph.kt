@@ -55,10 +55,13 @@ internal fun ParagraphBlock(
         // Held inside the Box so the expanded state belongs to this paragraph only and resets if
         // it leaves composition.
         var isExpanded by remember { mutableStateOf(false) }
+        // Length of rawText kept while collapsed so the read more link fits within maxLines.
+        var visibleEnd by remember(rawText, maxLines, readMore) { mutableStateOf(rawText.length) }
+        val shownText = if (!isExpanded && visibleEnd < rawText.length) rawText.take(visibleEnd) else rawText
 
         // The read more link shows only while the paragraph is collapsed; tapping it expands the
         // text and the link goes away.
-        val annotated = buildReadMoreText(rawText, if (!isExpanded) readMore else null, richTextStyle) {
+        val annotated = buildReadMoreText(shownText, if (!isExpanded) readMore else null, richTextStyle) {
             isExpanded = !isExpanded
         }
 
@@ -66,6 +69,12 @@ internal fun ParagraphBlock(
             text = annotated,
             style = baseTextStyle,
             maxLines = if (!isExpanded && maxLines != null) maxLines else Int.MAX_VALUE,
+            onTextLayout = { layout ->
+                if (!isExpanded && readMore != null && layout.hasVisualOverflow) {
+                    val lineEnd = layout.getLineEnd(layout.lineCount - 1, visibleEnd = true)
+                    visibleEnd = minOf(visibleEnd, (lineEnd - readMore.length).coerceAtLeast(0))
+                }
+            },
         )
     }
 }
