@@ -126,9 +126,10 @@ fun SetupStep(
             selectedCalendar,
             onStepChange,
             { code ->
+                val previousCalendar = selectedCalendar
                 prefs.setLanvomexCalendarSystem(code)
                 // Receives the calendar chosen before this one, which may be null on first setup.
-                onAction?.onCalendarChanged(selectedCalendar, code)
+                onAction?.onCalendarChanged(previousCalendar, code)
             },
             { resolveNextStep(prefs) },
         )
