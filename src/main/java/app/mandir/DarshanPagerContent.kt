@@ -10,6 +10,7 @@ import androidx.compose.foundation.pager.VerticalPager
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -108,11 +109,13 @@ internal fun PagerScope.DarshanPagerContent(
             val savedPage = savedPositions.value[god.id] ?: 0
             val avatarUrl =
                 remember(god.id, savedPage) {
-                    viewModel.getAvatarUrlAtPage(
-                        godId = god.id,
-                        page = savedPage,
-                    )
-                }
+                    derivedStateOf {
+                        viewModel.getAvatarUrlAtPage(
+                            godId = god.id,
+                            page = savedPage,
+                        )
+                    }
+                }.value
 
             // A null URL shows the loader in place of an image.
             if (avatarUrl != null) {
