@@ -10,6 +10,7 @@ import androidx.compose.foundation.pager.VerticalPager
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -88,10 +89,10 @@ class DarshanPagerItem(
         } else {
             // A god with no stored clip choice uses clip 0.
             val selectedIndex = selectedClipIndex.value[itemGodId] ?: 0
-            // The URL lookup is recomputed only when the god or its selected clip changes.
+            // The URL lookup is recomputed when the god, its selected clip or the state it reads changes.
             val imageUrl = remember(itemGodId, selectedIndex) {
-                viewModel.imageUrlFor(itemGodId, selectedIndex)
-            }
+                derivedStateOf { viewModel.imageUrlFor(itemGodId, selectedIndex) }
+            }.value
             // A null URL shows the loader in place of the image.
             if (imageUrl != null) {
                 Box(modifier = Modifier.fillMaxWidth().padding(top = topPadding)) {
