@@ -9,10 +9,10 @@ import androidx.compose.runtime.MutableState as MutableState2
 class GlowLoopCallback(
     private val id: String,
     private val category: String,
-    private val loopedIdsState: MutableState2,
-    private val logger: MutableState2,
-    private val loggerLogType: MutableState2,
-    private val loggerLogNote: MutableState2,
+    private val loopedIdsState: MutableState2<*>,
+    private val logger: MutableState2<*>,
+    private val loggerLogType: MutableState2<*>,
+    private val loggerLogNote: MutableState2<*>,
     private val kind: Int,
 ) : Function0<Unit> {
     /**
