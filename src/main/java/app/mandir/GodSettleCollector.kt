@@ -19,15 +19,15 @@ import mandir.network.response.God
  * selection is committed.
  */
 class GodSettleCollector(
-    private val gods: MutableState2,
-    private val progTarget: MutableState2,
+    private val gods: MutableState2<*>,
+    private val progTarget: MutableState2<*>,
     private val viewModel: TaskGodViewModel,
     private val pagerState: AnimatedSlider,
-    private val selectedGod: MutableState2,
-    private val tabOrigin: MutableState2,
+    private val selectedGod: MutableState2<*>,
+    private val tabOrigin: MutableState2<*>,
     private val settledInitial: Ref.BooleanRef,
     private val analytics: MandirAnalytics,
-    private val pendingPageTarget: MutableState2,
+    private val pendingPageTarget: MutableState2<in ProgrammaticPageTarget?>,
     private val collectedSettle: IntStateHolder,
     private val currentPageState: IntStateHolder,
 ) : FlowCollector<Pair<Int, Boolean>> {
