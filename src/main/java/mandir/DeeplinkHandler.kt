@@ -18,6 +18,7 @@ import mandir.TaskGodViewModel
 import gods.GodConfig
 import app.navigation2.Interaction
 import interactionconfig.InteractionConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
@@ -265,6 +266,8 @@ class DeeplinkHandler(
                 is ApiError -> logDebug(TAG, "PLAY_SONG_BG | API error for songId=$token")
                 else -> logDebug(TAG, "PLAY_SONG_BG | unexpected state for songId=$token")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logDebug(TAG, "PLAY_SONG_BG | EXCEPTION: ${e.message}")
         }

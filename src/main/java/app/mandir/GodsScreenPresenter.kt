@@ -17,6 +17,7 @@ import mandir.AvatarResolution
 import mandir.GodViewModel
 import gods.GodsState
 import app.navigation2.Interaction
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
@@ -252,6 +253,8 @@ class GodsScreenPresenter(
 
                 else -> DebugLog.d("MandirDeeplink", "PLAY_SONG_BG | unexpected state for songId=$token")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             DebugLog.d("MandirDeeplink", "PLAY_SONG_BG | EXCEPTION: ${e.message}")
         }
