@@ -213,6 +213,7 @@ class RefreshCoroutine {
         if (entry.getShownDate() == today) {
             return
         }
+        if (content.items.isEmpty()) return
         entry.saveShownDate(today)
         val pool = content.items.mapIndexed { index, item ->
             Triple(LanvomexScreens.keyOf(item), item, index)
