@@ -24,6 +24,7 @@ object MediaDiskCache {
         try {
             File(dir, cacheFileName(url)).writeBytes(bytes)
         } catch (e: Exception) {
+            File(dir, cacheFileName(url)).delete()
             val message = "MediaDiskCache: save failed for $url — ${e.message}"
         }
     }
@@ -32,7 +33,7 @@ object MediaDiskCache {
         val noParams = url.substringBefore('?').substringBefore('#')
         // Query and fragment are stripped first, so "a/b.JPEG?x=1" gives "jpeg"; with no dot the
         // extension is empty and the name ends in ".".
-        val ext = noParams.substringAfterLast('.', "").lowercase().take(4)
+        val ext = noParams.substringAfterLast('/').substringAfterLast('.', "").lowercase().take(4)
         // Hashes the full URL, query included, so URLs differing only in parameters get separate
         // files; hash collisions share one file.
         return "${url.hashCode()}.${ext}"

@@ -152,10 +152,7 @@ class MandirSyncWorker(
 
         // Pruning: Clear old cache
         MediaDiskCache.cacheDir?.let { dir ->
-            val validFileNames = urls.map { url ->
-                val ext = url.substringBefore('?').substringBefore('#').substringAfterLast('.', "").lowercase().take(4)
-                "${url.hashCode()}.$ext"
-            }.toSet()
+            val validFileNames = urls.map { MediaDiskCache.cacheFileName(it) }.toSet()
             // listFiles returns null if the directory is missing or unreadable; in that case
             // pruning is skipped.
             dir.listFiles()?.forEach { file ->
