@@ -26,7 +26,7 @@ suspend fun a4.u0_2.watchCompletion(
             }
         }
         // Wait until every pointer is released
-        while (true) {
+        while (moveEvent.a.any { it.d }) {
             val releaseEvent = c(a4.q_2.Initial)
             if (!releaseEvent.a.any { it.d }) {
                 break
