@@ -84,7 +84,7 @@ fun renderInteractions(
 
                 val isAudioItem =
                     item.cta.actionType == ActionType.PLAY_AUDIO.key
-                val audioUrlMatch = isAudioItem && item.src?.imageUrl == activeAudioUrl
+                val audioUrlMatch = isAudioItem && activeAudioUrl != null && item.src?.imageUrl == activeAudioUrl
 
                 val inActiveIds = item.code in activePoojaItems
 
@@ -107,8 +107,8 @@ fun renderInteractions(
                     activeAudioUrl?.take(40)
 
                 // Audio items can also be enabled without being in activePoojaItems, when their
-                // src image URL equals the active audio URL. Both null also matches, but only for
-                // audio items, since audioUrlMatch starts with isAudioItem.
+                // src image URL equals the active audio URL. A null active audio URL never
+                // matches, and only audio items match, since audioUrlMatch starts with isAudioItem.
                 val isEnabled = setMembershipWithAudioGuard || audioUrlMatch
 
                 val debugMessage: String =
