@@ -36,6 +36,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -197,11 +198,12 @@ fun ToolsBottomSheet(
     // Every settled page change, such as a swipe or a tab tap, is reported to the caller, but only
     // when it differs from the selection the caller already holds. That avoids a feedback loop
     // with the effect above.
+    val latestSelectedCode = rememberUpdatedState(selectedCategory?.code)
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.currentPage }.collect { page ->
             if (isSyncingPager.value) return@collect
             val category = toolsData.categories.getOrNull(page) ?: return@collect
-            if (category.code != selectedCategory?.code) onCategorySelected(category)
+            if (category.code != latestSelectedCode.value) onCategorySelected(category)
         }
     }
 
