@@ -170,11 +170,13 @@ object PhotoDarshanSerializer : GeneratedSerializer<PhotoDarshanComponent> {
         }
         return PhotoDarshanComponent(
             bannerItem!!, bannerPayload, code, carpet, thali,
-            interactionsLeft, interactionsRight, darshanTeaser,
+            uncheckedCast(interactionsLeft), uncheckedCast(interactionsRight), darshanTeaser,
             footer, promotionalAvatarDetails, widthPercent, id,
-            eventParams, topMargin, visible, hasGutter
+            uncheckedCast(eventParams), topMargin, visible, hasGutter
         )
     }
+
+    private fun <T> uncheckedCast(value: Any?): T = value as T
 
     override fun serialize(encoder: Encoder, value: PhotoDarshanComponent) {
         val descriptor = this.descriptor
