@@ -13,8 +13,8 @@ class PlaybackSyncCoroutine(
     override suspend fun invoke(p1: CoroutineScope) {
         when (kind) {
             0 -> {
-                // Page 0 is skipped, so the list is only moved for later pages.
-                if (pagerState.q() > 0) {
+                // The list is moved for every valid page, including page 0.
+                if (pagerState.q() >= 0) {
                     listState.f(pagerState.q(), 0)
                 }
             }
