@@ -17,7 +17,7 @@ import app.util.sheetInsetsPadding
 val promoBgColor = Color(0xFFFEEFE9)
 val promoTitleColor = Color(0xFF1D2125)
 val promoSubtitleColor = Color(0xFF1D2125)
-val promoGradient = Brush.horizontalGradient(listOf(Color(0xFFFCCF9A), Color(0xF8A84A)))
+val promoGradient = Brush.horizontalGradient(listOf(Color(0xFFFCCF9A), Color(0xFFF8A84A)))
 val promoAccentColor = Color(0xFFAD540A)
 val promoBorderColor = Color(0xFF6B7280)
 val promoScrimBrush = Brush.verticalGradient(
