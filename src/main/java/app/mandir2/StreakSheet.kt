@@ -23,9 +23,9 @@ object StreakSheet {
     val StreakBronze = Color(4290083356)
     val StreakGold = Color(4294950144)
     /**
-     * This value leaves the alpha byte at zero, unlike the two colours above it.
+     * This value sets the alpha byte to full, like the two colours above it.
      */
-    val StreakOrange = Color(16750592)
+    val StreakOrange = Color(4294940672)
 
     /**
      * Modal bottom sheet showing the mandir task streak.
