@@ -114,7 +114,7 @@ fun fontForName(s: String?): Function1<*, *> = when (s) {
     "font12SemiBold" -> font12SemiBold
     "font10SemiBold" -> font10SemiBold
     "font10Medium" -> font10Medium
-    "font8SemiBOld" -> font8SemiBold
+    "font8SemiBOld", "font8SemiBold" -> font8SemiBold
     "font8Medium" -> font8Medium
 
     else -> defaultFont
