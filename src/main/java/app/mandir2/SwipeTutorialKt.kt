@@ -67,15 +67,14 @@ fun SwipeTutorialOverlay(type: RiveAnimationSource, onComplete: () -> Unit, modi
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             val bytes = animationBytes.value
             if (bytes != null) {
-                // Autoplay is off, so the animation does not start playing on its own from this
-                // call.
+                // Autoplay is on, so the animation starts playing on its own from this call.
                 RiveAnimation(
                     modifier = Modifier
                         .size(280.dp)
                         .testTag("mandir_swipe_tutorial_overlay_animation"),
                     bytes = bytes,
                     fit = RiveFit.CONTAIN,
-                    autoplay = false,
+                    autoplay = true,
                     onStop = { finish() }
                 )
             }
