@@ -107,8 +107,8 @@ object MqttCustomDataSerializer : GeneratedSerializer<MqttCustomData> {
       }
     }
     composite.endStructure(descriptor)
-    // Argument order must match both the mask bits and the MqttCustomData seen-mask constructor.
-    return app.messages.MqttCustomData(seenMask, coinsEarned, totalCoins, rewardCode, rewardId, ruleId, streakLength, orderId, updateType, inappNudge)
+    // Arguments are passed by name to the MqttCustomData constructor.
+    return app.messages.MqttCustomData(coinsEarned = coinsEarned, totalCoins = totalCoins, rewardCode = rewardCode, rewardId = rewardId, ruleId = ruleId, streakLength = streakLength, orderId = orderId, updateType = updateType, inappNudge = inappNudge)
   }
 
   override fun serialize(encoder: Encoder, `value`: MqttCustomData) {
