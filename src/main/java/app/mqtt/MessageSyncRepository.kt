@@ -4,6 +4,7 @@ import app.analytics.MqttAnalytics
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.http.Url
+import kotlin.coroutines.cancellation.CancellationException
 
 class MessageSyncRepository(
     private val httpClient: HttpClient,
@@ -33,6 +34,8 @@ class MessageSyncRepository(
         // caller.
         try {
             httpClient.get(url)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             diagnostics.logError(
                 errorType      = "callback_url_error",
