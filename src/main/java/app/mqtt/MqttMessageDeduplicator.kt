@@ -80,7 +80,9 @@ class MqttMessageDeduplicator(val context: Context) {
             scope.launch {
                 // Persisting is best effort: a failure keeps only the in-memory timestamp.
                 try {
-                    context.mqttDedupDataStore.edit { it[latestMessageTsKey] = timestamp }
+                    context.mqttDedupDataStore.edit {
+                        if (timestamp > (it[latestMessageTsKey] ?: 0L)) it[latestMessageTsKey] = timestamp
+                    }
                 } catch (t: Throwable) {
                 }
             }
