@@ -229,6 +229,7 @@ class MqttSessionManager(
                 val listener = subscriptionListener
                 shared.mqttClient.subscribe(topic, listener)
                 subscribedTopic.set(topic)
+                if (shared.mqttClient.isLiveAsCurrentIdentity() && shared.mqttClient.getConnectionState() == MqttConnectionState.CONNECTED) _isLiveFlagFlow.value = true
                 HiltLogger.d(TAG, "Subscribe requested for topic=$topic (retry=${attempt.retries}, gen=${attempt.generation})")
                 val delay = computeBackoffDelay(attempt.retries)
                 // The retry timer is armed after every subscribe request; it only resubscribes if
