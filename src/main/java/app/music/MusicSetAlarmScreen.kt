@@ -107,6 +107,32 @@ fun MusicSetAlarmScreen(
     var missingPermission by remember { mutableStateOf<AlarmPermission?>(null) }
     // The permission whose settings page the sheet's allow opened last
     var askedPermission by remember { mutableStateOf<AlarmPermission?>(null) }
+    // Stores and schedules the alarm, then sends it to the music API for the signed-in user and goes back once it is taken
+    fun sendAlarm(alarm: Alarm) {
+        saving = true
+        alarmViewModel.saveAlarm(alarm)
+        scope.launch {
+            val userId = tokenManager.getUserId()
+            val item = AlarmEditItem(
+                alarmDays = alarmWeekdays.filter { it in days },
+                alarmId = (System.currentTimeMillis() % Int.MAX_VALUE).toString(),
+                alarmTime = "%02d:%02d".format(timeState.hour, timeState.minute),
+                createdAt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date()),
+                godId = "",
+                songId = songId,
+                status = 1,
+            )
+            val saved = userId != null && musicApi.editAlarm(AlarmEditRequest(listOf(item), userId)).let {
+                it is ApiStateSuccess && it.data.success
+            }
+            saving = false
+            if (saved) {
+                navController.popBackStack()
+            } else {
+                Toast.makeText(context, R.string.alarm_not_scheduled_error_message, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner) {
         // On return from a settings page: the parked alarm is saved once nothing is missing, else the first
@@ -119,9 +145,9 @@ fun MusicSetAlarmScreen(
                 // permission's success, else the first missing one's failure
                 if (firstMissing == null) {
                     alarmAnalytics.trackPermissionResult("set_alarm", askedPermission?.let(::permissionLabel).orEmpty(), null)
-                    alarmViewModel.saveAlarm(parked)
                     pendingAlarm = null
                     missingPermission = null
+                    sendAlarm(parked)
                 } else {
                     alarmAnalytics.trackPermissionResult("set_alarm", permissionLabel(firstMissing), "permission_denied")
                     missingPermission = firstMissing
@@ -183,29 +209,7 @@ fun MusicSetAlarmScreen(
                     missingPermission = blocker
                     return@Button
                 }
-                saving = true
-                alarmViewModel.saveAlarm(alarm)
-                scope.launch {
-                    val userId = tokenManager.getUserId()
-                    val item = AlarmEditItem(
-                        alarmDays = alarmWeekdays.filter { it in days },
-                        alarmId = (System.currentTimeMillis() % Int.MAX_VALUE).toString(),
-                        alarmTime = "%02d:%02d".format(timeState.hour, timeState.minute),
-                        createdAt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date()),
-                        godId = "",
-                        songId = songId,
-                        status = 1,
-                    )
-                    val saved = userId != null && musicApi.editAlarm(AlarmEditRequest(listOf(item), userId)).let {
-                        it is ApiStateSuccess && it.data.success
-                    }
-                    saving = false
-                    if (saved) {
-                        navController.popBackStack()
-                    } else {
-                        Toast.makeText(context, R.string.alarm_not_scheduled_error_message, Toast.LENGTH_SHORT).show()
-                    }
-                }
+                sendAlarm(alarm)
             },
             enabled = !saving,
             modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("music_set_alarm_save"),
