@@ -30,6 +30,7 @@ class MusicSongPager(private val fetch: suspend (page: Int) -> ApiState<UserPlay
         if (loading || !hasMore) return
         loading = true
         error = null
+        try {
         when (val result = fetch(nextPage)) {
             is ApiStateSuccess -> {
                 val known = songs.mapTo(HashSet()) { it.id }
@@ -40,7 +41,9 @@ class MusicSongPager(private val fetch: suspend (page: Int) -> ApiState<UserPlay
             is BackendError -> error = result.message
             else -> {}
         }
-        loading = false
+        } finally {
+            loading = false
+        }
     }
 
     /** Starts again from page one. */
