@@ -13,7 +13,7 @@ object UserPlaylistDataSerializer : y90.e0_2<UserPlaylistData> {
     override fun childSerializers(): Array<u90.b_2<*>> = arrayOf(
         y90.m0_2.a,
         y90.m0_2.a,
-        UserPlaylistData.lazySerializers[2]!!.value
+        UserPlaylistData.serializers[2]!!.value
     )
 
     @Suppress("UNCHECKED_CAST")
@@ -30,7 +30,7 @@ object UserPlaylistDataSerializer : y90.e0_2<UserPlaylistData> {
                 -1 -> break@loop
                 0 -> { currentPage = input.t(desc, 0); flags = flags or 0x01 }
                 1 -> { totalPages = input.t(desc, 1); flags = flags or 0x02 }
-                2 -> { songs = input.p(desc, 2, UserPlaylistData.lazySerializers[2]!!.value as u90.a_2<List<String>>, songs); flags = flags or 0x04 }
+                2 -> { songs = input.p(desc, 2, UserPlaylistData.serializers[2]!!.value as u90.a_2<List<String>>, songs); flags = flags or 0x04 }
                 else -> throw aa0.u_2(index)
             }
         }
@@ -53,7 +53,7 @@ object UserPlaylistDataSerializer : y90.e0_2<UserPlaylistData> {
         }
         // Comparing with an empty list is structural, so any empty songs list is omitted.
         if (output.y(desc) || value.songs != emptyList<String>()) {
-            output.E(desc, 2, UserPlaylistData.lazySerializers[2]!!.value as u90.j_2<List<String>>, value.songs)
+            output.E(desc, 2, UserPlaylistData.serializers[2]!!.value as u90.j_2<List<String>>, value.songs)
         }
         output.d(desc)
     }
