@@ -102,9 +102,9 @@ internal class FestivalSetupTracker(
 
         val calendar = preferences.calendarSystem.first()
         val language = preferences.languageTag.first()
-        // Passes the calendar as the state argument and the language tag as the locale argument of
-        // reportSetupSuccess.
-        reportSetupSuccess("manual", calendar, language)
+        // Passes the entered state as the state argument of reportSetupSuccess; the country keeps
+        // its current value.
+        reportSetupSuccess("manual", stateName, null)
     }
 
     fun clearSetupState() {
