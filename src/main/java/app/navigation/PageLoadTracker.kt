@@ -17,6 +17,7 @@ class PageLoadTracker(
     override fun invoke(controller: PlayerController) {
         // An empty list stops playback and resets the state instead of loading items.
         if (payload.isEmpty()) {
+            context.playbackJob?.cancel()
             controller.stop()
             context.playbackState.value = MusicPlaybackState()
             return
