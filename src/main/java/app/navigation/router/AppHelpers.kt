@@ -636,7 +636,13 @@ fun Route.buildUri(vararg params: Pair<String, String>): String {
         uri = uri.replace("{$key}", value)
     }
     // drop query parameters whose placeholders were not filled
-    val cleaned = Regex("[&?][^&?=]+=[{][^}]+[}]").replace(uri, "").trimEnd('?', '&')
+    val stripped = Regex("[&?][^&?=]+=[{][^}]+[}]").replace(uri, "")
+    val queryStart = uri.indexOf('?')
+    val cleaned = (if (queryStart >= 0 && stripped.getOrNull(queryStart) == '&') {
+        stripped.replaceRange(queryStart, queryStart + 1, "?")
+    } else {
+        stripped
+    }).trimEnd('?', '&')
     // The cleanup removes a "?" or "&" pair only when its whole value is one placeholder, then
     // trims a dangling "?" or "&". Only the part before the first "?" is checked for leftovers, so
     // braces left in the query never throw.
@@ -927,7 +933,7 @@ fun ImageViewerScreen(mediaItems: List<MediaItem>, initialIndex: Int, onBack: ()
                         .noRippleClickable(onClick = { coroutineScope.launch { pagerState.animateScrollToPage(pageIndex) } })
                         .testTag("common_image_viewer_thumbnail")
                 ) {
-                    RemoteImage(media.url, Modifier.fillMaxSize().testTag("common_image_viewer_screen_image_2"), ContentScale.Crop)
+                    RemoteImage(if (isVideo) media.thumbnail ?: media.url else media.url, Modifier.fillMaxSize().testTag("common_image_viewer_screen_image_2"), ContentScale.Crop)
                     // Videos get a translucent overlay with a centered play icon of size 18.
                     if (isVideo) {
                         Box(
