@@ -3,6 +3,7 @@ package app.navigation2
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -131,6 +132,7 @@ object BannerSerializer : GeneratedSerializer<Banner> {
             }
         }
         dec.endStructure(descriptor)
+        if (media == null) throw MissingFieldException("media", descriptor.serialName)
         return Banner(
             media = media,
             cta = cta,
