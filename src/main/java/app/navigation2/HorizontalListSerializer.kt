@@ -181,9 +181,9 @@ object HorizontalListSerializer : GeneratedSerializer<HorizontalListComponent> {
 
         // An element is written only when defaults are requested or it differs from its default,
         // so a null cards list is left out.
-        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.cards != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.widgets != null) {
             composite.encodeNullableSerializableElement(
-                descriptor, 0, childSerializers[0] as KSerializer<List<BaseWidget>>, value.cards
+                descriptor, 0, childSerializers[0] as KSerializer<List<BaseWidget>>, value.widgets
             )
         }
         // 12 for spacing and 24 for top_margin must equal the constructor defaults. Otherwise a
