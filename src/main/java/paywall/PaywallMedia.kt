@@ -53,7 +53,7 @@ fun mediaWidget(
         if (media != null) {
             val mediaModifier = widget.aspectRatio?.takeIf { it > 0f }
                 ?.let { Modifier.fillMaxWidth().aspectRatio(it) } ?: Modifier.fillMaxWidth()
-            val ext = media.url.substringAfterLast('.', "").lowercase()
+            val ext = media.url.substringBefore('?').substringBefore('#').substringAfterLast('.', "").lowercase()
             if (ext in videoExtensions) {
                 val context = LocalContext.current
                 val player = remember { VideoPlayer(context, false) }

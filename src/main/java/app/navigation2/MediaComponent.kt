@@ -57,9 +57,9 @@ data class MediaComponent(
     ) {
         val contentModifier = modifier.mediaSize(this)
 
-        // This is the text after the last dot, lowercased so "MP4" matches. A url with no dot
+        // This is the text after the last dot before any query or fragment, lowercased so "MP4" matches. A url with no dot
         // gives an empty string and falls through to the image branch.
-        val ext = url.substringAfterLast('.', "").lowercase()
+        val ext = url.substringBefore('?').substringBefore('#').substringAfterLast('.', "").lowercase()
 
         // Without cta this is the empty Modifier, so no click handling is added.
         val clickModifier = if (cta != null) {
