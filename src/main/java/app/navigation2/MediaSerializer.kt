@@ -3,6 +3,7 @@ package app.navigation2
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -193,7 +194,7 @@ object MediaSerializer : GeneratedSerializer<BannerItem> {
         dec.endStructure(descriptor)
         // Arguments are named, so widthPercent coming last does not matter.
         return BannerItem(
-            url = url,
+            url = url ?: throw MissingFieldException("url", descriptor.serialName),
             type = type,
             contentDescription = content_description,
             height = height,
