@@ -5,11 +5,12 @@ import coins.CoinsUrlBuilder
 import com.fennevia.common.navigation.Screen
 import navigation.NavController
 import navigation.navigate
+import kotlin.coroutines.cancellation.CancellationException
 
 object CoinsNavigator {
 
     /**
-     * Any exception from building the URL or waiting on the layout is logged and swallowed, so the
+     * Any exception other than cancellation from building the URL or waiting on the layout is logged and swallowed, so the
      * caller never sees a failure and no navigation happens.
      */
     suspend fun navigateToCoins(
@@ -32,6 +33,8 @@ object CoinsNavigator {
                     bridgeType = "coins"
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.e("NavGraph", "Failed to navigate to coins: ${e.message}")
         }

@@ -3,6 +3,7 @@ package app.navigation3
 import coins.CoinsUrlBuilder
 import com.fennevia.common.navigation.Screen
 import androidx.navigation.NavController
+import kotlin.coroutines.cancellation.CancellationException
 import logging.AppLogger as Logger
 
 object CoinsUrlNavigator {
@@ -27,6 +28,8 @@ object CoinsUrlNavigator {
                     bridgeType = "coins"
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.e("NavGraph", "Failed to navigate to coins: ${e.message}")
         }

@@ -3,6 +3,7 @@ package app.navigation3
 import coins.CoinsUrlBuilder
 import com.fennevia.common.navigation.Screen
 import androidx.navigation.NavController
+import kotlin.coroutines.cancellation.CancellationException
 import logging.AppLogger as Logger
 
 object TabCoinsNavigator {
@@ -24,6 +25,8 @@ object TabCoinsNavigator {
                     bridgeType = "coins"
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.e("NavGraph", "TabContent: Failed to navigate to coins: ${e.message}")
         }
