@@ -342,8 +342,8 @@ internal fun DeeplinkToastOverlay(
     onDismiss: (String) -> Unit,
     modifier: Modifier
 ) {
-    // Nothing is drawn when the flag is set
-    if (isVisible) return
+    // Nothing is drawn when the flag is not set
+    if (!isVisible) return
     AppToast(message = message, onDismiss = { onDismiss(message) })
 }
 
