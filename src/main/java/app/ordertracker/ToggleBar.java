@@ -32,7 +32,7 @@ public abstract class ToggleBar {
         // OR-ing in 22 sets the bits for both parameters, so the skip test depends on bit 0 of i
         // and on the 19 mask alone.
         int flags = i | 22;
-        if (((ComposerImpl) composer).shouldExecute(flags & 1, (flags & 19) != 18)) {
+        if (((ComposerImpl) composer).shouldExecute((flags & 19) != 18, flags & 1)) {
             ((ComposerImpl) composer).startDefaults();
             Object empty = Composer.Companion.getEmpty();
             // When bit 0 is set and the defaults are still valid, the defaults block is skipped
@@ -45,9 +45,10 @@ public abstract class ToggleBar {
                 // empty.
                 boolean changed = ((ComposerImpl) composer).changed(null) | ((ComposerImpl) composer).changed(scope);
                 Object cached = ((ComposerImpl) composer).rememberedValue();
-                // the resolved instance is not written back to the slot table
+                // the resolved instance is written back to the slot table
                 if (changed || cached == empty) {
                     cached = HashCombiner.resolve(ReminderSyncer.class, scope, null, (ComposerImpl) composer);
+                    ((ComposerImpl) composer).updateRememberedValue(cached);
                 }
                 viewState = (ReminderSyncer) cached;
                 modifier = Modifier.Companion;
