@@ -86,20 +86,20 @@ object PageFooterSerializer : GeneratedSerializer<PageFooter> {
      */
     override fun serialize(encoder: Encoder, value: PageFooter) {
         encoder.encodeStructure(descriptor) {
-            if (shouldEncodeElementDefault(descriptor) || value.button != null) {
+            if (shouldEncodeElementDefault(descriptor, 0) || value.button != null) {
                 encodeNullableSerializableElement(descriptor, 0, ButtonCardPayloadSerializer, value.button)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.primaryCta != null) {
+            if (shouldEncodeElementDefault(descriptor, 1) || value.primaryCta != null) {
                 encodeNullableSerializableElement(descriptor, 1, ButtonCardPayloadSerializer, value.primaryCta)
             }
             // endIn of 0 counts as default, so zero and absent both round-trip to zero.
-            if (shouldEncodeElementDefault(descriptor) || value.endIn != 0L) {
+            if (shouldEncodeElementDefault(descriptor, 2) || value.endIn != 0L) {
                 encodeLongElement(descriptor, 2, value.endIn)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.price != null) {
+            if (shouldEncodeElementDefault(descriptor, 3) || value.price != null) {
                 encodeNullableSerializableElement(descriptor, 3, PriceSerializer, value.price)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.inset != null) {
+            if (shouldEncodeElementDefault(descriptor, 4) || value.inset != null) {
                 encodeNullableSerializableElement(descriptor, 4, InsetsComponentSerializer, value.inset)
             }
         }
