@@ -11,6 +11,6 @@ public final class BookingDataCompanion
   @NotNull
   public final KSerializer serializer()
   {
-    return BookingDataSerializer.Instance;
+    return BookingDataSerializer.INSTANCE;
   }
 }
