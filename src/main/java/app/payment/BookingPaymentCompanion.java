@@ -11,6 +11,6 @@ public final class BookingPaymentCompanion
   @NotNull
   public final KSerializer serializer()
   {
-    return BookingPaymentSerializer.Instance;
+    return BookingPaymentSerializer.INSTANCE;
   }
 }
