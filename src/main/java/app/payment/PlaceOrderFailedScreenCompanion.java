@@ -11,6 +11,6 @@ public final class PlaceOrderFailedScreenCompanion
   @NotNull
   public final KSerializer serializer()
   {
-    return PlaceOrderFailedScreenSerializer.Instance;
+    return PlaceOrderFailedScreenSerializer.INSTANCE;
   }
 }
