@@ -98,8 +98,8 @@ class UpiWebViewClient(
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        // ✅ Hide progress bar when page starts loading
-        progressBar.visibility = View.GONE
+        // ✅ Show progress bar when page starts loading
+        progressBar.visibility = View.VISIBLE
     }
 
     override fun onReceivedError(
