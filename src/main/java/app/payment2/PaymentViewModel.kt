@@ -303,11 +303,13 @@ class PaymentViewModel(
                         return
                     }
                 }
+                verificationJob?.cancel()
                 _uiEvents.value = Error("Invalid PhonePe payment data")
             }
             PaymentGateway.XPAY -> {
                 val xpay = paymentInfo.xpayData
                 val fwrdUrl = xpay?.fwrdUrl
+                verificationJob?.cancel()
                 if (xpay != null && fwrdUrl != null && !fwrdUrl.isBlank()) {
                     // Xpay is completed in a web view by the UI rather than through the payment
                     // manager; a missing intent id becomes an empty string.
@@ -318,6 +320,7 @@ class PaymentViewModel(
                 }
             }
             else -> {
+                verificationJob?.cancel()
                 _uiEvents.value = Error("Unsupported payment gateway: ${paymentInfo.paymentGateway}")
             }
         }
@@ -400,8 +403,14 @@ class PaymentViewModel(
     private fun collectGatewayResult(response: PlaceOrderResponse, paymentInfo: PlaceOrderPaymentInfo) {
         scope?.launch {
             when (val result = paymentManager.eventFlow.first()) {
-                is PaymentResult -> handlePaymentSuccess(response, paymentInfo, result)
-                is PaymentError -> handlePaymentFailure(paymentInfo, result)
+                is PaymentResult -> {
+                    verificationJob?.cancel()
+                    handlePaymentSuccess(response, paymentInfo, result)
+                }
+                is PaymentError -> {
+                    verificationJob?.cancel()
+                    handlePaymentFailure(paymentInfo, result)
+                }
                 else -> Unit
             }
         }
