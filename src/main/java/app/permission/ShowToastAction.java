@@ -25,12 +25,12 @@ public final class ShowToastAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                Toast.makeText(owner.context, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getContext(), message, Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }
             default: {
                 String deepLink = message;
-                owner.onNavigate.invoke(deepLink);
+                owner.getOnNavigate().invoke(deepLink);
                 return Unit.INSTANCE;
             }
         }
