@@ -188,18 +188,18 @@ class WebBridge(
         val fileName = URLUtil.guessFileName(url, null, null)
         val extension = MimeTypeMap.getFileExtensionFromUrl(url).lowercase(Locale.US)
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
-        val request = DownloadManager.Request(uri).apply {
-            setTitle(fileName)
-            setDescription(description ?: "Downloading file")
-            setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-            setAllowedOverMetered(true)
-            setAllowedOverRoaming(true)
-            setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
-            if (!mimeType.isNullOrBlank()) {
-                setMimeType(mimeType)
-            }
-        }
         runCatching {
+            val request = DownloadManager.Request(uri).apply {
+                setTitle(fileName)
+                setDescription(description ?: "Downloading file")
+                setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                setAllowedOverMetered(true)
+                setAllowedOverRoaming(true)
+                setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
+                if (!mimeType.isNullOrBlank()) {
+                    setMimeType(mimeType)
+                }
+            }
             manager.enqueue(request)
         }.onSuccess {
             runOnMainThread {
@@ -287,11 +287,10 @@ class WebBridge(
         val directDeeplink = uri.getQueryParameter("deep_link_value")
             ?: uri.getQueryParameter("deeplink_value")
         if (!directDeeplink.isNullOrBlank()) {
-            return try {
-                URLDecoder.decode(directDeeplink, "UTF-8")
-            } catch (e: Exception) {
-                directDeeplink
-            }
+            // Decoded once more only while it still comes encoded, as app/deeplink/AppsFlyerDeeplink.kt does
+            return if (!directDeeplink.contains("://") && directDeeplink.uppercase(Locale.US).contains("%3A%2F%2F")) {
+                runCatching { URLDecoder.decode(directDeeplink, "UTF-8") }.getOrDefault(directDeeplink)
+            } else directDeeplink
         }
         val screen = uri.getQueryParameter("screen") ?: return this
         if (screen.isBlank()) {
@@ -299,7 +298,7 @@ class WebBridge(
         }
         val params = uri.queryParameterNames
             .filterNot { it == "deep_link_value" || it == "deeplink_value" }
-            .mapNotNull { key -> uri.getQueryParameter(key)?.let { value -> "$key=$value" } }
+            .mapNotNull { key -> uri.getQueryParameter(key)?.let { value -> "${Uri.encode(key)}=${Uri.encode(value)}" } }
         val webDeeplink = "devotionapp://open?${params.joinToString("&")}"
         return webDeeplink
     }
