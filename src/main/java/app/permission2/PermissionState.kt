@@ -14,10 +14,13 @@ class PermissionState(
     val activity: Activity,
 ) : SessionHandle {
     /**
-     * Status is computed once, at construction; nothing in this class recomputes it after a grant
-     * or denial.
+     * Status is computed at construction and recomputed by refreshStatus after a grant or denial.
      */
     private val status = mutableStateOf(computeStatus())
+
+    fun refreshStatus() {
+        status.value = computeStatus()
+    }
 
     var launcher: ActivityResultLauncher<String>? = null
 
