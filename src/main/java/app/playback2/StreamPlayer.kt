@@ -146,6 +146,8 @@ class StreamPlayer(context: Context) {
 
     fun loadStream(url: String?) {
 
+        currentUrl = url
+
         // Checked by the timeline listener, which starts playback only after the new playlist has
         // loaded.
         playlistPending = true
