@@ -62,6 +62,7 @@ class ExoPlayerController(val player: ExoPlayer) : PlayerController {
         _playbackError.value = ""
         playbackFailed.value = false
         errorMessage.value = null
+        _duration.value = 0L
         player.setMediaItem(MediaItem.fromUri(url), startPosition)
         player.playWhenReady = playWhenReady
         player.prepare()
