@@ -80,6 +80,7 @@ class ExoPlayerWrapper(val exoPlayer: w_2) : PlayerController {
         _error.value = null
         _isLoading.value = true
         _isMuted.value = false
+        setMuted(false)
     }
 
     /**
