@@ -511,6 +511,9 @@ class AppPreferences(context: Context) {
         return true
     }
 
+    // In memory, so the tooltip shows once per app run
+    private var locationTooltipShown = false
+
     /** Asks for location once while none is saved, then shows the tooltip the first time only. */
     suspend fun checkLocationPrompt(onShowPermission: () -> Unit, onShowTooltip: () -> Unit) {
         val prefs = dataStore.data.first()
@@ -518,7 +521,8 @@ class AppPreferences(context: Context) {
             if (prefs[LANVOMEX_LOCATION_BS_SHOWN_KEY] != true) {
                 write(LANVOMEX_LOCATION_BS_SHOWN_KEY, true)
                 onShowPermission()
-            } else {
+            } else if (!locationTooltipShown) {
+                locationTooltipShown = true
                 onShowTooltip()
             }
         }
