@@ -111,9 +111,10 @@ class TokenManager(
             installKeys.forEach { put(it, currentPrefs[it]) }
         }
         // Wipes every key in one edit, then restores has_logged_in_before (only if it was true)
-        // and each install key that held a value.
+        // and each install key that held a value, and marks the legacy migration as done.
         dataStore.edit { prefs ->
             prefs.clear()
+            prefs[legacyAuthMigrationDoneKey] = true
             if (hadLoggedInBefore) {
                 prefs[hasLoggedInBeforeKey] = true
             }
@@ -194,10 +195,10 @@ class TokenManager(
                 // Nothing is written when both fields are blank.
                 if (legacyContact.phoneNumber.isBlank() && legacyContact.email.isBlank()) return
                 tokenManager.dataStore.edit { prefs ->
-                    if (legacyContact.phoneNumber.isNotBlank()) {
+                    if (legacyContact.phoneNumber.isNotBlank() && prefs[phoneNumberKey].isNullOrEmpty()) {
                         prefs[phoneNumberKey] = legacyContact.phoneNumber
                     }
-                    if (legacyContact.email.isNotBlank()) {
+                    if (legacyContact.email.isNotBlank() && prefs[userEmailKey].isNullOrEmpty()) {
                         prefs[userEmailKey] = legacyContact.email
                     }
                 }
