@@ -53,6 +53,8 @@ class ProfileViewModel(
 
     private var profileJob: Job? = null
 
+    private var refreshJob: Job? = null
+
     /**
      * Null until the first authenticated check, then true, and reset to false on logout.
      */
@@ -73,9 +75,10 @@ class ProfileViewModel(
     }
 
     fun refresh() {
-        // Each call launches a new load. Earlier loads are not cancelled here, so two may update
-        // the ui state concurrently.
-        viewModelScope.launch { ProfileSyncTask(this@ProfileViewModel, kind = 0).run() }
+        // Each call launches a new load and cancels the earlier one, so only the latest updates
+        // the ui state.
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch { ProfileSyncTask(this@ProfileViewModel, kind = 0).run() }
     }
 
     /**
