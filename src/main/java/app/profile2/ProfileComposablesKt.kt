@@ -535,7 +535,6 @@ fun ProfileMenuContent(
             subtitle = shareInfo?.subtitle ?: "",
             buttonTitle = shareInfo?.cta?.text ?: "",
             onShare = {
-                onAction(shareInfo?.cta?.text)
                 onShare()
             }
         )
