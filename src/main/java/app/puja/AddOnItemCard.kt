@@ -61,7 +61,7 @@ fun AddOnItemCard(payload: AddOnItemPayload, quantity: Int, onAdd: () -> Unit, o
     
     val primaryColor = ScopeResolver.resolveColor(addTag?.let { it.color }, ThemeColors.primary) 
     val addTextValue = ScopeResolver.resolveColor(addTag?.let { it.label }?.let { it.fgColor }, Color.White) 
-    val quantityBgColor = ScopeResolver.resolveColor(addTag?.let { it.label }?.let { it.fgColor }, Color(0xFFD32F2F)) 
+    val quantityBgColor = ScopeResolver.resolveColor(addTag?.let { it.color }, Color(0xFFD32F2F)) 
     
     // With no border config, corners are 6 dp and the stroke is 0 dp, so only the fill of
     // primaryColor shows.
