@@ -52,8 +52,8 @@ fun BillInfoCard(
     val divider = payload.divider
     val totalItem = payload.totalItem
 
-    // Missing insets default to 16dp horizontal and 0dp vertical. Only the vertical inset is
-    // clamped below, so a negative horizontal inset from the payload reaches padding unchanged.
+    // Missing insets default to 16dp horizontal and 0dp vertical. Both insets are clamped to
+    // zero below before they reach padding.
     val insetHorizontal = (inset?.leading ?: 16).dp
     val insetVertical = (inset?.top ?: 0).dp
     // parseColor receives the raw value and the fallback, so a null or unreadable string turns
@@ -87,7 +87,7 @@ fun BillInfoCard(
             .fillMaxWidth()
             .padding(
                 // negative vertical insets are clamped to zero
-                horizontal = insetHorizontal, vertical = if (insetVertical > 0.dp) insetVertical else 0.dp
+                horizontal = if (insetHorizontal > 0.dp) insetHorizontal else 0.dp, vertical = if (insetVertical > 0.dp) insetVertical else 0.dp
             ).clip(RoundedCornerShape(cornerRadius))
             .border(
                 width = borderWidth, color = borderColor, shape = RoundedCornerShape(cornerRadius)
