@@ -4,12 +4,12 @@ import org.jetbrains.annotations.NotNull;
 import serialization.Serializer;
 
 /**
- * Hands out the shared serializer; this one is read from a lowercase instance field.
+ * Hands out the shared serializer; this one is read from the object's INSTANCE field.
  */
 public final class BHL2ButtonCardPayloadCompanion {
 
     @NotNull
     public final Serializer serializer() {
-        return BHL2ButtonCardPayloadSerializer.instance;
+        return BHL2ButtonCardPayloadSerializer.INSTANCE;
     }
 }
