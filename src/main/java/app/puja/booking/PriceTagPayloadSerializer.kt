@@ -59,7 +59,7 @@ public object PriceTagPayloadSerializer :
         val serialDescriptor = descriptor
         val composite = decoder.beginStructure(serialDescriptor)
         // num collects one bit per element read; num2 holds height, which stays 0 if absent and is
-        // passed with the mask so the constructor can substitute the default.
+        // then replaced by the default when the payload is built.
         var num = 0
         var num2 = 0
         // Despite its name this holds the title element at index 0.
@@ -105,15 +105,14 @@ public object PriceTagPayloadSerializer :
         }
 
         composite.endStructure(serialDescriptor)
-        // Argument order is mask, then elements 0..3, then height; it must match the payload's
-        // mask constructor.
+        // Argument order is elements 0..3, then height; height falls back to its default of 28
+        // when it was not read.
         return PriceTagPayload(
-            num,
             insetsComponent,
             colorComponent,
             borderComponent,
             iconComponent,
-            num2,
+            if ((num and 0x00000010) != 0) num2 else 28,
         )
     }
 
