@@ -14,6 +14,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.serializer
 import puja.payload.SectionHeaderPayload
 import puja.payload.SectionHeaderPayloadSerializer
 
@@ -29,13 +30,19 @@ object AddOnsPayloadSerializer : GeneratedSerializer<AddOnsPayload> {
         addElement("items", true)
     }
 
+    private val cachedSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+        lazy { InsetsComponentSerializer.nullable },
+        lazy { SectionHeaderPayloadSerializer.nullable },
+        lazy { serializer<List<AddOnItemPayload>>() }
+    )
+
     /**
-     * The list serializer for items is read from the payload's cached serializer array. The other
+     * The list serializer for items is read from this object's cached serializer array. The other
      * two elements do not use it, so only entry 2 is read.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         // Lazily created field serializers of the payload; index 2 serializes the items list
-        val serializers = AddOnsPayload.`$cachedSerializer$delegate`
+        val serializers = cachedSerializers
         return arrayOf(
             InsetsComponentSerializer.nullable,
             SectionHeaderPayloadSerializer.nullable,
@@ -45,7 +52,7 @@ object AddOnsPayloadSerializer : GeneratedSerializer<AddOnsPayload> {
 
     override fun deserialize(decoder: Decoder): AddOnsPayload {
         val compositeDecoder = decoder.beginStructure(descriptor)
-        val serializers = AddOnsPayload.`$cachedSerializer$delegate`
+        val serializers = cachedSerializers
         var inset: Inset? = null
         var sectionHeader: SectionHeaderPayload? = null
         // A missing items key gives an empty list, never null, because items goes through the
@@ -75,7 +82,7 @@ object AddOnsPayloadSerializer : GeneratedSerializer<AddOnsPayload> {
         val compositeEncoder = encoder.beginStructure(descriptor)
         // The array is read once per call, so serialize and deserialize take the items serializer
         // from the same source as childSerializers.
-        val serializers = AddOnsPayload.`$cachedSerializer$delegate`
+        val serializers = cachedSerializers
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.inset != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 0, InsetsComponentSerializer, value.inset)
         }
