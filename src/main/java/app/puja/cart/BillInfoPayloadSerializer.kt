@@ -68,7 +68,7 @@ object BillInfoPayloadSerializer : GeneratedSerializer<BillInfoPayload> {
         val lazySerializers: Array<Lazy<KSerializer<*>>?> = BillInfoPayload.serializers
         var inset: Inset? = null
         // Starts empty so a missing items key yields an empty list rather than failing.
-        var list: List<Any> = emptyList()
+        var list: List<BillItemPayload> = emptyList()
         var dividerComponent: DividerComponent? = null
         var billItemPayload: BillItemPayload? = null
         var borderComponent: BorderComponent? = null
@@ -85,11 +85,11 @@ object BillInfoPayloadSerializer : GeneratedSerializer<BillInfoPayload> {
                     }
                     1 -> {
                         // Cast is unchecked; the lazy serializer is a list of bill items, read
-                        // back as List of Any.
+                        // back as List of BillItemPayload.
                         list = compositeDecoder.decodeSerializableElement(
                             descriptor,
                             1,
-                            lazySerializers[1]!!.value as DeserializationStrategy<List<Any>>,
+                            lazySerializers[1]!!.value as DeserializationStrategy<List<BillItemPayload>>,
                             list
                         )
                     }
