@@ -142,7 +142,9 @@ class PujaBookingContent(
                     composerImpl.g(bookingState) or
                     composerImpl.g(onRetry) or
                     composerImpl.i(scope) or
-                    composerImpl.g(listState)
+                    composerImpl.g(listState) or
+                    composerImpl.g(promoState) or
+                    composerImpl.g(resultState)
                 var onClick = composerImpl.R()
                 // The empty sentinel means no handler has been stored yet, so the first
                 // composition always builds one.
