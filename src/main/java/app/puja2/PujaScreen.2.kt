@@ -192,12 +192,15 @@ class PujaScreenContent(
                     composerImpl.d0(-1250325761)
                     // The failure event is sent only for the L2 variant, and a missing navigation
                     // argument gives an empty store id instead of skipping the event.
+                    val failureChanged = composerImpl.g(state)
+                    var trackedFailure = composerImpl.R()
+                    if (failureChanged || trackedFailure === empty) {
                     if (isPujaL2) {
                         val storeId = navArgs?.storeId ?: ""
                         val failureReason = (state as PujaErrorState).failureReason
-                        // This tracking call sits in the composition body, so it fires again on
-                        // every recomposition while the error state is shown, not only once per
-                        // failure.
+                        // This tracking call is keyed on the error state object, so it fires once
+                        // per failure and not again on every recomposition while the error state
+                        // is shown.
                         val action = Action.FAILED
                         (analytics.tracker as AnalyticsTrackerImpl).trackEvent(
                             ScreenName.PUJA_L2,
@@ -212,6 +215,8 @@ class PujaScreenContent(
                                 EventProperty.FAILURE_REASON to failureReason,
                             ),
                         )
+                    }
+                        composerImpl.o0(state)
                     }
                     val errorState = state as PujaErrorState
                     // Network failures get the fixed network error UI; every other error type
@@ -413,7 +418,6 @@ class PujaScreenContent(
                             ),
                             0L, composerImpl, 48, 8,
                         )
-                        composerImpl.q(true)
                         // Weight check for the title's weight of 1.0; the constant always passes,
                         // so the error path never runs.
                         if (!(1.0f > 0.0)) {
@@ -422,6 +426,7 @@ class PujaScreenContent(
                         // The title takes the remaining row width after the 24-unit menu icon,
                         // filling the space (fill = true).
                         HeaderComposables.HeaderTitle(0, n1_2(1.0f, true), onTitleClick, composerImpl)
+                        composerImpl.q(true)
                         composerImpl.q(true)
                         composerImpl.q(false)
                     } else {

@@ -89,7 +89,6 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
 import app.batch.StoreItemCard
 import app.batch.SuggestedPujaCard
@@ -1104,9 +1103,9 @@ private fun PujaScreenContent(
     when (pageState) {
         is CheckoutSuccessState -> Unit
         is ErrorState -> {
-            // Sent from the composition, so it repeats on each recomposition while the error shows.
+            // Keyed on the error state, so it is sent once per failure, not on each recomposition.
             if (isPujaL2) {
-                SideEffect {
+                LaunchedEffect(pageState) {
                     tracker.trackWidget(
                         ScreenName.PUJA_L2, Widget.PAGE, Action.FAILED,
                         mapOf(
