@@ -1149,12 +1149,13 @@ private fun PujaScreenContent(
     }
     // Near the end of the list the next page loads; the view model skips it on the last page or
     // while a load runs.
+    val currentCards = rememberUpdatedState(cards)
     LaunchedEffect(listState, state.isLastPage) {
         // puja-l1 reports the page about to load with the store cards loaded so far (app/puja2/PujaEventCollector.kt,
         // kind 1, which checks the load guards); the load runs on every page.
         val loadMore = PujaEventCollector(state, pageName == "puja-l1", viewModel, PujaEventTracker(tracker))
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }.collect { last ->
-            loadMore.emit(last >= cards.size - 3)
+            loadMore.emit(last >= currentCards.value.size - 3)
         }
     }
     if (isEmptyBhl) {
