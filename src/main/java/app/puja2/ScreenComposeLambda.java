@@ -75,6 +75,6 @@ public final class ScreenComposeLambda implements Function2 {
         // Argument order must match PujaBottomSheet exactly, since several parameters share types
         // and a swap would still compile.
         PujaScreensKt.PujaBottomSheet(this.category, this.onBack, this.navState, this.navigator, this.title, this.extras, this.subtitle, this.onNavigate, this.onAction, this.onSelect, this.onRetry, this.timeline, this.metrics, composer, iN, this.changedBits);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
