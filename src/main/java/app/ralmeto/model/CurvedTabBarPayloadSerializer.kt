@@ -37,7 +37,7 @@ object CurvedTabBarPayloadSerializer : GeneratedSerializer<CurvedTabBarPayload> 
         // the items list serializer.
         val f = CurvedTabBarPayload.lazySerializers
         return arrayOf(
-            f[0].value,
+            f[0]!!.value,
             ColorComponentSerializer.nullable,
             ColorComponentSerializer.nullable,
             ColorComponentSerializer.nullable,
@@ -51,7 +51,7 @@ object CurvedTabBarPayloadSerializer : GeneratedSerializer<CurvedTabBarPayload> 
      */
     override fun deserialize(decoder: Decoder): CurvedTabBarPayload = decoder.decodeStructure(descriptor) { 
         val f = CurvedTabBarPayload.lazySerializers
-        var items: List<CurvedTabBarItem>? = null
+        var items: List<CurvedTabItem>? = null
         var bgColor: ColorComponent? = null
         var selColor: ColorComponent? = null
         var unselColor: ColorComponent? = null
@@ -64,7 +64,7 @@ object CurvedTabBarPayloadSerializer : GeneratedSerializer<CurvedTabBarPayload> 
 
                     // Previous items are passed so a duplicate key goes through the list
                     // serializer's merge handling.
-                    0 -> items = decodeSerializableElement(descriptor, 0, f[0].value, items)
+                    0 -> items = decodeSerializableElement(descriptor, 0, f[0]!!.value as KSerializer<List<CurvedTabItem>>, items)
 
                     1 -> bgColor = decodeNullableSerializableElement(descriptor, 1, ColorComponentSerializer, bgColor)
 
@@ -87,19 +87,19 @@ object CurvedTabBarPayloadSerializer : GeneratedSerializer<CurvedTabBarPayload> 
         encoder.encodeStructure(descriptor) {
             val f = CurvedTabBarPayload.lazySerializers
             // An empty list counts as the default and is omitted unless defaults are requested.
-            if (shouldEncodeElementDefault(descriptor) || value.items != emptyList<CurvedTabBarItem>()) {
-                encodeSerializableElement(descriptor, 0, f[0].value, value.items)
+            if (shouldEncodeElementDefault(descriptor, 0) || value.items != emptyList<CurvedTabItem>()) {
+                encodeSerializableElement(descriptor, 0, f[0]!!.value as KSerializer<List<CurvedTabItem>>, value.items)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.bgColor != null) {
+            if (shouldEncodeElementDefault(descriptor, 1) || value.bgColor != null) {
                 encodeNullableSerializableElement(descriptor, 1, ColorComponentSerializer, value.bgColor)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.selColor != null) {
+            if (shouldEncodeElementDefault(descriptor, 2) || value.selColor != null) {
                 encodeNullableSerializableElement(descriptor, 2, ColorComponentSerializer, value.selColor)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.unselColor != null) {
+            if (shouldEncodeElementDefault(descriptor, 3) || value.unselColor != null) {
                 encodeNullableSerializableElement(descriptor, 3, ColorComponentSerializer, value.unselColor)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.inset != null) {
+            if (shouldEncodeElementDefault(descriptor, 4) || value.inset != null) {
                 encodeNullableSerializableElement(descriptor, 4, InsetsComponentSerializer, value.inset)
             }
         }
