@@ -51,9 +51,8 @@ internal object CurvedTabItemSerializer : GeneratedSerializer<CurvedTabItem> {
             }
         }
         d.endStructure(descriptor)
-        // text may still be null here; the mask constructor is relied on to substitute the default
-        // when bit 1 is unset.
-        return CurvedTabItem(bits, text, cta)
+        // text may still be null here; the default is substitute when bit 1 is unset.
+        return CurvedTabItem(text = if (bits and 1 != 0 && text != null) text else "", cta = cta)
     }
 
     override fun serialize(encoder: Encoder, value: CurvedTabItem) {
