@@ -1,6 +1,6 @@
 package app.ralmeto.model
 
-import app.components2.Inset as InsetsComponent
+import app.components.InsetsComponent
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
