@@ -62,10 +62,10 @@ object HomeNavButtonSerializer : GeneratedSerializer<HomeNavButton> {
     override fun serialize(encoder: Encoder, value: HomeNavButton) =
         encoder.encodeStructure(descriptor) {
             // Null fields are left out of the output unless the encoder asks for defaults.
-            if (shouldEncodeElementDefault(descriptor) || value.icon != null) {
+            if (shouldEncodeElementDefault(descriptor, 0) || value.icon != null) {
                 encodeNullableSerializableElement(descriptor, 0, IconComponentSerializer, value.icon)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.cta != null) {
+            if (shouldEncodeElementDefault(descriptor, 1) || value.cta != null) {
                 encodeNullableSerializableElement(descriptor, 1, CtaComponentSerializer, value.cta)
             }
         }
