@@ -95,10 +95,10 @@ object LuckyCardsPayloadSerializer : GeneratedSerializer<LuckyCardsPayload> {
         // Bit 2 guarantees items was assigned, so items!! is safe there; a missing items becomes
         // an empty list.
         return LuckyCardsPayload(sectionHeader, (if((mask and 2) == 0) {
-            emptyList<Any?>()
+            emptyList()
         }
         else {
-            items!!
+            castItems(items!!)
         }), border, bgColor, inset)
     }
 
@@ -129,4 +129,7 @@ object LuckyCardsPayloadSerializer : GeneratedSerializer<LuckyCardsPayload> {
 
         compositeEncoder.endStructure(descriptor)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> castItems(list: List<*>): List<T> = list as List<T>
 }
