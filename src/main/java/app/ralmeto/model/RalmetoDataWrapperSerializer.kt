@@ -46,8 +46,8 @@ object RalmetoDataWrapperSerializer : GeneratedSerializer<RalmetoDataWrapper> {
 			}
 		}
 		composite.endStructure(desc)
-		// seen 0 means the page key was absent, and the constructor then applies its default.
-		return RalmetoDataWrapper(seen, page)
+		// seen 0 means the page key was absent, and page is then still null.
+		return RalmetoDataWrapper(page)
 	}
 
 	override fun serialize(encoder: Encoder, value: RalmetoDataWrapper) {
