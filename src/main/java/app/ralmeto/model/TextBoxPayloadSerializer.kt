@@ -1,8 +1,8 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.ralmeto.model
 
-import app.components.InsetsComponent
-import app.components.InsetsComponentSerializer
+import app.components2.Inset as InsetsComponent
+import app.components2.InsetsComponentSerializer
 import app.components.TextBoxComponent
 import app.components.TextBoxComponentSerializer
 import kotlinx.serialization.InternalSerializationApi
@@ -57,8 +57,8 @@ object TextBoxPayloadSerializer : GeneratedSerializer<TextBoxPayload> {
             }
         }
         c.endStructure(d)
-        // Passes the presence mask so the payload can tell absent fields from present ones.
-        return TextBoxPayload(mask, textBox, inset)
+        // Builds the payload from the decoded fields.
+        return TextBoxPayload(textBox, inset)
     }
 
     override fun serialize(encoder: Encoder, value: TextBoxPayload) {
