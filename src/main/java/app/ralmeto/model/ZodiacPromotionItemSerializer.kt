@@ -58,9 +58,9 @@ object ZodiacPromotionItemSerializer : GeneratedSerializer<ZodiacPromotionItem> 
 			}
 		}
 		composite.endStructure(desc)
-		// Absent strings stay null here; the seen mask lets the constructor substitute defaults so
-		// non-null fields are never given null.
-		return ZodiacPromotionItem(seen, mediaType, mediaUrl, deeplink)
+		// Absent strings stay null here and are replaced with the class defaults so non-null
+		// fields are never given null.
+		return ZodiacPromotionItem(mediaType ?: "image", mediaUrl ?: "", deeplink ?: "")
 	}
 
 	override fun serialize(encoder: Encoder, value: ZodiacPromotionItem) {
