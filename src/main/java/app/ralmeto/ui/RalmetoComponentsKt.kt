@@ -82,6 +82,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
+import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 
@@ -528,16 +529,23 @@ fun ImportantSection(
     // Values above 9999999999 are milliseconds
     val startSec = payload.startTime?.let { if (it > 9999999999L) it / 1000L else it } ?: 0L
     val endSec = payload.endTime?.let { if (it > 9999999999L) it / 1000L else it } ?: 0L
-    // Keyed on the two bounds only, so the state is computed once per window and does not tick on
-    // its own; a window that starts or ends while shown keeps its old state until recomposition
-    // with new keys.
-    val timer = remember(startSec, endSec) {
+    // The current second is refreshed every second until the window ends, so the state ticks and
+    // moves to active or expired while shown.
+    var nowSec by remember { mutableStateOf(Clock.System.now().epochSeconds) }
+    LaunchedEffect(startSec, endSec) {
+        nowSec = Clock.System.now().epochSeconds
+        while (nowSec <= endSec) {
+            delay(1000L)
+            nowSec = Clock.System.now().epochSeconds
+        }
+    }
+    val timer = remember(startSec, endSec, nowSec) {
         // A window is only usable when it starts after the epoch and ends strictly after it
         // starts; anything else is shown as expired with zero remaining and no duration.
         if (!(startSec > 0L && endSec > startSec)) {
             LanvomexTimerUiState(startSec, endSec, TimerState.Expired, 0L)
         } else {
-            val now = Clock.System.now().epochSeconds
+            val now = nowSec
             val duration = (endSec - startSec).coerceAtLeast(0L)
             // Example: start 1000, end 1600, now 900 gives Countdown with 100 left; now 1200 gives
             // Active with 400 left; now 1700 gives Expired. The end second itself still counts as
