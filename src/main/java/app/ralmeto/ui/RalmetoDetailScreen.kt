@@ -92,6 +92,8 @@ fun RalmetoDetailScreen(
     // configuration changes reuse the same instance; it loads when the payload effect runs.
     val viewModel = koinViewModel<RalmetoViewModel>(key = "ralmeto", parameters = { parametersOf("ralmeto", false) })
     val uiState = viewModel.uiState.collectAsState()
+    // The body of the latest request; tab and sign reloads build on it, and retry repeats it.
+    val currentBody = remember(payload) { mutableStateOf(payload) }
     // Keyed on payload, so a new payload relaunches the load while an equal one does not.
     LaunchedEffect("ralmeto", payload) {
         viewModel.load(body = payload)
@@ -140,7 +142,7 @@ fun RalmetoDetailScreen(
                 // message through the generic view.
                 val errorKind: ErrorMode =
                     if (state.errorType == ErrorSource.NETWORK) NoInternetError else GenericError(state.message)
-                ErrorScreen(mode = errorKind, onRetry = remember(viewModel) { { viewModel.load(body = payload) } })
+                ErrorScreen(mode = errorKind, onRetry = remember(viewModel, currentBody) { { viewModel.load(body = currentBody.value) } })
             }
             is SuccessState -> {
                 val page = state.page
@@ -175,7 +177,9 @@ fun RalmetoDetailScreen(
                                 selectedTab.value = key
                                 analytics.trackPageClick(entryPoint, key)
                                 tabSelected(key)
-                                viewModel.load(body = JsonObject(payload + ("tab" to JsonPrimitive(key))), forceRefresh = false)
+                                val body = JsonObject(currentBody.value + ("tab" to JsonPrimitive(key)))
+                                currentBody.value = body
+                                viewModel.load(body = body, forceRefresh = false)
                             },
                             modifier = Modifier.fillMaxWidth().background(Color.White),
                         )
@@ -193,7 +197,9 @@ fun RalmetoDetailScreen(
                                         val sign = item.cta?.metaData?.sign
                                         if (!sign.isNullOrBlank()) {
                                             analytics.trackPageClick(sign, selectedTab.value)
-                                            viewModel.load(body = JsonObject(payload + ("sign" to JsonPrimitive(sign))))
+                                            val body = JsonObject(currentBody.value + ("sign" to JsonPrimitive(sign)))
+                                            currentBody.value = body
+                                            viewModel.load(body = body)
                                         }
                                     },
                                     onZodiacSelected = { _: HoroscopeGridItem, _: Int -> },
