@@ -41,7 +41,9 @@ import androidx.compose.material.icons.outlined.Storefront
 import app.components.debouncedClickable
 import app.image.ImageHelper.NetworkImage as ImageHeader
 import text.AppText as PujaText
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 
 private val colorBackgroundGreen = Color(0xFFEDF5F2)
 private val colorContentGreen = Color(0xFF087955)
@@ -164,7 +166,12 @@ fun PromoSection(
             while (true) {
                 // A card stays on screen for three seconds before the next animated scroll.
                 delay(3000L)
-                pagerState.animateScrollToPage((pagerState.currentPage + 1) % promotions.size)
+                try {
+                    pagerState.animateScrollToPage((pagerState.currentPage + 1) % promotions.size)
+                } catch (e: CancellationException) {
+                    // A user drag interrupts the scroll; the loop goes on unless the effect itself ends.
+                    ensureActive()
+                }
             }
         }
     }
