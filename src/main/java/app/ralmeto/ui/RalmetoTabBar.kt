@@ -77,8 +77,8 @@ private fun TabBarItems(
     // An unparsable or missing accent colour falls back to UnselectedColor as the selected-tab
     // background.
     val selectedBackground = parseHexColor(tabBarPayload.selColor).takeIf { it != Color.Unspecified } ?: UnselectedColor
-    // The parsed text colour is discarded, so label colours always come from SelectedColor.
-    parseHexColor(tabBarPayload.unselColor)
+    // An unparsable or missing text colour falls back to a faded SelectedColor for unselected labels.
+    val unselectedTextColor = parseHexColor(tabBarPayload.unselColor).takeIf { it != Color.Unspecified } ?: SelectedColor.copy(alpha = 0.7f)
     val scrollState = rememberScrollState()
     // Horizontal position of each tab, keyed by its index
     val tabPositions = remember { LinkedHashMap<Int, Float>() }
@@ -138,7 +138,7 @@ private fun TabBarItems(
                     text = tabItem.label,
                     style = labelStyle(LocalTypography.current),
                     modifier = Modifier.testTag("ralmeto_tab_bar_card_label"),
-                    color = if (isSelected) SelectedColor else SelectedColor.copy(alpha = 0.7f)
+                    color = if (isSelected) SelectedColor else unselectedTextColor
                 )
             }
         }
