@@ -1,5 +1,6 @@
 package app.ralmeto.ui
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import app.ordertracker.OrderStatusTrackerItemV0
 import org.jetbrains.compose.resources.readResourceBytes
@@ -28,10 +29,10 @@ class RiveAssetLoader(
     }
 
     /**
-     * Any failure to open or read the file yields null rather than throwing, so the state then
+     * Any failure to open or read the file, other than cancellation, yields null rather than throwing, so the state then
      * holds null.
      */
     private suspend fun loadBytes(path: String): ByteArray? = runCatching {
         readResourceBytes(path)
-    }.getOrNull()
+    }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 }
