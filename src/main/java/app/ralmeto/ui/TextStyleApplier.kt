@@ -17,7 +17,7 @@ class TextStyleApplier(private val kind: Int, private val spec: TextSpec) : Func
     override fun invoke(typography: Typography): TextStyle = when (kind) {
         0 -> {
             val base = typography.size36Weight1
-            val size = spec.style.color?.let { spOf(it) } ?: base.spanStyle.fontSize
+            val size = spec.style.size?.let { spOf(it) } ?: base.spanStyle.fontSize
             // The line height always tracks the chosen size plus 4, so a size of 20 gives a line
             // height of 24. When the spec gives no size, the base style's size is used.
             val line = packTextUnit(4294967296L, textUnitValue(size) + 4f)
