@@ -128,9 +128,9 @@ object ReelCollectionSheetThemeSerializer : GeneratedSerializer<ReelCollectionSh
     override fun serialize(encoder: Encoder, value: ReelCollectionSheet) {
         val serialDescriptor: SerialDescriptor = pluginDescriptor
         val encodeBegin: CompositeEncoder = encoder.beginStructure(descriptor = serialDescriptor)
-        // A null element is not written unless y returns true. Leaving out a null field decodes
-        // back to null.
-        if (encodeBegin.y(serialDescriptor) ||
+        // A null element is not written unless shouldEncodeElementDefault returns true. Leaving out
+        // a null field decodes back to null.
+        if (encodeBegin.shouldEncodeElementDefault(serialDescriptor, 0) ||
             value.title != null
         ) {
             encodeBegin.encodeNullableSerializableElement(
@@ -140,7 +140,7 @@ object ReelCollectionSheetThemeSerializer : GeneratedSerializer<ReelCollectionSh
                 value = value.title
             )
         }
-        if (encodeBegin.y(serialDescriptor) ||
+        if (encodeBegin.shouldEncodeElementDefault(serialDescriptor, 1) ||
             value.description != null
         ) {
             encodeBegin.encodeNullableSerializableElement(
@@ -150,7 +150,7 @@ object ReelCollectionSheetThemeSerializer : GeneratedSerializer<ReelCollectionSh
                 value = value.description
             )
         }
-        if (encodeBegin.y(serialDescriptor) ||
+        if (encodeBegin.shouldEncodeElementDefault(serialDescriptor, 2) ||
             value.listTitle != null
         ) {
             encodeBegin.encodeNullableSerializableElement(
@@ -160,7 +160,7 @@ object ReelCollectionSheetThemeSerializer : GeneratedSerializer<ReelCollectionSh
                 value = value.listTitle
             )
         }
-        if (encodeBegin.y(serialDescriptor) ||
+        if (encodeBegin.shouldEncodeElementDefault(serialDescriptor, 3) ||
             value.itemTitle != null
         ) {
             encodeBegin.encodeNullableSerializableElement(
@@ -170,7 +170,7 @@ object ReelCollectionSheetThemeSerializer : GeneratedSerializer<ReelCollectionSh
                 value = value.itemTitle
             )
         }
-        if (encodeBegin.y(serialDescriptor) ||
+        if (encodeBegin.shouldEncodeElementDefault(serialDescriptor, 4) ||
             value.itemViews != null
         ) {
             encodeBegin.encodeNullableSerializableElement(
