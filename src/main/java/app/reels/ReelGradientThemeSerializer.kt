@@ -49,7 +49,7 @@ object ReelGradientThemeSerializer : GeneratedSerializer<ReelGradientTheme> {
         var gradientType: String = ""
         // A missing "colors" key yields an empty list. A missing "gradient_type" key yields an
         // empty string.
-        var colors: List<String?> = emptyList()
+        var colors: List<String> = emptyList()
 
         var decodingComplete = true
 
@@ -68,7 +68,7 @@ object ReelGradientThemeSerializer : GeneratedSerializer<ReelGradientTheme> {
                     colors = compositeDecoder.decodeSerializableElement(
                         descriptor,
                         1,
-                        ReelGradientTheme.serializers[1].value as DeserializationStrategy<List<String?>>,
+                        ReelGradientTheme.serializers[1].value as DeserializationStrategy<List<String>>,
                         colors
                     )
                 }
@@ -84,14 +84,14 @@ object ReelGradientThemeSerializer : GeneratedSerializer<ReelGradientTheme> {
         val descriptor = this.descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
 
-        // An empty gradientType is skipped unless y(descriptor) is true. Because of this, "" and
-        // an absent key round-trip to the same value.
-        if (compositeEncoder.y(descriptor) || value.gradientType != "") {
+        // An empty gradientType is skipped unless shouldEncodeElementDefault(descriptor, 0) is true.
+        // Because of this, "" and an absent key round-trip to the same value.
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.gradientType != "") {
             compositeEncoder.encodeStringElement(descriptor, 0, value.gradientType)
         }
         // List equality compares contents, so any empty list counts as the default and is omitted
-        // unless y(descriptor) is true.
-        if (compositeEncoder.y(descriptor) || value.colors != emptyList<String>()) {
+        // unless shouldEncodeElementDefault(descriptor, 1) is true.
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.colors != emptyList<String>()) {
             compositeEncoder.encodeSerializableElement(
                 descriptor,
                 1,
