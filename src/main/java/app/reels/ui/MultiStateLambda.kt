@@ -184,6 +184,7 @@ class MultiStateLambda(
                 }
 
                 vm.onFailure(encryptionResult.code, encryptionResult.body)
+                return
             } else {
                 PgLogger.logInfo("PgV2Vm", "card encryption api call success", null)
                 try {
@@ -236,8 +237,8 @@ class MultiStateLambda(
             }
         }
 
-        // The request is sent here in every mode, including card mode right after the key call has
-        // failed.
+        // The request is sent here in every mode; card mode reaches it only after the key call has
+        // succeeded.
         val result = scope.async(block = PgApiCallCoroutine(vm, null, 0)).await()
         if (!result.isSuccess) {
             PgLogger.logInfo("PgV2Vm", "api call failure", null)
