@@ -28,7 +28,7 @@ object PlayerAnalytics {
     ) {
         // Each change of isPlaying updates both the hold flag and the player's play-when-ready
         // state.
-        LaunchedEffect(isPlaying) {
+        LaunchedEffect(isPlaying, player) {
             view.playHoldId = isPlaying
             player.setPlayWhenReady(isPlaying)
         }
