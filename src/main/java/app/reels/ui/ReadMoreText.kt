@@ -75,7 +75,7 @@ fun ReadMoreText(
     val readMoreStyle = SpanStyle(color = readMoreColor, fontWeight = FontWeight.SemiBold)
     val textMeasurer = rememberTextMeasurer()
 
-    BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
+    BoxWithConstraints(modifier = modifier.fillMaxWidth()) {
         EllipsizedTextContent(
             text = originalText,
             suffix = suffixText,
