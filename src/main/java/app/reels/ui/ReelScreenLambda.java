@@ -45,6 +45,7 @@ public final class ReelScreenLambda implements Function2 {
     public final boolean autoplay;
     public final Function1 onError;
     public final Modifier modifier;
+    private final int flags;
 
     public ReelScreenLambda(ReelsSlot item, Reel reel, PlayerController theme, boolean inFullscreen, ReelsAnalytics reelsAnalytics, long j, List items, ReelsTheme layout,
     boolean showHeader, Function1 onSelect,boolean showFooter, Function1 onRetry, Function0 onBack,  Function1 onShare,  Function1 onLike,    Function0 onOpen, Function0 onClose, Function0 onRefresh, Function0 onPlay,
@@ -73,13 +74,14 @@ Function0 onPause, Function1 onSeek, boolean autoplay, Function1 onError, Modifi
         this.autoplay = autoplay;
         this.onError = onError;
         this.modifier = modifier;
+        this.flags = flags;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object obj2) {
         Composer composer = (Composer) composerArg;
         ((Number) obj2).intValue();
-        int changed = ComposeUtils.resolveChanged(1);
+        int changed = ComposeUtils.resolveChanged(flags | 1);
        // Arguments must keep the order of renderReelScreen's parameters; many callbacks share a
        // type, so swapping two still compiles but wires the wrong handler.
        ReelScreenKt.renderReelScreen(    item,  listing,  theme,  inFullscreen,  presenter,  duration,  items, layout,    showHeader,  onSelect,    showFooter,  onRetry,  onBack,   onShare,   onLike,     onOpen,  onClose,  onRefresh,  onPlay, onPause,  onSeek,  autoplay, onError, modifier, composer, changed);
