@@ -82,15 +82,15 @@ class DiModuleLambda(val id: Int) : Function2<Any?, Any?, Any?> {
 					val key = ContinuationInterceptor.Key
 					val interceptor = removed[key]
 					if (interceptor == null) {
-						result = CombinedContext(element, removed)
+						result = CombinedContext(removed, element)
 					} else {
 						// Takes the interceptor out to reinsert it last.
 						val left = removed.minusKey(key)
 						if (left === empty) {
-							result = CombinedContext(interceptor, result)
+							result = CombinedContext(result, interceptor)
 						} else {
-							val combined = CombinedContext(element, left)
-							result = CombinedContext(interceptor, combined)
+							val combined = CombinedContext(left, element)
+							result = CombinedContext(combined, interceptor)
 						}
 					}
 				}
@@ -127,7 +127,7 @@ class DiModuleLambda(val id: Int) : Function2<Any?, Any?, Any?> {
 				val force = (changed and 3) != 2
 				val flags = changed and 1
 				val composer = first as ComposerImpl
-				if (composer.shouldExecute(flags, force)) {
+				if (composer.shouldExecute(force, flags)) {
 					Images.image(
 						Painters.painterResource(Drawables.largeIcon.value as DrawableResource, composer, 0),
 						null,
@@ -150,7 +150,7 @@ class DiModuleLambda(val id: Int) : Function2<Any?, Any?, Any?> {
 				val force = (changed and 3) != 2
 				val flags = changed and 1
 				val composer = first as ComposerImpl
-				if (composer.shouldExecute(flags, force)) {
+				if (composer.shouldExecute(force, flags)) {
 					// The test tag lets UI tests find the back icon.
 					val iconModifier = TestTags.testTag(Sizing.requiredSize(modifier, 36), "app_top_app_bar_ic_back")
 					IconViews.icon(
