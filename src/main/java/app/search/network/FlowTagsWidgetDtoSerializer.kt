@@ -39,7 +39,7 @@ object FlowTagsWidgetDtoSerializer : GeneratedSerializer<FlowTagsWidgetDto> {
     var bitMask0 = 0
     var field0: String? = null
     // Stays null until "tags" is read; the default is applied after the loop.
-    var field1: List<Any?>? = null
+    var field1: List<SearchChipTagDto>? = null
     
     loop@ while (true) {
       val index = composite.decodeElementIndex(localDesc)
@@ -62,7 +62,7 @@ object FlowTagsWidgetDtoSerializer : GeneratedSerializer<FlowTagsWidgetDto> {
     
     val field0Local = if ((bitMask0 and 1) != 0) field0 else null
     // An absent "tags" becomes an empty list, matching the default used in serialize.
-    val field1Local = if ((bitMask0 and 2) != 0) field1!! else emptyList<Any?>()
+    val field1Local = if ((bitMask0 and 2) != 0) field1!! else emptyList<SearchChipTagDto>()
     val instance = FlowTagsWidgetDto(
         title = field0Local,
         tags = field1Local,
