@@ -16,6 +16,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Hand-written serializer for PoojaStoreDto with ten elements. Title (index 3) is required.
@@ -121,8 +122,9 @@ public object PoojaStoreDtoSerializer : GeneratedSerializer<PoojaStoreDto> {
         
         structDecoder.endStructure(descriptor)
         
-        // The mask comes first, then the ten values in descriptor order.
-        return PoojaStoreDto(index, field0, field1, field2, field3, field4, field5, field6, field7, field8, field9)
+        if ((index and 0x8) != 0x8) throwMissingFieldException(index, 0x8, descriptor)
+        // The ten values go in descriptor order.
+        return PoojaStoreDto(field0, field1, field2, field3!!, field4, field5, field6, field7, field8, field9)
     }
     
     public override fun serialize(encoder: Encoder, `value`: PoojaStoreDto) {
