@@ -7,6 +7,7 @@ package app.search.network
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -129,9 +130,10 @@ public object StoreListItemDtoSerializer : GeneratedSerializer<StoreListItemDto>
         
         structDecoder.endStructure(descriptor)
         
-        // The mask is passed first, followed by the values in descriptor order. Reordering these
-        // arguments would put values into the wrong properties.
-        return StoreListItemDto(index, field0, field1, field2, field3, field4, field5, field6, field7, field8, field9, field10)
+        // The values are passed in descriptor order. Reordering these arguments would put values
+        // into the wrong properties.
+        val title = field2 ?: throw SerializationException("Field 'title' is required but it was missing")
+        return StoreListItemDto(field0, field1, title, field3, field4, field5, field6, field7, field8, field9, field10)
     }
     
     public override fun serialize(encoder: Encoder, `value`: StoreListItemDto) {
