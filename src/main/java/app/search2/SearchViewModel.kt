@@ -6,6 +6,7 @@ import app.ui6.toErrorType
 import com.fennevia.common.navigation.DeeplinkHandler as AppNavigator
 import deeplinks.isPitruPakshaLink
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import network.pitru.PitruPakshaSheetData
 import search.SearchFilterTag
 import analytics4.AnalyticsTracker
@@ -195,6 +196,7 @@ class SearchViewModel(
             it.copy(isResultsLoading = page == 1, isPaginationLoading = page > 1, searchErrorType = null)
         }
         val result = runCatching { repository.searchPoojas(query, state.value.source, page) }
+        ensureActive()
         val pageResult = result.getOrNull()
         state.update {
             if (pageResult == null) {
@@ -286,6 +288,7 @@ class SearchViewModel(
             delay(300)
             state.update { it.copy(isSuggestionsLoading = true) }
             val suggestions = runCatching { repository.loadSuggestions(query, state.value.source) }.getOrDefault(emptyList())
+            ensureActive()
             state.update { it.copy(isSuggestionsLoading = false, suggestions = suggestions) }
         }
     }
