@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -26,6 +27,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import components.rememberVideoPlayer
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.drop
 import kotlinx.serialization.Serializable
 import locals.LocalEventTracker
 import locals.LocalImpressionTracker
@@ -95,13 +97,15 @@ data class ImageCarouselWidget(
         val swipeCount = remember { mutableIntStateOf(0) }
         // Page most recently reached by auto-scroll, -1 before the first one
         val autoScrolledPage = remember { mutableIntStateOf(-1) }
+        // True while an auto-scroll animation is running
+        val autoScrolling = remember { mutableStateOf(false) }
 
-        // A page change that matches the page auto-scroll just targeted is not counted as a swipe;
-        // any other change, including the user moving the pager, increments the count and is
-        // tracked.
+        // The initial page, pages passed during an auto-scroll and the page auto-scroll just
+        // targeted are not counted as swipes; any other change, including the user moving the
+        // pager, increments the count and is tracked.
         LaunchedEffect(pagerState) {
-            snapshotFlow { pagerState.currentPage }.collect { page ->
-                if (page != autoScrolledPage.intValue) {
+            snapshotFlow { pagerState.currentPage }.drop(1).collect { page ->
+                if (page != autoScrolledPage.intValue && !autoScrolling.value) {
                     swipeCount.intValue++
                     eventTracker.trackSwipe(
                         this@ImageCarouselWidget,
@@ -126,7 +130,12 @@ data class ImageCarouselWidget(
                 // Recorded before the animation starts so the swipe collector already sees this
                 // page as auto-scrolled when currentPage changes.
                 autoScrolledPage.intValue = nextPage
-                pagerState.animateScrollToPage(nextPage)
+                autoScrolling.value = true
+                try {
+                    pagerState.animateScrollToPage(nextPage)
+                } finally {
+                    autoScrolling.value = false
+                }
             }
         }
 
