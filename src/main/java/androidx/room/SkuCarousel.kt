@@ -21,7 +21,9 @@ import app.mandir2.parseHexColor
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
 import app.widgets.SkuCarouselWidget
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 
 /**
  * The Teltaza SKU carousel ([SkuCarouselWidget]'s renderer): its section title, then a pager of its
@@ -42,7 +44,12 @@ fun SkuCarousel(
         if (!widget.autoScroll) return@LaunchedEffect
         while (true) {
             delay(widget.autoScrollDelay)
-            pagerState.animateScrollToPage((pagerState.currentPage + 1) % items.size)
+            try {
+                pagerState.animateScrollToPage((pagerState.currentPage + 1) % items.size)
+            } catch (e: CancellationException) {
+                // A user drag interrupts the scroll; the loop goes on unless the effect itself ends.
+                ensureActive()
+            }
         }
     }
     Column(

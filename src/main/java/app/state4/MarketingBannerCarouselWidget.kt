@@ -19,7 +19,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -68,7 +70,13 @@ data class MarketingBannerCarouselWidget(
                         val nextPage = (pagerState.currentPage + 1) % banners.size
                         // Suspends until the animation ends, so the next interval counts from the
                         // settled page.
-                        pagerState.animateScrollToPage(nextPage)
+                        try {
+                            pagerState.animateScrollToPage(nextPage)
+                        } catch (e: CancellationException) {
+                            // A user drag interrupts the animation; the loop goes on unless this
+                            // coroutine itself was cancelled.
+                            ensureActive()
+                        }
                     }
                 }
             }

@@ -25,7 +25,9 @@ import app.theme.AppTheme as ThemeHolder
 import app.navigation2.BaseWidget
 import app.mandir2.parseHexColor
 import kotlinx.serialization.SerialName
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -75,7 +77,12 @@ data class ReviewCarouselWidget(
                 // Wraps from the last page back to 0; with 4 items, page 3 goes to (3 + 1) % 4 =
                 // 0. The modulo never sees zero because asVisible and the early return keep empty
                 // lists out.
-                pagerState.animateScrollToPage((pagerState.currentPage + 1) % items.size)
+                try {
+                    pagerState.animateScrollToPage((pagerState.currentPage + 1) % items.size)
+                } catch (e: CancellationException) {
+                    // A user drag interrupts the scroll; the loop goes on unless the effect itself ends.
+                    ensureActive()
+                }
             }
         }
 
