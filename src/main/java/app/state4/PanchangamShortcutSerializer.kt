@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 import app.navigation2.CtaComponent
 import app.navigation2.CtaSerializer
 
@@ -52,7 +53,8 @@ object PanchangamShortcutSerializer : GeneratedSerializer<PanchangamShortcut> {
         }
         c.endStructure(descriptor)
         // The mask is 0x3 when cta is absent and 0x7 when all three elements were read.
-        return PanchangamShortcut(mask, iconUrl, label, cta)
+        if ((mask and 0x3) != 0x3) throwMissingFieldException(mask, 0x3, descriptor)
+        return PanchangamShortcut(iconUrl!!, label!!, cta)
     }
 
     override fun serialize(encoder: Encoder, value: PanchangamShortcut) {
