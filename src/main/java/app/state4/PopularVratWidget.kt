@@ -110,7 +110,7 @@ data class PopularVratWidget(
                 contentAlignment = Alignment.Center
             ) {
                 // The background image fills the 48dp banner behind the title row, and the title
-                // is drawn in white over it. Without an image, white text sits on the white card.
+                // is drawn in white over it. Without an image, the title uses the primary colour.
                 header?.image?.let {
                     ImageHeader(
                         urlThumbnail = it,
@@ -149,7 +149,7 @@ data class PopularVratWidget(
                         onTextLayout = {},
                         modifier = Modifier.padding(horizontal = 8.dp)
                             .testTag("bhakti_popular_vrat_widget_content_title"),
-                        color = Color.White,
+                        color = if (header?.image != null) Color.White else LocalAppTheme.current.colors.primary,
                         textAlign = TextAlign.Center
                     )
 
