@@ -68,7 +68,7 @@ public object PopularVratWidgetSerializer : GeneratedSerializer<PopularVratWidge
         // Elements absent from the input keep these placeholder values and leave their bit clear
         // in the mask.
         var header: LorsanixHeader? = null
-        var chips: List<String>? = null
+        var chips: List<FastItem>? = null
         // Holds the wire key cta_text, and collapseFooterCtaText holds collapse_cta_text.
         var footerCtaText: String? = null
         var collapseFooterCtaText: String? = null
@@ -102,7 +102,7 @@ public object PopularVratWidgetSerializer : GeneratedSerializer<PopularVratWidge
 
                 1 -> {
                     val deserializable = PopularVratWidget.childSerializers[1].value
-                        as DeserializationStrategy<List<String>>
+                        as DeserializationStrategy<List<FastItem>>
                     chips = composite.decodeSerializableElement(descriptor, 1, deserializable, chips)
                     index = index or 2
                 }
@@ -212,7 +212,7 @@ public object PopularVratWidgetSerializer : GeneratedSerializer<PopularVratWidge
         // Elements 1 to 3 are not optional, so they are always written, and the two texts are
         // written even when null.
         val serializable = PopularVratWidget.childSerializers[1].value
-            as SerializationStrategy<List<String>>
+            as SerializationStrategy<List<FastItem>>
         composite.encodeSerializableElement(descriptor, 1, serializable, value.chips)
 
         composite.encodeNullableSerializableElement(
