@@ -250,7 +250,7 @@ public final class BoolSuspendLambda extends SuspendLambda implements Function2 
                     ThemeDefaults.update(0);
                     MutableStateFlow counter = CounterStateHolder.count;
                     Integer integer = 0;
-                    counter.updateState(null, integer);
+                    counter.setValue(integer);
                 }
                 return Unit.INSTANCE;
             case 3:
