@@ -23,6 +23,7 @@ internal class ProfileSyncManager(
     private val tokenManager: TokenManager
 ) {
     private var syncJob: Job? = null
+    private var syncKey: String? = null
     private var currentKey: String? = null
     private val syncMutex = Mutex()
     // scope for launching profile sync coroutines that should not depend on screen lifecycle
@@ -35,7 +36,9 @@ internal class ProfileSyncManager(
         syncMutex.withLock {
             // Clears the shared job so a later refresh can launch a new sync once this one
             // finishes.
-            syncJob = null
+            if (syncKey == targetKey) {
+                syncJob = null
+            }
             // Verify the token hasn't changed during the API call
             if (getValidToken() != targetKey) {
                 return
@@ -78,11 +81,12 @@ internal class ProfileSyncManager(
             // Concurrent callers under the lock share one running job instead of launching
             // duplicates; all of them join it outside the lock.
             var runningJob = syncJob
-            if (runningJob == null) {
+            if (runningJob == null || syncKey != token) {
                 runningJob = scope.launch {
                     syncProfile(token)
                 }
                 syncJob = runningJob
+                syncKey = token
             }
             runningJob
         }
