@@ -96,5 +96,9 @@ internal fun saveToGallery(context: Context, bitmap: Bitmap): Boolean = runCatch
     }
     val resolver = context.contentResolver
     val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
-    resolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } ?: false
+    val written = runCatching {
+        resolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } ?: false
+    }.getOrDefault(false)
+    if (!written) resolver.delete(uri, null, null)
+    written
 }.getOrDefault(false)
