@@ -201,6 +201,9 @@ fun StatusScreen(
         } else if (appendState.endOfPaginationReached) {
             currentPage.value = 0
             pendingStatusId.value = null
+        } else if (lazyItems.itemCount > 0) {
+            // Reading the last loaded item asks for the next page while the target is still missing.
+            lazyItems[lazyItems.itemCount - 1]
         }
     }
 
@@ -512,6 +515,7 @@ fun StatusScreen(
                             val latestShouldDelay = rememberUpdatedState(shouldDelay)
                             val latestNavigatedOnSingleTap = rememberUpdatedState(navigatedOnSingleTap)
                             LaunchedEffect(pagerState) {
+                                lastSettledPage.intValue = pagerState.settledPage
                                 snapshotFlow { pagerState.settledPage }.collect { settledPage ->
                                     if (settledPage != lastSettledPage.intValue) {
                                         screenTracker.trackSwipe(
@@ -535,6 +539,10 @@ fun StatusScreen(
                                 flingBehavior = PagerDefaults.flingBehavior(state = pagerState)
                             ) { pageIndex ->
                                 val status = statuses[pageIndex]
+                                // Reading the last loaded item lets paging append the next page.
+                                if (pageIndex == statuses.lastIndex && lazyItems.itemCount > 0) {
+                                    lazyItems[lazyItems.itemCount - 1]
+                                }
                                 StatusPage(
                                     status,
                                     pageIndex == initialPage,
