@@ -45,8 +45,8 @@ internal class SwipeCollector(
                 element = selectedStoryId,
                 index = validIds,
                 CategoryIndex = selectedIndex,
-                isListVisible = isFiltered,
-                isFiltered = isListVisible
+                isListVisible = isListVisible,
+                isFiltered = isFiltered
             )
         )
     }
