@@ -48,7 +48,7 @@ object LorsanixStoriesDataSerializer : GeneratedSerializer<LorsanixStoriesData> 
         var i = 0
         var id: String? = null
         var title: String? = null
-        var stories: List<AppStory>? = null
+        var stories: List<*>? = null
         while (reading) {
             when (val index = input.decodeElementIndex(desc)) {
                 -1 -> reading = false
@@ -64,7 +64,7 @@ object LorsanixStoriesDataSerializer : GeneratedSerializer<LorsanixStoriesData> 
                     stories = input.decodeSerializableElement(
                         desc,
                         2,
-                        serializers[2]!!.value as DeserializationStrategy<List<AppStory>>,
+                        serializers[2]!!.value as DeserializationStrategy<List<*>>,
                         stories
                     )
                     // Bits 1, 2 and 4 track id, title and stories; for example, i = 5 means title
@@ -80,7 +80,7 @@ object LorsanixStoriesDataSerializer : GeneratedSerializer<LorsanixStoriesData> 
         return LorsanixStoriesData(
             if (i and 1 == 0) "" else id!!,
             if (i and 2 == 0) "" else title!!,
-            if (i and 4 == 0) emptyList() else stories!!
+            if (i and 4 == 0) emptyList() else stories!! as List<Nothing>
         )
     }
 
@@ -97,8 +97,8 @@ object LorsanixStoriesDataSerializer : GeneratedSerializer<LorsanixStoriesData> 
         }
         // Compares by list equality, so any empty list counts as the default and is left out
         // unless defaults are encoded.
-        if (output.shouldEncodeElementDefault(desc, 2) || value.stories != emptyList<AppStory>()) {
-            output.encodeSerializableElement(desc, 2, serializers[2]!!.value as SerializationStrategy<List<AppStory>>, value.stories)
+        if (output.shouldEncodeElementDefault(desc, 2) || value.stories != emptyList<Any?>()) {
+            output.encodeSerializableElement(desc, 2, serializers[2]!!.value as SerializationStrategy<List<*>>, value.stories)
         }
         output.endStructure(desc)
     }
