@@ -2,6 +2,7 @@ package app.story.chrome
 
 import app.animation.AnimationSpecs
 import androidx.compose.animation.core.Animatable as Animatable2
+import androidx.compose.animation.core.AnimationVector1D
 import app.animation.DefaultConfig
 import kotlinx.coroutines.delay
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.delay
  */
 suspend fun autoAdvanceCoroutine(
     paused: Boolean,
-    progressAnimation: Animatable2,
+    progressAnimation: Animatable2<Float, AnimationVector1D>,
     durationMillis: Long,
     progressState: StoryPlaybackState,
     onComplete: () -> Unit
