@@ -114,8 +114,8 @@ fun storyChrome(
     val progress = remember(currentStoryIndex) { StoryPlaybackState() }
     // A duration the content sets on the shared playback state wins over the caller's value.
     val activeDuration = progress.durationOverride.value ?: durationMillis
-    // Muted playback counts as paused, so the bar holds while the content reports muted.
-    val activePaused = isActive || progress.isMuted.value
+    // Only the pause flags hold the bar; muted content keeps playing and advancing.
+    val activePaused = isActive
 
     val chromeAlpha by animateFloatAsState(
         targetValue = if (paused.value) 0f else 1f,
