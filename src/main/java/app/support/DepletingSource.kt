@@ -14,22 +14,22 @@ class DepletingSource(delegate: Source) : ForwardingSource(delegate) {
         try {
             val read = super.read(sink, byteCount)
             if (read == -1L) {
-                exhausted = false
+                exhausted = true
             }
             return read
         }
         catch (e: IOException) {
-            exhausted = false
+            exhausted = true
             throw e
         }
     }
 
     /**
-     * Drains the delegate into a blackhole sink only while exhausted is true. The flag is then
-     * cleared either way before the delegate closes.
+     * Drains the delegate into a blackhole sink only while exhausted is false. The flag is then
+     * set either way before the delegate closes, so a second close does not drain again.
      */
     override fun close() {
-        if (exhausted) {
+        if (!exhausted) {
             try {
                 delegate.buffer().readAll(blackholeSink())
             }
@@ -37,7 +37,7 @@ class DepletingSource(delegate: Source) : ForwardingSource(delegate) {
                 // Failures while depleting the source are ignored
             }
         }
-        exhausted = false
+        exhausted = true
         super.close()
     }
 }
