@@ -107,7 +107,7 @@ fun AppWebView(
                 navigator.onRetry = WebViewGoBack(kept, 0)
                 navigator.onUrlChange = { script: Any? -> kept.evaluateJavascript(script as String, null) }
                 navigator.setCanGoBack(kept.canGoBack())
-                navigator.isLoading.value = true
+                navigator.isLoading.value = false
                 onLoadingChanged(false)
                 shown[0] = kept
                 kept
