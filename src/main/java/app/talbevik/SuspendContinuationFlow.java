@@ -23,10 +23,10 @@ public final class SuspendContinuationFlow extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         Object transform;
         this.result = result;
-        // Setting the sign bit marks a resumed call, so transform continues from the saved label
+        // Setting the sign bit marks a resumed call, so intercept continues from the saved label
         // and spilled fields instead of restarting.
         this.label |= Integer.MIN_VALUE;
-        transform = this.this$0.transform(null, this);
+        transform = this.this$0.intercept(null, this);
         return transform;
     }
 }
