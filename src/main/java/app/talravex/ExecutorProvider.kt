@@ -40,19 +40,19 @@ class ExecutorProvider(@JvmField val kind: Int) : ComponentFactory {
     }
 
     /**
-     * Under create's mapping, DEFAULT and LIGHT fall through to UiQualifier, IO uses
-     * LightweightQualifier, BACKGROUND uses BackgroundQualifier and UI uses IoQualifier.
+     * Under create's mapping, DEFAULT and UI fall through to UiQualifier, IO uses
+     * IoQualifier, BACKGROUND uses BackgroundQualifier and LIGHT uses LightweightQualifier.
      */
     companion object {
         @JvmField
         val DEFAULT_EXECUTOR = ExecutorProvider(0)
         @JvmField
-        val IO_EXECUTOR = ExecutorProvider(1)
+        val IO_EXECUTOR = ExecutorProvider(3)
         @JvmField
         val BACKGROUND_EXECUTOR = ExecutorProvider(2)
         @JvmField
-        val UI_EXECUTOR = ExecutorProvider(3)
+        val UI_EXECUTOR = ExecutorProvider(0)
         @JvmField
-        val LIGHT_EXECUTOR = ExecutorProvider(4)
+        val LIGHT_EXECUTOR = ExecutorProvider(1)
     }
 }
