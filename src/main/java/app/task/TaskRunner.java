@@ -163,6 +163,7 @@ public final class TaskRunner implements Runnable {
                     }
                     catch (InterruptedException ex) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
