@@ -393,9 +393,8 @@ class TaskRunnable(@JvmField val taskId: Int, @JvmField val target: Any, @JvmFie
                                 val basePos = req.period
                                 tlSnapshot.getPeriodByUid(periodIdx, player.scratchPeriod)
                                 // For a primary key with a non-empty snapshot the position is the
-                                // period value plus that period's duration, for example 2,000 +
-                                // 5,000,000 = 5,002,000.
-                                resolvedPos = basePos + player.scratchPeriod.durationUs
+                                // period value plus that period's offset in its window.
+                                resolvedPos = basePos + player.scratchPeriod.positionInWindowUs
                             } else {
                                 resolvedPos = req.period
                             }
