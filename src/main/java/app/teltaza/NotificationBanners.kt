@@ -17,6 +17,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -166,6 +168,8 @@ fun dismissableBanner(
 ) {
     // The slide offsets use the full content height negated, so the banner enters and leaves above
     // its own top edge.
+    val lastShown = remember { mutableStateOf(notification) }
+    if (notification != null) lastShown.value = notification
     AnimatedVisibility(
         visible = notification != null,
         modifier = modifier.testTag("notifications_banner_root"),
@@ -173,12 +177,13 @@ fun dismissableBanner(
         exit = slideOutVertically(targetOffsetY = { -it }) + fadeOut(),
     ) {
         // Inside AnimatedVisibility the content can still be composed during the exit animation
-        // after notification turns null, so it is checked again before use.
-        if (notification != null) {
+        // after notification turns null, so the last shown notification is drawn until it ends.
+        val shown = notification ?: lastShown.value
+        if (shown != null) {
             // Only a positive coinsEarned picks the coin layout; zero or negative amounts use the
             // default banner.
-            if (notification.coinsEarned > 0) coinRewardBanner(notification, onTap)
-            else defaultBanner(notification, onTap)
+            if (shown.coinsEarned > 0) coinRewardBanner(shown, onTap)
+            else defaultBanner(shown, onTap)
         }
     }
 }
