@@ -60,7 +60,7 @@ class CodecTag : FutureCallback<Any?>, EmojiProcessCallback<Any?> {
             return
         }
 
-        formatMessage(tag, format, *args)
+        Log.i("PlayCore", formatMessage(tag, format, *args))
     }
 
     override fun getResult(): Any {
