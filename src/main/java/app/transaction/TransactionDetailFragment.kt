@@ -66,8 +66,6 @@ class TransactionDetailFragment :
         super.onViewCreated(view, savedInstanceState)
 
         viewModelLazy.value.javaClass
-        // the view model never has the type expected here
-        throw ClassCastException()
     }
 
 
