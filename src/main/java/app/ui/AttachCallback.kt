@@ -328,8 +328,8 @@ class AttachCallback(
                 // Without a viewBox, the document gets bounds of its unscaled size, which the 100%
                 // width and height below then map onto the target.
                 if (viewport == null) {
-                    val viewBoxRight = unscaledWidth - 0.0f
-                    val viewBoxBottom = unscaledHeight - 0.0f
+                    val viewBoxRight = baseWidth - 0.0f
+                    val viewBoxBottom = baseHeight - 0.0f
                     val svg = parseResult.primary as SvgDocument? ?: throw IllegalArgumentException("SVG document is empty")
                     svg.bounds = RectBounds(0.0f, 0.0f, viewBoxRight, viewBoxBottom)
                 }
