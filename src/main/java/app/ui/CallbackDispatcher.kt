@@ -232,9 +232,9 @@ class CallbackDispatcher(
                 // The low two bits of changed say whether the inputs may be unchanged; a value of
                 // 2 lets the composer skip. Bit 0 is passed on as the force-recompose flag.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    // copyOf(0) always yields an empty array, so the composable is invoked with no
-                    // extra arguments whatever arguments holds.
-                    ComposableInvoker.invokeComposable(className, methodName, composer, *arguments.copyOf(0))
+                    // The captured arguments are spread into the call, so the composable receives
+                    // them in order.
+                    ComposableInvoker.invokeComposable(className, methodName, composer, *arguments)
                 } else {
                     composer.skipToGroupEnd()
                 }
