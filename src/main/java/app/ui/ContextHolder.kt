@@ -69,7 +69,7 @@ public class ContextHolder(
             }
             3 -> {
                 val scope = o as LayerScope
-                val state = target as State
+                val state = target as State<*>
                 val easing = MotionSpecs.standardEasing
                 // The same state value drives both axes, so the scale stays uniform.
                 scope.setScaleX((state.value as Number).toFloat())
