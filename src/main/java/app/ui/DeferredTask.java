@@ -104,10 +104,13 @@ public final class DeferredTask implements Runnable {
                         mutableSnapshot.dispose();
                         throw th;
                     }
-                    // Changes are applied and checked only after a successful measurement; a
-                    // failed apply throws before dispose runs.
-                    mutableSnapshot.getApplyResult().check();
-                    mutableSnapshot.dispose();
+                    // Changes are applied and checked only after a successful measurement; the
+                    // snapshot is disposed whether or not the apply succeeds.
+                    try {
+                        mutableSnapshot.getApplyResult().check();
+                    } finally {
+                        mutableSnapshot.dispose();
+                    }
                 } finally {
                     Trace.endSection();
                 }
