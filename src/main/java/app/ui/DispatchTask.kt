@@ -110,8 +110,11 @@ class DispatchTask : Runnable {
                         // Changes are applied only after a successful measure; check() turns an
                         // apply conflict into an exception, and the snapshot is disposed after
                         // that.
-                        snapshot.applyChanges().check()
-                        snapshot.dispose()
+                        try {
+                            snapshot.applyChanges().check()
+                        } finally {
+                            snapshot.dispose()
+                        }
                     } finally {
                         // Ends the "BackgroundTextMeasurement" section whether measuring succeeded
                         // or threw.
