@@ -96,9 +96,9 @@ class MultiLambda : (Any?) -> Any? {
                 val newValue = (flingState.decay.valueFromNanos(playTimeNanos, startVector, target, flingState.velocity) as Animatable2).value
                 flingState.velocity = flingState.decay.velocityFromNanos(playTimeNanos, startVector, target, flingState.velocity) as Animatable2
                 flingState.lastFrameNanos = frameTimeNanos
-                // Passes the step as old minus new value, so onDelta gets the change since the
+                // Passes the step as new minus old value, so onDelta gets the change since the
                 // last frame.
-                val delta = flingState.value - newValue
+                val delta = newValue - flingState.value
                 flingState.value = newValue
                 onDelta.invoke(delta)
             }
