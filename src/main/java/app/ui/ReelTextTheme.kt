@@ -755,9 +755,10 @@ class ReelTextTheme(
         // The rest runs on every call, using the cached file when present or the freshly written
         // one otherwise.
         val fd = ParcelFileDescriptor.open(absolutePath, ParcelFileDescriptor.MODE_READ_ONLY)
-        val uri = PdfRenderer(fd)
+        val uri = try { PdfRenderer(fd) } catch (e: Throwable) { fd.close(); throw e }
         val b = ctx.resources.displayMetrics.widthPixels
-        val list = (0 until uri.pageCount).map { i ->
+        // The renderer is closed before its descriptor, also when a page fails to render.
+        val list = try { (0 until uri.pageCount).map { i ->
             uri.openPage(i).use { page ->
                 val scale = b.toFloat() / page.width
                 val bmp = Bitmap.createBitmap(b, (page.height * scale).toInt(), Bitmap.Config.ARGB_8888)
@@ -767,10 +768,7 @@ class ReelTextTheme(
                 page.render(bmp, null, null, 1)
                 bmp
             }
-        }
-        // The renderer is closed before its descriptor; both stay open if a page fails to render,
-        // since they are not in a use block.
-        uri.close(); fd.close()
+        } } finally { uri.close(); fd.close() }
         return list
     }
 
