@@ -725,7 +725,7 @@ class ScreenLambda2(@JvmField val captured: Any?, @JvmField val selector: Int) :
                 val clickType = if (isSelected) "remove" else "add"
                 // The price is taken from the attributes under "actual_price", and only when it is
                 // a non-null String; otherwise the property is left out.
-                val actualPrice = item.attributes?.get("actual_price") as String?
+                val actualPrice = item.attributes?.get("actual_price") as? String
                 val skuSelected = if (item.isDefault) "default" else "custom"
                 val variantName = handler.variantName
                 val eventSink = tracker.analytics
