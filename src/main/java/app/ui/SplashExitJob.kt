@@ -128,7 +128,7 @@ private suspend fun runSessionTimeout(sessionManager: SessionManager2,action: Ex
     }
 }
 
-suspend fun collectPlayback(musicController: PlaybackController, result: FlowCollector, timestamp: Long, mediaItem: MutableState2<Boolean>){
+suspend fun collectPlayback(musicController: PlaybackController, result: FlowCollector<*>, timestamp: Long, mediaItem: MutableState2<Boolean>){
     // Skips collection entirely while the flag is true.
     if(mediaItem.getValue())return
     musicController.state.flow.collect(
