@@ -704,6 +704,7 @@ class SuspendTask private constructor(
         // A failed search is caught here. The UI update below still runs and turns the exception
         // into an error state.
         val result = runCatching { repository.search(query, fourthArg as String, 1) }
+            .onFailure { if (it is CancellationException) throw it }
         val failed = result.isFailure
         val items = result.getOrNull()?.items ?: emptyList()
         if (items.isNotEmpty()) {
