@@ -52,7 +52,7 @@ import app.measure.MeasuredLine
 import app.migration.attachListLifecycle
 import app.network.ByteChannelSource
 import app.observer.ObserverConfig
-import androidx.compose.runtime.snapshots.ObserverHandle
+import app.observer.ObserverHandle
 import app.observer.ObserverKey
 import app.observer.ObserverRegistry
 import app.offering.OfferingRepository
