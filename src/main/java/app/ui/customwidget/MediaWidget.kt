@@ -166,9 +166,9 @@ data class MediaWidget(
                 }
             }
 
-            // Starts at 0 rather than initialPage, so the first page emitted by the flow also
-            // counts as a swipe.
-            val previousPage = remember { mutableIntStateOf(0) }
+            // Starts at initialPage, so the first page emitted by the flow does not count as a
+            // swipe.
+            val previousPage = remember { mutableIntStateOf(initialPage) }
             LaunchedEffect(pagerState) {
                 snapshotFlow { pagerState.currentPage }.collect { page ->
                     if (page != previousPage.intValue) {
