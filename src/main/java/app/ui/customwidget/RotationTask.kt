@@ -19,7 +19,7 @@ class RotationTask(
     suspend fun run() {
         if (!autoRotate) return
         delay(1000)
-        val pageCount = items.size
+        val pageCount = items.size.coerceAtLeast(1)
         val slot = context.currentPage
         // The pager page may run past the list, so it is wrapped onto items. If no item is found,
         // defaultText and params are used unchanged.
