@@ -1178,7 +1178,7 @@ abstract class ScopeResolver : Decoder, CompositeDecoder {
                         }
                         val fieldItems = ArrayList<Any?>()
                         for (section in page.sections.filterIsInstance<FieldsSection>()) {
-                            fieldItems.addAll(section.content.fields.map { FieldLambda(7) })
+                            fieldItems.addAll(section.content.fields.map(FieldLambda(7) as Function1<Any?, Any?>))
                         }
                         // Field items come before detail items in the JSON input.
                         val combined = fieldItems + detailItems
