@@ -860,8 +860,8 @@ class ComposeLambdaHolder : ActionCallback {
                 // taken from a detached layout are not valid.
                 if (anchorCoordinates != null && rootCoordinates != null && anchorCoordinates.isAttached() && rootCoordinates.isAttached()) {
                     composer.startReplaceGroup(-2084935549)
-                    // Bounds of the root measured in the anchor's local space, clipped to bounds.
-                    val bounds = anchorCoordinates.localBoundingBoxOf(rootCoordinates, true)
+                    // Bounds of the anchor measured in the root's local space, clipped to bounds.
+                    val bounds = rootCoordinates.localBoundingBoxOf(anchorCoordinates, true)
                     val actionChanged = composer.changedInstance(tracker) or composer.changed(onConfirm) or composer.changed(onDismiss)
                     var onAction = composer.rememberedValue()
                     if (actionChanged || onAction === empty) {
