@@ -1258,7 +1258,7 @@ class ComposeRenderer(
                 updated = loaded.copy(
                     values = newValues,
                     checkedStates = loaded.checkedStates + Pair(key, checked),
-                    interactedKeys = loaded.interactedKeys - key,
+                    interactedKeys = loaded.interactedKeys + key,
                     errors = loaded.errors - key,
                 )
             }
