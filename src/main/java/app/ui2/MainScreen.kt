@@ -141,6 +141,7 @@ fun renderMainScreen(
         if (target != selectedTab.intValue) {
             // A deeplink switch records the tab being left, just like a tap, so Back returns to
             // it. A target equal to the current tab leaves the history untouched.
+            tabHistory.remove(target)
             tabHistory.addLast(selectedTab.intValue)
             selectedTab.intValue = target
         }
