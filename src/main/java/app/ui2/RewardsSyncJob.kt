@@ -30,9 +30,9 @@ internal fun CoroutineScope.C2JobLauncher(
 ) {
         val previousSignatureOfTrackingTasks = lastTaskSignatureState.value
         lastTaskSignatureState.value = currentTaskSignatureState.value
-        // The union is only built when a previous signature exists; on the first run the result is
+        // The difference is only built when a previous signature exists; on the first run the result is
         // empty, so the streak path cannot fire until a second pass.
-        val newSignatureOfTrackingTasks = (previousSignatureOfTrackingTasks?.let { currentTaskSignatureState.value + it } ?: emptySet())
+        val newSignatureOfTrackingTasks = (previousSignatureOfTrackingTasks?.let { currentTaskSignatureState.value - it } ?: emptySet())
         var shouldCallTaskHideApi = isTasksEnabled && tasksSyncTriggered.value == false
         var shouldCallStreakHideApi = !newSignatureOfTrackingTasks.isEmpty() && streakSyncTriggered.value == false
         if (shouldCallTaskHideApi) {
