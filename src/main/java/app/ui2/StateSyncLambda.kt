@@ -13,8 +13,8 @@ import androidx.compose.runtime.MutableState as z0_2
  * Coroutine body shared by several state-syncing effects; [variant] selects which one runs.
  */
 class StateSyncLambda(
-    @JvmField val firstState: z0_2,
-    @JvmField val secondState: z0_2,
+    @JvmField val firstState: z0_2<*>,
+    @JvmField val secondState: z0_2<*>,
     continuation: Continuation<*>?,
     @JvmField val variant: Int,
 ) : a80.h(2, continuation), Function2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -67,8 +67,8 @@ class StateSyncLambda(
     public override fun invokeSuspend(result: Any?): Any? {
         // Volume applied to the player when the mute state is false; a true mute state sets 0.
         val fullVolume = 1.0f
-        val second = secondState
-        val first = firstState
+        val second = secondState as z0_2<Any?>
+        val first = firstState as z0_2<Any?>
         when (variant) {
             0 -> {
                 c_2.N(result)
