@@ -3,6 +3,7 @@ package app.ui2
 import app.task2.TaskStore
 import time.AppClock
 import app.ui6.DownloadState
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun timedRequest(client: TaskStore): kotlin.Result<DownloadState> {
   return try {
@@ -11,8 +12,10 @@ suspend fun timedRequest(client: TaskStore): kotlin.Result<DownloadState> {
     var tid = AppClock.instance.clock().millis()
     var result = client.loadTask(tid)
     Result.success(result as DownloadState)
+  } catch (e: CancellationException) {
+    throw e
   } catch (e: Throwable) {
-    // Any Throwable is caught here, including a failed cast to DownloadState, and returned as a
+    // Any other Throwable is caught here, including a failed cast to DownloadState, and returned as a
     // failure instead of being thrown.
     Result.failure(e)
   }
