@@ -188,10 +188,9 @@ class CartCheckoutActionKt : () -> Unit {
                 // "0.0".
                 val itemAmount = if (totalAmt > 0) totalAmt.toString() else null
                 // The store name comes from the loaded store only; while loading, on failure, or
-                // with a blank display name, the fallback name is used. The cast to LoadState
-                // throws if the state holds anything else.
+                // with a blank display name, the fallback name is used.
                 val storeName =
-                        ((storeState.value as LoadState) as? Loaded)?.data
+                        (storeState.value as? Loaded)?.data
                                 ?.let { StoreNames.displayName(it as TeltazaStore) }
                                 ?.takeIf { it.isNotBlank() } ?: fallbackStoreName
                 // A blank fulfilment type is turned into null, so it and a blank poweredBy are
