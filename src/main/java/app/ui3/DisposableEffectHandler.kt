@@ -81,10 +81,10 @@ internal class DisposableEffectHandler private constructor(
                     extra as MutableState<*>
                 )
                 val observer = ObserverAdapter(handler, 1)
-                // The observer is registered when the effect starts; the returned handle receives
-                // the owner and observer so it can take it off again on dispose.
+                // The observer is registered when the effect starts; the returned result takes
+                // it off the owner again on dispose.
                 lifecycleOwner.lifecycle.addObserver(observer)
-                return DisposableHandle(lifecycleOwner, observer, handler, 2)
+                return disposableEffectScope.onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
             }
             else -> return DisposableEffectCleanup(
                 owner as OnboardingAnalytics,
