@@ -23,7 +23,7 @@ class DragDeltaHandler(
         if (dragOffset.element < 0f && canSwipeLeft || dragOffset.element > 0f && canSwipeRight) {
             // Each qualifying delta launches its own animation coroutine.
             scope.launch(
-                block = DragAnimateCoroutine(offsetAnimatable, delta, swipeThreshold, null, 0)
+                block = DragAnimateCoroutine(offsetAnimatable, delta, swipeThreshold, 0)
             )
         }
     }
