@@ -4,6 +4,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
 
 class GradientDrawBehind(
     private val firstColor: Long,
@@ -14,9 +15,8 @@ class GradientDrawBehind(
     override fun invoke(drawScope: DrawScope) {
         // Both branches currently draw the same ring.
         if (kind == 0) {
-            // 3.toDp() treats 3 as pixels, so the stroke is 3 px divided by the density, read as a
-            // float.
-            val strokeWidth = with(drawScope) { 3.toDp().value }
+            // 3.dp.toPx() converts 3 dp to pixels for the current density.
+            val strokeWidth = with(drawScope) { 3.dp.toPx() }
             drawScope.drawCircle(
                 brush = Brush.linearGradient(
                     colors = listOf(
@@ -28,7 +28,7 @@ class GradientDrawBehind(
                 style = Stroke(width = strokeWidth),
             )
         } else {
-            val strokeWidth = with(drawScope) { 3.toDp().value }
+            val strokeWidth = with(drawScope) { 3.dp.toPx() }
             drawScope.drawCircle(
                 brush = Brush.linearGradient(
                     colors = listOf(
