@@ -115,7 +115,7 @@ class ItemRowLambda private constructor(
 
         // Skips the body only when bit 1 is clear and the masked bits equal 146, meaning scope and
         // index are both known unchanged; otherwise the row recomposes.
-        if (composerImpl.shouldExecute(changed and 1, (changed and 0x93) != 146)) {
+        if (composerImpl.shouldExecute((changed and 0x93) != 146, changed and 1)) {
             // variant selects the row kind: 0 and 1 render suggestion rows, 2 renders saved rows.
             // Each remembered action is rebuilt only when one of its inputs changed.
             if (variant == 0) {
