@@ -431,8 +431,8 @@ class LyricsSheetContent private constructor(
             NodeUpdates.set(closeMaterialized, setModifier, composer)
             val closeIcon = androidx.room.p0_2.z()
             val closeLabel = Strings.text(CommonStrings.close(), composer)
-            ThemeLocals.palette(composer) as Palette
-            val closeTint = Palette.DEFAULT.iconTint
+            val palette = ThemeLocals.palette(composer) as Palette
+            val closeTint = palette.iconTint
             val iconSize = 24f
             Icons.draw(closeIcon, closeLabel, Tags.tag(Sizing.size(modifier, iconSize), "music_lyrics_bottom_sheet_ic_chevron_down"), closeTint, composer, 384, 0)
             // Closes the close-button node opened above.
@@ -980,7 +980,7 @@ class LyricsSheetContent private constructor(
             val inputsChanged = composer.hasChangedInt(source.ordinal) or composer.hasChanged(overrides) or
                 composer.hasChangedInstance(tracker) or composer.hasChanged(screenName) or
                 composer.hasChangedInstance(fallbackTarget) or composer.hasChanged(onNavigate) or
-                composer.hasChangedInstance(navTarget)
+                composer.hasChangedInstance(navTarget) or composer.hasChangedInstance(holder)
             var onBook = composer.cachedValue()
             // The click handler is recreated when any captured input changes, so it never books
             // with stale values.
