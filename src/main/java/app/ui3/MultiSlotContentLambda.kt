@@ -69,13 +69,13 @@ class MultiSlotContentLambda : Function2<Any?, Any?, Any?> {
                 // sheetState in third. This cast must match the assignments in the tab
                 // constructor.
                 val tabs = first as List<*>
-                val sheetState = third as State
+                val sheetState = third as State<*>
                 val currentTabId = second as String
                 val queueController = fifth as QueueSheetController
                 val viewModel = sixth as ScreenViewModel
                 val scope = seventh as CoroutineScope
                 val listState = eighth as LazyListState
-                val selectedTabState = fourth as State
+                val selectedTabState = fourth as State<*>
                 val composer = p1 as Composer
                 val flags = p2 as Int
                 // Skip only when the two low flag bits equal 2, meaning the parent marked nothing
@@ -83,7 +83,7 @@ class MultiSlotContentLambda : Function2<Any?, Any?, Any?> {
                 val changed = (flags and 3) != 2
                 val skipFlag = flags and 1
                 val composerImpl = composer as ComposerImpl
-                if (composerImpl.shouldExecute(skipFlag, changed)) {
+                if (composerImpl.shouldExecute(changed, skipFlag)) {
                     for (item in tabs) {
                         val tab = item as QueueTab
                         // A null selected id matches no tab, so every tab is drawn unselected.
@@ -196,13 +196,13 @@ class MultiSlotContentLambda : Function2<Any?, Any?, Any?> {
 
     constructor(
         tabs: List<*>,
-        sheetState: State,
+        sheetState: State<*>,
         currentTabId: String,
         queueController: QueueSheetController,
         viewModel: ScreenViewModel,
         scope: CoroutineScope,
         listState: LazyListState,
-        selectedTabState: State,
+        selectedTabState: State<*>,
     ) {
         // Assignment order does not matter; only the slot each value lands in must agree with the
         // kind 0 branch of invoke.
