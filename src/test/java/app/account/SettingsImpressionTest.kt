@@ -2,6 +2,7 @@ package app.account
 
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
+import android.content.Context
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -16,6 +17,7 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -33,7 +35,8 @@ import testing.RecordingAnalytics
 /**
  * The settings page (what the Settings route draws) sends its impression when it opens; a signed-in
  * user's Logout option sends its click, then the confirmation's impression as it shows; its confirm sends the
- * confirmation's click, then logs out and opens sign-in.
+ * confirmation's click, then logs out and opens sign-in; the next start does not sign the user back in from the old
+ * app's store.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsImpressionTest {
@@ -54,10 +57,15 @@ class SettingsImpressionTest {
         } as AnalyticsTracker
         // the session's own tracker (its logout ends CAM's session) records nowhere here
         val cam = CamAnalyticsTracker(CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(RecordingAnalytics())).build()), RuntimeEnvironment.getApplication())
-        val tokens = TokenManager(Backend.store(dir, "auth"), cam) { null }
+        // the old app's sign-in, left in its store on the device
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("mandir_db", Context.MODE_PRIVATE).edit()
+            .putString("access_token", "old").putString("refresh_token", "r").putString("userId", "legacy").commit()
+        val store = Backend.store(dir, "auth")
+        val tokens = TokenManager(store, cam) { null }
         runBlocking { tokens.saveSession(Session(accessToken = "t", userId = "u")) }
         stopKoin()
-        startKoin { modules(module { single { tokens }; single<AnalyticsTracker> { tracker } }) }
+        startKoin { modules(module { single<Context> { app }; single { tokens }; single<AnalyticsTracker> { tracker } }) }
         val screen = ComposeScreen {
             val nav = rememberNavController()
             NavHost(nav, startDestination = "settings") {
@@ -74,5 +82,7 @@ class SettingsImpressionTest {
         AllWindows().click("settings_logout_confirm")
         assertEquals("BOTTOMSHEET CLICK Logout_confirmation Confirm_logout", events.getOrNull(3))
         Backend.awaitMain({ tokens.isLoggedIn.value }) { screen.frames(); tokens.isLoggedIn.value == false }
+        // the next start (a new TokenManager on the same store) keeps the user signed out: the old app's sign-in is not taken again
+        assertNull(runBlocking { TokenManager(store, cam) { null }.loadSession() })
     }
 }
