@@ -3,10 +3,12 @@
 package app.puja2
 
 import analytics4.CamAnalyticsTracker
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.compose.rememberNavController
 import api.OrderApi
 import app.payment.PlaceOrderResponse
 import app.lastviewed.CartStore
+import app.payment2.Error
 import app.payment2.PaymentViewModel
 import app.preferences.AppPreferences
 import app.ui6.ApiStateSuccess
@@ -95,5 +97,37 @@ class PujaPaymentAnalyticsTest {
         // the status page shows the failure, with a retry on the same order
         Backend.awaitMain({ events.size }) { runCatching { screen.node("puja_payment_gateway_failed") }.isSuccess }
         screen.node("puja_payment_gateway_retry")
+    }
+
+    @Test
+    fun unsupportedGatewayStaysAnErrorWhileThePollIsCancelled() {
+        val app = RuntimeEnvironment.getApplication()
+        CAM.reset()
+        val cam = CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(recorder)).ioDispatcher(Dispatchers.Unconfined).build())
+        val api = OrderApi(client)
+        val viewModel = PaymentViewModel(api, PaymentManager(), UserProfileStore(Backend.store(dir, "profile"), Json), AppPreferences(app))
+        stopKoin()
+        startKoin { modules(module {
+            single { CamAnalyticsTracker(cam, app) }
+            single { viewModel }
+            single { CartStore(Backend.store(dir, "cart")) }
+            single { DeeplinkHandler(AppPreferences(app), DeeplinkAnalytics(get<CamAnalyticsTracker>()), SessionTimer(), app) }
+        }) }
+        // the stand-in hands the asked-for gateway back, one the app has no branch for
+        val order = runBlocking { (api.placeOrder(buildJsonObject { put("service_type", "puja"); put("store_id", "ganesh-puja"); put("payment_gateway", "payu") }) as ApiStateSuccess).data }
+        assertEquals("payu", order.paymentInfo!!.paymentGateway)
+        val placed = Json.encodeToJsonElement(PlaceOrderResponse.serializer(), order).jsonObject
+        val info = JsonObject(placed["payment_info"]!!.jsonObject + ("polling_details" to buildJsonObject { put("polling_interval", 0); put("count", 1) }))
+        val route = Screen.PujaPaymentGateway(JsonObject(placed + ("payment_info" to info)).toString(), "501", "Ganesh Puja", "Siddhivinayak", "Mumbai")
+
+        val screen = ComposeScreen { PujaPaymentGatewayScreen(route, rememberNavController()) }
+        Backend.awaitMain({ viewModel.uiEvents.value to events.map { it.eventIdentifiers.eventName } }) { events.any { it.eventIdentifiers.eventName == "Transaction_Page_Entry" } }
+
+        // the gateway's error is the outcome: the status poll started with the payment doesn't turn it into a timeout
+        val failed = events.single { it.eventIdentifiers.eventName == "Transaction_Payment_Failed" }.attributes.orEmpty()
+        assertEquals("Unsupported payment gateway: payu", failed["failure_reason"])
+        assertEquals(Error("Unsupported payment gateway: payu"), viewModel.uiEvents.value)
+        screen.frames()
+        assertEquals(listOf("Unsupported payment gateway: payu"), screen.node("puja_payment_gateway_failed").config[SemanticsProperties.Text].map { it.text })
     }
 }
