@@ -49,7 +49,9 @@ class ComposeScreen(content: @Composable () -> Unit) : Semantics() {
         }
     }
 
-    val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
+    /** The activity's controller: pause().resume() is a return from another app's page (a settings page). */
+    val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    val activity: ComponentActivity = controller.get().apply {
         setContent { ProvideTheme(DefaultAppTheme) { content() } }
     }
     private val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest

@@ -16,6 +16,19 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import app.auth.AuthRepository
+import app.talbevik.model.ClientHolder
+import com.google.gson.JsonParser
+import com.fennevia.common.navigation.Screen
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.plugin
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
 import app.alarm.AlarmDatabaseFactory
 import app.flow5.MusicApiClient
 import app.flow6.AlarmSoundRepository
@@ -45,7 +58,8 @@ import testing.ComposeScreen
 /**
  * An alarm set from a song (Screen.MusicSetAlarm): Save stores it through AlarmViewModel.saveAlarm, which
  * sets it with AlarmScheduler; when it goes off, the receiver starts the ringing service for it. While a
- * permission the alarm needs is missing, Save shows that permission's sheet instead, whose allow button opens its settings.
+ * permission the alarm needs is missing, Save shows that permission's sheet instead, whose allow button opens its settings;
+ * back from there with it granted, the alarm is saved as Save would have.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MusicSetAlarmScreenTest.FullScreenIntentAllowed::class])
@@ -68,27 +82,64 @@ class MusicSetAlarmScreenTest {
             FullScreenIntentHelper(app), AutoStartHelper(app))
     }
 
+    /**
+     * Without exact alarms, Save parks the alarm and shows their sheet, whose allow opens their settings page; back from
+     * there with them granted, the alarm is set, sent to the music API for the signed-in user, and the screen goes back.
+     */
     @Test
     fun savingWithoutExactAlarmsAsksForThem() {
-        val checker = permissions(exactAlarms = false)
-        val database = AlarmDatabaseFactory.create(app)
-        val client = Backend.client()
-        val api = MusicApiClient(client, client, "1")
-        val tokens = TokenManager(Backend.store(dir, "auth"), Backend.quietTracker()) { null }
-        val viewModel = AlarmViewModel(AlarmSoundRepository(database.songDao(), MusicFileStore(app)), AlarmScheduler(app), api, tokens)
-        val screen = ComposeScreen {
-            MusicSetAlarmScreen(rememberNavController(), "s1", "Om Jai Jagdish", null, "https://example.com/s1.mp3", "Anuradha",
-                api, tokens, viewModel, checker, Backend.quietTracker())
+        val stub = Backend.start()
+        try {
+            val checker = permissions(exactAlarms = false)
+            val database = AlarmDatabaseFactory.create(app)
+            val client = Backend.client()
+            val tokens = TokenManager(Backend.store(dir, "auth"), Backend.quietTracker()) { null }
+            // The stored session's bearer token, as the app's HeaderInjector adds it.
+            client.plugin(HttpSend).intercept { request ->
+                tokens.loadSession()?.let { request.headers["Authorization"] = "Bearer ${it.accessToken}" }
+                execute(request)
+            }
+            runBlocking { tokens.saveSession(Backend.signInByOtp(AuthRepository(ClientHolder(client)), "9876543270")) }
+            val api = MusicApiClient(client, client, "1")
+            val viewModel = AlarmViewModel(AlarmSoundRepository(database.songDao(), MusicFileStore(app)), AlarmScheduler(app), api, tokens)
+            lateinit var nav: NavHostController
+            val screen = ComposeScreen {
+                nav = rememberNavController()
+                NavHost(nav, startDestination = Screen.BrowseMusicForAlarm) {
+                    composable<Screen.BrowseMusicForAlarm> {}
+                    composable<Screen.MusicSetAlarm> {
+                        val alarm = it.toRoute<Screen.MusicSetAlarm>()
+                        MusicSetAlarmScreen(nav, alarm.songId, alarm.songTitle, alarm.thumbnailUrl, alarm.audioUrl, alarm.singer,
+                            api, tokens, viewModel, checker, Backend.quietTracker())
+                    }
+                }
+            }
+            nav.navigate(Screen.MusicSetAlarm("bhajan_ganesh_aarti", "Ganesh Aarti", null, "https://example.com/ganesh.mp3", "Anuradha"))
+            screen.frames()
+            screen.click("music_set_alarm_save")
+            val windows = AllWindows()
+            Backend.awaitMain({ windows.nodes().size }) { runCatching { windows.node("music_alarm_exact_perm_cta_allow") }.isSuccess }
+            windows.click("music_alarm_exact_perm_cta_allow")
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.action }.toList()
+            assertTrue("$started", "android.settings.REQUEST_SCHEDULE_EXACT_ALARM" in started)
+            assertTrue(runBlocking { database.songDao().loadAllAlarms() }.isEmpty())
+
+            // back from the settings page with exact alarms granted
+            ShadowAlarmManager.setCanScheduleExactAlarms(true)
+            screen.controller.pause().resume()
+            val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+            Backend.awaitMain({ "${nav.currentDestination?.route} ${alarms.scheduledAlarms}" }) { nav.currentDestination?.hasRoute<Screen.BrowseMusicForAlarm>() == true }
+            assertEquals(1, alarms.scheduledAlarms.size)
+            assertEquals(5, runBlocking { database.songDao().loadAllAlarms() }.single().hour)
+            // the stand-in keeps it as the user's song alarm (its alarm config lists them)
+            val config = runBlocking { client.get("gw3/smbff/external/v1/music/alarm/config").bodyAsText() }
+            val sent = JsonParser.parseString(config).asJsonObject["data"].asJsonObject["default_alarms"].asJsonArray.single().asJsonObject
+            assertEquals("05:00 bhajan_ganesh_aarti", "${sent["alarmTime"].asString} ${sent["songDetail"].asJsonObject["id"].asString}")
+            client.close()
+            database.close()
+        } finally {
+            stub.stop()
         }
-        screen.click("music_set_alarm_save")
-        val windows = AllWindows()
-        Backend.awaitMain({ windows.nodes().size }) { runCatching { windows.node("music_alarm_exact_perm_cta_allow") }.isSuccess }
-        windows.click("music_alarm_exact_perm_cta_allow")
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.action }.toList()
-        assertTrue("$started", "android.settings.REQUEST_SCHEDULE_EXACT_ALARM" in started)
-        assertTrue(runBlocking { database.songDao().loadAllAlarms() }.isEmpty())
-        client.close()
-        database.close()
     }
 
     @Test
