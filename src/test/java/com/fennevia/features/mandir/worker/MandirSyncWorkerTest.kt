@@ -1,6 +1,8 @@
 package com.fennevia.features.mandir.worker
 
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.room.Room
 import androidx.work.Configuration
@@ -10,6 +12,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.auth.AuthRepository
 import app.flow10.SyncFetcher
+import app.mandir.sync2.MediaDiskCache
 import app.preferences.AppPreferences
 import app.preferences.TokenManager
 import app.talbevik.model.ClientHolder
@@ -24,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -35,13 +39,14 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import speedtest.SpeedTestManager
 import testing.Backend
 
 /**
  * The mandir's periodic sync run by WorkManager for a signed-in user (HistoryDataModule's SyncFetcher
  * and GodsCacheRepository over mandir_cache.db): the stand-in's gods and their darshan cards land in
- * the offline cache.
+ * the offline cache, and the remote config's aarti audio is kept on disk across syncs.
  */
 @RunWith(RobolectricTestRunner::class)
 class MandirSyncWorkerTest {
@@ -54,6 +59,8 @@ class MandirSyncWorkerTest {
     fun tearDown() {
         WorkManagerImpl.setDelegate(null)
         stopKoin()
+        System.clearProperty("http.proxyHost")
+        System.clearProperty("http.proxyPort")
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
         RemoteConfigLoader.loadConfig()
         db.close()
@@ -62,10 +69,19 @@ class MandirSyncWorkerTest {
 
     @Test
     fun signedInSyncCachesTheGodsAndTheirCards() {
-        // the remote config's mandir cache flags, as RemoteConfigLoader reads them
+        // an aarti audio URL with no extension on a CDN host, which the stand-in serves as the HTTP proxy
+        val aartiUrl = "http://cdn.fennevia.in/media/gods/ganesh"
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", java.net.URI(Backend.baseUrl).port.toString())
+        // the remote config's mandir cache flags and aarti audio URL, as RemoteConfigLoader reads them
         RemoteConfigLoader.config
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(
-            RemoteConfigKey.MANDIR_CACHING_ENABLED.key to true, RemoteConfigKey.MANDIR_PREFETCH_IMAGES_UNMETERED_ONLY.key to true))
+            RemoteConfigKey.MANDIR_CACHING_ENABLED.key to true, RemoteConfigKey.MANDIR_PREFETCH_IMAGES_UNMETERED_ONLY.key to true,
+            RemoteConfigKey.AARTI_AUDIO_URL.key to aartiUrl))
+        // an unmetered network, so the media is prefetched
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED) })
         RemoteConfigLoader.loadConfig()
         val tokens = TokenManager(Backend.store(dir, "auth"), Backend.quietTracker()) { null }
         val client = Backend.client()
@@ -88,15 +104,26 @@ class MandirSyncWorkerTest {
         }
         WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
         val workManager = WorkManager.getInstance(app)
-        val request = OneTimeWorkRequestBuilder<MandirSyncWorker>().build()
-        workManager.enqueue(request)
-        Backend.awaitMain({ workManager.getWorkInfoById(request.id).get()?.state }) {
-            workManager.getWorkInfoById(request.id).get()!!.state.isFinished
+        fun sync() {
+            val request = OneTimeWorkRequestBuilder<MandirSyncWorker>().build()
+            workManager.enqueue(request)
+            Backend.awaitMain({ workManager.getWorkInfoById(request.id).get()?.state }) {
+                workManager.getWorkInfoById(request.id).get()!!.state.isFinished
+            }
+            assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get()!!.state)
         }
-        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get()!!.state)
+        sync()
 
         val gods = runBlocking { cache.getCachedGods() }
         assertEquals(Backend.seed().getAsJsonArray("gods").map { it.asJsonObject["name"].asString }, gods.map { it.name })
         assertTrue(runBlocking { cache.getCachedCardsJson("ganesh") }!!.contains("ganesh"))
+
+        // the aarti audio is on disk for offline use, and the next sync keeps that copy (no pruning and fetching again)
+        val aarti = MediaDiskCache.getCachedFile(aartiUrl)
+        assertNotNull("aarti audio not cached", aarti)
+        val stamp = 946_684_800_000L
+        aarti!!.setLastModified(stamp)
+        sync()
+        assertEquals("aarti audio copy not kept", stamp, MediaDiskCache.getCachedFile(aartiUrl)?.lastModified())
     }
 }
