@@ -8,6 +8,7 @@ import app.auth.AuthRepository
 import app.preferences.TokenManager
 import com.fennevia.v2.main.MainActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,13 +17,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testing.Backend
+import testing.AllWindows
 import testing.WindowSemantics
 
 /**
  * Links handed to the running app as Android hands a VIEW intent to it (onNewIntent), for a signed-in
  * user on Home: MainActivity gives them to DeeplinkHandler, and the nav graph opens the screen they name.
  * A `status` link opens the status screen; a `notifications` link, for which this version has no screen, goes
- * the handler's fallback to Home.
+ * the handler's fallback to Home. A `home` link switches the tab as a tap does: after Puja, Home by its link (twice),
+ * Back walks Puja, then Mandir (the start of the tab history), each tab once, then asks to exit.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -49,6 +52,23 @@ class LinkInRunningAppTest {
 
             assertTrue("status screen: ${tags()}", open("https://shrine-app.example/status", "status_screen"))
             assertTrue("back on Home: ${tags()}", open("shrineapp://open/notifications", "app_main_screen") && "status_screen" !in tags())
+
+            fun tab() = ui.nodes().map { it.config }.firstOrNull { it.getOrNull(SemanticsProperties.Selected) == true && it.getOrNull(SemanticsProperties.TestTag).orEmpty().startsWith("app_bottom_nav_item_") }
+                ?.getOrNull(SemanticsProperties.TestTag)?.removePrefix("app_bottom_nav_item_")
+            fun await(what: () -> Boolean): Boolean { repeat(200) { ui.frames(); ui.layout(); if (what()) return true; Thread.sleep(20) }; return false }
+            repeat(2) {
+                assertTrue("the tab bar: ${tags()}", await { "app_bottom_nav_item_1" in tags() })
+                ui.click("app_bottom_nav_item_1")
+                assertTrue("the Puja tab: ${tab()}", await { tab() == "1" })
+                controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shrineapp://open/home")).setPackage(app.packageName))
+                assertTrue("the Home tab by its link: ${tab()}", await { tab() == "0" })
+            }
+            val walked = List(2) { controller.get().onBackPressedDispatcher.onBackPressed(); ui.frames(); tab() }
+            // each tab once: Puja, then Mandir, where the next Back asks to exit
+            assertEquals("tabs Back walks", listOf("1", "2"), walked)
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            val windows = AllWindows()
+            assertTrue("the exit dialog: ${windows.texts()}", await { windows.texts().any { it.startsWith("Do you want to exit the app?") } })
         } finally {
             stub.stop()
         }
