@@ -520,7 +520,8 @@ final class TeltazaStub {
 
     /**
      * The review_carousel widget (ReviewCarouselWidget) of the store's seed reviews: a section title, each
-     * review's name, details, rating and text as a ReviewItem; it moves on only by a swipe.
+     * review's name, details, rating and text as a ReviewItem; it moves on only by a swipe, unless the store's
+     * seed gives its own review_carousel settings (auto_scroll, auto_scroll_delay).
      */
     private static JsonObject reviewCarousel(JsonObject s) {
         JsonObject o = new JsonObject();
@@ -531,6 +532,7 @@ final class TeltazaStub {
         o.add("section_title", title);
         o.add("items", s.getAsJsonArray("reviews").deepCopy());
         o.addProperty("auto_scroll", false);
+        if (s.has("review_carousel")) s.getAsJsonObject("review_carousel").entrySet().forEach(e -> o.add(e.getKey(), e.getValue().deepCopy()));
         return o;
     }
 
