@@ -1,6 +1,8 @@
 package start
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
@@ -8,9 +10,12 @@ import app.preferences.AppPreferences
 import app.preferences.TokenManager
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.v2.main.MainActivity
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -26,15 +31,22 @@ import testing.WindowSemantics
  * stand-in sells no membership), opens the subscription paywall with the stand-in's plans, and back returns to the
  * status unshared; a tap on the card opens the status's details (StatusDetails: its image and quote read from the stand-in),
  * and back returns to the status; its Edit button opens the status edit-profile page with the stand-in's form, and a name entered
- * there and continued shows back on the status card and is kept in the prefs.
+ * there and continued shows back on the status card and is kept in the prefs. A link to a filter with more statuses than one
+ * stand-in page (the test's seed adds a seventh Bhakti status): the pager moved to the first page's last status loads the next
+ * page, whose status then shows.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class StatusLinkTest {
+    @get:Rule val dir = TemporaryFolder()
+
     @Test
     fun statusLinkShowsTheFiltersStatusAndEditOpensTheProfileForm() {
         val app = RuntimeEnvironment.getApplication()
-        val stub = Backend.start()
+        val seed = Backend.seed()
+        seed.getAsJsonObject("status").getAsJsonArray("cards").add(JsonParser.parseString(
+            """{"type":"status_post","id":"status_ganesh_2","filter_ids":["bhakti"],"bg_image":{"url":"{base}/media/gods/ganesh.png?size=720","type":"PNG"},"quote":"Ganpati Bappa","share_text":"Ganpati Bappa","view_count":"700","share_count":"70","visible":true}"""))
+        val stub = Backend.start(Backend.seedFile(dir, seed))
         try {
             val koin = GlobalContext.get()
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543213")) }
@@ -65,6 +77,13 @@ class StatusLinkTest {
             assertTrue("the name on the status card: ${ui.texts()}", ui.awaitText("Asha Devi") && "status_screen" in tags())
             val prefs = koin.get<AppPreferences>()
             Backend.awaitMain({ runBlocking { prefs.getProfileName() } }) { runBlocking { prefs.getProfileName() } == "Asha Devi" }
+
+            koin.get<DeeplinkHandler>().handleChain("shrineapp://app/status?filter_id=bhakti")
+            assertTrue("the Bhakti feed's first page: ${ui.texts()}", ui.awaitText("Share (10)") && "Share (70)" !in ui.texts())
+            fun SemanticsNode.pager(): SemanticsNode? = if (SemanticsActions.ScrollToIndex in config) this else children.firstNotNullOfOrNull { it.pager() }
+            ui.node("status_screen_pager").pager()!!.config[SemanticsActions.ScrollToIndex].action!!(5)
+            assertTrue("the first page's last status: ${ui.texts()}", ui.awaitText("Share (60)"))
+            assertTrue("the next page's status after the first page's last: ${ui.texts()}", ui.awaitText("Share (70)"))
         } finally {
             stub.stop()
         }
