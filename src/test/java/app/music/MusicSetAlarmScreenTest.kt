@@ -23,13 +23,12 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import app.auth.AuthRepository
 import app.talbevik.model.ClientHolder
-import com.google.gson.JsonParser
 import com.fennevia.common.navigation.Screen
 import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.plugin
-import io.ktor.client.request.get
-import io.ktor.client.statement.bodyAsText
 import app.alarm.AlarmDatabaseFactory
+import app.music.model.AlarmConfigData
+import app.ui6.ApiStateSuccess
 import app.flow5.MusicApiClient
 import app.flow6.AlarmSoundRepository
 import app.music.player.MusicFileStore
@@ -132,9 +131,8 @@ class MusicSetAlarmScreenTest {
             assertEquals(1, alarms.scheduledAlarms.size)
             assertEquals(5, runBlocking { database.songDao().loadAllAlarms() }.single().hour)
             // the stand-in keeps it as the user's song alarm (its alarm config lists them)
-            val config = runBlocking { client.get("gw3/smbff/external/v1/music/alarm/config").bodyAsText() }
-            val sent = JsonParser.parseString(config).asJsonObject["data"].asJsonObject["default_alarms"].asJsonArray.single().asJsonObject
-            assertEquals("05:00 bhajan_ganesh_aarti", "${sent["alarmTime"].asString} ${sent["songDetail"].asJsonObject["id"].asString}")
+            val sent = (runBlocking { api.getAlarmConfig() } as ApiStateSuccess<AlarmConfigData>).data.defaultAlarms.single()
+            assertEquals("05:00 bhajan_ganesh_aarti", "${sent.alarmTime} ${sent.songDetail.id}")
             client.close()
             database.close()
         } finally {

@@ -175,9 +175,9 @@ final class MusicStub {
                 JsonObject song = song(state, alarm.get("songId").getAsString());
                 if (song == null || alarm.has("status") && alarm.get("status").getAsInt() == 0) continue;
                 JsonObject item = new JsonObject();
-                item.add("alarmTime", alarm.get("alarmTime"));
-                item.add("alarmDays", alarm.has("alarmDays") ? alarm.get("alarmDays") : new JsonArray());
-                item.add("songDetail", song);
+                item.add("alarm_time", alarm.get("alarmTime"));
+                item.add("alarm_days", alarm.has("alarmDays") ? alarm.get("alarmDays") : new JsonArray());
+                item.add("song_detail", song);
                 defaults.add(item);
             }
             d.add("default_alarms", defaults);
