@@ -43,10 +43,10 @@ class LinkInRunningAppTest {
             val root = controller.get().window.decorView
             val ui = WindowSemantics { root }
             fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+            fun await(what: () -> Boolean): Boolean { repeat(200) { ui.frames(); ui.layout(); if (what()) return true; Thread.sleep(20) }; return false }
             fun open(link: String, tag: String): Boolean {
                 controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName))
-                repeat(200) { ui.frames(); if (tag in tags()) return true; Thread.sleep(20) }
-                return false
+                return await { tag in tags() }
             }
             ui.awaitText("Today's bhakti")
 
@@ -55,13 +55,11 @@ class LinkInRunningAppTest {
 
             fun tab() = ui.nodes().map { it.config }.firstOrNull { it.getOrNull(SemanticsProperties.Selected) == true && it.getOrNull(SemanticsProperties.TestTag).orEmpty().startsWith("app_bottom_nav_item_") }
                 ?.getOrNull(SemanticsProperties.TestTag)?.removePrefix("app_bottom_nav_item_")
-            fun await(what: () -> Boolean): Boolean { repeat(200) { ui.frames(); ui.layout(); if (what()) return true; Thread.sleep(20) }; return false }
             repeat(2) {
                 assertTrue("the tab bar: ${tags()}", await { "app_bottom_nav_item_1" in tags() })
                 ui.click("app_bottom_nav_item_1")
                 assertTrue("the Puja tab: ${tab()}", await { tab() == "1" })
-                controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shrineapp://open/home")).setPackage(app.packageName))
-                assertTrue("the Home tab by its link: ${tab()}", await { tab() == "0" })
+                assertTrue("the Home tab by its link: ${tab()}", open("shrineapp://open/home", "app_main_screen") && await { tab() == "0" })
             }
             val walked = List(2) { controller.get().onBackPressedDispatcher.onBackPressed(); ui.frames(); tab() }
             // each tab once: Puja, then Mandir, where the next Back asks to exit
