@@ -108,7 +108,7 @@ class MultiSlotUiLambda(
                 Unit
             }
             1 -> {
-                val cartState: State = state
+                val cartState: State<*> = state
                 p1 as LazyItemScope
                 val composer = p2 as Composer
                 val flags = p3 as Int
@@ -182,7 +182,7 @@ class MultiSlotUiLambda(
                     ComposeUtils.applyNodeCheck(composerImpl, nodeCheck)
                     val setModifier = UiNodeSetters.setModifier
                     ComposeUtils.setNodeValue(materializedRow, setModifier, composerImpl)
-                    val textState: State = state
+                    val textState: State<*> = state
                     // A constant weight of 1.0 always passes this check; it is kept so the rule
                     // stays visible for weights that may be given later.
                     if (!(1.0f > 0.0)) {
