@@ -211,25 +211,27 @@ fun MusicHomeScreen(
   val loggedSongIds = remember { mutableStateOf(emptySet<String>()) }
   val lastLoggedIndex = remember { mutableIntStateOf(0) }
   val maxVisibleIndex = remember { mutableIntStateOf(0) }
-  // The effect restarts only when the first visible index changes. A scroll that moves only the
-  // last visible item within the same first item logs nothing new.
-  LaunchedEffect(listState.firstVisibleItemIndex) {
+  // The effect restarts when the first visible index, the song count or the banner changes. A
+  // scroll that moves only the last visible item within the same first item logs nothing new.
+  LaunchedEffect(listState.firstVisibleItemIndex, songs.itemCount, banner) {
     // An empty layout, such as before the first measure, returns early without logging anything.
     val lastVisible = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: return@LaunchedEffect
     if (lastVisible > maxVisibleIndex.intValue) {
       maxVisibleIndex.intValue = lastVisible
     }
     for (index in listState.firstVisibleItemIndex..lastVisible) {
-      // peek reads the item without triggering a page load. Banner rows and non-song entries fail
-      // the cast and are skipped. The indices are those of the LazyColumn, which include the
-      // banner row when one is shown, while songs is indexed without it.
-      val item = songs.peek(index) as? SongListItem ?: continue
+      // peek reads the item without triggering a page load. The banner row and non-song entries
+      // are skipped. The indices are those of the LazyColumn, which include the banner row when
+      // one is shown, so they are shifted to the index in songs.
+      val songIndex = index - if (banner != null) 1 else 0
+      if (songIndex !in 0 until songs.itemCount) continue
+      val item = songs.peek(songIndex) as? SongListItem ?: continue
       if (item.song.id in loggedSongIds.value) continue
       // The whole set is replaced so that each id goes into the set before its event is sent. A
       // song seen again after scrolling away is not logged twice.
       loggedSongIds.value = loggedSongIds.value + item.song.id
-      lastLoggedIndex.intValue = index
-      analytics.onSongViewed(item.song, index, buildSelectedFilterJson(selectedTabId, tabs))
+      lastLoggedIndex.intValue = songIndex
+      analytics.onSongViewed(item.song, songIndex, buildSelectedFilterJson(selectedTabId, tabs))
     }
   }
   val songMenuIndex = remember { mutableIntStateOf(0) }
@@ -400,8 +402,9 @@ fun MusicHomeScreen(
                 )
               }
             }
-            items(songList.size) { index ->
-              val song = songList[index]
+            items(songs.itemCount) { index ->
+              val item = songs[index] as? SongListItem ?: return@items
+              val song = songList.firstOrNull { it.id == item.song.id } ?: item.song
               components.SongListRow(
                 song = song,
                 isCurrent = song.id == currentSong.value?.id,
