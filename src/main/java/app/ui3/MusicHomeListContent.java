@@ -204,7 +204,7 @@ public final class MusicHomeListContent implements Function2 {
             CtaClickHandler ctaClickHandler = this.ctaClickHandler;
             invalid |= impl.changed(ctaClickHandler);
             MusicFilterContext filterContext = this.filterContext;
-            invalid |= impl.changedInstance(filterContext);
+            invalid |= impl.changedInstance(filterContext) | impl.changed(selectedState);
             // The list content lambda is rebuilt only when one of its inputs changed.
             Object remembered = impl.rememberedValue();
             Collection songItems;
