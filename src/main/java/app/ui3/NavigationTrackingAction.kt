@@ -4,6 +4,7 @@ import app.flow4.FavouritesAnalytics
 import androidx.compose.runtime.MutableState
 import app.analytics2.TeltazaAnalytics
 import com.fennevia.common.navigation.navigateBack
+import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import app.music.model.MusicSong
 import app.music.player.MusicPlaybackState
@@ -21,7 +22,7 @@ internal fun NavigationTrackingAction(
     playlist: MutableState<List<MusicSong>>
 ): () -> Unit = fun() {
     // Wall-clock time since the screen started, in milliseconds, sent as the load time.
-    val durationMs = Instant.now().toEpochMilliseconds() - startTimeMs
+    val durationMs = Clock.System.now().toEpochMilliseconds() - startTimeMs
     // Position is passed in whole seconds, e.g. 90500 ms becomes 90.
     val songSpotDetails = buildScreenEventJson(
         queue.value.size,
