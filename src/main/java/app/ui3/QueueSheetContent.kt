@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -46,6 +47,7 @@ import app.ui6.ApiState
 import app.ui6.ApiStateSuccess
 import image.RemoteImage
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import music.MusicCategory
 import playlist.QueueViewModel
@@ -139,9 +141,9 @@ fun QueueSheetContent(
 
             // The list follows the playing song: it scrolls to it whenever the song changes.
             val currentSongId = song?.id
-            LaunchedEffect(currentSongId, pagedItems.itemCount) {
-                val index = pagedItems.itemSnapshotList.items.indexOfFirst { it.id == currentSongId }
-                if (index >= 0) listState.scrollToItem(index)
+            LaunchedEffect(currentSongId) {
+                val index = snapshotFlow { pagedItems.itemSnapshotList.items.indexOfFirst { it.id == currentSongId } }.first { it >= 0 }
+                listState.scrollToItem(index)
             }
 
             if (pagedItems.loadState.refresh is LoadState.Loading) {
