@@ -28,23 +28,23 @@ class StateCollector(
         when (kind) {
             0 -> {
                 val msg = (data as ToastMessage).text
-                stateHolder.setValue(msg)
+                stateHolder.value = msg
             }
 
             1 -> showTransientMessage(data as ToastMessage)
-            2 -> stateHolder.setValue(true)
+            2 -> stateHolder.value = true
 
             3 -> {
                 // An empty set leaves the map untouched, avoiding a state write and the
                 // recomposition it would cause.
                 val saved = data as Set<Pair<Any?, Any?>>
                 if (saved.isNotEmpty()) {
-                    stateHolder.setValue((stateHolder.value as Map<Any?, Any?>) + saved)
+                    stateHolder.value = (stateHolder.value as Map<Any?, Any?>) + saved
                 }
             }
 
-            4 -> stateHolder.setValue(true)
-            5 -> stateHolder.setValue(true)
+            4 -> stateHolder.value = true
+            5 -> stateHolder.value = true
             6 -> {
                 // Visible fraction of each item inside the viewport, keyed by item index
                 val metadata = data as PageLayout
@@ -59,17 +59,17 @@ class StateCollector(
                     val fraction = if (item.size > 0) overlap.toFloat() / item.size else 0.0f
                     progressMap[item.index] = fraction
                 }
-                stateHolder.setValue(progressMap)
+                stateHolder.value = progressMap
             }
 
             7 -> when (data) {
-                is LoadSuccess -> stateHolder.setValue(true)
-                is LoadFailure -> stateHolder.setValue(false)
+                is LoadSuccess -> stateHolder.value = true
+                is LoadFailure -> stateHolder.value = false
             }
 
             8 -> when (data) {
-                is LoadSuccess -> stateHolder.setValue(true)
-                is LoadFailure -> stateHolder.setValue(false)
+                is LoadSuccess -> stateHolder.value = true
+                is LoadFailure -> stateHolder.value = false
             }
 
             9 -> {
@@ -91,7 +91,7 @@ class StateCollector(
             }
 
             11 -> if (data is LoadSuccess) ReelScreenKt2.setShortsExpanded(stateHolder, true)
-            else -> stateHolder.setValue(data as String?)
+            else -> stateHolder.value = data as String?
         }
     }
 
@@ -99,8 +99,8 @@ class StateCollector(
      * Suspends for 3 seconds, holding up the collector, before clearing the message to null.
      */
     suspend fun showTransientMessage(message: ToastMessage) {
-        stateHolder.setValue(message)
+        stateHolder.value = message
         delay(3000L)
-        stateHolder.setValue(null)
+        stateHolder.value = null
     }
 }
