@@ -18,6 +18,7 @@ public final class TitleBarHost implements Function2 {
     public final int steps;
     public final boolean enabled;
     public final float thumbSize;
+    private final int changed;
 
     public TitleBarHost(float progress, Function1 onProgressChange, Modifier modifier, int steps, boolean enabled,
             float thumbSize, int changed) {
@@ -27,15 +28,15 @@ public final class TitleBarHost implements Function2 {
         this.steps = steps;
         this.enabled = enabled;
         this.thumbSize = thumbSize;
+        this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // The flags are fixed at 385 rather than taken from the caller, so every restart passes
-        // the same changed mask.
-        int flags = Updater.updateChangedFlags(385);
+        // The flags are taken from the caller's changed mask, with the force bit set for the restart.
+        int flags = Updater.updateChangedFlags(changed | 1);
         MusicPlayerScreenKt.SeekBar(progress, onProgressChange, this.modifier, steps, enabled, thumbSize, composer,
                 flags);
         return Unit.INSTANCE;
