@@ -173,7 +173,7 @@ class WidgetClickAction private constructor(
                     // "x?audio_tag=bhajan&y=1" that value is "bhajan". If neither exists, the
                     // element is "".
                     val element = cta.meta?.get("element")
-                        ?: cta.deeplink?.substringAfter("audio_tag=")?.substringBefore("&")
+                        ?: cta.deeplink?.substringAfter("audio_tag=", "")?.substringBefore("&")
                         ?: ""
                     val categoryPlaylistId = cta.meta?.get("playlist_id") ?: ""
                     // Matching uses CtaComponent equality. A CTA that is not found reports index
