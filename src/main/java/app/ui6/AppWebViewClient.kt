@@ -111,9 +111,11 @@ class AppWebViewClient(
             connection.connect()
             val mimeType = connection.contentType
                 ?.substringBefore(";")?.trim() ?: "application/octet-stream"
-            // Content-Encoding is used as the charset, falling back to utf-8 when the server sends
-            // none.
-            val encoding = connection.contentEncoding ?: "utf-8"
+            // The charset parameter of Content-Type is used, falling back to utf-8 when the server
+            // sends none.
+            val encoding = connection.contentType
+                ?.substringAfter("charset=", "")?.substringBefore(";")?.trim()?.trim('"')
+                ?.takeIf { it.isNotEmpty() } ?: "utf-8"
             val statusCode = connection.responseCode
             val reasonPhrase = connection.responseMessage ?: "OK"
             // The status line comes back with a null key and is dropped; for repeated headers such
