@@ -46,6 +46,7 @@ public final class BannerContent implements Function2 {
     public final Object scopeOrModifier;
     public final String $text;
     public final Object progressOrCallback;
+    private int $changed;
 
     /**
      * Builds variant 1; the long parameter is not stored.
@@ -66,9 +67,9 @@ public final class BannerContent implements Function2 {
                 Function1 callback = (Function1) this.progressOrCallback;
                 Composer $composer = (Composer) o1;
                 ((Integer) o2).getClass();
-                // Passes fixed changed flags (49) with bit 0 set, forcing the restarted
+                // Passes the caller's changed flags with bit 0 set, forcing the restarted
                 // ProgressBanner call to run.
-                int scale = ComposeUtils.updateChangedFlags(49);
+                int scale = ComposeUtils.updateChangedFlags(this.$changed | 1);
                 AppScreens.ProgressBanner(this.$text, modifier, this.size, callback, $composer, scale);
                 return Unit.a;
             }
@@ -170,5 +171,6 @@ public final class BannerContent implements Function2 {
         this.scopeOrModifier = modifier;
         this.size = size;
         this.progressOrCallback = callback;
+        this.$changed = changed;
     }
 }
