@@ -49,7 +49,7 @@ object CalendarSystemItemSerializer : GeneratedSerializer<CalendarSystemItem> {
         var c4: Map<String, String>? = null
         var c5: kotlin.collections.List<String>? = null
         // Bit i is set when element i is read. For example, code plus languages gives 0x1 | 0x20 =
-        // 0x21. It is passed as seen1 so the constructor can tell absent fields from decoded ones.
+        // 0x21. It records which fields were present in the input.
         var bitmask = 0
         var cursor = true
         val lazySerializers = CalendarSystemItem.lazySerializers
@@ -68,13 +68,12 @@ object CalendarSystemItemSerializer : GeneratedSerializer<CalendarSystemItem> {
         }
         composite.endStructure(descriptor)
         return CalendarSystemItem(
-            code = c0,
-            state = c1,
-            iconUrl = c2,
-            title = c3,
-            subtitle = c4,
-            languages = c5,
-            seen1 = bitmask,
+            code = c0 ?: "",
+            state = c1 ?: "live",
+            iconUrl = c2 ?: "",
+            title = c3 ?: kotlin.collections.emptyMap(),
+            subtitle = c4 ?: kotlin.collections.emptyMap(),
+            languages = c5 ?: kotlin.collections.emptyList(),
         )
     }
 
