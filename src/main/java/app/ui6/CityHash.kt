@@ -141,7 +141,7 @@ fun cityHash(systemId: String): Int {
                 // Long inputs return here once the 64-byte loop reaches minAlignedLength, so they
                 // never reach the shared return at the end. Example: len 65 gives minAlignedLength
                 // 64, so the loop runs once.
-                return abs(hashed.toInt()) % 100 + 1
+                return abs(hashed.toInt() % 100) + 1
             }
             // z is updated only after v and w are rebuilt, because the new w uses x, which was
             // computed from the old z.
@@ -170,9 +170,9 @@ fun cityHash(systemId: String): Int {
         result = ((result2 ushr 47) xor result2) * mul + x
     }
 
-    // abs keeps the remainder non-negative. abs(Int.MIN_VALUE) stays negative, but Int.MIN_VALUE
-    // is a multiple of 100, so % 100 still gives 0 and the result is 1.
-    return abs(result.toInt()) % 100 + 1
+    // abs keeps the remainder non-negative. The remainder is taken first, so abs never sees
+    // Int.MIN_VALUE, whose abs would stay negative.
+    return abs(result.toInt() % 100) + 1
 }
 
 // Reads 4 bytes as an unsigned little-endian value
