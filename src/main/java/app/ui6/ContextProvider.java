@@ -8,5 +8,5 @@ import kotlin.LazyThreadSafetyMode;
  * The Context is resolved once, on first use, under a synchronized lazy.
  */
 public final class ContextProvider implements ServiceAccess {
-    public final Object contextLazy = LazyKt.lazyOf(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 0));
+    public final Object contextLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 0));
 }
