@@ -107,7 +107,8 @@ suspend fun openCustomTab(
     }
     // Binding must call back within three seconds or the whole open fails with a timeout; a failed
     // bind resumes at once with no session.
-    val (tabSession, connection) = withTimeout(3000L) {
+    var boundConnection: CustomTabsServiceConnection? = null
+    val (tabSession, connection) = try { withTimeout(3000L) {
         suspendCancellableCoroutine<Pair<CustomTabsSession?, CustomTabsServiceConnection?>> { continuation ->
             val serviceConnection = object : CustomTabsServiceConnection() {
                 override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
@@ -123,8 +124,14 @@ suspend fun openCustomTab(
             }
             if (!CustomTabsClient.bindCustomTabsService(context, customTabsProvider, serviceConnection)) {
                 continuation.resume(Pair(null, null))
+            } else {
+                boundConnection = serviceConnection
             }
         }
+    }
+    } catch (e: Throwable) {
+        boundConnection?.let(context::unbindService)
+        throw e
     }
     try {
         val uri = url.toUri()
