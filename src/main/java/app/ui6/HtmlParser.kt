@@ -12,13 +12,13 @@ object HtmlParser {
         Regex("""color\s*=\s*["']([^"']+)["']""", RegexOption.IGNORE_CASE)
 
     val entities = listOf(
-        "&amp;" to "&",
         "&lt;" to "<",
         "&gt;" to ">",
         "&quot;" to "\"",
         "&apos;" to "'",
         "&#39;" to "'",
-        "&nbsp;" to "\u00A0"
+        "&nbsp;" to "\u00A0",
+        "&amp;" to "&"
     )
 
     fun unescapeEntities(text: String): String {
@@ -26,8 +26,7 @@ object HtmlParser {
         if ('&' !in text) return text
         var result = text
         for ((entity, char) in entities) {
-            // &amp; is replaced first, so "&amp;lt;" becomes "&lt;" and then "<"; text is
-            // unescaped twice in that case.
+            // &amp; is replaced last, so "&amp;lt;" becomes "&lt;" and is not unescaped again.
             result = result.replace(entity, char)
         }
         return result
@@ -92,9 +91,9 @@ object HtmlParser {
                 val closeTag = tagBody.substring(1).trim().lowercase()
 
                 // Pop until we find the matching open tag
-                while (tagStack.isNotEmpty()) {
+                while (closeTag in tagStack) {
                     // A close tag pops every style above its match; a close tag that was never
-                    // opened empties the whole stack.
+                    // opened is ignored.
                     val popped = tagStack.removeLast()
                     builder.pop()
                     if (popped == closeTag) break
