@@ -97,7 +97,11 @@ internal object HtmlText {
         val stripped = commentRegex.replace(html, "")
         val builder = AnnotatedString.Builder()
         val styleStack = mutableListOf<SpanStyle>()
-        val appendRaw: (String) -> Unit = builder::append
+        var lastChar = '\n'  // last character written, '\n' while nothing has been written
+        val appendRaw: (String) -> Unit = { s ->
+            builder.append(s)
+            if (s.isNotEmpty()) lastChar = s.last()
+        }
         var lastIndex = 0
         // Set by closing blocks and lists, cleared once a newline is written, so trailing blocks
         // add no blank lines.
@@ -130,9 +134,11 @@ internal object HtmlText {
                 val cleaned = beforeTag.replace('\n', ' ').replace('\r', ' ')
                 if (cleaned.isNotBlank()) {
                     if (needsBreak && builder.length > 0) { appendRaw("\n"); needsBreak = false }
-                    // Each text run is trimmed, so spaces between an inline tag and its
-                    // neighbouring words are lost, for example "a <b>b</b> c" becomes "abc".
-                    appendRaw(decodeEntities(cleaned.trim()))
+                    // Leading spaces are dropped only at the start of a line or after a space, so
+                    // spaces between an inline tag and its neighbouring words are kept. Trimming
+                    // comes before decoding, so spaces written as entities (&nbsp;) stay.
+                    val piece = if (lastChar == '\n' || lastChar == ' ') cleaned.trimStart() else cleaned
+                    appendRaw(decodeEntities(piece))
                 }
             }
             // Points just past this tag, so the next slice starts at the text that follows it.
@@ -163,7 +169,7 @@ internal object HtmlText {
                 "li" -> if (!isClosing) {
                     // Each item after the first starts on its own line; the bullet goes in before
                     // the item text.
-                    if (builder.length > 0) appendRaw("\n")
+                    if (builder.length > 0) { appendRaw("\n"); needsBreak = false }
                     appendRaw("• ")
                 }
 
@@ -211,7 +217,8 @@ internal object HtmlText {
                 // A pending break before the final text still needs existing content, so output
                 // never starts with a newline.
                 if (needsBreak && builder.length > 0) { appendRaw("\n") }
-                appendRaw(decodeEntities(cleaned.trim()))
+                val piece = cleaned.trimEnd()
+                appendRaw(decodeEntities(if (lastChar == '\n' || lastChar == ' ') piece.trimStart() else piece))
             }
         }
 
