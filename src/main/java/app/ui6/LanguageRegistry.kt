@@ -70,7 +70,7 @@ object LanguageRegistry {
      * lookup by code resolves in either list.
      */
     val legacyLanguages: List<LanguageItem> = listOf(
-        LanguageItem(name = "হিন্দী", altName = "Hindi", code = "hindi", value = "hi", androidValue = "hi", state = "live", iconUrl = "https://media.example/images/orig/kj6kNalxlNPKniQmEleW6tiefE30q428.webp"),
+        LanguageItem(name = "हिन्दी", altName = "Hindi", code = "hindi", value = "hi", androidValue = "hi", state = "live", iconUrl = "https://media.example/images/orig/kj6kNalxlNPKniQmEleW6tiefE30q428.webp"),
         LanguageItem(name = "ગુજરાતી", altName = "Gujarati", code = "gujarati", value = "gu", androidValue = "gu", state = "live", iconUrl = "https://media.example/images/orig/kYJFFdHcx2KVcVmMKWjtBcnQo0pIGSTs.webp"),
         LanguageItem(name = "मराठी", altName = "Marathi", code = "marathi", value = "mr", androidValue = "mr", state = "live", iconUrl = "https://media.example/images/orig/WRHxUym0jjqcEktHrPDpxs5PW87KvXMm.webp"),
         LanguageItem(name = "తెలుగు", altName = "Telugu", code = "telugu", value = "te", androidValue = "te", state = "live", iconUrl = "https://media.example/yoda/1792410404716.webp"),
