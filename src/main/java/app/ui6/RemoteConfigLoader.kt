@@ -71,6 +71,7 @@ object RemoteConfigLoader {
         // These defaults mirror the fallbacks in loadConfig. Change both together or the two paths
         // disagree.
         val defaultMap = mapOf<String, Any>(
+            RemoteConfigKey.FTUX_MAX_DAYS.key to 3,
             RemoteConfigKey.REVIEW_TRIGGER_THRESHOLD.key to 50.0f,
 
             // App update config JSON default
@@ -101,7 +102,7 @@ object RemoteConfigLoader {
 
             RemoteConfigKey.ADAPTIVE_MEDIA_CONFIG.key to ""
         )
-        firebaseVal.setDefaultsAsync(defaultMap)
+        firebaseVal.setDefaultsAsync(defaultMap).addOnCompleteListener(executor) { loadConfig() }
 
         firebaseVal.fetch(interval)
             .addOnCompleteListener(executor) { task ->
