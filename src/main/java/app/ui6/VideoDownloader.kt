@@ -4,11 +4,13 @@ import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.request.prepareGet
 import io.ktor.client.statement.bodyAsChannel
+import io.ktor.http.isSuccess
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Downloads a video into local storage once per URL, caches its local path,
@@ -57,6 +59,9 @@ class VideoDownloader(
                 // The response body is only valid inside execute, so the file must be fully saved
                 // before the block returns.
                 dispatcher.prepareGet(videoUrl).execute { response ->
+                    if (!response.status.isSuccess()) {
+                        throw IllegalStateException("Download failed: HTTP ${response.status.value}")
+                    }
                     fileStorage.saveToMovies(safeName, response.bodyAsChannel())
                 }.also { path ->
                     CacheHolder.cache[videoUrl] = path
@@ -73,8 +78,9 @@ class VideoDownloader(
             }
         } catch (e: Exception) {
             // Cancellation is also an Exception, so cancelling the call here ends in the failed
-            // state.
+            // state and is then passed on to the caller.
             _state.value = ErrorState(e.message ?: "Download failed")
+            if (e is CancellationException) throw e
         }
     }
 }
