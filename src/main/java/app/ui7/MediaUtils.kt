@@ -1618,8 +1618,8 @@ abstract class MediaUtils {
                 val radius = media.i
                 // Corner radius defaults to 16 when the media gives none.
                 val cornerRadius: Float = if (radius != null) radius.toFloat() else defaultRadius.toFloat()
-                // The parsed color is discarded, so the background always uses w_2.g.
-                parseHexColor(media.h)
+                // The background uses the media's color, or w_2.g when it is missing or invalid.
+                val backgroundColor = parseHexColor(media.h)
                 val mediaWidth = media.e
                 val mediaHeight = media.d
                 val imageModifier = m_2.g(
@@ -1632,7 +1632,7 @@ abstract class MediaUtils {
                         ),
                         z1.h.b(cornerRadius)
                     ),
-                    w_2.g,
+                    backgroundColor,
                     g0_2.b
                 )
                 val target = media.f
