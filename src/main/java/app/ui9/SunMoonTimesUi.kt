@@ -339,7 +339,7 @@ object SunMoonTimesUi {
     ) {
 
         BoxWithConstraints(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = modifier.fillMaxWidth(),
         ) {
             // The outer 16.dp padding applies to the title, the subtitle and both rendered sheets.
             Column(
