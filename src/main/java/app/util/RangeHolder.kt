@@ -720,6 +720,7 @@ class RangeHolder : FutureCallback<Any?>, SeekSearcher {
         @Throws(IOException::class, XmlPullParserException::class)
         fun inflateGradientColor(resId: Int, theme: Resources.Theme?, res: Resources): RangeHolder {
             val parser = res.getXml(resId)
+            try {
             val attrs = Xml.asAttributeSet(parser)
             var type = 0
             // Skips anything before the first start tag. A document with no element ends with an
@@ -849,6 +850,9 @@ class RangeHolder : FutureCallback<Any?>, SeekSearcher {
                 )
             }
             return RangeHolder(shader, null, 0)
+            } finally {
+                parser.close()
+            }
         }
 
         @JvmStatic
