@@ -199,13 +199,16 @@ open class TaggedHolder(@JvmField var value: Any?, @JvmField var counter: Int, @
 			if (isEmpty()) {
 				add(entry)
 			} else {
+				var added = false
 				for ((index, entryFromList) in this.withIndex()) {
 					if (expiry >= entryFromList.expiry) {
 						if (entryFromList.reference.get() === listener) listenerEntryList[index] = entry
 						else add(index, entry)
+						added = true
 						break
 					}
 				}
+				if (!added) add(entry)
 			}
 		}
 
@@ -313,10 +316,10 @@ open class TaggedHolder(@JvmField var value: Any?, @JvmField var counter: Int, @
 		}
 		// The marker bit is cleared and the rest of the byte is the top of the value. Example:
 		// bytes 0x41 0x23 give length 1 and value (0x01 shl 8) or 0x23 = 291.
-		var varint = firstByte and mask.inv()
+		var varint = (firstByte and mask.inv()).toLong()
 		input.peekFully(varIntBuffer.data, 1, length, false)
 		repeat(length) {
-			varint = varIntBuffer.data[it + 1].toInt() and 255 or (varint shl 8)
+			varint = varIntBuffer.data[it + 1].toLong() and 255L or (varint shl 8)
 		}
 		// counter advances by every byte consumed, marker byte included.
 		counter += length + 1
