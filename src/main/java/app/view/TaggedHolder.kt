@@ -201,7 +201,7 @@ class TaggedHolder(@JvmField var delegate: Any?, @JvmField val kind: Int)
     }
 
     // Slides the view out in the swipe direction and dismisses it
-    override operator fun d(view: View): Boolean {
+    override fun d(view: View): Boolean {
         val v = delegate as SwipeDismissBehavior<*>
         return if (v.s(view)) {
             // A layout direction of 1 means right-to-left.
