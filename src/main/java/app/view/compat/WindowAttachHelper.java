@@ -3,7 +3,9 @@ package app.view.compat;
 import android.content.Context;
 import android.view.View;
 
-// Extends View only to reach its protected getWindowAttachCount().
+import java.lang.reflect.Method;
+
+// Reaches View's protected getWindowAttachCount() for any View instance.
 public abstract class WindowAttachHelper extends View {
 
     private WindowAttachHelper(Context context) {
@@ -11,7 +13,13 @@ public abstract class WindowAttachHelper extends View {
     }
 
     public static int windowAttachCount(View view) {
-        return view.getWindowAttachCount();
+        try {
+            Method method = View.class.getDeclaredMethod("getWindowAttachCount");
+            method.setAccessible(true);
+            return (Integer) method.invoke(view);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
 }
