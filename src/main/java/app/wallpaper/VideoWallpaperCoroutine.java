@@ -105,6 +105,7 @@ public final class VideoWallpaperCoroutine extends a80.h implements Function2 {
                 default:
                     Context context = wallpaperVideoSharer.context;
                     gb0.c_2.N(obj);
+                    Uri insert = null;
                     // Copies the file into the shared Movies folder, then deletes the original
                     try {
                         // The millisecond timestamp keeps names apart, so repeated saves do not
@@ -116,7 +117,7 @@ public final class VideoWallpaperCoroutine extends a80.h implements Function2 {
                         // The relative path places the file under Movies/TempleApp in shared
                         // storage.
                         contentValues.put("relative_path", Environment.DIRECTORY_MOVIES + "/TempleApp");
-                        Uri insert = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
+                        insert = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
                         // A null insert means no entry was created; the source is still deleted
                         // and false is returned.
                         if (insert != null) {
@@ -148,6 +149,9 @@ public final class VideoWallpaperCoroutine extends a80.h implements Function2 {
                         return Boolean.valueOf(insert != null);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (insert != null) {
+                            context.getContentResolver().delete(insert, null, null);
+                        }
                         file.delete();
                         return Boolean.FALSE;
                     }

@@ -91,6 +91,7 @@ class WallpaperVideoSharer(private val context: Context) : Callback {
         val file = exportVideo(assetUrl, wallpaper, transitionEffect)
             ?: withContext(Dispatchers.IO) { downloadToCache(assetUrl) } ?: return false
         return withContext(Dispatchers.IO) {
+            var uri: android.net.Uri? = null
             try {
                 // A timestamped name under Movies/TempleApp, so repeated saves do not overwrite one
                 // another.
@@ -100,7 +101,7 @@ class WallpaperVideoSharer(private val context: Context) : Callback {
                     put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES + "/TempleApp")
                 }
                 val resolver = context.contentResolver
-                val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+                uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
                 // A null output stream is skipped silently; true only reports that an entry was
                 // created.
                 if (uri != null) {
@@ -113,6 +114,7 @@ class WallpaperVideoSharer(private val context: Context) : Callback {
                 uri != null
             } catch (e: Exception) {
                 e.printStackTrace()
+                uri?.let { context.contentResolver.delete(it, null, null) }
                 file.delete()
                 false
             }
