@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class WallpaperScreenViewModel(
@@ -20,6 +21,8 @@ class WallpaperScreenViewModel(
 
     private val _uiState = MutableStateFlow(WallpaperScreenState())
     val state: StateFlow<WallpaperScreenState> = _uiState.asStateFlow()
+
+    private var loadJob: Job? = null
 
     init {
         // With autoLoad and a known filter id, the filter list is never fetched and state.filters
@@ -42,7 +45,8 @@ class WallpaperScreenViewModel(
     }
 
     fun loadWallpapers(page: Int, filterId: String) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Page 1 shows the full-screen loader and later pages the footer loader; any previous
             // error is cleared.
             _uiState.update { it.copy(isLoading = page == 1, isLoadingMore = page > 1, error = null) }
