@@ -75,6 +75,7 @@ class ShareHandler(private val context: Application) {
 
             isImage && !shareLink.isNullOrBlank() -> {
                 runCatching { Uri.parse(shareLink) }.getOrNull()
+                    ?.takeIf { !it.scheme.equals("content", ignoreCase = true) }
             }
 
             else -> null
