@@ -88,7 +88,7 @@ class ViewNode(
         pickChanged(parent?.enabled, enabled)?.let { builder.setEnabled(it) }
         pickChanged(parent?.selected, selected)?.let { builder.setSelected(it) }
 
-        pickChanged(parent?.layer, layer)?.let {
+        if (parent == null || parent?.layer != layer) {
             // Use clearLayer + layer for unset values
             builder.clearLayer()
             if (layer != null) builder.setLayer(layer)
