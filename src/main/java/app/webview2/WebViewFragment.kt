@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebSettings
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import bridge.BillingInfo
@@ -36,6 +37,10 @@ class WebViewFragment : Fragment() {
         inflater.inflate(R.layout.fragment_web, container, false)
 
     override fun onDestroy() {
+        if (!::webView.isInitialized || !::objectFactory.isInitialized) {
+            super.onDestroy()
+            return
+        }
         with(webView) {
             removeAllViews()
             stopLoading()
@@ -81,7 +86,7 @@ class WebViewFragment : Fragment() {
         }
         bridgeHandler = objectFactory.get(NativeSdkBridge::class.java, initializationBundle)
         dataStore = objectFactory.get(NativeStoreBridge::class.java, initializationBundle)
-        webView.settings.mixedContentMode = 0
+        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webView.webChromeClient = WebChromeClientImpl()
         val payPageContext =
             objectFactory["payPageContext"] as PayPageContext? ?: PayPageContext()
