@@ -5,6 +5,7 @@ import app.analytics8.VideoPlayer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import params.WidgetParams
 import app.logging2.Logger2
@@ -22,7 +23,7 @@ data class BannerCarouselWidget(
     val autoScrollDurationMs: Long = 5_000L,
     override val id: String? = null,
     override val widthPercent: Int = 100,
-    override val eventParams: Map<String, Any?>? = null,
+    override val eventParams: Map<String, @Contextual Any?>? = null,
     override val topMargin: Int = 0,
     override val visible: Boolean = true,
     override val hasGutter: Boolean = false
@@ -46,7 +47,7 @@ data class BannerCarouselWidget(
     ) {
         // The remember is keyed on onEvent and this, so the lambda is rebuilt only when either
         // changes. It passes this widget as the second argument.
-        val onItemEvent = remember(onEvent, this) { { event: Any? -> onEvent?.invoke(event, this) } }
+        val onItemEvent = remember(onEvent, this) { { event: Any? -> onEvent?.invoke(event as? CtaComponent, this) } }
         Logger2(
             this,
             modifier,
