@@ -48,11 +48,11 @@ public object BillSummarySerializer : GeneratedSerializer<BillSummaryWidget> {
     val typed9 = Boolean.serializer()
     return arrayOf(
       SectionTitleSerializer.nullable,
-      lazyK[1].value,
+      lazyK[1]!!.value,
       BillTotalSerializer.nullable,
       String.serializer().nullable,
       typed5,
-      (lazyK[5].value as KSerializer<Any>).nullable,
+      (lazyK[5]!!.value as KSerializer<Any>).nullable,
       typed7,
       typed8,
       typed9
@@ -90,7 +90,7 @@ public object BillSummarySerializer : GeneratedSerializer<BillSummaryWidget> {
           mask = mask or 1
         }
         1 -> {
-          val d1: List<*> = composite.decodeSerializableElement(descriptor, 1, lazyK[1].value as DeserializationStrategy<List<*>>, decoded_1)
+          val d1: List<*> = composite.decodeSerializableElement(descriptor, 1, lazyK[1]!!.value as DeserializationStrategy<List<*>>, decoded_1)
           decoded_1 = d1
           mask = mask or 2
         }
@@ -110,7 +110,7 @@ public object BillSummarySerializer : GeneratedSerializer<BillSummaryWidget> {
           mask = mask or 16
         }
         5 -> {
-          val d5: Map<*, *>? = composite.decodeNullableSerializableElement(descriptor, 5, lazyK[5].value as DeserializationStrategy<Map<*, *>>, decoded_5)
+          val d5: Map<*, *>? = composite.decodeNullableSerializableElement(descriptor, 5, lazyK[5]!!.value as DeserializationStrategy<Map<*, *>>, decoded_5)
           decoded_5 = d5
           mask = mask or 32
         }
@@ -148,7 +148,7 @@ public object BillSummarySerializer : GeneratedSerializer<BillSummaryWidget> {
     }
     // The check uses list equality, so any empty list counts as the default and is skipped.
     if (composite.shouldEncodeElementDefault(descriptor, 1) || value.lineItems != emptyList<Any?>()) {
-      composite.encodeSerializableElement(descriptor, 1, lazyK[1].value as SerializationStrategy<List<*>>, value.lineItems)
+      composite.encodeSerializableElement(descriptor, 1, lazyK[1]!!.value as SerializationStrategy<List<*>>, value.lineItems)
     }
     if (composite.shouldEncodeElementDefault(descriptor, 2) || value.total != null) {
       composite.encodeNullableSerializableElement(descriptor, 2, BillTotalSerializer, value.total)
@@ -162,7 +162,7 @@ public object BillSummarySerializer : GeneratedSerializer<BillSummaryWidget> {
       composite.encodeIntElement(descriptor, 4, value.widthPercent)
     }
     if (composite.shouldEncodeElementDefault(descriptor, 5) || value.eventParams != null) {
-      composite.encodeNullableSerializableElement(descriptor, 5, lazyK[5].value as SerializationStrategy<Map<*, *>>, value.eventParams)
+      composite.encodeNullableSerializableElement(descriptor, 5, lazyK[5]!!.value as SerializationStrategy<Map<*, *>>, value.eventParams)
     }
     if (composite.shouldEncodeElementDefault(descriptor, 6) || value.topMargin != 0) {
       composite.encodeIntElement(descriptor, 6, value.topMargin)
