@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Both label and value are required and neither has a default, so every payload carries both.
@@ -32,7 +33,7 @@ object BillTotalSerializer : GeneratedSerializer<BillTotal> {
     override fun deserialize(decoder: Decoder): BillTotal {
         val desc = descriptor
         val composite = decoder.beginStructure(desc)
-        // Each decoded element sets its bit so the constructor can check required fields.
+        // Each decoded element sets its bit so missing required fields can be detected.
         var mask = 0
         var label: String? = null
         var value: String? = null
@@ -53,7 +54,8 @@ object BillTotalSerializer : GeneratedSerializer<BillTotal> {
         }
         composite.endStructure(desc)
         // mask is 3 when both elements were read. A value of 1 or 2 means one of them was missing.
-        return BillTotal(mask, label, value)
+        if (mask != 3) throwMissingFieldException(mask, 3, desc)
+        return BillTotal(label!!, value!!)
     }
 
     override fun serialize(encoder: Encoder, value: BillTotal) {
