@@ -136,6 +136,9 @@ fun FeaturedStoresCard(
                     callbacks.onSwipe(widget, page, swipeCount.intValue)
                 }
                 lastSettledPage.intValue = page
+                if (!pagerState.isScrollInProgress) {
+                    userInteracting.value = false
+                }
             }
         }
     }
@@ -143,7 +146,9 @@ fun FeaturedStoresCard(
         pagerState.interactionSource.interactions.collect { interaction ->
             when (interaction) {
                 is DragInteraction.Start -> userInteracting.value = true
-                is DragInteraction.Stop, is DragInteraction.Cancel -> userInteracting.value = false
+                is DragInteraction.Stop, is DragInteraction.Cancel -> if (!pagerState.isScrollInProgress) {
+                    userInteracting.value = false
+                }
             }
         }
     }
@@ -314,9 +319,9 @@ fun TrackedLabel(
             selections.value,
             { updated: Map<String, String> ->
                 selections.value = updated
-                // The callback passes the group's existing ids plus the newly chosen values, so
-                // selections accumulate rather than replace.
-                onSelectionChange(map[selection.groupId()].orEmpty() + updated.values)
+                // The callback passes only the newly chosen values, so selections replace rather
+                // than accumulate.
+                onSelectionChange(updated.values.toSet())
                 onSkuAction.onAction(updated)
             }
         )
