@@ -109,9 +109,9 @@ class SkuCardWidget(
         // Double.compare, not ==, so two NaN amounts count as equal and 0.0 and -0.0 do not, which
         // agrees with amount.hashCode() below.
         if (java.lang.Double.compare(amount, other.amount) != 0) return false
-        // The nullable baseAmount is boxed, so this goes through Double.equals, which treats NaN
+        // The nullable baseAmount goes through Objects.equals and so Double.equals, which treats NaN
         // and signed zero the same way as the compare above.
-        if (baseAmount != other.baseAmount) return false
+        if (!java.util.Objects.equals(baseAmount, other.baseAmount)) return false
         if (subType != other.subType) return false
         if (itemType != other.itemType) return false
         if (deliverable != other.deliverable) return false
