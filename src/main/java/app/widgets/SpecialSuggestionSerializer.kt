@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.json.JsonElement
 import app.navigation2.CtaComponent
 import app.navigation2.CtaSerializer
 
@@ -90,7 +91,7 @@ object SpecialSuggestionSerializer : GeneratedSerializer<SpecialSuggestionWidget
         // default must change in both places, or omitted fields would read back as a different
         // value than was written.
         var fWidthPercent: Int     = 100
-        var fEventParams: Map<String, String>? = null
+        var fEventParams: Map<String, JsonElement>? = null
         var fTopMargin:   Int     = 0
         var fVisible:     Boolean = true
         var fHasGutter:   Boolean = false
