@@ -51,6 +51,6 @@ public final class ToggleCallback implements Function0 {
             actionCallback.invoke(donationAmountOption, index, donationAmountOption.amount);
             onSelected.invoke(donationAmountOption.amount);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
