@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object SocialLoginRequestSerializer: GeneratedSerializer<SocialLoginRequest> {
@@ -67,8 +68,9 @@ object SocialLoginRequestSerializer: GeneratedSerializer<SocialLoginRequest> {
             }
         }
         input.endStructure(descriptor)
-        // Provider comes before the bitmask here, unlike the other bitmask constructors.
-        return SocialLoginRequest(provider, bitmask, idToken, accessToken, email)
+        // Provider must be present; absent optional fields take their defaults.
+        if (bitmask and 1 != 1) throwMissingFieldException(bitmask, 1, descriptor)
+        return SocialLoginRequest(provider!!, idToken, accessToken, email ?: "")
     }
 
     override fun serialize(encoder: Encoder, value: SocialLoginRequest) {
