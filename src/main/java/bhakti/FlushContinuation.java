@@ -21,7 +21,7 @@ public final class FlushContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        this.state |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         // The null argument is only a placeholder on resume; the saved state holds the real
         // values.
         return this.service.fetchBookCollections(null, this);
