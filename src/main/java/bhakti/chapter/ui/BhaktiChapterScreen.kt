@@ -30,6 +30,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -123,6 +124,7 @@ object BhaktiChapterScreen {
 
         // Reports each grid item once when it first becomes visible
         val trackedIndices = remember { mutableSetOf<Int>() }
+        val currentScreenTitle by rememberUpdatedState(screenTitle)
         // Keyed on the grid state, so the collector starts once and survives recomposition; it
         // only emits while the grid is laid out.
         LaunchedEffect(gridState) {
@@ -132,7 +134,7 @@ object BhaktiChapterScreen {
             snapshotFlow { gridState.layoutInfo.visibleItemsInfo.map { it.index } }
                 .collect { indices ->
                     indices.filter { trackedIndices.add(it) }
-                        .forEach { tracker.trackChapterImpression(bookId, screenTitle, it) }
+                        .forEach { tracker.trackChapterImpression(bookId, currentScreenTitle, it) }
                 }
         }
 
