@@ -28,9 +28,9 @@ class LinearGradientBrush(
         val center = Offset(size.width / 2f, size.height / 2f)
 
         // Start and end sit symmetric about the center, so at 90 degrees on a 200x100 size they
-        // are (200,50) and (0,50).
-        val start = center + Offset(sin * gradientLength, cos * gradientLength)
-        val end = center - Offset(sin * gradientLength, cos * gradientLength)
+        // are (0,50) and (200,50).
+        val start = center - Offset(sin * gradientLength, cos * gradientLength)
+        val end = center + Offset(sin * gradientLength, cos * gradientLength)
 
         // Null stops spread the colors evenly; Clamp repeats the end colors beyond the two points.
         return LinearGradientShader(
