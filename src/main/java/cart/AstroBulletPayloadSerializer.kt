@@ -67,8 +67,8 @@ object AstroBulletPayloadSerializer : GeneratedSerializer<AstroBulletPayload> {
         compositeDecoder.endStructure(descriptor)
         
        
-        // The mask is passed on so absent fields keep their defaults.
-        return AstroBulletPayload(bits,local0,local1,local2)
+        // Absent fields stay null, which matches their defaults.
+        return AstroBulletPayload(iconUrl = local0, text = local1, textColor = local2)
     }
     
     override fun serialize(encoder: Encoder, value: AstroBulletPayload) {
