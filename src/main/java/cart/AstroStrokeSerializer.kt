@@ -70,7 +70,7 @@ object AstroStrokeSerializer : GeneratedSerializer<AstroStroke> {
        
         // Bits 1, 2 and 4 mark colors, width and radius; e.g. only radius present gives a mask of
         // 4.
-        return AstroStroke(bits,local0,local1,local2)
+        return AstroStroke(if ((bits and 1) != 0) local0!! else emptyList(), if ((bits and 2) != 0) local1 else 1f, if ((bits and 4) != 0) local2 else 16)
     }
     
     override fun serialize(encoder: Encoder, value: AstroStroke) {
