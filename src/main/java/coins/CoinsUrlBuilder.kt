@@ -24,8 +24,8 @@ class CoinsUrlBuilder(
 ) {
 
     /**
-     * Builds the query string by plain concatenation; no value is URL-encoded, so a userId,
-     * utmSource or time zone holding '&', '=' or spaces changes the parameters the page sees.
+     * Builds the query string by plain concatenation; the userId, utmSource and time zone values
+     * are percent-encoded so that '&', '=' or spaces in them stay within their own parameter.
      */
     suspend fun buildUrl(utmSource: String): String {
         val session = tokenManager.loadSession()
@@ -48,17 +48,17 @@ class CoinsUrlBuilder(
 
         val urlBuilder = StringBuilder()
         urlBuilder.append(base)
-        urlBuilder.append("?userId=$userId")
+        urlBuilder.append("?userId=${encodeQueryValue(userId)}")
         urlBuilder.append("&device_segment=$deviceSegment")
         
         // utm_source is left out entirely when empty; all other parameters are always present.
         if (utmSource.isNotEmpty()) {
-            urlBuilder.append("&utm_source=$utmSource")
+            urlBuilder.append("&utm_source=${encodeQueryValue(utmSource)}")
         }
         
         urlBuilder.append("&appVersion=$versionCode")
         urlBuilder.append("&country_code=$countryCode")
-        urlBuilder.append("&tz=$timeZone")
+        urlBuilder.append("&tz=${encodeQueryValue(timeZone)}")
         // system_id carries the raw deviceId, alongside its cityHash form in device_segment.
         urlBuilder.append("&system_id=$deviceId")
         urlBuilder.append("&language_mode=$language")
@@ -67,5 +67,20 @@ class CoinsUrlBuilder(
 
         AppLogger.d("CoinsUrlBuilder", "🌐 CoinsWebView URL → $url")
         return url
+    }
+
+    private fun encodeQueryValue(value: String): String {
+        val unreserved = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_.~"
+        val hex = "0123456789ABCDEF"
+        val sb = StringBuilder()
+        for (b in value.encodeToByteArray()) {
+            val c = b.toInt() and 0xFF
+            if (c < 128 && unreserved.indexOf(c.toChar()) >= 0) {
+                sb.append(c.toChar())
+            } else {
+                sb.append('%').append(hex[c shr 4]).append(hex[c and 0xF])
+            }
+        }
+        return sb.toString()
     }
 }
