@@ -8,6 +8,7 @@ import com.a4b.cam.constants.UserProperty
 import com.a4b.cam.session.SessionManager
 import logging.Log2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -73,6 +74,8 @@ class CAMManager internal constructor(
             // a flush that removes this entry. A client that is already initialised also gets
             // flushed on its first collect.
             clientCaches[clientConfig.client] = mutableListOf()
+        }
+        for (clientConfig in config.clients) {
             monitorClientStatus(clientConfig)
         }
 
@@ -112,7 +115,7 @@ class CAMManager internal constructor(
      * Clears device scope properties.
      */
     fun clearDeviceProperties() {
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             propertiesMutex.withLock { deviceProperties.clear() }
         }
         Log2.debug("Device properties cleared", CATEGORY)
@@ -122,7 +125,7 @@ class CAMManager internal constructor(
      * Clears all properties that were set using [setGlobalProperties].
      */
     fun clearGlobalProperties() {
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             propertiesMutex.withLock { globalProperties.clear() }
         }
         Log2.debug("Global properties cleared", CATEGORY)
@@ -132,7 +135,7 @@ class CAMManager internal constructor(
      * Clears all properties that were set using [setScreenProperties].
      */
     fun clearScreenProperties() {
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             propertiesMutex.withLock { screenProperties.clear() }
         }
         Log2.debug("Screen properties cleared", CATEGORY)
@@ -148,7 +151,7 @@ class CAMManager internal constructor(
         // later on the scope.
         currentUserId = null
         sessionManager?.onUserIdentityChanged()
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             propertiesMutex.withLock {
                 globalProperties.clear()
                 deviceProperties.clear()
@@ -175,12 +178,15 @@ class CAMManager internal constructor(
             Log2.debug("Recording event: ${event.eventIdentifiers.eventName} to ${config.clients.size} client(s)", CATEGORY)
             for (clientConfig in config.clients) {
                 // The status is read once per event, so an event can be added to the cache just
-                // after flushCachedEvents removed it. That add then hits a missing key and the
-                // event is silently lost for that client.
+                // after flushCachedEvents removed it. That add then hits a missing key, and the
+                // event is sent directly if the client now reports INITIALISED.
                 when (clientConfig.client.clientStatus.value) {
                     ClientStatus.UNINITIALISED, ClientStatus.INITIALISING -> {
-                        cacheMutex.withLock {
+                        val added = cacheMutex.withLock {
                             clientCaches[clientConfig.client]?.add(enriched)
+                        }
+                        if (added == null && clientConfig.client.clientStatus.value == ClientStatus.INITIALISED) {
+                            sendToClient(clientConfig, enriched)
                         }
                         Log2.debug("Event cached for ${clientConfig.client.clientName} (not yet initialized)", CATEGORY)
                     }
@@ -200,7 +206,7 @@ class CAMManager internal constructor(
      * Cleared on logout.
      */
     fun setDeviceProperties(properties: Map<DeviceSuperProperty, Any?>) {
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             propertiesMutex.withLock {
                 properties.forEach { (key, value) ->
                     if (value != null) {
@@ -223,7 +229,7 @@ class CAMManager internal constructor(
         // non-null values immediately. The local map is updated asynchronously, and null entries
         // there remove the stored key.
         val propertiesMap = properties.mapKeys { it.key.value }.filterValues { it != null }.mapValues { it.value!! }
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             propertiesMutex.withLock {
                 properties.forEach { (key, value) ->
                     if (value != null) {
@@ -244,7 +250,7 @@ class CAMManager internal constructor(
      * Set screen scope properties. Typed constants + screen metadata.
      */
     fun setScreenProperties(properties: Map<ScreenProperty, Any?>) {
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             propertiesMutex.withLock {
                 properties.forEach { (key, value) ->
                     if (value != null) {
@@ -294,7 +300,7 @@ class CAMManager internal constructor(
             playbackStateProvider = config.playbackStateProvider,
             scope = scope,
         ) { sessionId, sessionChanged ->
-            scope.launch {
+            scope.launch(start = CoroutineStart.UNDISPATCHED) {
                 propertiesMutex.withLock {
                     deviceProperties["session_id"] = sessionId
                     deviceProperties["session_number"] = stateStore.sessionNumber.toString()
