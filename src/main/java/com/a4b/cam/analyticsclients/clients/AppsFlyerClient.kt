@@ -162,7 +162,7 @@ class AppsFlyerClient(
         )
 
         // A null attribute map becomes an empty map, so logEvent always receives a non-null map.
-        val safeProperties = event.attributes?.mapValues { entry -> entry.value as Any } ?: emptyMap()
+        val safeProperties = event.attributes?.filterValues { it != null }?.mapValues { entry -> entry.value as Any } ?: emptyMap()
 
         runCatching {
             AppsFlyerLib.getInstance().logEvent(
