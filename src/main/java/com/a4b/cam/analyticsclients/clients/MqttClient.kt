@@ -475,12 +475,14 @@ class MqttClient(
 
         retryJob = scope.launch {
             delay(delayMs)
+            retryJob = null
             reconnect()
         }
     }
 
     private fun flushQueue() {
-        while (eventQueue.isNotEmpty()) {
+        var remaining = eventQueue.size
+        while (remaining-- > 0 && eventQueue.isNotEmpty()) {
             // poll() may return null if another thread drained the queue after isNotEmpty();
             // continue re-checks the loop condition instead of publishing null.
             val event = eventQueue.poll() ?: continue
