@@ -71,12 +71,12 @@ class PostHogClient(
         val stringProperties = properties.mapValues { (_, value) -> value ?: "" }
 
         runCatching {
-            // Before any identify call there is no known distinct id, so an empty one is passed
-            // along with the properties.
+            // Before any identify call the SDK's anonymous distinct id is passed along with the
+            // properties.
             val distinctId = if (PostHog.isIdentified()) {
                 PostHog.distinctId()
             } else {
-                ""
+                PostHog.distinctId()
             }
 
             // Properties are attached by calling identify again with the current distinct id, not
