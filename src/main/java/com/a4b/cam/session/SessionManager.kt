@@ -56,10 +56,10 @@ class SessionManager(
 
     /**
      * Syncs the stored playback state with the provider.
-     * Without a provider, playback is treated as stopped.
+     * Without a provider, the stored playback state is kept.
      */
     private fun refreshPlaybackState() {
-        val providerState = playbackStateProvider?.isAudioPlaying() ?: false
+        val providerState = playbackStateProvider?.isAudioPlaying() ?: return
         if (providerState != stateStore.getIsAudioPlaying()) {
             stateStore.setIsAudioPlaying(providerState)
             if (providerState) {
@@ -175,6 +175,8 @@ class SessionManager(
                     // The loop keeps running after rollover; the new session continues to be fed
                     // by later ticks.
                     startNewSession("hard_cap_during_playback")
+                    stateStore.setIsAudioPlaying(true)
+                    stateStore.lastPlaybackHeartbeatTimestamp = now
                     Log2.info("Hard cap exceeded during playback, new session", TAG)
                 }
                 Log2.debug("Playback heartbeat: session=${stateStore.sessionId}", TAG)
