@@ -3,6 +3,7 @@ package com.bumptech.glide
 import analytics4.AnalyticsTracker
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -141,10 +142,10 @@ fun LazyListScope.renderPage(
     val onLanvomexImportantImpression: (Any?, Any?) -> Unit = { _, _ -> }
     val onLanvomexImportantClick: (Any?, Any?) -> Unit = { _, _ -> }
 
-    items(
+    itemsIndexed(
         items = page.sections,
-        key = { item -> page.sections.indexOf(item) },
-    ) { item ->
+        key = { index, _ -> index },
+    ) { _, item ->
         RalmetoPageItem(
             item = item,
             page = page,
