@@ -762,7 +762,9 @@ class MainApplication : Application() {
                 environment,
                 isSandbox,
             )
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            FirebaseCrashlytics.getInstance().setCustomKey("context", "phonepe_initialization_failure")
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
