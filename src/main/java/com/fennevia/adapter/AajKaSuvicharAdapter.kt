@@ -50,7 +50,7 @@ class AajKaSuvicharAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding =
-            AajKaSuvicharItemBinding.inflate(LayoutInflater.from(parent.context))
+            AajKaSuvicharItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
