@@ -44,6 +44,7 @@ class GeetaTabDetailsAdapter(private val geetaFragment: GeetaFragment) :
     inner class ViewHolder(val binding: GeetaTabItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val vm = GeetaTabItemViewModel()
+        var selectionCallback: Observable.OnPropertyChangedCallback? = null
 
         init {
             binding.setVm(vm)
@@ -75,17 +76,34 @@ class GeetaTabDetailsAdapter(private val geetaFragment: GeetaFragment) :
                 holder.vm.isSelected.b(geetaFragment.selectedTabPosition.get() == position)
             }
             val selectedTab = geetaFragment.selectedTabPosition
-            // A new callback is added on every bind and never removed, each capturing this holder
-            // and position, so rebinds accumulate listeners on selectedTabPosition.
-            selectedTab.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            // Each bind replaces this holder's previous callback on selectedTabPosition, and the
+            // callback is only registered while the holder is attached.
+            holder.selectionCallback?.let { selectedTab.removeOnPropertyChangedCallback(it) }
+            val callback = object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    holder.vm.isSelected.b(selectedTab.get() == position)
+                    holder.vm.isSelected.b(selectedTab.get() == holder.adapterPosition)
                 }
 
-            })
+            }
+            holder.selectionCallback = callback
+            selectedTab.addOnPropertyChangedCallback(callback)
             // Holders are kept out of recycling so a captured callback never updates a view that
             // now shows a different position.
             holder.setIsRecyclable(false)
+        }
+    }
+
+    override fun onViewAttachedToWindow(holder: ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        holder.selectionCallback?.let {
+            geetaFragment.selectedTabPosition.addOnPropertyChangedCallback(it)
+        }
+    }
+
+    override fun onViewDetachedFromWindow(holder: ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        holder.selectionCallback?.let {
+            geetaFragment.selectedTabPosition.removeOnPropertyChangedCallback(it)
         }
     }
 }
