@@ -75,21 +75,24 @@ class SelectGodAdapter2(
         // ListAdapter's submitted list.
         if (data.isNotEmpty()) {
             val item = data[position]
+            holder.modelCallback?.let { holder.vm.model.removeOnPropertyChangedCallback(it) }
             holder.vm.model.set(item)
             // Items already marked selected are reported on every bind, so the listener can see
             // the same item more than once.
             if (item.userSelected) {
                 selectGodAdapterListener.onItemSelected(item)
             }
-            // A new callback is added on every bind and none are removed, so a recycled holder
-            // notifies the listener once for each past bind.
-            holder.vm.model.addOnPropertyChangedCallback(object :
+            // The callback from the previous bind is removed above, so each holder keeps a single
+            // callback that notifies the listener once per change.
+            val callback = object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     val model = holder.vm.model.get()
                     model?.let { selectGodAdapterListener.onItemSelected(it) }
                 }
-            })
+            }
+            holder.modelCallback = callback
+            holder.vm.model.addOnPropertyChangedCallback(callback)
             if (item.id == "00000000-0000-0000-0000-000000000000")
                 holder.binding.ivGodBg.alpha = 0.5f
             else
@@ -150,6 +153,7 @@ class SelectGodAdapter2(
         val iPrefsInstance: AppPreferences
     ) : RecyclerView.ViewHolder(binding.root) {
         val vm = SelectGodViewModel(iAnalyticsInstance, iPrefsInstance)
+        var modelCallback: Observable.OnPropertyChangedCallback? = null
 
         init {
             binding.vm = vm
