@@ -46,8 +46,8 @@ class SuvicharTabsAdapter(private val suvicharFragment: TabFragment) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Each bind registers a new callback on selectedItem and none are removed, so a recycled
-        // holder keeps reacting through every callback it has gathered.
+        // Each bind replaces the holder's callback on selectedItem, so a recycled holder keeps
+        // exactly one registered callback.
         getItem(position)?.let { currentList ->
             holder.vm.apply {
                 item.set(currentList)
@@ -59,20 +59,23 @@ class SuvicharTabsAdapter(private val suvicharFragment: TabFragment) :
                 }
             }
 
-            suvicharFragment.selectedItem.addOnPropertyChangedCallback(object :
+            holder.selectionCallback?.let { suvicharFragment.selectedItem.removeOnPropertyChangedCallback(it) }
+            holder.selectionCallback = object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // Compares against the holder's current adapterPosition, not the bound
                     // position, so a moved row still matches the selected index.
                     holder.vm.isSelected.set(suvicharFragment.selectedItem.get() == holder.adapterPosition)
                 }
-            })
+            }
+            suvicharFragment.selectedItem.addOnPropertyChangedCallback(holder.selectionCallback!!)
         }
     }
 
     inner class ViewHolder(val binding: SuvicharTabItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val vm = SuvicharTabItemVM()
+        var selectionCallback: Observable.OnPropertyChangedCallback? = null
 
         init {
             binding.vm = vm
