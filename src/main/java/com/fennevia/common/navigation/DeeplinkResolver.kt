@@ -114,7 +114,7 @@ object DeeplinkResolver {
                 // The query params are copied through the appender after the path is set, so the
                 // new URL keeps the original protocol, host and params.
                 c.forEach(appendQueryParamsExceptScreen(builder))
-                val resolved: String = builder.buildString()
+                val resolved: String = builder.buildString().replace("+", "%20")
                 if (!empty) {
                     // The trace strings in this function are built but never passed anywhere, so
                     // changing their text has no effect on the output.
