@@ -10,11 +10,11 @@ fun NavController.navigateWithMusicPlayer(route: Screen.MusicPlayer) {
     val existingRoute = backStackEntry
         ?.takeIf { it.destination.hasRoute(Screen.MusicPlayer::class) }
         ?.toRoute<Screen.MusicPlayer>()
-    // If a music player entry is already current, pop back to the matching entry, keeping it, so
+    // If a music player entry is already current, pop it off before navigating, so
     // players do not stack up.
     navigate(route) {
         if (existingRoute != null) {
-            popUpTo(route) { inclusive = false }
+            popUpTo(existingRoute) { inclusive = true }
         }
     }
 }
