@@ -14,7 +14,7 @@ object StoryDetailsBuilder {
     /** Adds the "url" of the media object under [key]; an absent key, url or a blank url adds nothing. */
     fun addMediaUrl(json: JsonObject, key: String, urls: MutableSet<String>) {
         val element = json[key] ?: return
-        val url = element.jsonObject["url"]?.jsonPrimitive?.contentOrNull ?: return
+        val url = (element as? JsonObject)?.get("url")?.jsonPrimitive?.contentOrNull ?: return
         if (url.isBlank()) return
         urls.add(url)
     }

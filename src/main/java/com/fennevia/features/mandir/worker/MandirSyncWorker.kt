@@ -109,7 +109,7 @@ class MandirSyncWorker(
                     for (card in section.cards) {
                         val obj = card as? JsonObject ?: continue
                         StoryDetailsBuilder.addMediaUrl(obj, "darshan_media", mediaUrls)
-                        obj["darshan_info"]?.let { it.jsonObject["logo_url"]?.jsonPrimitive?.contentOrNull?.takeIf { u -> !u.isBlank() }?.let(mediaUrls::add) }
+                        obj["darshan_info"]?.let { (it as? JsonObject)?.get("logo_url")?.jsonPrimitive?.contentOrNull?.takeIf { u -> !u.isBlank() }?.let(mediaUrls::add) }
                         StoryDetailsBuilder.addMediaUrl(obj, "carpet", mediaUrls)
                         StoryDetailsBuilder.addMediaUrlList(obj, "interactions_left", mediaUrls)
                         StoryDetailsBuilder.addMediaUrlList(obj, "interactions_right", mediaUrls)
