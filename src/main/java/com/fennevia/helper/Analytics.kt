@@ -234,7 +234,7 @@ class Analytics(
 
 
         map["event_type"] = model.eventType as String
-        map["sub_type"] = model.subType as String
+        map["sub_type"] = model.subType ?: ""
         map["attr1"] = model.attr1 ?: ""
         map["attr2"] = model.attr2 ?: ""
         map["attr3"] = model.attr3 ?: ""
