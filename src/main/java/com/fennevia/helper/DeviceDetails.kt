@@ -49,11 +49,11 @@ class DeviceDetails {
                 val networkInfo = connectivityManager.activeNetwork
                 if (networkInfo != null) {
                     val capabilities = connectivityManager.getNetworkCapabilities(networkInfo)
-                    // This can throw if capabilities are null for the active network; unlike
+                    // Null capabilities for the active network count as not connected; unlike
                     // isNetConnected, no catch is applied here.
-                    isConnected =
-                        capabilities!!.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
-                                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                    isConnected = capabilities != null &&
+                        (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI))
                 }
             }
             return isConnected
