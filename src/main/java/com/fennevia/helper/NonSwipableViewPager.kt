@@ -2,6 +2,7 @@ package com.fennevia.helper
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 
 import androidx.viewpager.widget.ViewPager
 
@@ -12,6 +13,14 @@ class NonSwipableViewPager(context: Context, attrs: AttributeSet) : ViewPager(co
      */
     override fun canScrollHorizontally(direction: Int): Boolean {
         return false;
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        return false
+    }
+
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        return false
     }
 
 }
