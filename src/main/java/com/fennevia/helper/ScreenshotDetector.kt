@@ -68,11 +68,10 @@ class ScreenshotDetector(
                     val displayNameColumn =
                         it.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME)
                     while (it.moveToNext()) {
-                        val name = it.getString(displayNameColumn)
-                        val relativePath = it.getString(relativePathColumn)
-                        // The non-short-circuit "or" evaluates both sides. If either column is
-                        // null, contains throws here, and unlike the older path, no catch wraps
-                        // this one.
+                        val name = it.getString(displayNameColumn).orEmpty()
+                        val relativePath = it.getString(relativePathColumn).orEmpty()
+                        // The non-short-circuit "or" evaluates both sides. A null column is
+                        // read as an empty string, so it never matches.
                         if (name.contains("screenshot", true) or
                             relativePath.contains("screenshot", true)
                         ) {
