@@ -50,7 +50,7 @@ class Share {
                 // PNG is lossless, so the quality value 90 has no effect.
                 bmp.compress(Bitmap.CompressFormat.PNG, 90, out)
                 out.close()
-                bmpUri = Uri.fromFile(file)
+                bmpUri = FileProvider.getUriForFile(context, "com.fennevia.provider", file)
             } catch (e: IOException) {
                 e.printStackTrace()
             }
