@@ -19,7 +19,7 @@ data class GodModel(
     /**
      * Mixing id in here breaks the equals contract stated above.
      */
-    override fun hashCode(): Int = god.hashCode() * 31 + id
+    override fun hashCode(): Int = god.hashCode()
 
     companion object {
         const val SELECT_SINGLE_GOD_TABLE_NAME = "select_single_god_model"
