@@ -84,9 +84,9 @@ data class LockedInfo(
 
     // deeplink is left out of the hash
     override fun hashCode(): Int {
-        // avatarStats is hashed though equals ignores it, so equal objects with different stats
-        // can hash differently and break HashMap or HashSet lookups.
-        var result = avatarStats?.hashCode() ?: 0
+        // avatarStats is left out of the hash as well, matching equals, so equal objects with
+        // different stats hash the same.
+        var result = 0
         // Standard 31-multiplier fold; each null field contributes 0.
         result = 31 * result + (cta?.hashCode() ?: 0)
         result = 31 * result + (curtainsOpenLottie?.hashCode() ?: 0)
