@@ -77,12 +77,15 @@ data class SelectGodModel(
     }
 
     /**
-     * Returns the [intId] as the hash code.
+     * Returns a hash code built from the same fields that [equals] compares.
      */
     override fun hashCode(): Int {
-        // Objects equal by the fields above can still differ in intId, so they may hash
-        // differently and behave as distinct keys in hash-based collections.
-        return intId
+        // Objects equal by the fields above hash the same, whatever their intId.
+        return java.util.Objects.hash(
+            godName, thumbMedia, navMedia, userSelected, localSmallImage, localLargeImage,
+            avatars, share, isUserUploaded, userUploadCfg, code, shouldOpenTools, category,
+            ctaIconPill, middleStates, prayerBsInfo, prayerCompletionSteps, leaderBoardEntry
+        )
     }
 
     companion object {
