@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
+import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -83,6 +84,7 @@ class Notifa(private val context: Context) {
                 NotificationManagerCompat.from(context).notify(id, builder.build())
             }
         } catch (e: Exception) {
+            Log.e(TAG, "Could not post notification $id", e)
         } finally {
             reset()
         }
@@ -116,5 +118,6 @@ class Notifa(private val context: Context) {
 
     private companion object {
         const val CHANNEL_ID = "notifa"
+        const val TAG = "Notifa"
     }
 }
