@@ -116,7 +116,10 @@ class EditProfileFragment : Fragment() {
                     val mimeType = fragment.context?.contentResolver?.getType(uri)
                     mimeType?.let {
                         val requestBody = fragment.context?.contentResolver?.readAsRequestBody(imageUri)
-                        fragment.profileViewModel.repository.uploadFile(mimeType, previousProfileImageUrl!!, requestBody!!)
+                        // Without a previous image URL there is no upload target (an empty @Url
+                        // would PUT the image to the API's base URL), so nothing is sent.
+                        val uploadUrl = previousProfileImageUrl?.takeIf { url -> url.isNotBlank() } ?: return
+                        fragment.profileViewModel.repository.uploadFile(mimeType, uploadUrl, requestBody!!)
                     }
                 }
             } catch (ex: Exception) {
