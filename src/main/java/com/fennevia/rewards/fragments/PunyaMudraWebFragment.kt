@@ -57,12 +57,15 @@ class PunyaMudraWebFragment : Fragment() {
         val arguments = arguments
         source = arguments?.getString("source", "") ?: ""
         requireView().findViewById<Button>(R.id.bt_retry)?.setOnClickListener {
+            requireView().findViewById<WebView>(R.id.punya_web_view)?.visibility = View.VISIBLE
+            requireView().findViewById<RelativeLayout>(R.id.ll_no_internet)?.visibility = View.GONE
             loadWebPage()
         }
         requireView().findViewById<ImageView>(R.id.iv_close)?.setOnClickListener {
             findNavController().popBackStack()
         }
         loadWebPage()
+        loginCallback?.let { GlobalObservers.isLoggedIn.removeOnPropertyChangedCallback(it) }
         loginCallback = PunyaMudraLoginCallback(this)
         GlobalObservers.isLoggedIn.addOnPropertyChangedCallback(loginCallback!!)
     }
@@ -140,8 +143,8 @@ class PunyaMudraWebFragment : Fragment() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                // This hides the page and shows the no-internet layout, and nothing shown here
-                // shows the page again. A retry reloads the URL, but the WebView stays hidden.
+                // This hides the page and shows the no-internet layout. The retry button shows
+                // the page again and reloads the URL.
                 webView?.visibility = View.GONE
                 this@PunyaMudraWebFragment.view?.findViewById<RelativeLayout>(R.id.ll_no_internet)?.visibility =
                     View.VISIBLE
