@@ -231,9 +231,7 @@ class RewardsWebInterface(
             }
             
             val file = File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_${System.currentTimeMillis()}.png")
-            val fos = FileOutputStream(file)
-            fos.write(bytes)
-            fos.close()
+            FileOutputStream(file).use { fos -> fos.write(bytes) }
             
             val uri = FileProvider.getUriForFile(context, "com.fennevia.provider", file)
             uri.toString()
@@ -397,7 +395,7 @@ class RewardsWebInterface(
     @JavascriptInterface
     fun callBackPressed(actionId: Int) {
         if(source != "mandir" && (source != "offerings_panel_howToEarn")  && (source != "coin_section")) {
-           (context as? MainActivity)?.onBackPressed()
+           (context as? MainActivity)?.let { it.runOnUiThread { it.onBackPressed() } }
         }
     }
 
@@ -409,7 +407,7 @@ class RewardsWebInterface(
         if (song_id != 0){
             songIdLink = deeplink.substring(song_id+7)
         }
-        if(god_id != 0) {
+        if(god_id != 0 && song_id != 0) {
             val godIdLink = deeplink.substring(god_id+6,song_id-2)
         }
 
@@ -420,7 +418,7 @@ class RewardsWebInterface(
                 )
             }
             val deeplink = (context as MainActivity).createMandirDeeplink(godId =  DefaultValues.getCurrentSong()?.godId ?: "" , songId = DefaultValues.getCurrentSong()?.id ?: "")
-            (context as? MainActivity)?.handleNavigation(deeplink)
+            (context as? MainActivity)?.runOnUiThread { (context as MainActivity).handleNavigation(deeplink) }
 
         }
         else{
@@ -440,7 +438,7 @@ class RewardsWebInterface(
         if (song_id != 0){
             songIdLink = deeplink.substring(song_id+7)
         }
-        if(god_id != 0) {
+        if(god_id != 0 && song_id != 0) {
             val godIdLink = deeplink.substring(god_id+6,song_id-2)
         }
 
