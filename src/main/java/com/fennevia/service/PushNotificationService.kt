@@ -13,6 +13,7 @@ import com.fennevia.R
 import com.moengage.firebase.MoEFireBaseHelper
 import com.moengage.pushbase.MoEPushHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +40,9 @@ class PushNotificationService : FirebaseMessagingService() {
 
     // 코루틴에서 처리되지 않은 예외는 흡수해 서비스가 종료되지 않도록 함
     private val serviceScope = CoroutineScope(
-        Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, _ -> }
+        Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
+            CrashLogger.getInstance().recordException(throwable)
+        }
     )
 
     override fun onMessageReceived(message: RemoteMessage) {
@@ -124,7 +127,14 @@ class PushNotificationService : FirebaseMessagingService() {
                     appVersion = appVersion,
                     token = token,
                 ).collect { }
-            } catch (_: Exception) { }
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                logDebug("SMNotif", "[FCM] updateDeviceToken failed")
+                mapOf("context" to "fcm_update_device_token_failure").forEach { (key, value) ->
+                    CrashLogger.getInstance().setCustomKey(key, value)
+                }
+                CrashLogger.getInstance().recordException(e)
+            }
         }
 
         try {
@@ -197,12 +207,13 @@ class PushNotificationService : FirebaseMessagingService() {
         }
 
         try {
-            firebaseAuthHelper
+            val alreadyDisplayed = firebaseAuthHelper
                 .isMessageDisplayed(messageId)
-                .filter { !it }
-                .take(1)
-                .map { true }
                 .first()
+            if (alreadyDisplayed) {
+                logDebug("SMNotif", "[FCM] messageDisplayed=true → 무시")
+                return
+            }
             logDebug("SMNotif", "[FCM] messageDisplayed=false → 표시")
         } catch (e: Exception) {
             logDebug("SMNotif", "[FCM] messageDisplayed TIMEOUT → 표시")
