@@ -315,7 +315,7 @@ class LoginActivity:BaseActivity() {
             }
             finish()
         } else {
-            logFailure("API error: No Internet Connection", name, phone, email)
+            logFailure(message ?: "API error: No Internet Connection", name, phone, email)
             // Both substrings must be present for the message to count as a wrong OTP. Any other
             // failure message takes the generic branch, which falls back to the user-details form.
             if (message?.contains("msg91-verification-failed") == true && message.contains("OTP not match")) {
@@ -479,7 +479,7 @@ class LoginActivity:BaseActivity() {
     }
 
     private fun logFailure(error_code: String, name: String?, phone :String?, email: String?){
-        analyticsInstance.logEvent("login_failure", "app", location = "internal", sourceLocation = sourceLocation, tcPresence = tcPresence, loginMode = "phone_number", authenticator = error_code, contactNumber = loginViewModel.authMethod.get()?.name ?: "", email = phone, sendToServer = true, properties = baseJson().put("error_code",error_code).put("login_mode","phone_number").put("login_authenticator",loginViewModel.authMethod.get()?.name ?:"").put("contact_number",phone).put("email",email).put("user_name",name))
+        analyticsInstance.logEvent("login_failure", "app", location = "internal", sourceLocation = sourceLocation, tcPresence = tcPresence, loginMode = "phone_number", authenticator = loginViewModel.authMethod.get()?.name ?: "", contactNumber = phone, email = email, sendToServer = true, properties = baseJson().put("error_code",error_code).put("login_mode","phone_number").put("login_authenticator",loginViewModel.authMethod.get()?.name ?:"").put("contact_number",phone).put("email",email).put("user_name",name))
 
     }
     /**
