@@ -439,7 +439,7 @@ class SplashActivity : BaseActivity() {
                             deeplinkHandled = true
                             navigateNext(
                                 DeeplinkData(
-                                    uri = Uri.parse(cta.action_attr?.deeplink)
+                                    uri = cta.action_attr?.deeplink?.let { Uri.parse(it) }
                                 )
                             )
                             return@let
