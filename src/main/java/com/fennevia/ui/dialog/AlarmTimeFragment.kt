@@ -106,15 +106,15 @@ class AlarmTimeFragment() : DialogFragment() {
             }
 
 
-            // Hours 0 through 12 are labelled AM with the hour shown unchanged, and later hours
-            // are shown mod 12 as PM, so "18:30" reads "6.30 PM" and "12:15" reads "12.15 AM".
+            // Hours 0 through 11 are labelled AM and later hours PM, shown on a 12-hour clock with
+            // 0 and 12 as 12, so "18:30" reads "6.30 PM" and "12:15" reads "12.15 PM".
             // Only the text before and after the first colon is used, and an hour that is not a
             // number throws.
             timeTextView.text =
-                if (alarmTime.split(":")[0].toInt() <= 12) {
-                    "${alarmTime.split(":")[0].toInt()}.${alarmTime.split(":")[1]} AM"
+                if (alarmTime.split(":")[0].toInt() < 12) {
+                    "${(alarmTime.split(":")[0].toInt() + 11) % 12 + 1}.${alarmTime.split(":")[1]} AM"
                 } else {
-                    "${alarmTime.split(":")[0].toInt() % 12}.${alarmTime.split(":")[1]} PM"
+                    "${(alarmTime.split(":")[0].toInt() + 11) % 12 + 1}.${alarmTime.split(":")[1]} PM"
                 }
 
 
