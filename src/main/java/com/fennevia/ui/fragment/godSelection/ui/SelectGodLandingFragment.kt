@@ -50,14 +50,20 @@ class SelectGodLandingFragment : BaseFragment<FragmentSelectGodLandingBinding>()
     private lateinit var selectGodSelectedGodsAdapter: SelectedGodsAdapter
     private var selectedGodsList = ArrayList<SelectGodModel>()
     private var isInitialLoad = true
+    private val optionalMediaPermissions = setOf(
+        Manifest.permission.READ_MEDIA_VIDEO,
+        Manifest.permission.READ_MEDIA_AUDIO,
+        // declared only up to API 29 (manifest maxSdkVersion), so API 30-32 always deny it
+        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+    )
 
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { results ->
         when {
-            // Only when every requested permission comes back granted does the flow open; one
+            // Only when every required permission comes back granted does the flow open; one
             // denial counts toward the threshold below.
-            results.values.all { it } -> {
+            results.filterKeys { it !in optionalMediaPermissions }.values.all { it } -> {
                 navigateToUyogFlow()
             }
 
@@ -234,13 +240,15 @@ class SelectGodLandingFragment : BaseFragment<FragmentSelectGodLandingBinding>()
                 cardEditCta.isVisible = false
                 tvTooltipText.text = resources.getString(R.string.uyog_setup_temple_message)
             } else {
-                // When there is neither a temple card nor an uploaded god, cardEditCta and the
-                // tooltip text keep whatever they held before.
+                // When there is neither a temple card nor an uploaded god, cardEditCta is hidden
+                // and the tooltip text keeps whatever it held before.
                 if(gods.any { god ->
                     god.isUserUploaded
                     }) {
                     cardEditCta.isVisible = true
                     tvTooltipText.text = resources.getString(R.string.own_god_user_uploaded_god_text)
+                } else {
+                    cardEditCta.isVisible = false
                 }
             }
         }
@@ -395,8 +403,8 @@ class SelectGodLandingFragment : BaseFragment<FragmentSelectGodLandingBinding>()
             logUyogImpression("gd_slctn_my_mndr_click", "empty")
 
             // From API 33 (TIRAMISU) the granular READ_MEDIA_* permissions replace the storage
-            // permissions; the camera is asked for in both branches. Every entry must be granted
-            // before the flow opens.
+            // permissions; the camera is asked for in both branches. Every entry except video, audio
+            // and storage-write access must be granted before the flow opens.
             val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arrayOf(
                     Manifest.permission.READ_MEDIA_IMAGES,
@@ -414,7 +422,7 @@ class SelectGodLandingFragment : BaseFragment<FragmentSelectGodLandingBinding>()
                 )
             }
 
-            val hasAllPermissions = permissions.all {
+            val hasAllPermissions = permissions.filter { it !in optionalMediaPermissions }.all {
                 ContextCompat.checkSelfPermission(
                     requireContext(),
                     it
