@@ -168,7 +168,8 @@ class SelectGodReorderFragment : BaseFragment<SelectGodReorderBinding>(), Select
      */
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-            val allGranted = result.values.all { it }
+            val allGranted = result[Manifest.permission.CAMERA] == true &&
+                result[Manifest.permission.READ_EXTERNAL_STORAGE] == true
 
             val deniedCount = prefsInstance.sharedPreferences.getInt("uyog_permission_denied_count", DEFAULT_INDEX)
 
