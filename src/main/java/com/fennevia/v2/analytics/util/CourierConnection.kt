@@ -431,14 +431,14 @@ class CourierConnection private constructor(val context: Context) : KoinComponen
                     val dismissImmutablePendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         PendingIntent.getBroadcast(
                             context,
-                            0,
+                            notificationId,
                             dismissIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
                     } else {
                         PendingIntent.getBroadcast(
                             context,
-                            0,
+                            notificationId,
                             dismissIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT
                         )
@@ -498,7 +498,7 @@ class CourierConnection private constructor(val context: Context) : KoinComponen
                     }
                 }
             }
-            mqttNotification!!.callbackUrl
+            if (mqttNotification == null) return
             // Trigger callback url
             triggerCallbackUrl(mqttNotification)
 
