@@ -89,17 +89,17 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
         // currentFragment tracks the most recently added child. onFabShareClicked uses its type to
         // decide which view gets shared.
         currentFragment = fragment
-        // Each switch adds a new child on top of the previous one instead of replacing it. The tag
+        // Each switch replaces the previous child and records the switch on the back stack. The tag
         // lets onDateSelected pop back to the daily entry by name.
         childFragmentManager.beginTransaction().addToBackStack(tag)
-            .add(R.id.fragment_container, fragment).commit()
+            .replace(R.id.fragment_container, fragment).commit()
     }
 
     private fun changeLocation(it: View) {
         // Without a network connection, tapping the location does nothing.
         if (DeviceDetails.isNetConnected(it.context)) {
             val tab =
-                if (binding?.radioDaily?.cardBackgroundColor == ColorStateList.valueOf(R.color.colorPrimary)) "daily" else "monthly"
+                if (binding?.radioDaily?.cardBackgroundColor?.defaultColor == ResourcesCompat.getColor(resources, R.color.colorPrimary, null)) "daily" else "monthly"
             // A missing "calendar_location" preference parses as "{}", giving a Locality with
             // default or null fields.
             val locality: Locality = Gson().fromJson(
@@ -412,8 +412,9 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
             }
             // Pops back to the most recent "DailyTag" entry with flags 0, so the daily fragment
             // itself stays and only the entries above it are removed.
-            childFragmentManager.popBackStack("DailyTag", 0)
-            val format = SimpleDateFormat("yyyy-mm-dd", Locale.ENGLISH)
+            childFragmentManager.popBackStackImmediate("DailyTag", 0)
+            currentFragment = childFragmentManager.findFragmentById(R.id.fragment_container)
+            val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
             var date = format.parse(it)
             var dateString =
                 SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(date!!)
@@ -423,7 +424,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
                     map.key
                 )
             binding?.tvDateSelector?.text = CalendarUtils.formateDateFromstring(
-                "yyyy-mm-dd", "dd MMMM yyyy",
+                "yyyy-MM-dd", "dd MMMM yyyy",
                 it
             )
         }
@@ -671,7 +672,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
         prefs.putString("current_month", format.format(cal.time))
         fireLocationToggleEvent(
             "previous",
-            SimpleDateFormat("yyyy-MM").format(cal.time)
+            SimpleDateFormat("yyyy-MM", Locale.ENGLISH).format(cal.time)
         )
     }
 
