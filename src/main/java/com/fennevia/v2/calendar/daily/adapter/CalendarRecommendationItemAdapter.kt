@@ -87,10 +87,12 @@ class CalendarRecommendationItemAdapter(
             item.apply {
                 if (visible) {
                     binding.root.visibility = View.VISIBLE
-                    // Never set back to VISIBLE here, so a recycled holder that once hid the
-                    // description keeps it hidden even when a later item has a sub_header.
+                    // Set back to VISIBLE here, so a recycled holder that once hid the
+                    // description shows it again when a later item has a sub_header.
                     if (sub_header.isEmpty()) {
                         b.tvDesc.visibility = View.GONE
+                    } else {
+                        b.tvDesc.visibility = View.VISIBLE
                     }
                     b.ivImage.loadImage(icon_url)
                     b.tvTitle.text = header
