@@ -65,6 +65,7 @@ class DailyCalendarFragment : BaseFragment<FragmentDailyCalendarBinding>(),
     private val calendarViewModel: CalendarViewModel by activityViewModel()
     private val prefsInstance: AppPreferences by inject()
     private var isCalendarPromotionEventFired = false
+    private var latestDailyCalendarRequestId = 0
 
     override fun getViewBinding(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -107,6 +108,7 @@ class DailyCalendarFragment : BaseFragment<FragmentDailyCalendarBinding>(),
 
     private fun callDailyCalendarApi(date: String = "", from: String = "") {
         var isSuccess = false
+        val requestId = ++latestDailyCalendarRequestId
         var dailyCalendarDate = date
         if (dailyCalendarDate.isEmpty())
             dailyCalendarDate = SimpleDateFormat(
@@ -133,8 +135,8 @@ class DailyCalendarFragment : BaseFragment<FragmentDailyCalendarBinding>(),
         // observing until the view is destroyed; the latest flag only stops this observer from
         // re-rendering after its first SUCCESS.
         calendarViewModel.loadDailyCalendar(params).observe(viewLifecycleOwner) {
-            // Only the first successful response is rendered for this request
-            if (!isSuccess) {
+            // Only the first successful response is rendered, and only for the latest request
+            if (!isSuccess && requestId == latestDailyCalendarRequestId) {
                 if (it.data != null) {
                     stopDataLoadTrace()
                     startRenderTrace()
@@ -164,12 +166,10 @@ class DailyCalendarFragment : BaseFragment<FragmentDailyCalendarBinding>(),
                             dailyCalendarShareText =
                                 it.data?.metaData?.shareText ?: ""
                             // Publishes the first card's day title with the requested date. An
-                            // empty card list makes get(0) throw, which the surrounding catch
-                            // swallows, so no date or impression listener is set for that
-                            // response.
+                            // empty card list publishes an empty title.
                             calendarViewModel.dateObserver.value =
                                 listOf(
-                                    it.data?.cards?.get(0)?.day_info?.title ?: "",
+                                    it.data?.cards?.firstOrNull()?.day_info?.title ?: "",
                                     dailyCalendarDate
                                 )
                             // Adds a fresh scroll listener on every successful load, so after
