@@ -21,6 +21,7 @@ class CalendarWhatsappShareViewHolder(
     val binding = WhatsappShareBinding.bind(itemView)
     fun setData(whatsappShare: WhatsappShare, pos: Int, show: Boolean) {
         if (show) {
+            binding.ivHeader.visibility = View.VISIBLE
             whatsappShare.apply {
                 binding.image.loadImageNormal(image_url)
                 binding.title.text = header
