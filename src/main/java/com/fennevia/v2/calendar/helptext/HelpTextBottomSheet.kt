@@ -169,9 +169,8 @@ class HelpTextBottomSheet : BottomSheetDialogFragment() {
      */
     override fun show(manager: FragmentManager, tag: String?) {
         val ft = manager.beginTransaction()
-        ft.add(this, tag)
         ft.addToBackStack("help_text_bottomSheet")
-        ft.commit()
+        show(ft, tag)
     }
 
     /**
