@@ -55,7 +55,7 @@ class MonthlyCalendarDetailsDialog : DialogFragment() {
         val data: Locality = gson.fromJson(json, Locality::class.java)
 
         val params = HashMap<String, String>().apply {
-            put("date", selectedDate)
+            put("date", selectedDate ?: "")
             put("district_slug", data.district_slug)
             put("lat", data.lat.toString())
             put("lng", data.lng.toString())
