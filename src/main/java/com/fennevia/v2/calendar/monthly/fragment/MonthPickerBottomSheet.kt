@@ -187,10 +187,7 @@ class MonthPickerBottomSheet : BottomSheetDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         // Adds the sheet with a transaction put on the back stack as "month_picker_bottomsheet",
         // then commits.
-        manager.beginTransaction().apply {
-            add(this@MonthPickerBottomSheet, tag)
-            addToBackStack("month_picker_bottomsheet")
-        }.commit()
+        show(manager.beginTransaction().addToBackStack("month_picker_bottomsheet"), tag)
     }
 
     private fun updateDate() {
