@@ -307,7 +307,7 @@ class MonthlyCalendarFragment : BaseFragment<FragmentMonthlyCalendarBinding>(),
         // The weekday index comes from the first day's day_name. An unknown name, an empty list or
         // missing data falls back to 0, which still adds the single full-width cell.
         val startDay =
-            daysList[it.data?.calendar_days?.get(0)?.day_name]
+            daysList[it.data?.calendar_days?.firstOrNull()?.day_name]
                 ?: 0
         if (startDay >= 0) {
             // pad the grid with empty cells before the first day of the month
