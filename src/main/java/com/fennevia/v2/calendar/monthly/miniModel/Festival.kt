@@ -1,5 +1,7 @@
 package com.fennevia.v2.calendar.monthly.miniModel
 
+import java.io.Serializable
+
 /**
  * The visible flag controls whether the festival section is shown.
  */
@@ -12,4 +14,4 @@ data class Festival(
 	val festivals: String,
 
 	val visible: Boolean
-)
+) : Serializable

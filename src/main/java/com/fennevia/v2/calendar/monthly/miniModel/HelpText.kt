@@ -1,5 +1,7 @@
 package com.fennevia.v2.calendar.monthly.miniModel
 
+import java.io.Serializable
+
 /**
  * Help content with an icon, text and video; shown only when visible is true.
  */
@@ -14,4 +16,4 @@ data class HelpText(
 	val video_url: String,
 
 	val visible: Boolean
-)
+) : Serializable
