@@ -1,5 +1,6 @@
 package com.fennevia.v2.calendar.daily.model
 
+import java.io.Serializable
 import com.google.gson.annotations.SerializedName as JsonField
 
 /**
@@ -7,4 +8,4 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class PHRCMetaData(
     @field:JsonField("share_text") val shareText: String?
-)
+) : Serializable

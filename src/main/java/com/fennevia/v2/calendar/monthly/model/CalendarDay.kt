@@ -1,5 +1,7 @@
 package com.fennevia.v2.calendar.monthly.model
 
+import java.io.Serializable
+
 /**
  * Holds both the standard and the local day name and number for one date.
  */
@@ -9,4 +11,4 @@ data class CalendarDay(
     val day_no: Int,
     val local_day_name: String,
     val local_day_no: Int,
-)
+) : Serializable
