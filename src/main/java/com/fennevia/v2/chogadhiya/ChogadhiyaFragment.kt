@@ -266,6 +266,7 @@ class ChogadhiyaFragment : BaseFragment<ChogadhiyaBinding>() {
                 binding?.apply {
                     when (position) {
                         0 -> {
+                            todayTabSelected()
                             updateTodayTitle(this)
                             fireModalEvent(
                                 "choghadiya_quick_date_chooser_toggle",
@@ -274,6 +275,7 @@ class ChogadhiyaFragment : BaseFragment<ChogadhiyaBinding>() {
                             )
                         }
                         else -> {
+                            tomorrowTabSelected()
                             updateTomorrowTitle(this)
                             fireModalEvent(
                                 "choghadiya_quick_date_chooser_toggle",
