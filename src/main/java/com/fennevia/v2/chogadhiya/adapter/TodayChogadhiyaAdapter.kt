@@ -140,9 +140,11 @@ class TodayChogadhiyaAdapter(
             data: Choghadiya,
             analyticsInstance: Analytics
         ) {
-            // Expanded or collapsed state lives only in view visibility. A recycled holder keeps
-            // whatever state the previous row left, because bind never resets descText or the
-            // divider.
+            // Expanded or collapsed state lives only in view visibility. Each bind starts the row
+            // collapsed, so a recycled holder does not carry over the previous row's state.
+            binding.descText.visibility = View.GONE
+            binding.detailsDivider.visibility = View.GONE
+            binding.expandIcon.setImageResource(R.drawable.ic_expand_more)
             binding.card.setOnClickListener {
                 if (binding.descText.visibility == View.VISIBLE) {
                     binding.descText.visibility = View.GONE
