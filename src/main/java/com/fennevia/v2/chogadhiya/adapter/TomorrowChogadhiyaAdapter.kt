@@ -68,8 +68,8 @@ class TomorrowChogadhiyaAdapter(val prefs: AppPreferences, val analyticsInstance
                 val desc = binding.description
                 val expandImage = binding.expandIcon
                 val divider = binding.divider
-                // The current visibility of the description is the only open/closed state, so a
-                // recycled view keeps whatever state it was left in.
+                // The current visibility of the description is the only open/closed state; bind
+                // resets it to closed.
                 if (desc.visibility == View.VISIBLE) {
                     desc.visibility = View.GONE
                     divider.visibility = View.GONE
@@ -132,6 +132,9 @@ class TomorrowChogadhiyaAdapter(val prefs: AppPreferences, val analyticsInstance
         fun bind(position: Int, choghadiya: Choghadiya, analyticsInstance: Analytics) {
             // The listener captures this bind's position and item, so it must be reset on every
             // bind to avoid logging a stale slot.
+            binding.description.visibility = View.GONE
+            binding.divider.visibility = View.GONE
+            binding.expandIcon.setImageResource(R.drawable.ic_expand_more)
             binding.card.setOnClickListener {
                 onCardToggleClick(
                     binding,
