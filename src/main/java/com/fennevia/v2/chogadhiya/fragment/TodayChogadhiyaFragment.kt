@@ -141,10 +141,17 @@ class TodayChogadhiyaFragment :
             // Only slots starting after the current clock time are listed as upcoming; the slot in
             // progress is also inserted at index 0 with the help text, so it leads the list above
             // the header row.
+            var previousStart: Date? = null
+            var pastMidnight = false
             response.data?.choghadiya?.forEach {
                 // A start_time that fails to parse throws and drops into the catch branch, which
                 // lists every slot without filtering by time.
-                if (simpleDateFormat.parse(it.start_time).after(compareDate)) {
+                val start = simpleDateFormat.parse(it.start_time)
+                if (previousStart?.after(start) == true) {
+                    pastMidnight = true
+                }
+                previousStart = start
+                if (pastMidnight || start.after(compareDate)) {
                     chogadhiyaItemList.add(ChoghadiyaItem(it, null, null, null))
                 }
                 var current = SimpleDateFormat("h:mm a").format(
