@@ -295,7 +295,7 @@ class ConstantEventAttributes {
          * The string is used exactly as written. Whatever reads this attribute must match it
          * character for character.
          */
-        const val IS_ITEM_DEFAULT = "is_item_defITEM_CODEault"
+        const val IS_ITEM_DEFAULT = "is_item_default"
 
         const val IS_LOGGED_IN = "is_logged_in"
 

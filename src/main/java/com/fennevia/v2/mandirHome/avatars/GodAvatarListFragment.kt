@@ -803,7 +803,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
 
             analyticsInstance.logEvent(eventName, "user", "click", "mandir", attr1 = itemCode, attr2 = "true", attr3 = "", attr4 = godName, attr5 = sharedViewModel.currentGodType, attr6 = godPosition?.toString(), location = eventDetail5, mixpanel = JSONObject().apply {
                 put("item_code", itemCode)
-                put("is_item_defITEM_CODEault", true)
+                put("is_item_default", true)
                 put("item_type", "")
                 put("god_name", godName)
                 put("god_type", sharedViewModel.currentGodType)
