@@ -20,7 +20,7 @@ class ConstantTypes {
         const val MR = "mr"
         const val FESTIVAL_CARD_TYPE = "festive_card"
         const val DEFAULT_CHAT_NAME_HINDI = "श्रीमंदिर"
-        const val DEFAULT_CHAT_TAG_HINDI = " rimandir_support_default_hn"
+        const val DEFAULT_CHAT_TAG_HINDI = "srimandir_support_default_hn"
         const val MENU_REFERRAL = "MENU_REFERRAL"
         const val REFERRAL_COUNT = "referral_count"
         const val AGENT_ID = "agent_id"
