@@ -108,10 +108,12 @@ class PromotionsAndBannerAdapter(
         private fun setImages(promotionList: PromotionList) {
             val imgUrl: String? = promotionList.mediaUrl
             binding.apply {
-                // With a null URL the old image stays, so a recycled view can keep the previous
-                // item's picture.
+                // With a null URL the image is cleared, so a recycled view does not keep the
+                // previous item's picture.
                 if (imgUrl != null) {
                     ivContent.loadImageSvgOrNormal(imgUrl)
+                } else {
+                    ivContent.setImageDrawable(null)
                 }
             }
         }
