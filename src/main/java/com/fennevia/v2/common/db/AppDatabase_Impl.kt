@@ -564,7 +564,7 @@ class AppDatabase_Impl : AppDatabase() {
         if (mCallbacks != null) {
           val _size = mCallbacks!!.size
           for (_i in 0 until _size) {
-            mCallbacks!!.get(_i)
+            mCallbacks!!.get(_i).onDestructiveMigration(db)
           }
         }
       }
@@ -573,7 +573,7 @@ class AppDatabase_Impl : AppDatabase() {
         if (mCallbacks != null) {
           val _size = mCallbacks!!.size
           for (_i in 0 until _size) {
-            mCallbacks!!.get(_i)
+            mCallbacks!!.get(_i).onCreate(db)
           }
         }
       }
