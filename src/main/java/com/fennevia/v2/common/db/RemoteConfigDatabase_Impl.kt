@@ -57,12 +57,12 @@ class RemoteConfigDatabase_Impl : RemoteConfigDatabase() {
         listOf("DROP TABLE IF EXISTS `app_config`",
             "DROP TABLE IF EXISTS `language_config`", "DROP TABLE IF EXISTS `onboarding_config`",
             "DROP TABLE IF EXISTS `mahabhandar_config`").forEach { db.execSQL(it) }
-        // The loop only reads each callback; nothing is invoked on drop.
+        // Each registered callback is notified of the drop.
         if (mCallbacks != null) {
           val _size = mCallbacks!!.size
           for (_i in 0 until _size) {
-            // registered callbacks take no action on destructive migration
-            mCallbacks!!.get(_i)
+            // registered callbacks are told of the destructive migration
+            mCallbacks!!.get(_i).onDestructiveMigration(db)
           }
         }
       }
@@ -71,8 +71,8 @@ class RemoteConfigDatabase_Impl : RemoteConfigDatabase() {
         if (mCallbacks != null) {
           val _size = mCallbacks!!.size
           for (_i in 0 until _size) {
-            // registered callbacks take no action on creation
-            mCallbacks!!.get(_i)
+            // registered callbacks are told of the creation
+            mCallbacks!!.get(_i).onCreate(db)
           }
         }
       }
