@@ -73,7 +73,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
     var entryTime: Long = 0
 
     // Analytics
-    private lateinit var genericAnalyticsData: JSONObject
+    private var genericAnalyticsData: JSONObject = JSONObject()
 
     private var trace: Trace? = null
     private var dataLoadTrace: Trace? = null
@@ -200,9 +200,8 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
         registerForMqttMessage()
 
         log(this, "$screen : onResume()")
-        // A fresh object on every resume, so data added by addGenericAnalyticsData before the
-        // first onResume would throw, since the lateinit property is not yet set. Data added
-        // before a later resume goes to the previous object and is discarded here.
+        // A fresh object on every resume, so each visit's events carry only that visit's data
+        // (subclasses add theirs in onPause for the exit event).
         genericAnalyticsData = JSONObject()
         if (screen.isNotEmpty()) {
             triggerAnalyticsEvent(screen + "_entry", genericAnalyticsData)
@@ -234,7 +233,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
         val timeSpent = System.currentTimeMillis() - entryTime!!
         log(this, "$screen : $timeSpent : onPause()")
         // Written into the same object the entry event used, so it is sent with the exit event.
-        // This throws if onPause runs before any onResume set the lateinit object.
+        // The object exists from construction, so this works even before any onResume.
         genericAnalyticsData.put("timespent", timeSpent)
         if (screen.isNotEmpty()) {
             triggerAnalyticsEvent(screen + "_exit", genericAnalyticsData)
@@ -305,6 +304,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
     fun stopDataLoadTrace() {
         if (shouldDataLoadTrace) {
             dataLoadTrace?.stop()
+            dataLoadTrace = null
             shouldDataLoadTrace = false
         }
     }
@@ -312,6 +312,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
     fun stopRenderTrace() {
         if (shouldRenderTrace) {
             renderTrace?.stop()
+            renderTrace = null
             shouldRenderTrace = false
         }
     }
@@ -384,11 +385,14 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
     }
 
     /**
-     * Clears the shared slot whatever fragment set it, so destroying one fragment's view also
-     * unregisters a fragment that registered later.
+     * Clears the shared slot only when this fragment still holds it, so a fragment that
+     * registered later stays registered.
      */
     private fun unRegisterForMqttMessage(){
-        CourierConnection.getInstance(requireContext()).onMqttMessageArrivedForBaseFragment = null
+        val connection = CourierConnection.getInstance(requireContext())
+        if (connection.onMqttMessageArrivedForBaseFragment === this) {
+            connection.onMqttMessageArrivedForBaseFragment = null
+        }
     }
 
     /**
@@ -401,7 +405,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
                 "NT_FULL_PAGE_V1" -> {
                     // Launched on the main dispatcher because MQTT messages may arrive off the
                     // main thread. Exceptions thrown here bypass the outer catch, so a failed show
-                    // still logs an impression.
+                    // is reported as a render failure inside the coroutine.
                     lifecycleScope.launch(Dispatchers.Main) {
                         try {
                             activity?.supportFragmentManager?.let { fragmentManager ->
@@ -412,13 +416,19 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
                                     "in_app_dialog"
                                 )
                             }
+                            sendInAppNudgeEvents(
+                                "journey_nudge_impression",
+                                "affirmative",
+                                mqttNotification
+                            )
                         } catch (e: Exception) {
+                            sendInAppNudgeEvents(
+                                "journey_nudge_render_fail",
+                                "affirmative",
+                                mqttNotification,
+                                e.message
+                            )
                         }
-                        sendInAppNudgeEvents(
-                            "journey_nudge_impression",
-                            "affirmative",
-                            mqttNotification
-                        )
                     }
                 }
 
@@ -549,12 +559,13 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
 
                     "NT_TOOLTIP_RIGHT_V1" -> {
                         setTeltazaNudgePrefs(step, nudgeAnchorView)
-                        // A 50 ms delay lets the anchor finish layout. Here the balloon is built
-                        // before the view/added check, so requireContext throws inside the posted
-                        // runnable if the fragment detached meanwhile, and the outer catch does
-                        // not cover it.
+                        // A 50 ms delay lets the anchor finish layout. The posted runnable returns
+                        // early if the fragment lost its view meanwhile, since the outer catch
+                        // does not cover it.
                         Handler(Looper.getMainLooper())
                             .postDelayed({
+                                if (view == null || !isAdded) return@postDelayed
+                                pillIndicator?.let { if (it.isShowing) it.dismiss() }
                                 pillIndicator = NudgeBalloonFactory.createTooltip(
                                     requireContext(),
                                     step.timeoutInterval ?: 4000,
@@ -622,6 +633,8 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
                         setTeltazaNudgePrefs(step, nudgeAnchorView)
                         Handler(Looper.getMainLooper())
                             .postDelayed({
+                                if (view == null || !isAdded) return@postDelayed
+                                pillIndicator?.let { if (it.isShowing) it.dismiss() }
                                 pillIndicator = NudgeBalloonFactory.createTooltip(
                                     requireContext(),
                                     step.timeoutInterval ?: 4000,
@@ -686,6 +699,8 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
                         setTeltazaNudgePrefs(step, nudgeAnchorView)
                         Handler(Looper.getMainLooper())
                             .postDelayed({
+                                if (view == null || !isAdded) return@postDelayed
+                                pillIndicator?.let { if (it.isShowing) it.dismiss() }
                                 pillIndicator = NudgeBalloonFactory.createTooltip(
                                     requireContext(),
                                     step.timeoutInterval ?: 4000,
@@ -913,6 +928,8 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
                         setTeltazaNudgePrefs(step, nudgeAnchorView)
                         Handler(Looper.getMainLooper())
                             .postDelayed({
+                                if (view == null || !isAdded) return@postDelayed
+                                pillIndicator?.let { if (it.isShowing) it.dismiss() }
                                 pillIndicator = NudgeBalloonFactory.createTooltip(
                                     requireContext(),
                                     step?.timeoutInterval ?: 4000,
@@ -974,6 +991,8 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
                         setTeltazaNudgePrefs(step, nudgeAnchorView)
                         Handler(Looper.getMainLooper())
                             .postDelayed({
+                                if (view == null || !isAdded) return@postDelayed
+                                pillIndicator?.let { if (it.isShowing) it.dismiss() }
                                 pillIndicator = NudgeBalloonFactory.createTooltip(
                                     requireContext(),
                                     step?.timeoutInterval ?: 4000,
@@ -1038,6 +1057,8 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
                         setTeltazaNudgePrefs(step, nudgeAnchorView)
                         Handler(Looper.getMainLooper())
                             .postDelayed({
+                                if (view == null || !isAdded) return@postDelayed
+                                pillIndicator?.let { if (it.isShowing) it.dismiss() }
                                 pillIndicator = NudgeBalloonFactory.createTooltip(
                                     requireContext(),
                                     step?.timeoutInterval ?: 4000,
@@ -1241,7 +1262,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
                 }
                 else {
                     // Returns a View, so the is-check still filters out non-ViewGroup matches.
-                    val foundView = view?.findViewWithTag<ViewGroup>(step?.anchorTag)
+                    val foundView = view?.findViewWithTag<View>(step?.anchorTag)
                     if (foundView is ViewGroup) viewGroup = foundView
                 }
                 checkTemplateAndCreateFallbackNudge(
