@@ -5,6 +5,7 @@ import com.fennevia.R
 import com.fennevia.notifa.model.MqttNotification
 import com.fennevia.v2.uicomponents.lightsweep.ShineAnimator
 import logging.AppLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -38,18 +39,23 @@ internal suspend fun BottomSheetBaseFragment<*>.showFallbackShine(mqttNotificati
                 mqttNotification = mqttNotification
             )
             // A null interval skips the wait, so the shine is cancelled at once.
-            step.timeoutInterval?.toLong()?.let { delay(it) }
-            // The colour is restored even when the shine already stopped; only a running shine
-            // needs cancelling.
-            if (shineAnimator?.isRunning == true) {
-                shineAnimator?.cancel()
+            try {
+                step.timeoutInterval?.toLong()?.let { delay(it) }
+            } finally {
+                // The colour is restored even when the shine already stopped; only a running shine
+                // needs cancelling.
+                if (shineAnimator?.isRunning == true) {
+                    shineAnimator?.cancel()
+                }
+                tabTextViews[step.attributes?.index!!].setTextColor(originalColor)
             }
-            tabTextViews[step.attributes?.index!!].setTextColor(originalColor)
             AppLogger.e("InAppNudge")
             AppLogger.log("NT_SHINE_FALLBACK 3")
         }
 
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Any failure, including a bad index, is sent as a render-fail event carrying the
         // exception message.
