@@ -1300,6 +1300,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
         Handler(Looper.getMainLooper()).postDelayed({
             if (fragment.view == null || !fragment.isAdded) return@postDelayed
             setTeltazaNudgePrefs(step, nudgeAnchorView)
+            pillIndicator?.let { if (it.isShowing) it.dismiss() }
             pillIndicator = NudgeBalloonFactory.createTooltip(
                 fragment.requireContext(),
                 step.timeoutInterval ?: 4000,

@@ -46,6 +46,7 @@ internal object PillNudge {
             if ((view == null || !isAdded))return
         setTeltazaNudgePrefs(affirmative,anchorView)
         // The display timeout falls back to 4000 ms when the step gives none.
+        pillIndicator?.let { if (it.g_4) it.i() }
         pillIndicator=NudgeBalloonFactory.createTooltip(
             requireContext(),
             affirmative.timeoutInterval ?: 4000,
@@ -86,9 +87,8 @@ internal object PillNudge {
                     onPillCancelClick(it)
                 }
             }
-            // Throws ClassCastException if anchorView is null, because the cast is not a safe
-            // cast.
-            pillIndicator?.x(anchorView as View, 0, 0)
+            // Shows the pill only when an anchor view is given.
+            anchorView?.let { pillIndicator?.x(it, 0, 0) }
         }
         }
     }
