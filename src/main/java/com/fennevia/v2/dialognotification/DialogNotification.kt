@@ -137,7 +137,7 @@ class DialogNotification( ) : DialogFragment() {
 
     private fun receiveData() {
         arguments?.let { bundle ->
-                    journeyStep = bundle.getSerializable(JOURNEY_STEP) as JourneyStep
+                    journeyStep = bundle.getSerializable(JOURNEY_STEP) as JourneyStep?
                     journeyType = bundle.getString(JOURNEY_TYPE) as String
 
         }
