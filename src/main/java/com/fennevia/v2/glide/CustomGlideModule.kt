@@ -41,8 +41,8 @@ class CustomGlideModule : AppGlideModule() {
         glide: Glide,
         registry: Registry,
     ) {
-        // append adds this loader after the built-in String loaders, and its handles() limits it
+        // prepend adds this loader before the built-in String loaders, and its handles() limits it
         // to http and https strings.
-        registry.append(String::class.java, InputStream::class.java, CustomImageSizeUrlLoaderFactory())
+        registry.prepend(String::class.java, InputStream::class.java, CustomImageSizeUrlLoaderFactory())
     }
 }
