@@ -51,8 +51,7 @@ class CustomGlideUrl : GlideUrl {
         val prefs by inject<AppPreferences>()
 
         /**
-         * A null or empty url returns "" unless an exception is thrown, in which case the default
-         * URL is returned.
+         * A null or empty url returns the default URL.
          */
         fun checkIfUrlIsEmptyOrNull(url: String?): String {
             val defaultUrl = "https://media.example/"
@@ -69,7 +68,7 @@ class CustomGlideUrl : GlideUrl {
                     val newUrl = newUri.toString()
 
                     if (newUrl.isEmpty()) defaultUrl else newUrl
-                } else ""
+                } else defaultUrl
             } catch (e: Exception) {
                 when {
                     // On failure a non-empty url is returned unchanged, without the tier
