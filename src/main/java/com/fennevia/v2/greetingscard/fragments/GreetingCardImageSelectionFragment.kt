@@ -217,9 +217,13 @@ class GreetingCardImageSelectionFragment : Fragment(),
             adapter = greetingCardImageAdapter
             layoutManager = GridLayoutManager(requireContext(), 2)
         }
-        // Throws if the response has no data object, although the fields above were read
-        // null-safely.
-        greetingCardImageAdapter.differ.submitList(data!!.data!!.greetingCards, null)
+        // A response with no data object shows the error state instead of the cards.
+        val cardsData = data?.data
+        if (cardsData == null) {
+            loadGreetingCardsError(null)
+            return
+        }
+        greetingCardImageAdapter.differ.submitList(cardsData.greetingCards, null)
         binding.progressBar.visibility = View.GONE
         binding.noInternetStateLayout.root.visibility = View.GONE
     }
