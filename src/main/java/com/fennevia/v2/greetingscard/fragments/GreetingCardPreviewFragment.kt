@@ -114,8 +114,8 @@ class GreetingCardPreviewFragment : Fragment() {
         }
         binding.shareButton.setOnClickListener {
             shareClickEvent()
-            // The progress bar is shown before sharing and is not hidden here, so it stays visible
-            // after the sheet opens.
+            // The progress bar is shown while the shared image is prepared and hidden once the
+            // sheet is shown.
             binding.pb.visibility = View.VISIBLE
             val uriOfView = Utils.getUriOfView(binding.selectedImage)
             SharingScreenBottomSheetFragment(
@@ -130,6 +130,7 @@ class GreetingCardPreviewFragment : Fragment() {
                 true,
                 "feed"
             ).show(childFragmentManager, "share_screen")
+            binding.pb.visibility = View.GONE
         }
     }
 
