@@ -30,11 +30,13 @@ class ShareGreetingCardViewModel(
             val directory =
                 context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             try {
-                // Only the fixed name GreetingCard.png is removed, not the timestamped files that
+                // The fixed name GreetingCard.png is removed, along with the timestamped files that
                 // sharing writes.
                 val file = File(directory, "GreetingCard.png")
                 if (file.exists())
                     file.delete()
+                directory?.listFiles()?.filter { it.name.matches(Regex("\\d+\\.png")) }
+                    ?.forEach { it.delete() }
 
             } catch (e: IOException) {
                 e.toString()
@@ -65,11 +67,12 @@ class ShareGreetingCardViewModel(
                         file
                     )
                     Share.shareGreetingCard(context, shareText, bmpUri)
-                    // The progress bar is hidden only after a successful share; on failure the
-                    // toast is shown instead.
+                    // The progress bar is hidden after a successful share; on failure it is
+                    // hidden and the toast is shown as well.
                     hideProgressBar.postValue(true)
                 } catch (e: IOException) {
                     e.toString()
+                    hideProgressBar.postValue(true)
                     withContext(Dispatchers.Main) {
                         Toast.makeText(
                             context,
