@@ -69,13 +69,13 @@ class HomeActionCardItemViewHolder(
         header: String,
         widgetCode: String,
     ) {
-        // Keys and values from the first four event_attr entries are copied into the params. Fewer
-        // than four entries throws an index error, and a null list gives a blank key.
+        // Keys and values from the first four event_attr entries are copied into the params. A
+        // missing entry or a null list gives a blank key.
         val params = JSONObject()
-        params.put(cardModel.cta?.event_attr?.get(0)?.key ?: "", cardModel.cta?.event_attr?.get(0)?.value ?: "")
-        params.put(cardModel.cta?.event_attr?.get(1)?.key ?: "", cardModel.cta?.event_attr?.get(1)?.value ?: "")
-        params.put(cardModel.cta?.event_attr?.get(2)?.key ?: "", cardModel.cta?.event_attr?.get(2)?.value ?: "")
-        params.put(cardModel.cta?.event_attr?.get(3)?.key ?: "", cardModel.cta?.event_attr?.get(3)?.value ?: "")
+        params.put(cardModel.cta?.event_attr?.getOrNull(0)?.key ?: "", cardModel.cta?.event_attr?.getOrNull(0)?.value ?: "")
+        params.put(cardModel.cta?.event_attr?.getOrNull(1)?.key ?: "", cardModel.cta?.event_attr?.getOrNull(1)?.value ?: "")
+        params.put(cardModel.cta?.event_attr?.getOrNull(2)?.key ?: "", cardModel.cta?.event_attr?.getOrNull(2)?.value ?: "")
+        params.put(cardModel.cta?.event_attr?.getOrNull(3)?.key ?: "", cardModel.cta?.event_attr?.getOrNull(3)?.value ?: "")
         // Positions are sent 1-based: the third card in the fifth feed row gives item_position 3
         // and vertical_position 5.
         val item_pos = position + 1
@@ -91,10 +91,10 @@ class HomeActionCardItemViewHolder(
         // go only in params.
         this@HomeActionCardItemViewHolder.fireEvent(
             "home_cardOpen",
-            entityId = cardModel.cta?.event_attr?.get(0)?.value ?: "",
-            entityName = cardModel.cta?.event_attr?.get(1)?.value ?: "",
-            contentId = cardModel.cta?.event_attr?.get(2)?.value ?: "",
-            contentName = cardModel.cta?.event_attr?.get(3)?.value ?: "",
+            entityId = cardModel.cta?.event_attr?.getOrNull(0)?.value ?: "",
+            entityName = cardModel.cta?.event_attr?.getOrNull(1)?.value ?: "",
+            contentId = cardModel.cta?.event_attr?.getOrNull(2)?.value ?: "",
+            contentName = cardModel.cta?.event_attr?.getOrNull(3)?.value ?: "",
             widgetCode = item_pos.toString(),
             widgetHeader = v_pos.toString(),
             params = params
