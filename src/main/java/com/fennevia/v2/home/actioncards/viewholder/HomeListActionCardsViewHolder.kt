@@ -23,11 +23,14 @@ class HomeListActionCardsViewHolder(val context: Context, itemView: View,val ana
      */
     var mPosition = -1
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     // Logs a swipe gesture whenever the carousel settles on a card other than the last one logged
     fun scrollEvent(dataList: List<HomeActionCardModel>?, position_feed: Int) {
-        // Each call adds another listener and none is removed, so a rebound holder keeps earlier
-        // ones.
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        // Each call replaces the listener added by the previous bind, so a rebound holder keeps
+        // only one.
+        scrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Positive dx means content moved left, i.e. the user swiped from right to left.
@@ -68,7 +71,9 @@ class HomeListActionCardsViewHolder(val context: Context, itemView: View,val ana
                 }
             }
 
-        })
+        }
+        scrollListener = listener
+        binding.recyclerView.addOnScrollListener(listener)
     }
 
     fun setData(dataList: List<HomeActionCardModel>?, position_feed: Int,header: String,widgetCode:String) {
