@@ -22,8 +22,8 @@ class HomeAppShareCardViewHolder(
 
     val binding = HomeAppShareCardBinding.bind(itemView)
 
-    // Shared across clicks; each click adds its keys to the same object.
-    private val props = JSONObject()
+    // A new object on each read, so each click starts with no keys.
+    private val props: JSONObject get() = JSONObject()
 
     fun setData(
         homeAppShareCardModel: HomeAppShareCardModel,
@@ -81,9 +81,7 @@ class HomeAppShareCardViewHolder(
         uri?.getQueryParameter("action")?.let { action ->
             shareText(action)
         }
-        // The keys are put into the shared props object, so after a cta click this event also
-        // carries the earlier "widget_header" key, and each click overwrites the values of the
-        // keys it shares.
+        // The keys are put into a fresh props object, so this event carries only its own keys.
         fireEvent(
             eventName = "home_share",
             label = "card",
@@ -100,8 +98,7 @@ class HomeAppShareCardViewHolder(
         uri?.getQueryParameter("action")?.let { action ->
             shareText(action)
         }
-        // Uses "widget_header" where the card click uses "header", so after both kinds of click
-        // the shared props hold both keys.
+        // Uses "widget_header" where the card click uses "header".
         fireEvent(
             eventName = "home_share",
             label = "cta",
