@@ -21,6 +21,8 @@ class HomeListAppShareCardsViewHolder(
 
     var mPosition: Int = -1
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     fun setData(
         list: List<HomeAppShareCardModel>?,
         page: String?,
@@ -69,8 +71,9 @@ class HomeListAppShareCardsViewHolder(
     }
 
     fun scrollEvent(dataList: List<HomeAppShareCardModel>?, position: Int) {
-        // Each setData call adds another listener to the same recycler without removing earlier
-        // ones, so a reused holder can log one swipe several times.
+        // Each setData call replaces the listener added by the previous bind, so a reused holder
+        // keeps a single listener.
+        scrollListener?.let { binding.recycler.removeOnScrollListener(it) }
         binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -100,15 +103,15 @@ class HomeListAppShareCardsViewHolder(
                             "gesture",
                             "card",
                             location = "templeTab",
-                            attr1 = dataList?.get(0)?.cta?.event_attr?.get(0)?.value ?:"",
+                            attr1 = dataList?.firstOrNull()?.cta?.event_attr?.firstOrNull()?.value ?:"",
                             attr2 = position.toString(),
                             attr3 = Utils.getTimeSlot(),
                             attr4 = "swipe",
                             attr5 = direction,
                             isMixpanelEvent = true,
                             mixpanel = JSONObject()
-                                .put(dataList?.get(0)?.cta?.event_attr?.get(0)?.key ?: "",
-                                    dataList?.get(0)?.cta?.event_attr?.get(0)?.value ?:""
+                                .put(dataList?.firstOrNull()?.cta?.event_attr?.firstOrNull()?.key ?: "",
+                                    dataList?.firstOrNull()?.cta?.event_attr?.firstOrNull()?.value ?:""
                                 )
                                 .put("card_position", position.toString())
                                 .put("time_slot_of_the_day", Utils.getTimeSlot())
@@ -119,7 +122,7 @@ class HomeListAppShareCardsViewHolder(
                     }
                 }
             }
-        })
+        }.also { scrollListener = it })
     }
 
 }
