@@ -99,7 +99,7 @@ class HomeItemAdapter(
             }
 
             // second scenario first visible time
-            if (mLayoutManager.findViewByPosition(visibleItemCount) != null) {
+            if ((mLayoutManager.findViewByPosition(visibleItemCount)?.height ?: 0) > 0) {
                 // first visible card
                 val firstVisibleCardBound = Rect()
                 mLayoutManager.findViewByPosition(visibleItemCount)
@@ -111,8 +111,8 @@ class HomeItemAdapter(
                 // (900-700)*100/400 = 50.
                 var visiblePercentage1 = 0
                 if (firstVisibleCardBound.bottom >= rvRect.bottom){
-                    // A view whose height is 0 makes this integer division throw
-                    // ArithmeticException.
+                    // The enclosing check skips a view whose height is 0, so this integer
+                    // division has a non-zero divisor.
                     visiblePercentage1 =
                         ((rvRect.bottom - firstVisibleCardBound.top) * 100) / mLayoutManager.findViewByPosition(
                             visibleItemCount
@@ -125,10 +125,9 @@ class HomeItemAdapter(
                 }
 
                 // The share must be strictly above 50, so a card shown at exactly 50% is not
-                // counted. When only one card is visible, first and last are equal and this check
-                // skips it, and the last-card check skips it too, so a lone visible card is never
-                // logged.
-                if (visiblePercentage1 > 50 && !impressionCardList.contains(visibleItemCount) && visibleItemCount != totalItemCount) {
+                // counted. When only one card is visible, first and last are equal; this check
+                // logs it and the last-card check skips it.
+                if (visiblePercentage1 > 50 && !impressionCardList.contains(visibleItemCount)) {
                     impressionCardList.add(visibleItemCount)
                     cardImpressionEvent(visibleItemCount)
                 }
@@ -136,7 +135,7 @@ class HomeItemAdapter(
 
 
             // last visible item
-            if (mLayoutManager.findViewByPosition(totalItemCount) != null) {
+            if ((mLayoutManager.findViewByPosition(totalItemCount)?.height ?: 0) > 0) {
 
                 // The same half-visible test as for the first card, applied to the last visible
                 // position.
@@ -144,8 +143,8 @@ class HomeItemAdapter(
                 mLayoutManager.findViewByPosition(totalItemCount)
                     ?.getGlobalVisibleRect(lastVisibleCardBound)
 
-                // The ?: 0 does not avoid a crash: a null view, or one whose height is 0, still
-                // divides by zero and throws ArithmeticException.
+                // The enclosing check skips a null view or one whose height is 0, so the
+                // divisor here is never 0.
                 var visiblePercentage2 = 0
                 if (lastVisibleCardBound.bottom >= rvRect.bottom){
                     visiblePercentage2 =
