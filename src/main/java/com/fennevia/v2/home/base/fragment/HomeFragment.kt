@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import databinding.FragmentHomeBinding
@@ -33,6 +34,7 @@ import com.fennevia.v2.musicplayer.model.SongDetail
 import app.preferences.AppPreferences
 import fn.AvatarRepository
 import network.ResourceStatus
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -55,6 +57,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),OnPlayButtonClickListen
 
     private lateinit var homeItemAdapter: HomeItemAdapter
     var homeModels:List<HomeModel> = emptyList()
+    private var playbackIconObserver: Observer<PlaybackStateCompat?>? = null
+    private var playerPositionJob: Job? = null
 
     val prefsInstance: AppPreferences by inject()
 
@@ -114,9 +118,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),OnPlayButtonClickListen
     }
 
     override fun onPlayItemClicked(isAdapterPosition: Int,nowPlayingIcon:View,playIcon:View) {
-        // Each call adds another observer on playbackState for the view lifecycle. The icons then
-        // follow every later playback state change until the view is destroyed.
-        mainViewModel.playbackState.observe(viewLifecycleOwner) {
+        // Each call replaces the previous icon observer on playbackState for the view lifecycle.
+        // The icons then follow later playback state changes until another item is played.
+        playbackIconObserver?.let { mainViewModel.playbackState.removeObserver(it) }
+        val observer = Observer<PlaybackStateCompat?> {
             // Buffering counts as playing, so the now-playing icon stays shown during rebuffering.
             val playPause = it?.state == PlaybackStateCompat.STATE_BUFFERING || it?.state == PlaybackStateCompat.STATE_PLAYING
             if (playPause){
@@ -128,6 +133,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),OnPlayButtonClickListen
                 playIcon.setVisibility(View.VISIBLE)
             }
         }
+        playbackIconObserver = observer
+        mainViewModel.playbackState.observe(viewLifecycleOwner, observer)
     }
 
     override fun onResume() {
@@ -251,6 +258,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),OnPlayButtonClickListen
         startRenderTrace()
         // Empty or null lists are ignored, so a failed refresh keeps the items already shown.
         if (!homeModels.isNullOrEmpty()) {
+            this.homeModels = homeModels
             homeItemAdapter.setHomeModels(homeModels)
             homeItemAdapter.submitList(homeModels)
         }
@@ -392,9 +400,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),OnPlayButtonClickListen
         val isPlaying = mainViewModel.playbackState.value?.state == PlaybackStateCompat.STATE_PLAYING
         val isPaused = mainViewModel.playbackState.value?.state == PlaybackStateCompat.STATE_PAUSED
         if(isPlaying || isPaused) {
-            // The loop is tied to lifecycleScope and runs until the fragment is destroyed. It is
+            // The loop is tied to the view lifecycle and replaces any earlier loop. It is
             // started only when the state is playing or paused at the moment of the call.
-            lifecycleScope.launch {
+            playerPositionJob?.cancel()
+            playerPositionJob = viewLifecycleOwner.lifecycleScope.launch {
                 // Publishes the estimated playback position every 100 ms
                 while(true) {
                     val offset = mainViewModel.playbackState.value?.let { state ->
