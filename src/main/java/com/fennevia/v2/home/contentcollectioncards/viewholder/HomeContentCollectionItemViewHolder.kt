@@ -32,8 +32,8 @@ class HomeContentCollectionItemViewHolder(
     val binding = HomeFestivalCardItemBinding.bind(itemView)
     val customTabUtil: CustomTabUtil by inject()
     /**
-     * props is reused across clicks, so every key put here overwrites the previous click's value
-     * rather than starting fresh.
+     * props is reused across clicks and is emptied at the start of each click, so no key from an
+     * earlier card carries over.
      */
     private val props = JSONObject()
 
@@ -107,12 +107,12 @@ class HomeContentCollectionItemViewHolder(
      * position.
      */
     private fun onCardClick(cardModel: HomeContentCollectionItemModel, position: Int, widgetIndex: Int, view: View, header: String, widgetCode: String) {
-        // Index access on event_attr: a list shorter than four entries throws here, while a null
-        // cta or list gives empty keys and values instead.
-        props.put(cardModel.cta?.event_attr?.get(0)?.key ?: "", cardModel.cta?.event_attr?.get(0)?.value ?: "")
-        props.put(cardModel.cta?.event_attr?.get(1)?.key ?: "", cardModel.cta?.event_attr?.get(1)?.value ?: "")
-        props.put(cardModel.cta?.event_attr?.get(2)?.key ?: "", cardModel.cta?.event_attr?.get(2)?.value ?: "")
-        props.put(cardModel.cta?.event_attr?.get(3)?.key ?: "", cardModel.cta?.event_attr?.get(3)?.value ?: "")
+        props.keys().asSequence().toList().forEach { props.remove(it) }
+        // Missing event_attr entries, or a null cta or list, give empty keys and values.
+        props.put(cardModel.cta?.event_attr?.getOrNull(0)?.key ?: "", cardModel.cta?.event_attr?.getOrNull(0)?.value ?: "")
+        props.put(cardModel.cta?.event_attr?.getOrNull(1)?.key ?: "", cardModel.cta?.event_attr?.getOrNull(1)?.value ?: "")
+        props.put(cardModel.cta?.event_attr?.getOrNull(2)?.key ?: "", cardModel.cta?.event_attr?.getOrNull(2)?.value ?: "")
+        props.put(cardModel.cta?.event_attr?.getOrNull(3)?.key ?: "", cardModel.cta?.event_attr?.getOrNull(3)?.value ?: "")
         // Positions are sent one-based: the first widget and first item are logged as 1.
         props.put("vertical_position", widgetIndex + 1)
         props.put("item_position", position + 1)
@@ -123,10 +123,10 @@ class HomeContentCollectionItemViewHolder(
 
         fireEvent(
             eventName = "home_cardOpen",
-            pageName = cardModel.cta?.event_attr?.get(0)?.value ?: "",
-            pageType = cardModel.cta?.event_attr?.get(1)?.value ?: "",
-            pageAttr1 = cardModel.cta?.event_attr?.get(2)?.value ?: "",
-            pageAttr2 = cardModel.cta?.event_attr?.get(3)?.value ?: "",
+            pageName = cardModel.cta?.event_attr?.getOrNull(0)?.value ?: "",
+            pageType = cardModel.cta?.event_attr?.getOrNull(1)?.value ?: "",
+            pageAttr1 = cardModel.cta?.event_attr?.getOrNull(2)?.value ?: "",
+            pageAttr2 = cardModel.cta?.event_attr?.getOrNull(3)?.value ?: "",
             pageAttr3 = (position + 1).toString(),
             pageAttr4 = (widgetIndex + 1).toString(),
             resetSession = false,
@@ -141,12 +141,13 @@ class HomeContentCollectionItemViewHolder(
         if (cardModel.cta?.action_type == "PLAY_SONG") {
             val songDeeplink = cardModel.cta?.action_attr?.deeplink
             val deeplink = Uri.parse(songDeeplink)
-            // toString on a missing god_id query parameter yields the text "null", not an empty
-            // string.
-            HomeFragment.heroSongClickListener?.invoke(Utils.getAudioIdOrSongId(deeplink).toString(), "homeFeed", deeplink.getQueryParameter("god_id").toString())
+            // A missing god_id query parameter is passed as an empty string.
+            HomeFragment.heroSongClickListener?.invoke(Utils.getAudioIdOrSongId(deeplink).toString(), "homeFeed", deeplink.getQueryParameter("god_id").orEmpty())
         } else {
             val deeplink = cardModel.cta?.action_attr?.deeplink
-            view.findNavController().safeNavigateToDeepLink(Uri.parse(deeplink), context, customTabUtil, analyticsInstance = analytics)
+            deeplink?.let {
+                view.findNavController().safeNavigateToDeepLink(Uri.parse(it), context, customTabUtil, analyticsInstance = analytics)
+            }
         }
     }
 }
