@@ -24,8 +24,8 @@ class HomeHeroArticleItemViewHolder(
     val binding: HomeStoryCardBinding = HomeStoryCardBinding.bind(itemView)
 
     /**
-     * The same object is reused for every event from this holder, so keys put for one click stay
-     * in it for later clicks unless overwritten.
+     * The same object is reused for every event from this holder; mixpanelProp empties it before
+     * putting the keys for each click.
      */
     private val props = JSONObject()
     private fun fireEvent(
@@ -67,6 +67,7 @@ class HomeHeroArticleItemViewHolder(
     ): JSONObject {
         // get(0) to get(3) assume event_attr has at least four entries when it is non-null; a
         // shorter list throws. A null cta or list maps the key and value to empty strings.
+        props.keys().asSequence().toList().forEach { props.remove(it) }
         props.put(cardModel.cta?.event_attr?.get(0)?.key ?: "", cardModel.cta?.event_attr?.get(0)?.value ?: "")
         props.put(cardModel.cta?.event_attr?.get(1)?.key ?: "", cardModel.cta?.event_attr?.get(1)?.value ?: "")
         props.put(cardModel.cta?.event_attr?.get(2)?.key ?: "", cardModel.cta?.event_attr?.get(2)?.value ?: "")
@@ -108,11 +109,12 @@ class HomeHeroArticleItemViewHolder(
         // Vibration and analytics happen before navigation, so both fire even if the deeplink
         // cannot be opened.
         Utils.vibrateOnce(context)
-        // A null deeplink reaches Uri.parse unchanged; what happens then depends on Uri.parse and
-        // safeNavigateToDeepLink.
-        view.findNavController().safeNavigateToDeepLink(
-            Uri.parse(model.cta?.action_attr?.deeplink), context, analyticsInstance = analytics
-        )
+        // A null deeplink skips navigation.
+        model.cta?.action_attr?.deeplink?.let { deeplink ->
+            view.findNavController().safeNavigateToDeepLink(
+                Uri.parse(deeplink), context, analyticsInstance = analytics
+            )
+        }
     }
 
     /**
@@ -145,11 +147,13 @@ class HomeHeroArticleItemViewHolder(
         )
 
         Utils.vibrateOnce(context)
-        view.findNavController().safeNavigateToDeepLink(
-            Uri.parse(model.cta?.action_attr?.deeplink),
-            context,
-            analyticsInstance = analytics
-        )
+        model.cta?.action_attr?.deeplink?.let { deeplink ->
+            view.findNavController().safeNavigateToDeepLink(
+                Uri.parse(deeplink),
+                context,
+                analyticsInstance = analytics
+            )
+        }
     }
 
     /**
