@@ -31,9 +31,10 @@ class HomeListHeroArticleItemsViewHolder(
      */
     var mPosition: Int = -1
     /**
-     * Once true, later binds keep the chips already shown, even if the new tags are different.
+     * Set to true once chips have been added; every bind with tags rebuilds them.
      */
     var isHeaderTagsAdded: Boolean = false
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     private fun showOrHideHeader(headerText: String) {
         if (headerText.isEmpty()) {
@@ -47,12 +48,13 @@ class HomeListHeroArticleItemsViewHolder(
     }
 
     /**
-     * Adds a new listener on every call, so binding this holder again stacks listeners and a
-     * single scroll may be logged more than once.
+     * Replaces the listener added by the previous call, so binding this holder again keeps a
+     * single listener.
      */
     fun scrollEvent(dataList: List<HomeHeroArticleItemModel>?,iPositionFeed:Int){
 
-        binding.rvHeroItems.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { binding.rvHeroItems.removeOnScrollListener(it) }
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(
                     recyclerView,
@@ -119,7 +121,9 @@ class HomeListHeroArticleItemsViewHolder(
                      }
                 }
             }
-        })
+        }
+        scrollListener = listener
+        binding.rvHeroItems.addOnScrollListener(listener)
     }
 
     fun setData(
@@ -153,7 +157,7 @@ class HomeListHeroArticleItemsViewHolder(
         }
 
         // Add header tags
-        if (tags.isNotEmpty() && !isHeaderTagsAdded) {
+        if (tags.isNotEmpty()) {
            binding.headerTagsChipGroup.removeAllViews()
             binding.headerTagsChipGroup.visibility = View.VISIBLE
             tags.forEach { tag ->
@@ -168,7 +172,7 @@ class HomeListHeroArticleItemsViewHolder(
             }
             isHeaderTagsAdded = true
         } else {
-            // On later binds only visibility follows the tags; the chip contents are not rebuilt.
+            // With no tags the chip group is hidden.
             binding.headerTagsChipGroup.visibility = if(tags.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
