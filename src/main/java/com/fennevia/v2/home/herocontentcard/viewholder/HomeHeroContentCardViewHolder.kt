@@ -83,16 +83,16 @@ class HomeHeroContentCardViewHolder(
         header: String,
     ) = props.apply {
         // props is one JSONObject reused for every bind and click, so keys from an earlier card
-        // stay until overwritten. Each lookup needs event_attr to hold at least four entries,
-        // because get(n) on a shorter list throws instead of falling back to "".
-        put(cardModel.cta?.event_attr?.get(0)?.key ?: "",
-            cardModel.cta?.event_attr?.get(0)?.value ?: "")
-        put(cardModel.cta?.event_attr?.get(1)?.key ?: "",
-            cardModel.cta?.event_attr?.get(1)?.value ?: "")
-        put(cardModel.cta?.event_attr?.get(2)?.key ?: "",
-            cardModel.cta?.event_attr?.get(2)?.value ?: "")
-        put(cardModel.cta?.event_attr?.get(3)?.key ?: "",
-            cardModel.cta?.event_attr?.get(3)?.value ?: "")
+        // stay until overwritten. When event_attr has fewer than four entries, each missing
+        // lookup falls back to "".
+        put(cardModel.cta?.event_attr?.getOrNull(0)?.key ?: "",
+            cardModel.cta?.event_attr?.getOrNull(0)?.value ?: "")
+        put(cardModel.cta?.event_attr?.getOrNull(1)?.key ?: "",
+            cardModel.cta?.event_attr?.getOrNull(1)?.value ?: "")
+        put(cardModel.cta?.event_attr?.getOrNull(2)?.key ?: "",
+            cardModel.cta?.event_attr?.getOrNull(2)?.value ?: "")
+        put(cardModel.cta?.event_attr?.getOrNull(3)?.key ?: "",
+            cardModel.cta?.event_attr?.getOrNull(3)?.value ?: "")
         // Positions are zero-based on input and logged one-based. For example, feed row 0 and item
         // 2 are logged as vertical_position 1 and item_position 3.
         put("vertical_position", iPositionFeed + 1)
@@ -113,10 +113,10 @@ class HomeHeroContentCardViewHolder(
     ) {
         fireEvent(
             "home_cardOpen",
-            value0 = homeHeroContentCardModel.cta?.event_attr?.get(0)?.value ?: "",
-            value1 = homeHeroContentCardModel.cta?.event_attr?.get(1)?.value ?: "",
-            value2 = homeHeroContentCardModel.cta?.event_attr?.get(2)?.value ?: "",
-            value3 = homeHeroContentCardModel.cta?.event_attr?.get(3)?.value ?: "",
+            value0 = homeHeroContentCardModel.cta?.event_attr?.getOrNull(0)?.value ?: "",
+            value1 = homeHeroContentCardModel.cta?.event_attr?.getOrNull(1)?.value ?: "",
+            value2 = homeHeroContentCardModel.cta?.event_attr?.getOrNull(2)?.value ?: "",
+            value3 = homeHeroContentCardModel.cta?.event_attr?.getOrNull(3)?.value ?: "",
             itemPosition = (iPosition + 1).toString(),
             verticalPosition = (iPositionFeed + 1).toString(),
             properties = mixpanelProp(homeHeroContentCardModel, iPositionFeed, iPosition, widgetHeader)
@@ -145,10 +145,10 @@ class HomeHeroContentCardViewHolder(
     ) {
         fireEvent(
             "home_cardOpen",
-            value0 = homeHeroContentCardModel.cta?.event_attr?.get(0)?.value ?: "",
-            value1 = homeHeroContentCardModel.cta?.event_attr?.get(1)?.value ?: "",
-            value2 = homeHeroContentCardModel.cta?.event_attr?.get(2)?.value ?: "",
-            value3 = homeHeroContentCardModel.cta?.event_attr?.get(3)?.value ?: "",
+            value0 = homeHeroContentCardModel.cta?.event_attr?.getOrNull(0)?.value ?: "",
+            value1 = homeHeroContentCardModel.cta?.event_attr?.getOrNull(1)?.value ?: "",
+            value2 = homeHeroContentCardModel.cta?.event_attr?.getOrNull(2)?.value ?: "",
+            value3 = homeHeroContentCardModel.cta?.event_attr?.getOrNull(3)?.value ?: "",
             itemPosition = (iPositionFeed + 1).toString(),
             verticalPosition = (iPosition + 1).toString(),
             properties = mixpanelProp(homeHeroContentCardModel, iPosition, iPositionFeed, widgetHeader)
