@@ -23,6 +23,7 @@ class HomeListHeroContentCardsViewHolder(val context: Context, itemView: View, v
     val binding = HomeListHeroContentCardsBinding.bind(itemView)
     var mPosition = -1
     var isHeaderTagsAdded: Boolean = false
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     private fun showOrHideHeader(text: String) {
         if (text.isEmpty()) {
@@ -43,6 +44,7 @@ class HomeListHeroContentCardsViewHolder(val context: Context, itemView: View, v
     ) {
         // The listener reads dataList and iPositionFeed captured at this call, and mPosition is
         // shared across every listener added to this holder.
+        scrollListener?.let { binding.rvHeroContentCards.removeOnScrollListener(it) }
         binding.rvHeroContentCards.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -87,7 +89,7 @@ class HomeListHeroContentCardsViewHolder(val context: Context, itemView: View, v
                     }
                 }
             }
-        })
+        }.also { scrollListener = it })
     }
 
     fun setData(headerTitle: String,
@@ -118,9 +120,8 @@ class HomeListHeroContentCardsViewHolder(val context: Context, itemView: View, v
                 dotsIndicator.visibility = View.GONE
             }
 
-            // Chips are built once per holder; later binds with tags only toggle visibility and
-            // keep the chips from the first bind.
-            if (tags.isNotEmpty() && !isHeaderTagsAdded) {
+            // Chips are rebuilt on every bind with tags; a bind without tags hides the group.
+            if (tags.isNotEmpty()) {
                 headerTagsChipGroup.removeAllViews()
 
                 headerTagsChipGroup.visibility = View.VISIBLE
