@@ -5,6 +5,7 @@ import android.net.Uri
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.thekhaeng.pushdownanim.PushDownAnim as PressAnimator
 import databinding.HomeHeroAudioCardBinding
@@ -24,10 +25,25 @@ class HomeHeroSongItemViewHolder(
 ) : RecyclerView.ViewHolder(itemView) {
     val binding: HomeHeroAudioCardBinding = HomeHeroAudioCardBinding.bind(itemView)
     /**
-     * One shared object reused across every click on this holder, so keys put for an earlier card
-     * stay unless overwritten.
+     * Not used for events; mixpanelAttr builds a fresh object on every click.
      */
     private val props = JSONObject()
+    private var playingObserver: Observer<PlaybackStateCompat>? = null
+    private var observedState: LiveData<PlaybackStateCompat>? = null
+
+    init {
+        // The forever observer is held only while the card is on screen, so a recycled card, a
+        // replaced adapter or a destroyed feed view leaves none behind.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                playingObserver?.let { observedState?.observeForever(it) }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                playingObserver?.let { observedState?.removeObserver(it) }
+            }
+        })
+    }
 
     /**
      * Called on each bind; vPos is the widget's vertical place in the feed and itemPos the card's
@@ -86,11 +102,11 @@ class HomeHeroSongItemViewHolder(
         }
 
         // A null deeplink yields a Uri with no song_id, so the playing check below never matches.
-        val uri = Uri.parse(cardModel.cta?.action_attr?.deeplink)
+        val uri = Uri.parse(cardModel.cta?.action_attr?.deeplink ?: "")
 
-        // A new observer is added on every bind and none is removed, so a recycled holder keeps
-        // earlier observers reacting too.
-        isSongPlaying.observeForever {
+        // The observer from the previous bind is removed before a new one is added.
+        playingObserver?.let { observedState?.removeObserver(it) }
+        val observer = Observer<PlaybackStateCompat> {
             // Buffering counts as playing so the animation shows while the stream is loading.
             val isPlaying = it?.state == PlaybackStateCompat.STATE_PLAYING || it?.state == PlaybackStateCompat.STATE_BUFFERING
             // toString() turns a missing song_id into "null", which a real song id never equals.
@@ -102,6 +118,9 @@ class HomeHeroSongItemViewHolder(
                 binding.cta.visibility = View.VISIBLE
             }
         }
+        playingObserver = observer
+        observedState = isSongPlaying
+        isSongPlaying.observeForever(observer)
     }
 
     /**
@@ -145,6 +164,7 @@ class HomeHeroSongItemViewHolder(
     }
 
     private fun mixpanelAttr(cardModel: HomeHeroSongItemModel, iPositionFeed: Int, position: Int, header: String): JSONObject {
+        val props = JSONObject()
         // A null attribute is stored under the empty key, so several missing ones overwrite each
         // other.
         props.put(cardModel.cta?.event_attr?.get(0)?.key ?: "", cardModel.cta?.event_attr?.get(0)?.value ?: "")
