@@ -30,6 +30,7 @@ class HomeListHeroSongItemsViewHolder(
 
     var mPosition: Int = -1
     var isHeaderTagsAdded = false
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     private fun showOrHideHeader(header: String) {
         // An empty header hides both the layout and the title, so no blank header space is left.
@@ -49,7 +50,8 @@ class HomeListHeroSongItemsViewHolder(
 
     fun scrollEvent(data: List<HomeHeroSongItemModel>?, position_feed: Int) {
         // Logs a swipe event whenever a fling settles on a different card
-        binding.heroSongsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { binding.heroSongsRecyclerView.removeOnScrollListener(it) }
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // A positive dx means the content moved left, so the finger swiped right to left.
@@ -97,7 +99,9 @@ class HomeListHeroSongItemsViewHolder(
                     }
                 }
             }
-        })
+        }
+        scrollListener = listener
+        binding.heroSongsRecyclerView.addOnScrollListener(listener)
     }
 
     fun setData(
@@ -144,9 +148,8 @@ class HomeListHeroSongItemsViewHolder(
             binding.pageIndicator.visibility = View.GONE
         }
 
-        // Chips are built only on the first bind that has tags. Later binds keep those chips and
-        // only toggle visibility, so different tags on a rebind are not shown.
-        if (headerTags.isNotEmpty() && !isHeaderTagsAdded) {
+        // Chips are rebuilt on every bind that has tags, so a rebind shows the current tags.
+        if (headerTags.isNotEmpty()) {
             //header tags chip addition
             binding.headerTagsChipGroup.removeAllViews()
             binding.headerTagsChipGroup.visibility = View.VISIBLE
