@@ -19,6 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
@@ -268,14 +269,16 @@ class StoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
     private fun share() {
         storiesProgressView.pause()
         binding.progressBar.visibility = View.VISIBLE
-        CoroutineScope(Dispatchers.IO).launch(
+        viewLifecycleOwner.lifecycleScope.launch(
             CoroutineExceptionHandler { _, e ->
                 AppLogger.recordException("Exception: $e")
+                binding.progressBar.visibility = View.GONE
+                storiesProgressView.resume()
             },
         ) {
             // Rendering the view to a Uri runs on the IO dispatcher; the fragment may be detached
             // by the time it returns, so the isAdded check stops it before the UI is touched.
-            val uri = Utils.getUriOfView(binding.image)
+            val uri = withContext(Dispatchers.IO) { Utils.getUriOfView(binding.image) }
 
             if(!isAdded) return@launch
 
@@ -474,6 +477,8 @@ class StoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
      */
     override fun onNext() {
         try {
+            binding.arrowBackward.isEnabled = true
+            binding.arrowBackward.isClickable = true
             binding.image.loadImage(images[++counter].url!!)
         } catch (_: Exception) {
         }
@@ -484,6 +489,8 @@ class StoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
             // Guards index 0 so counter never goes negative when reverse is pressed on the first
             // story.
             if (counter - 1 < 0) return
+            binding.arrowForward.isEnabled = true
+            binding.arrowForward.isClickable = true
             binding.image.loadImage(images[--counter].url!!)
         } catch (_: Exception) {
         }
