@@ -252,6 +252,7 @@ class HomeImageCardViewHolder(
             // Only one of the two cards is shown; the other is hidden so a recycled holder shows
             // no stale layout.
             binding.cvLandscape.visibility = View.GONE
+            binding.cvPortrait.visibility = View.VISIBLE
         } else {
             cardModel.image?.url?.let { binding.landscapeImage.loadHeroImage(it) }
             animSizeChange(
