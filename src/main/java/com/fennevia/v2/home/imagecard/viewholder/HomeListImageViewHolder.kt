@@ -40,10 +40,13 @@ class HomeListImageViewHolder(
      */
     var mPosition: Int = -1 // Default to no position
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     fun scrollEvent(iPositionFeed: Int, sc_code: String) {
-        // A new listener is added on every setData, so a recycled holder accumulates listeners
-        // that each log the same swipe.
-        binding.rvImages.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        // The listener from an earlier setData is removed first, so a recycled holder keeps one
+        // listener that logs the current bind's code and position.
+        scrollListener?.let { binding.rvImages.removeOnScrollListener(it) }
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
@@ -89,7 +92,9 @@ class HomeListImageViewHolder(
 
                 }
             }
-        })
+        }
+        scrollListener = listener
+        binding.rvImages.addOnScrollListener(listener)
 
     }
 
