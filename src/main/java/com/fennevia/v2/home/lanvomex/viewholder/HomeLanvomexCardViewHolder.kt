@@ -26,10 +26,11 @@ class HomeLanvomexCardViewHolder(
 
     val binding = HomeLanvomexCardBinding.bind(itemView)
     /**
-     * One object is reused for every analytics payload this holder builds, rather than a new one
-     * per click.
+     * Not used for analytics payloads; each payload is built in a new object per click.
      */
     private val props = JSONObject()
+
+    private var tagTimer: CountDownTimer? = null
 
     private fun fireEvent(
         eventId: String,
@@ -62,11 +63,11 @@ class HomeLanvomexCardViewHolder(
     }
 
     /**
-     * Writes into the single props object held by this view holder, so keys from an earlier call
-     * stay unless a later call overwrites them. When cta.event_attr is present it must hold at
-     * least four entries, because indexes 0 to 3 are read directly.
+     * Builds a new object on every call, so no keys carry over from an earlier call. When
+     * cta.event_attr is present it must hold at least four entries, because indexes 0 to 3 are
+     * read directly.
      */
-    private fun mixpanelAttr(cardModel: HomeLanvomexCardModel, verticalPosition: Int, itemPosition: Int, widgetDetails: String?): JSONObject = props
+    private fun mixpanelAttr(cardModel: HomeLanvomexCardModel, verticalPosition: Int, itemPosition: Int, widgetDetails: String?): JSONObject = JSONObject()
         .put(
             cardModel.cta?.event_attr?.get(0)?.key ?: "",
             cardModel.cta?.event_attr?.get(0)?.value ?: "",
@@ -110,8 +111,9 @@ class HomeLanvomexCardViewHolder(
         )
         Utils.vibrateOnce(context)
         // The card date is passed as the id along with the deeplink.
+        val deeplink = cardModel.cta?.action_attr?.deeplink ?: return
         view.findNavController().safeNavigateToDeepLink(
-            uri = Uri.parse(cardModel.cta?.action_attr?.deeplink),
+            uri = Uri.parse(deeplink),
             context = context,
             date = cardModel.date.toString(),
             analyticsInstance = analytics,
@@ -143,8 +145,9 @@ class HomeLanvomexCardViewHolder(
                 .put("widget_code", widgetCode),
         )
         Utils.vibrateOnce(context)
+        val deeplink = cardModel.cta?.action_attr?.deeplink ?: return
         view.findNavController().safeNavigateToDeepLink(
-            uri = Uri.parse(cardModel.cta?.action_attr?.deeplink),
+            uri = Uri.parse(deeplink),
             context = context,
             date = cardModel.date.toString(),
             analyticsInstance = analytics,
@@ -160,6 +163,7 @@ class HomeLanvomexCardViewHolder(
         binding.month.text = cardModel.month
         binding.year.text = cardModel.year
 
+        tagTimer?.cancel()
         // Null or empty cyclic_tags leave tagView unchanged and start no timer.
         if (!cardModel.cyclic_tags.isNullOrEmpty()) {
             // Shows the next tag every four seconds and restarts itself, looping forever
@@ -184,11 +188,12 @@ class HomeLanvomexCardViewHolder(
                         start()
                     }
                 }
+            tagTimer = timer
             timer.start()
         }
 
-        // If city or state is null, the word "null" appears in the text.
-        binding.location.text = "${cardModel.city}, ${cardModel.state}"
+        // If city or state is null, an empty string is shown in its place.
+        binding.location.text = "${cardModel.city ?: ""}, ${cardModel.state ?: ""}"
         binding.ctaButton.text = cardModel.cta?.text
 
         // A half card takes 90% of the screen width, so a 1080 px wide screen gives 972 px.
