@@ -23,6 +23,8 @@ class HomeListLanvomexCardsViewHolder(val context: Context, itemView: View, val 
     val binding : HomeListHeroContentCardsBinding = HomeListHeroContentCardsBinding.bind(itemView)
      var isHeaderTagsAdded = false
     var mPosition = -1
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+    private var headerTags: List<Tag>? = null
 
     private fun showOrHideHeader(header: String) {
         if (header.isEmpty()) {
@@ -36,7 +38,8 @@ class HomeListLanvomexCardsViewHolder(val context: Context, itemView: View, val 
     }
 
      fun scrollEvent(dataList: List<HomeLanvomexCardModel>?, position_feed: Int) {
-        binding.cardsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { binding.cardsRecyclerView.removeOnScrollListener(it) }
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val direction = if (dx > 0) {
@@ -77,12 +80,12 @@ class HomeListLanvomexCardsViewHolder(val context: Context, itemView: View, val 
                     }
                 }
             }
-        })
+        }.also { binding.cardsRecyclerView.addOnScrollListener(it) }
     }
 
     /**
-     * This rebinds the whole row. It builds a new card adapter each time, and it adds another
-     * scroll listener each time, because none are removed.
+     * This rebinds the whole row. It builds a new card adapter each time, and it replaces the
+     * scroll listener from the previous bind.
      */
     fun setData(headerTitle: String, dataList: List<HomeLanvomexCardModel>?, position_feed: Int, tags:List<Tag>, widgetCode: String) {
 
@@ -90,8 +93,8 @@ class HomeListLanvomexCardsViewHolder(val context: Context, itemView: View, val 
 
         if(dataList!=null) {
             // Only the first card's date decides whether the date line shows. An empty non-null
-            // list throws here on index 0.
-            if (dataList[0].date==null || dataList[0].date?.isEmpty() == true) {
+            // list hides it.
+            if (dataList.firstOrNull()?.date.isNullOrEmpty()) {
                 binding.dateText.visibility = View.GONE
             } else {
                 binding.dateText.visibility = View.VISIBLE
@@ -101,7 +104,7 @@ class HomeListLanvomexCardsViewHolder(val context: Context, itemView: View, val 
             // below falls back to "".
             binding.dateText.visibility = View.VISIBLE
         }
-        binding.dateText.text = dataList?.get(0)?.date ?: ""
+        binding.dateText.text = dataList?.firstOrNull()?.date ?: ""
 
         if (dataList != null) {
             binding.cardsRecyclerView.adapter = HomeLanvomexCardAdapter(context, dataList, analytics, position_feed, headerTitle, widgetCode)
@@ -113,8 +116,8 @@ class HomeListLanvomexCardsViewHolder(val context: Context, itemView: View, val 
         // none behind.
         binding.pageIndicator.removeIndicators()
 
-        // scrollEvent is called on every setData, so a recycled holder keeps the listeners from
-        // earlier binds as well.
+        // scrollEvent is called on every setData, and it removes the listener from the
+        // earlier bind before adding a new one.
         scrollEvent(dataList, position_feed)
 
         if (dataList != null && dataList.size > 1) {
@@ -123,9 +126,9 @@ class HomeListLanvomexCardsViewHolder(val context: Context, itemView: View, val 
         }
         else binding.pageIndicator.visibility = View.GONE
 
-        // Chips are built only once per holder. Later binds keep the first tag set even if the
-        // tags differ, and only the visibility updates.
-        if (tags.isNotEmpty() && !isHeaderTagsAdded) {
+        // Chips are rebuilt only when the tags differ from the last set built; otherwise only
+        // the visibility updates.
+        if (tags.isNotEmpty() && (!isHeaderTagsAdded || tags != headerTags)) {
             binding.headerTagsChipGroup.removeAllViews()  // Clear existing chips
 
             binding.headerTagsChipGroup.visibility = View.VISIBLE
@@ -141,6 +144,7 @@ class HomeListLanvomexCardsViewHolder(val context: Context, itemView: View, val 
                 binding.headerTagsChipGroup.addView(chip)
             }
             isHeaderTagsAdded = true
+            headerTags = tags
         } else {
             binding.headerTagsChipGroup.visibility = if (tags.isNotEmpty()) View.VISIBLE else View.GONE
         }
