@@ -22,6 +22,7 @@ class HomeListLiveCardsViewHolder(val context: Context, itemView: View, val anal
     val binding = HomeListHeroContentCardsBinding.bind(itemView)
     var mPosition = RecyclerView.NO_POSITION
     var isHeaderTagsAdded = false
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     private fun showOrHideHeader(title: String) {
         // An empty title hides both the header container and the text view.
@@ -36,7 +37,8 @@ class HomeListLiveCardsViewHolder(val context: Context, itemView: View, val anal
     }
 
     fun scrollEvent(dataList: List<HomeLiveCardModel>?, iPositionFeed: Int) {
-        binding.rvLiveCards.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { binding.rvLiveCards.removeOnScrollListener(it) }
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // dx of zero counts as left_to_right.
@@ -85,7 +87,9 @@ class HomeListLiveCardsViewHolder(val context: Context, itemView: View, val anal
                     }
                 }
             }
-        })
+        }
+        scrollListener = listener
+        binding.rvLiveCards.addOnScrollListener(listener)
     }
 
     fun setData(
@@ -118,13 +122,12 @@ class HomeListLiveCardsViewHolder(val context: Context, itemView: View, val anal
             binding.pageIndicator.visibility = View.GONE
         }
 
-        // Every call adds another scroll listener and none is removed, so a rebound holder fires
-        // one analytics event per bind that added a listener.
+        // Each call replaces the scroll listener added by the previous bind, so a rebound holder
+        // fires one analytics event per swipe.
         scrollEvent(dataList, iPositionFeed)
 
-        // Chips are built once per holder; later binds keep the first tags even if the new list
-        // differs, and only toggle visibility.
-        if (tags.isNotEmpty() && !isHeaderTagsAdded) {
+        // Chips are rebuilt on every bind with non-empty tags; an empty list only hides the group.
+        if (tags.isNotEmpty()) {
             binding.headerTagsChipGroup.removeAllViews()
             binding.headerTagsChipGroup.visibility = View.VISIBLE
             tags.forEach { tag ->
