@@ -77,13 +77,13 @@ class HomeLiveCardViewHolder(val context: Context, itemView: View, val analytics
         iPositionFeed: Int,
         header: String
     ): JSONObject {
-        // props belongs to this holder and is reused, so keys from an earlier bind or click stay
-        // until overwritten. A missing event_attr list puts an empty key with an empty value, and
-        // a list shorter than four entries throws on get.
-        props.put(data.cta?.event_attr?.get(0)?.key ?: "", data.cta?.event_attr?.get(0)?.value ?: "")
-        props.put(data.cta?.event_attr?.get(1)?.key ?: "", data.cta?.event_attr?.get(1)?.value ?: "")
-        props.put(data.cta?.event_attr?.get(2)?.key ?: "", data.cta?.event_attr?.get(2)?.value ?: "")
-        props.put(data.cta?.event_attr?.get(3)?.key ?: "", data.cta?.event_attr?.get(3)?.value ?: "")
+        // A fresh object is built for each call, so no keys carry over from an earlier bind or
+        // click. A missing event_attr list or entry puts an empty key with an empty value.
+        val props = JSONObject()
+        props.put(data.cta?.event_attr?.getOrNull(0)?.key ?: "", data.cta?.event_attr?.getOrNull(0)?.value ?: "")
+        props.put(data.cta?.event_attr?.getOrNull(1)?.key ?: "", data.cta?.event_attr?.getOrNull(1)?.value ?: "")
+        props.put(data.cta?.event_attr?.getOrNull(2)?.key ?: "", data.cta?.event_attr?.getOrNull(2)?.value ?: "")
+        props.put(data.cta?.event_attr?.getOrNull(3)?.key ?: "", data.cta?.event_attr?.getOrNull(3)?.value ?: "")
         // Positions are zero-based in the adapter and one-based in analytics, e.g. index 0 is
         // reported as 1.
         props.put("vertical_position", iPositionVartical + 1)
@@ -107,10 +107,10 @@ class HomeLiveCardViewHolder(val context: Context, itemView: View, val analytics
         // The four attribute values go out positionally as pos_x, pos_y, section and element, with
         // the same one-based positions as mixpanelAttr.
         fireEvent(
-            "home_cardOpen_cta", "click", data.cta?.event_attr?.get(0)?.value ?: "",
-            data.cta?.event_attr?.get(1)?.value ?: "",
-            data.cta?.event_attr?.get(2)?.value ?: "",
-            data.cta?.event_attr?.get(3)?.value ?: "",
+            "home_cardOpen_cta", "click", data.cta?.event_attr?.getOrNull(0)?.value ?: "",
+            data.cta?.event_attr?.getOrNull(1)?.value ?: "",
+            data.cta?.event_attr?.getOrNull(2)?.value ?: "",
+            data.cta?.event_attr?.getOrNull(3)?.value ?: "",
             ((iPositionFeed + 1).toString()),
             (iPositionVartical + 1).toString(), obj = mixpanelAttr(
                 data, iPositionVartical,
@@ -132,12 +132,13 @@ class HomeLiveCardViewHolder(val context: Context, itemView: View, val analytics
             }
         }
         Utils.vibrateOnce(context)
-        // Uri.parse receives the deeplink as it is, including a null when the CTA has no action
-        // attributes.
-        v.findNavController().safeNavigateToDeepLink(
-            Uri.parse(data.cta?.action_attr?.deeplink),
-            context, customTabUtil, analyticsInstance = analytics
-        )
+        // Navigation happens only when the CTA carries a deeplink.
+        data.cta?.action_attr?.deeplink?.let { link ->
+            v.findNavController().safeNavigateToDeepLink(
+                Uri.parse(link),
+                context, customTabUtil, analyticsInstance = analytics
+            )
+        }
         isSet = false
     }
 
@@ -152,10 +153,10 @@ class HomeLiveCardViewHolder(val context: Context, itemView: View, val analytics
         // Card clicks differ from CTA clicks by event name, click_location and an added
         // widget_code, and never schedule a reminder.
         fireEvent(
-            "home_cardOpen", "click", data.cta?.event_attr?.get(0)?.value ?: "",
-            data.cta?.event_attr?.get(1)?.value ?: "",
-            data.cta?.event_attr?.get(2)?.value ?: "",
-            data.cta?.event_attr?.get(3)?.value ?: "",
+            "home_cardOpen", "click", data.cta?.event_attr?.getOrNull(0)?.value ?: "",
+            data.cta?.event_attr?.getOrNull(1)?.value ?: "",
+            data.cta?.event_attr?.getOrNull(2)?.value ?: "",
+            data.cta?.event_attr?.getOrNull(3)?.value ?: "",
             ((iPositionFeed + 1).toString()),
             (iPositionVartical + 1).toString(),
             obj = mixpanelAttr(data, iPositionVartical, iPositionFeed, header)
@@ -166,10 +167,12 @@ class HomeLiveCardViewHolder(val context: Context, itemView: View, val analytics
                 .put("widget_code", code)
         )
         Utils.vibrateOnce(context)
-        v.findNavController().safeNavigateToDeepLink(
-            Uri.parse(data.cta?.action_attr?.deeplink), context,
-            analyticsInstance = analytics
-        )
+        data.cta?.action_attr?.deeplink?.let { link ->
+            v.findNavController().safeNavigateToDeepLink(
+                Uri.parse(link), context,
+                analyticsInstance = analytics
+            )
+        }
     }
 
     fun setData(
@@ -186,9 +189,9 @@ class HomeLiveCardViewHolder(val context: Context, itemView: View, val analytics
         binding.title.text = data.title
         binding.subtitle.text = data.subtitle
         binding.viewCount.text = data.view_count_text ?: data.scheduled_time_text
-        // An empty view count marks a card that is not yet live: the scheduled time is shown with
-        // the group and stream icons, while a live card gets the schedule and notification icons.
-        if (data.view_count_text.isNullOrEmpty()) {
+        // A view count marks a live card, shown with the group and stream icons, while a card not
+        // yet live shows its scheduled time with the schedule and notification icons.
+        if (!data.view_count_text.isNullOrEmpty()) {
             binding.viewCount.setCompoundDrawablesWithIntrinsicBounds(
                 null, null,
                 context.resources.getDrawable(R.drawable.ic_groups, context.theme), null
