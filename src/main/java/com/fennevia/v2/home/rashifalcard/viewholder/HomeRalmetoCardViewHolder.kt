@@ -5,6 +5,8 @@ import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
 import android.view.View
 import android.widget.Toast
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -67,6 +69,12 @@ class HomeRalmetoCardViewHolder(
     private fun ignoreError(throwable: Throwable) {}
 
     private var ralmetoText = ""
+
+    private val ralmetoObserver = Observer<Resource<*>> { onRalmetoLoaded(it) }
+
+    // getRalmetoData returns a new LiveData on every call, so the one observed by the previous
+    // bind is kept here and its observer removed before the next one is observed.
+    private var ralmetoLiveData: LiveData<Resource<Any?>>? = null
 
     private fun onSeeOtherRashiClick(it: View?) {
         ralmetoCardIntereface.openBottomSheet(zodiacs, selectedRashiPosition)
@@ -141,16 +149,16 @@ class HomeRalmetoCardViewHolder(
                 // The text view is left unchanged when the map is empty or missing, so it keeps
                 // whatever an earlier bind put there.
                 if (!todayMap.isNullOrEmpty()) {
-                    binding.rashiDetailsTv.text = todayMap[userSelectedRashiENG]?.get(0)?.description.toString()
+                    binding.rashiDetailsTv.text = todayMap[userSelectedRashiENG]?.firstOrNull()?.description.orEmpty()
                 }
-                // If today's map lacks the rashi, this stores the literal text "null", and the
-                // speak-out button would then read that word aloud.
-                ralmetoText = todayMap?.get(userSelectedRashiENG)?.get(0)?.description.toString()
+                // If today's map lacks the rashi, this stores an empty text, so the
+                // speak-out button has nothing to read aloud.
+                ralmetoText = todayMap?.get(userSelectedRashiENG)?.firstOrNull()?.description.orEmpty()
                 // Only this branch sets selectedRashiPosition, from the stored position rather
                 // than by matching the stored rashi name, so it must index the zodiacs list just
-                // parsed. A missing or stale position throws here, because only the default of -1
-                // or an index past the end can fail.
-                binding.selectedRashiTv.text = zodiacs[selectedRashiPosition].name
+                // parsed. A missing or stale position, the default of -1 or an index past the end,
+                // leaves the name empty.
+                binding.selectedRashiTv.text = zodiacs.getOrNull(selectedRashiPosition)?.name
                 binding.dateTop.text = result.ralmetoInfo?.data?.predictions?.today?.title
 
                 Utils.setZodiacIcon(binding.rashiIv, context, userSelectedRashiENG.toString())
@@ -188,8 +196,8 @@ class HomeRalmetoCardViewHolder(
 
                 override fun onDone(p0: String?) {
                     // onDone is run on a TTS thread, not the main thread, so this view update
-                    // happens off the UI thread.
-                    binding.speakOut.setImageResource(R.drawable.ic_listen_article_audio_orange)
+                    // is posted to the UI thread.
+                    binding.speakOut.post { binding.speakOut.setImageResource(R.drawable.ic_listen_article_audio_orange) }
                     fireEvent("ralmeto_speakout_complete")
                 }
 
@@ -277,10 +285,12 @@ class HomeRalmetoCardViewHolder(
         binding.rashiDetailsTv.setTrimExpandedText(context.resources.getString(R.string.see_less))
         binding.rashiDetailsTv.setTrimCollapsedText(context.resources.getString(R.string.see_more))
         // Observing with the activity as owner ties the observer to the activity, not to this
-        // holder, so every setData call on a recycled holder adds another observer. It also throws
-        // ClassCastException if the context is not a MainActivity.
-        ralmetoCardViewModel.getRalmetoData().observe(context as MainActivity) {
-            onRalmetoLoaded(it)
+        // holder, so the observer on the LiveData of the previous bind is removed first and
+        // repeated setData calls keep only one. It also throws ClassCastException if the context
+        // is not a MainActivity.
+        ralmetoLiveData?.removeObserver(ralmetoObserver)
+        ralmetoLiveData = ralmetoCardViewModel.getRalmetoData().also {
+            it.observe(context as MainActivity, ralmetoObserver)
         }
 
         binding.goNextButton.onSingleClick {
