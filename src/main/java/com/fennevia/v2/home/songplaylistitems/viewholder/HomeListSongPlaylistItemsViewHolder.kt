@@ -18,12 +18,14 @@ class HomeListSongPlaylistItemsViewHolder(
 ) : RecyclerView.ViewHolder(itemView) {
     val binding: HomeListSongsCardBinding = HomeListSongsCardBinding.bind(itemView)
     var mPosition = -1
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     /**
-     * Each call adds another listener and never removes the earlier ones, so a rebound holder logs
-     * one event per accumulated listener.
+     * Each call replaces the listener added by the previous call, so a rebound holder keeps
+     * a single listener.
      */
     fun scrollEvent(dataList: List<HomeSongPlaylistItemModel>?, positionFeed: Int) {
+        scrollListener?.let { binding.songsRecyclerView.removeOnScrollListener(it) }
         binding.songsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -65,7 +67,7 @@ class HomeListSongPlaylistItemsViewHolder(
                     }
                 }
             }
-        })
+        }.also { scrollListener = it })
     }
 
     private fun showOrHideHeader(title: String) {
