@@ -3,6 +3,7 @@ package com.fennevia.v2.home.songplaylistitems.viewholder
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.thekhaeng.pushdownanim.PushDownAnim as PressEffect
 import databinding.HomeSongCardItemBinding
 import com.fennevia.helper.Analytics
@@ -20,9 +21,8 @@ class HomeSongPlaylistItemViewHolder(
 ) : RecyclerView.ViewHolder(itemView) {
 
     /**
-     * One JSONObject is reused for every click on this holder and never cleared, so keys from an
-     * earlier bind or click (including widget_code) stay in it until overwritten; mixpanelProps
-     * returns this same instance, not a copy.
+     * Not used for events; mixpanelProps builds a new JSONObject for every click, so keys from an
+     * earlier bind or click do not carry over.
      */
     private val props = JSONObject()
     val binding: HomeSongCardItemBinding = HomeSongCardItemBinding.bind(itemView)
@@ -120,6 +120,7 @@ class HomeSongPlaylistItemViewHolder(
         // event_attr.get(0..3) assumes at least four entries; a shorter non-null list throws
         // IndexOutOfBoundsException. A null cta or null list instead yields an empty-string key
         // with an empty value.
+        val props = JSONObject()
         props.put(
             cardModel.cta?.event_attr?.get(0)?.key ?: "",
             cardModel.cta?.event_attr?.get(0)?.value ?: ""
@@ -154,10 +155,15 @@ class HomeSongPlaylistItemViewHolder(
      * [onCardClick]/[onButtonClick].
      */
     fun setData(isLast: Boolean, cardModel: SongDetail, verticalPositionTracking: Int, itemPosition: Int, homeSongPlayList: List<HomeSongPlaylistItemModel>, header: String, widgetCode: String) {
-        // With no thumbnail the image view is left as is, so a recycled holder can still show
-        // artwork from a previous song.
-        cardModel.thumbnailImage?.let {
-            binding.image.loadSmallSquareImage(it)
+        // With no thumbnail (null or empty, which loadSmallSquareImage ignores) the pending load
+        // is cancelled and the image view cleared, so a recycled holder does not show artwork
+        // from a previous song.
+        val thumbnail = cardModel.thumbnailImage
+        if (!thumbnail.isNullOrEmpty()) {
+            binding.image.loadSmallSquareImage(thumbnail)
+        } else {
+            Glide.with(binding.image).clear(binding.image)
+            binding.image.setImageDrawable(null)
         }
         binding.title.text = cardModel.title
         binding.singer.text = cardModel.singer
