@@ -225,7 +225,7 @@ class HomeVideoPlayerFragment : Fragment() {
 
         // Media source resolution is suspended. Playback starts only after it returns, and a null
         // result only shows a toast, leaving the player empty.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The callback records the detected format before the impression below is sent. Later
             // events report this value instead of the "mp4" default.
             val mediaSource = mainViewModel.getM3U8Url(videoUrl, requireContext()) {
@@ -419,7 +419,7 @@ class HomeVideoPlayerFragment : Fragment() {
         if (url.startsWith("https://www.youtube.com/")) {
             val intent = Intent(requireContext(), YoutubeActivity::class.java).apply {
                 putExtra("url", url)
-                putExtra("source", source ?: "library")
+                putExtra("source", arguments?.getString("source").takeUnless { it.isNullOrEmpty() } ?: "library")
             }
             requireContext().startActivity(intent)
             // This pops this destination so that returning from the YouTube screen does not land
@@ -722,13 +722,21 @@ class HomeVideoPlayerFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        // The callback is tied to the view lifecycle and is always enabled. In landscape it only
-        // rotates to portrait and does not update isLandscape.
+        // The callback is tied to the view lifecycle. In landscape it only rotates to portrait and
+        // clears isLandscape. In portrait the press is passed on to the activity.
         val onBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
+                // NativeVideoActivity.onBackPressed calls this fragment's onBackPressed itself
+                // after the dispatcher, which rotates in landscape or else finishes the activity.
+                if (activity is NativeVideoActivity) return
                 if (isLandscape) {
                     (requireContext() as Activity).requestedOrientation =
                         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                    isLandscape = false
+                } else {
+                    isEnabled = false
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
                 }
             }
         }
