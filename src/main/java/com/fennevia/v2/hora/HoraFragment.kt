@@ -95,6 +95,7 @@ class HoraFragment : BaseFragment<HoraBinding>() {
             getDeeplink()
             addViewPagerListener()
             observeScrollListener()
+            adjustShareButton()
             listenBackPressResult()
         }
     }
