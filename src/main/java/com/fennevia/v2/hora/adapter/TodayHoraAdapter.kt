@@ -129,7 +129,7 @@ class TodayHoraAdapter(
         val detailsFirst =  binding.detailsFirst
         val descriptionLayout = binding.description
         // The description's visibility is the only open or closed state here. Nothing is stored on
-        // the hora, so a recycled view keeps the state of its previous item.
+        // the hora, so every bind starts the card closed.
         if (currentVisibility == VISIBLE) {
           descriptionLayout.visibility = GONE
           detailsFirst.visibility = GONE
@@ -148,6 +148,11 @@ class TodayHoraAdapter(
           fireCardEvent("hora_card_open", index+2, analyticsInstance, "${hora.start_time} - ${hora.end_time}", hora.planet_name, "today", CalendarUtils.getCurrentDate("yyyy-MM-dd"))
         }
       }
+      binding.description.visibility = GONE
+      binding.detailsFirst.visibility = GONE
+      binding.detailsSecond.visibility = GONE
+      binding.detailsThird.visibility = GONE
+      binding.expandIcon.setImageResource(R.drawable.ic_expand_more)
       setCard(hora)
     }
 
