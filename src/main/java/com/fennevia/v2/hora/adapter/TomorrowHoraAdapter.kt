@@ -103,11 +103,11 @@ class TomorrowHoraAdapter(val context: Context?, val prefs: AppPreferences, val 
                 TodayHoraViewHolder(binding)
             }
             SHARE_ITEM -> {
-                val binding = TodayShareBinding.inflate(inflater, parent)
+                val binding = TodayShareBinding.inflate(inflater, parent, false)
                 TodayShareViewHolder(binding)
             }
             TITLE -> {
-                val binding = TodayHoraTitleBinding.inflate(inflater, parent)
+                val binding = TodayHoraTitleBinding.inflate(inflater, parent, false)
                 TodayHoraTitleViewHolder(binding)
             }
             else -> {
@@ -184,10 +184,10 @@ class TomorrowHoraAdapter(val context: Context?, val prefs: AppPreferences, val 
                 )
                 val data = arrayOf(Pair("location", localityData.display_name))
                 val locationParam = hashMapOf(*data)
-                // The share date is today's date on the device, formatted as for example
-                // "05-03-2024". It is not tomorrow's date.
+                // The share date is tomorrow's date on the device, formatted as for example
+                // "05-03-2024".
                 val formatter = DateTimeFormatter.ofPattern("dd-MM-yyyy")
-                val currentDateTime = LocalDateTime.now()
+                val currentDateTime = LocalDateTime.now().plusDays(1)
                 val currentDate = currentDateTime.format(formatter)
                 val bottomSeet = SharingScreenBottomSheetFragment("hora","main_feature","2",locationParam,currentDate,null,null,"TEXT",false)
                 bottomSeet.setAttrs("static")
@@ -359,6 +359,11 @@ class TomorrowHoraAdapter(val context: Context?, val prefs: AppPreferences, val 
 
 
         fun bind(position: Int, data: Hora, analyticsInstance: Analytics) {
+            binding.tvDescription.visibility = View.GONE
+            binding.prosSection.visibility = View.GONE
+            binding.consSection.visibility = View.GONE
+            binding.linearProperties.visibility = View.GONE
+            binding.ivExpand.setImageResource(R.drawable.ic_expand_more)
             binding.btnExpand.setOnClickListener {
                 val description = binding.tvDescription
                 val flag = description.visibility
@@ -369,8 +374,7 @@ class TomorrowHoraAdapter(val context: Context?, val prefs: AppPreferences, val 
                 val pros = binding.consSection
                 val cons = binding.prosSection
                 // The current visibility of the description is the only record of whether the card
-                // is open. It is not saved per item, so a recycled holder starts in whatever state
-                // its view last had.
+                // is open. It is not saved per item, so each bind starts the card closed.
                 if (flag == View.VISIBLE) {
                     description.visibility = View.GONE
                     pros.visibility = View.GONE
@@ -394,8 +398,8 @@ class TomorrowHoraAdapter(val context: Context?, val prefs: AppPreferences, val 
                         data.planet_name,"tomorrow", CalendarUtils.getTomorrowDate("yyyy-MM-dd"))
                 }
             }
-            // The card is filled after the click listener is set up. The expand state from an
-            // earlier bind is kept.
+            // The card is filled after the click listener is set up. Each bind starts the card
+            // collapsed.
             setCard(data)
         }
 
