@@ -35,6 +35,7 @@ class TodayHoraFragment : BaseFragment<FragmentTodayHoraBinding>() {
     private var todayHoraAdapter: TodayHoraAdapter? = null
     private val horaViewModel by activityViewModel<HoraViewModel>()
     private val prefsInstance by inject<AppPreferences>()
+    private var observersAttached = false
 
 
     override fun getViewBinding(
@@ -106,9 +107,12 @@ class TodayHoraFragment : BaseFragment<FragmentTodayHoraBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        observersAttached = false
     }
 
     private fun listenObservers() {
+        if (observersAttached) return
+        observersAttached = true
         horaViewModel.locationChangeListener.observe(viewLifecycleOwner, Observer {
             saveLocationPrefs(it)
             callHoraApi()
