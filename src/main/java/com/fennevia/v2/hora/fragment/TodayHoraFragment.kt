@@ -23,6 +23,7 @@ import network.ResourceStatus
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -155,8 +156,9 @@ class TodayHoraFragment : BaseFragment<FragmentTodayHoraBinding>() {
     private fun callHoraApi() {
         // Local to this call; each resume starts a new observation with its own flag.
         var isSuccess = false
-        // Date in the device time zone, e.g. "2024-03-05", sent as the date query parameter.
-        val date = SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().time)
+        // Date in the device time zone with Latin digits, e.g. "2024-03-05", sent as the date
+        // query parameter.
+        val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().time)
         val localityObj =
             Gson().fromJson(prefsInstance.sharedPreferences.getString("hora_location", "{}"), Locality::class.java)
         val queryMap = hashMapOf(

@@ -22,6 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 class TomorrowHoraFragment : BaseFragment<FragmentTomorrowHoraBinding>() {
 
@@ -65,9 +66,9 @@ class TomorrowHoraFragment : BaseFragment<FragmentTomorrowHoraBinding>() {
     }
 
     private fun callHoraApi() {
-        // Formatted with the default locale, e.g. "2024-03-05" style year-month-day.
+        // Formatted with Latin digits, e.g. "2024-03-05" style year-month-day.
         val hindi = "yyyy-MM-dd"
-        val df: DateFormat = SimpleDateFormat(hindi)
+        val df: DateFormat = SimpleDateFormat(hindi, Locale.US)
         val calendar: Calendar = Calendar.getInstance()
         // Requests tomorrow's hora; DAY_OF_YEAR rolls over into the next month or year, e.g. 31
         // Dec gives the next year's 01 Jan.
