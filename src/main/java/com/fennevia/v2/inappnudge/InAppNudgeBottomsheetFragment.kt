@@ -184,16 +184,15 @@ class InAppNudgeBottomsheetFragment: BottomSheetDialogFragment() {
     }
 
     /**
-     * When arguments are present, all three keys must hold non-null values of the right type,
-     * because each `as` cast throws otherwise. newInstance stores a null step and a null source as
-     * nulls, so either one crashes here. Without arguments, the defaults ("affirmative", empty
-     * source, null step) stay.
+     * When arguments are present, the journey type must hold a non-null String, because its `as`
+     * cast throws otherwise. A null step stays null and a null source becomes an empty string.
+     * Without arguments, the defaults ("affirmative", empty source, null step) stay.
      */
     private fun receiveData() {
         arguments?.let { argBundle ->
-            journeyStep = argBundle.getSerializable(JOURNEY_STEP) as JourneyStep
+            journeyStep = argBundle.getSerializable(JOURNEY_STEP) as JourneyStep?
             journeyType = argBundle.getString(JOURNEY_TYPE) as String
-            source = argBundle.getString(SOURCE) as String
+            source = argBundle.getString(SOURCE) ?: ""
         }
     }
 
