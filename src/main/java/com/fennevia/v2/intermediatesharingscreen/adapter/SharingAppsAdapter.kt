@@ -72,10 +72,12 @@ class SharingAppsAdapter(private val shareAppListener: ShareAppListener) : ListA
             }
         }
 
-        // The captured position is the one at bind time and can be stale after a list update
-        // without rebinding.
+        // The position is read at click time, so it stays current after a list update without
+        // rebinding.
         holder.binding.root.setOnClickListener {
-            shareAppListener.onShareAppsItemClickListener(item, position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            shareAppListener.onShareAppsItemClickListener(currentList[currentPosition], currentPosition)
         }
     }
 }
