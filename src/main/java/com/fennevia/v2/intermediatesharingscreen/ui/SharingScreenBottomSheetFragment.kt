@@ -653,7 +653,7 @@ class SharingScreenBottomSheetFragment() : BottomSheetDialogFragment(), SharingA
                 attr1 = source,
                 attr2 = platforms.size.toString(),
                 attr3 = installedNeedApps.size.toString(),
-                attr4 = if (isFallbackResponse == true) "fetched_text" else "fallback_text",
+                attr4 = if (isFallbackResponse == false) "fetched_text" else "fallback_text",
                 mixpanel = JSONObject()
                     .put("source_location", source)
                     .put("count_displayed_platforms", if(platforms.isEmpty()) "0" else platforms.size.toString())
@@ -683,7 +683,7 @@ class SharingScreenBottomSheetFragment() : BottomSheetDialogFragment(), SharingA
                 attr1 = source,
                 attr2 = platforms.size.toString(),
                 attr3 = installedNeedApps.size.toString(),
-                attr4 = if (isFallbackResponse == true) "fetched_text" else "fallback_text",
+                attr4 = if (isFallbackResponse == false) "fetched_text" else "fallback_text",
                 attr5 = attr1,
                 attr6 = attr2,
                 mixpanel = JSONObject()
