@@ -1,5 +1,6 @@
 package com.fennevia.v2.intermediatesharingscreen.viewmodel
 
+import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
@@ -143,7 +144,7 @@ class SharingScreenBottomSheetViewModel constructor(
 		action: String?,
 		shareInAllApps: Boolean = false,
 		isMediaUri: Boolean
-	) = CoroutineScope(Dispatchers.IO).launch {
+	) = viewModelScope.launch(Dispatchers.IO) {
 
 		var bmpUri: Uri? = null
 		if (isMediaUri) {
@@ -168,7 +169,7 @@ class SharingScreenBottomSheetViewModel constructor(
 						bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
 					}
 					// The authority must match the provider declared for the app, or getUriForFile
-					// throws and the catch below swallows it.
+					// throws and the catch below reports it.
 					bmpUri = FileProvider.getUriForFile(
 						context,
 						"com.fennevia.provider",
@@ -176,12 +177,24 @@ class SharingScreenBottomSheetViewModel constructor(
 					)
 				}
 			} catch (e: Exception) {
-				Timber.tag("Share Screen").d("Error : $e")
+				Timber.tag("Share Screen").e(e, "Error : $e")
+				withContext(Dispatchers.Main) {
+					Toast.makeText(
+						context,
+						context.getString(R.string.something_went_wrong),
+						Toast.LENGTH_LONG
+					).show()
+				}
+				return@launch
 			}
 		}
-		// Intent building and startActivity run on the main thread; when loading or saving failed,
-		// bmpUri is still null and the share goes out without a stream.
+		// Intent building and startActivity run on the main thread; when the drawable was not a
+		// bitmap, bmpUri is still null and the share goes out without a stream.
 		withContext(Dispatchers.Main) {
+			// This view model comes from a Koin factory, so viewModelScope is never cleared; an
+			// activity closed while the image loaded starts nothing.
+			val activity = context as? Activity
+			if (activity != null && (activity.isFinishing || activity.isDestroyed)) return@withContext
 
 
 			var intent: Intent
