@@ -15,12 +15,12 @@ interface KundliDao {
     /**
      * Clears the whole table so the next insert leaves one cached row.
      */
-    @Query("delete from kundli_response")
+    @Query("delete from kundli_table")
     fun deleteAllMenu()
 
     /**
      * Emits null while the table is empty; only the first row is read.
      */
-    @Query("select * from kundli_response limit 1")
+    @Query("select * from kundli_table limit 1")
     fun getAll(): LiveData<KundliRewardsResponse>
 }
