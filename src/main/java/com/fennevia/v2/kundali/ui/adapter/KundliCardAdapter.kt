@@ -49,9 +49,21 @@ class KundliCardAdapter(
         }
     }
 
-    private fun setUpPromotions(binding: KundaliCardBinding, recommendations: PoojaRecommendations?, kundaliPosition: Int) {
-        // A null recommendation or a null pujaRecommendations skips this block entirely, so views
-        // recycled from a card that had promotions keep their old visibility.
+    private fun setUpPromotions(holder: ViewHolder, recommendations: PoojaRecommendations?, kundaliPosition: Int) {
+        val binding = holder.binding
+        // Only this holder's own impression listener from the previous bind is removed; the snap
+        // helper and the indicator keep theirs.
+        holder.promotionsScrollListener?.let { binding.promotionsList.removeOnScrollListener(it) }
+        holder.promotionsScrollListener = null
+        if (recommendations?.pujaRecommendations == null) {
+            binding.promotionsSection.visibility = View.GONE
+            binding.promotionsHeader.visibility = View.GONE
+            binding.promotionsList.visibility = View.GONE
+            binding.promotionsIndicator.visibility = View.GONE
+            binding.promotionsStrip.visibility = View.GONE
+        }
+        // A null recommendation or a null pujaRecommendations skips this block entirely; the
+        // promotion views are hidden above in that case.
         recommendations?.pujaRecommendations?.let { promotions ->
             if (promotions.promotions.isNullOrEmpty()) {
                 binding.promotionsSection.visibility = View.GONE
@@ -97,7 +109,7 @@ class KundliCardAdapter(
             promotionsAdapter.cardImpressionEvent(0, kundaliPosition)
 
             // Logs an impression for the first visible promotion whenever scrolling stops
-            binding.promotionsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            val scrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     val rect = Rect()
                     binding.promotionsList.getGlobalVisibleRect(rect)
@@ -105,7 +117,10 @@ class KundliCardAdapter(
                         RecyclerView.SCROLL_STATE_IDLE -> {
                             // findFirstVisibleItemPosition can return NO_POSITION (-1) when
                             // nothing is laid out.
-                            promotionsAdapter.cardImpressionEvent(layoutManager.findFirstVisibleItemPosition(), kundaliPosition)
+                            val firstVisible = layoutManager.findFirstVisibleItemPosition()
+                            if (firstVisible != RecyclerView.NO_POSITION) {
+                                promotionsAdapter.cardImpressionEvent(firstVisible, kundaliPosition)
+                            }
                         }
                         RecyclerView.SCROLL_STATE_DRAGGING -> {}
                         RecyclerView.SCROLL_STATE_SETTLING -> {}
@@ -115,7 +130,9 @@ class KundliCardAdapter(
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                 }
-            })
+            }
+            holder.promotionsScrollListener = scrollListener
+            binding.promotionsList.addOnScrollListener(scrollListener)
         }
     }
 
@@ -125,6 +142,9 @@ class KundliCardAdapter(
          * Each holder owns its own view model, which is bound once to the layout.
          */
         val vm = KundliCardVM()
+
+        /** The promotions impression listener added by the last bind, removed on the next. */
+        var promotionsScrollListener: RecyclerView.OnScrollListener? = null
 
         init {
             binding.setVm(vm)
@@ -154,8 +174,8 @@ class KundliCardAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
         holder.vm.cardData.set(item)
-        // Only the first card gets a special style. Other cards have no reset of background or
-        // text colours, so a recycled view can keep white text from an earlier first card.
+        // Only the first card gets a special style. Other cards reset background and text
+        // colours to the default style.
         if (position == 0) {
             // The first card gets a highlighted style once it is unlocked
             if (holder.vm.cardData.get()?.status.equals("unlocked")) {
@@ -199,6 +219,9 @@ class KundliCardAdapter(
                 }
             }
         } else {
+            holder.binding.cardBackground.setBackgroundResource(R.color.white)
+            holder.binding.title.setTextColor(Color.parseColor("#242424"))
+            holder.binding.subtitle.setTextColor(Color.parseColor("#707070"))
             when (holder.vm.cardData.get()?.status) {
                 "locked" -> {
                     holder.binding.kundaliIcon.setImageResource(R.drawable.ic_default_kundali_grey)
@@ -229,7 +252,7 @@ class KundliCardAdapter(
         }
         // Passes the 1-based card number, so the first card is reported as 1 in promotion
         // impressions.
-        setUpPromotions(holder.binding, item.pooja_recommendations, position + 1)
+        setUpPromotions(holder, item.pooja_recommendations, position + 1)
     }
 
 }
