@@ -171,7 +171,7 @@ class KundliPromotionsAdapter(
                 .put("service_name", "puja")
                 .put("card_description", data.description.toString())
                 .put("deeplink", data.deeplink.toString())
-                .put("media_link", data.deeplink.toString())
+                .put("media_link", data.mediaUrl.toString())
                 .put("card_position", i.toString())
                 .put("kundli_number", kundaliPosition.toString())
 
@@ -181,9 +181,9 @@ class KundliPromotionsAdapter(
             value = "kundali",
             serviceSlug = kundaliPosition.toString(),
             media = "puja",
-            card_description = data.mediaUrl.toString(),
-            card_deeplink = data.description.toString(),
-            media_link = data.deeplink.toString(),
+            card_description = data.description.toString(),
+            card_deeplink = data.deeplink.toString(),
+            media_link = data.mediaUrl.toString(),
             all_params = all_params
         )
     }
@@ -258,15 +258,15 @@ class KundliPromotionsAdapter(
                 value = "kundali",
                 serviceSlug = kundaliPosition.toString(),
                 media = "puja",
-                card_description = data.mediaUrl.toString(),
-                card_deeplink = data.description.toString(),
-                media_link = data.deeplink.toString(),
+                card_description = data.description.toString(),
+                card_deeplink = data.deeplink.toString(),
+                media_link = data.mediaUrl.toString(),
                 all_params = JSONObject()
                     .put("source_location", "kundali")
                     .put("service_name", "puja")
                     .put("card_description", data.description.toString())
                     .put("deeplink", data.deeplink.toString())
-                    .put("media_link", data.deeplink.toString())
+                    .put("media_link", data.mediaUrl.toString())
                     .put("card_position", i)
                     .put("kundli_number", kundaliPosition.toString())
             )
