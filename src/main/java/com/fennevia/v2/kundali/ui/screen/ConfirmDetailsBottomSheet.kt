@@ -210,8 +210,8 @@ class ConfirmDetailsBottomSheet : BottomSheetDialogFragment() {
         }
         // A single-digit hour is padded, except that hour 0 becomes 12 for midnight. An hour of 12
         // stays "12" and is marked PM.
-        if (hr.length == 1) {
-            hr = if (hr == "0") {
+        if (hr.length == 1 || hr.toInt() == 0) {
+            hr = if (hr.toInt() == 0) {
                 "12"
             } else {
                 "0$hr"
