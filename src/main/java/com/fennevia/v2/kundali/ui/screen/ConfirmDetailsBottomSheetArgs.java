@@ -68,7 +68,7 @@ public class ConfirmDetailsBottomSheetArgs implements NavArgs {
       throw new IllegalArgumentException("Required argument \"slotId\" is missing and does not have an android:defaultValue");
     }
     // Unlike the string arguments, the key is required but a null value is accepted, which matches
-    // the @Nullable builder parameter. The getter below is still marked @NonNull.
+    // the @Nullable builder parameter. The getter below is marked @Nullable to match.
     if (bundle.containsKey("kundaliDetails")) {
       KundliProfile kundaliDetails;
       // This check is about KundliProfile's type, not the value. It throws only if the class
@@ -151,7 +151,7 @@ public class ConfirmDetailsBottomSheetArgs implements NavArgs {
   }
 
   @SuppressWarnings("unchecked")
-  @NonNull
+  @Nullable
   public KundliProfile getKundaliDetails() {
     return (KundliProfile) arguments.get("kundaliDetails");
   }
