@@ -57,6 +57,8 @@ class KundliFormFragment : Fragment() {
 
     private var calendarListener: ((Calendar, Int) -> Unit)? = null
 
+    private var kundaliDetailsCallback: Observable.OnPropertyChangedCallback? = null
+
     lateinit var binding: KundliFormBinding
 
     fun clickOnCta() {
@@ -124,9 +126,9 @@ class KundliFormFragment : Fragment() {
             }
         })
         // This replaces the listener set at line 82, because a view keeps only one click listener.
-        // The on-screen back button therefore calls viewModel.onBackPressed directly and skips the
+        // The on-screen back button goes through onBackPressed, which fires the
         // kundli_details_back event.
-        binding.backButtonKundliForm.setOnClickListener { viewModel.onBackPressed(it) }
+        binding.backButtonKundliForm.setOnClickListener { onBackPressed(it) }
 
         binding.maleKundali.setOnClickListener { onMaleGenderClicked(it) }
 
@@ -252,7 +254,7 @@ class KundliFormFragment : Fragment() {
         // Any change to kundaliDetails repaints every field from the model and clears focus on the
         // name field. updateFormFields calls setText, which fires the text watchers, so they must
         // not set kundaliDetails again or the two would loop.
-        viewModel.kundaliDetails.addOnPropertyChangedCallback(
+        val detailsCallback =
             object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(
                     observable: Observable?,
@@ -261,8 +263,9 @@ class KundliFormFragment : Fragment() {
                     updateFormFields()
                     binding.editName.clearFocus()
                 }
-            },
-        )
+            }
+        kundaliDetailsCallback = detailsCallback
+        viewModel.kundaliDetails.addOnPropertyChangedCallback(detailsCallback)
 
         viewModel.showDialogue.observe(viewLifecycleOwner) { onAlertEventReceived(it) }
     }
@@ -372,6 +375,12 @@ class KundliFormFragment : Fragment() {
             eventType = "app",
             location = "internal",
         )
+    }
+
+    override fun onDestroyView() {
+        kundaliDetailsCallback?.let { viewModel.kundaliDetails.removeOnPropertyChangedCallback(it) }
+        kundaliDetailsCallback = null
+        super.onDestroyView()
     }
 
     private fun showAlertDialogue() {
