@@ -55,6 +55,7 @@ class KundliFragment : BaseFragment<KundliBinding>(), KundliCardAdapter.ClickLis
     private var source = ""
     private var action = ""
     private var subScreen = ""
+    private var tutorialVideoOpened = false
     private lateinit var adapter: KundliCardAdapter
     private val remoteConfigDatabase: RemoteConfigDatabaseProvider by inject()
 
@@ -90,12 +91,12 @@ class KundliFragment : BaseFragment<KundliBinding>(), KundliCardAdapter.ClickLis
         exitTransition = MaterialElevationScale(true)
         reenterTransition = MaterialElevationScale(false)
         // Only a true "bundle" flag reloads the data. The one-second delay runs before the reload,
-        // and the coroutine is tied to the fragment lifecycle, so it is cancelled if the fragment
+        // and the coroutine is tied to the view lifecycle, so it is cancelled if the view
         // is destroyed.
         setFragmentResultListener("request") { requestKey, bundle ->
             val result = bundle.getBoolean("bundle")
             if(result){
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(1000)
                     getKundaliData()
                 }
@@ -154,8 +155,8 @@ class KundliFragment : BaseFragment<KundliBinding>(), KundliCardAdapter.ClickLis
         hideNoInternetUI()
         adapter.submitList(data.rewards)
         viewModel.kundaliDetails.set(data)
-        // The tutorial_video sub-screen jumps straight to the player once data arrives, with an
-        // empty URL when info or video_url is missing.
+        // The tutorial_video sub-screen jumps straight to the player once, when data first
+        // arrives, with an empty URL when info or video_url is missing.
         if (subScreen == "tutorial_video") {
             val videoUrl = viewModel.kundaliDetails.get()?.info?.video_url ?: ""
             val action = KundliFragmentDirections.actionKundaliFragmentToHomeVideoPlayerFragmentInProfile(
@@ -164,6 +165,8 @@ class KundliFragment : BaseFragment<KundliBinding>(), KundliCardAdapter.ClickLis
                 "deeplink",
                 videoUrl
             )
+            tutorialVideoOpened = true
+            subScreen = ""
             findNavController().navigate(action)
         }
         viewModel.showProgress.set(false)
@@ -464,7 +467,7 @@ class KundliFragment : BaseFragment<KundliBinding>(), KundliCardAdapter.ClickLis
         source = kundaliFragmentArgs.source ?: ""
         action = kundaliFragmentArgs.action ?: ""
         screen = kundaliFragmentArgs.screen ?: ""
-        subScreen = kundaliFragmentArgs.subScreen ?: ""
+        subScreen = if (tutorialVideoOpened) "" else kundaliFragmentArgs.subScreen ?: ""
         onClickButtons()
         sendImpressionEvents()
         viewLifecycleOwner.lifecycle.addObserver(TimeSpentEventObserver("kundli_timespent","kundli",analyticsInstance))
