@@ -322,6 +322,8 @@ class KundliPDFViewFragment : Fragment() {
                     //setup the view with the document
                     pdfiumViewer.setup(file = pdfFile)
                 } catch (e: Exception) {
+                    AppLogger.e("PdfLoadError: ${e.message}")
+                    Toast.makeText(binding.root.context, "Error: unable to open PDF", Toast.LENGTH_SHORT).show()
                 }
                 // The progress views are hidden after setup whether or not setup threw.
                 binding.pbPdf.visibility = View.GONE
@@ -370,6 +372,12 @@ class KundliPDFViewFragment : Fragment() {
                     output.flush()
                 }
             } catch (e: Exception) {
+                AppLogger.e("PDF: save error ${e.message}")
+                File(pathWhereYouWantToSaveFile).delete()
+                withContext(Dispatchers.Main) {
+                    showProgress(false)
+                    Toast.makeText(binding.root.context, "Error: ${e.message}", Toast.LENGTH_SHORT).show()
+                }
             } finally {
                 // The input stream is closed here on every path; the output stream is closed by
                 // use.
