@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.common.Player
@@ -113,6 +114,12 @@ class BhajanTabTest {
 
             ui.click("app_bottom_nav_item_3")
             assertTrue("the tab's songs: ${ui.texts()}", ui.awaitText("Achyutam Keshavam"))
+            // the list scrolled to its end goes on to the songs of the stand-in's second page (6 songs a page), then back to its top
+            fun SemanticsNode.list(): SemanticsNode? = if (SemanticsProperties.VerticalScrollAxisRange in config) this else children.firstNotNullOfOrNull { it.list() }
+            fun scroll(y: Float) = ui.node("music_home_screen").list()!!.config[SemanticsActions.ScrollBy].action!!(0f, y)
+            until("the second page's Jai Ganesh Deva") { "Jai Ganesh Deva" in ui.texts() || false.also { scroll(10_000f) } }
+            scroll(-10_000f)
+            shown("music_home_filter_item")
             // a filter chip not yet selected logs the MusicL1 Filters click with its playlist, then shows its songs
             val chip = ui.nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "music_home_filter_item" }[1]
             chip.config[SemanticsActions.OnClick].action!!()
