@@ -45,6 +45,8 @@ import java.util.concurrent.Executors;
 public final class BackendStub {
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    /** For mandir/sync, whose cards keep their seed nulls (a card sent with "darshan_info": null). */
+    private static final Gson GSON_NULLS = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     private static final long OTP_VALIDITY_MS = 5 * 60 * 1000L;
     private static final long ACCESS_TOKEN_SECONDS = 3600L;
     private static final long REFRESH_TOKEN_SECONDS = 30L * 24 * 3600;
@@ -218,7 +220,7 @@ public final class BackendStub {
                 synchronized (this) {
                     result = route(call);
                 }
-                out = GSON.toJson(result).replace("{base}", call.base).getBytes(StandardCharsets.UTF_8);
+                out = (call.route.equals("mandir/sync") ? GSON_NULLS : GSON).toJson(result).replace("{base}", call.base).getBytes(StandardCharsets.UTF_8);
             }
         } catch (ApiError e) {
             status = e.status;

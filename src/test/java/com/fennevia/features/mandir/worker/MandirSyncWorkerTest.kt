@@ -18,9 +18,11 @@ import app.preferences.TokenManager
 import app.talbevik.model.ClientHolder
 import app.ui6.RemoteConfigKey
 import app.ui6.RemoteConfigLoader
+import backendstub.BackendStub
 import cache.GodsCacheRepository
 import com.fennevia.features.mandir.local.MandirDatabase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.JsonNull
 import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.plugin
 import kotlinx.coroutines.runBlocking
@@ -46,13 +48,14 @@ import testing.Backend
 /**
  * The mandir's periodic sync run by WorkManager for a signed-in user (HistoryDataModule's SyncFetcher
  * and GodsCacheRepository over mandir_cache.db): the stand-in's gods and their darshan cards land in
- * the offline cache, and the remote config's aarti audio is kept on disk across syncs.
+ * the offline cache, and the remote config's aarti audio is kept on disk across syncs, even when a
+ * card comes with "darshan_info": null and "carpet": null.
  */
 @RunWith(RobolectricTestRunner::class)
 class MandirSyncWorkerTest {
     @get:Rule val dir = TemporaryFolder()
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val stub = Backend.start()
+    private lateinit var stub: BackendStub
     private val db = Room.databaseBuilder(app, MandirDatabase::class.java, "mandir_cache.db").fallbackToDestructiveMigration(true).build()
 
     @After
@@ -69,6 +72,10 @@ class MandirSyncWorkerTest {
 
     @Test
     fun signedInSyncCachesTheGodsAndTheirCards() {
+        // Shiv's darshan card has neither darshan info nor carpet ("darshan_info": null, "carpet": null)
+        stub = Backend.start(Backend.seedFile(dir, Backend.seed().apply {
+            getAsJsonArray("gods")[1].asJsonObject.getAsJsonObject("darshan").apply { add("darshan_info", JsonNull.INSTANCE); add("carpet", JsonNull.INSTANCE) }
+        }))
         // an aarti audio URL with no extension on a CDN host, which the stand-in serves as the HTTP proxy
         val aartiUrl = "http://cdn.fennevia.in/media/gods/ganesh"
         System.setProperty("http.proxyHost", "127.0.0.1")
