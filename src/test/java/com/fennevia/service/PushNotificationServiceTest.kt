@@ -92,6 +92,20 @@ class PushNotificationServiceTest {
     }
 
     @Test
+    fun samePushArrivingAgainAfterItWasDismissedIsNotShownAgain() {
+        val aarti = push("notification_id" to "push-8", "title" to "Evening aarti", "body" to "Starts in 10 minutes")
+        service.onMessageReceived(aarti)
+        awaitPosted("push-8")
+        val tray = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        tray.cancel("push-8".hashCode())
+
+        service.onMessageReceived(aarti)
+        service.onMessageReceived(push("notification_id" to "push-9", "title" to "Morning aarti", "body" to "Starts at 6"))
+        awaitPosted("push-9")
+        assertNull("repeated push shown again", shadowOf(tray).getNotification("push-8".hashCode()))
+    }
+
+    @Test
     fun mandirPayloadGoesThroughTheTransactionalHandler() {
         service.onMessageReceived(push("mandir" to """{"notification_id":"order-1","title":"Puja booked","body":"Your puja is on Friday","service_name":"puja"}"""))
 
