@@ -43,6 +43,7 @@ import java.util.concurrent.TimeUnit
 class MqttClientTest {
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var broker: MqttStub
+    private lateinit var config: MqttConfig
     private lateinit var client: MqttClient
 
     @Before
@@ -52,7 +53,7 @@ class MqttClientTest {
         // itself (GreedyScheduler) only in the app's default process, named here as the host names it.
         WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(context, Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build())
-        val config = MqttConfig(
+        config = MqttConfig(
             serverUri = "tcp://127.0.0.1:${broker.port()}",
             topic = "{environment}/{platform}/events",
             environment = "prod",
@@ -117,6 +118,19 @@ class MqttClientTest {
         assertEquals("u1", body["user"].asJsonObject["user_id"].asString)
         assertTrue(body["user"].asJsonObject["state"].asJsonObject["is_logged_in"].asBoolean)
         backend.disconnect()
+    }
+
+    @Test
+    fun clientConnectsOnceTheUserIdArrivesAfterStartup() {
+        // No user id yet when the app starts and at the first retry (2 s later); then it is known.
+        var asked = 0
+        val late = MqttClient(context, config, { "cam-client-2" }, { if (++asked <= 2) "" else "u2" })
+        try {
+            assertTrue("init", runBlocking { late.init() })
+            waitFor("connected once the user id is known", seconds = 15) { late.getConnectionState() == ConnectionState.CONNECTED }
+        } finally {
+            late.disconnect()
+        }
     }
 
     @Test
