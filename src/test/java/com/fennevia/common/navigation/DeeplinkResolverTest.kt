@@ -15,6 +15,15 @@ class DeeplinkResolverTest {
         )
     }
 
+    /** A shared video link's title "a b" keeps its space as %20 (navigation would show a '+' as is). */
+    @Test
+    fun sharedVideoTitleKeepsItsSpace() {
+        assertEquals(
+            "$host/video?url=v1&title=a%20b",
+            DeeplinkResolver.resolveDeeplink("$host/app-share?screen=video&url=v1&title=a%20b"),
+        )
+    }
+
     /** A puja link with a page slug opens the campaign page for that slug. */
     @Test
     fun pujaPageOpensCampaign() {
