@@ -6,6 +6,7 @@ import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.common.Player
@@ -29,7 +30,8 @@ import testing.AllWindows
  * A signed-in user opens a god's playlist link (music_playlist, through DeeplinkHandler): the playlist page lists
  * the stand-in's songs of that playlist, and a tapped song plays and opens the player. Before it, the `music` link opens
  * the Bhajan screen with the stand-in's songs; after it, the `music/queue` link opens the queue sheet (the MusicQueue
- * dialog route) with that playlist's songs, and a song tapped there plays.
+ * dialog route) with that playlist's songs, scrolled to its end it goes on to the next page's songs and stays there,
+ * and a song tapped there plays.
  */
 @OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
@@ -72,6 +74,14 @@ class PlaylistLinkTest {
             val queue = "shrineapp://open/music/queue?playlist_id=music_bhajans"
             controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(queue)).setPackage(app.packageName))
             assertTrue("queue: ${tags()}", await { "music_queue_sheet_list" in tags() && "music_song_row_bhajan_shiv_tandav" in tags() })
+            // the queue scrolled to its end goes on to the next page's songs and stays there, not back at the playing song
+            fun scrollQueue(y: Float) = ui.node("music_queue_sheet_list").config[SemanticsActions.ScrollBy].action!!(0f, y)
+            scrollQueue(10_000f)
+            assertTrue("the next page's song: ${tags()}", await { "music_song_row_bhajan_durga_aarti" in tags() })
+            repeat(10) { ui.frames(); ui.layout() }
+            assertTrue("still at the next page's song: ${tags()}", "music_song_row_bhajan_durga_aarti" in tags())
+            scrollQueue(-10_000f)
+            assertTrue("back at the top: ${tags()}", await { "music_song_row_bhajan_shiv_tandav" in tags() })
             player.player!!.repeatMode = Player.REPEAT_MODE_ONE // the stand-in's tone ends at once: the song repeats instead of going on
             ui.click("music_song_row_bhajan_shiv_tandav")
             assertTrue("playing: ${player.state.value}", await { player.state.value.currentSong?.id == "bhajan_shiv_tandav" })
