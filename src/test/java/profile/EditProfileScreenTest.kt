@@ -91,7 +91,7 @@ class EditProfileScreenTest {
         // opened again, the form shows the saved name back
         nav.navigate(Screen.EditProfile)
         fun nameShown() = screen.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Asha Devi" }
-        Backend.awaitMain({ nav.currentDestination?.route }) { nameShown() }
+        Backend.awaitMain({ nav.currentDestination?.route }) { screen.frames(); nameShown() }
         assertTrue(nameShown())
     }
 

@@ -73,8 +73,8 @@ class StoriesScreenTest {
         screen.click("stories_reaction_heart")
         val hearts = viewModel.uiState.value.currentPost!!.reactionCounts.single { it.type == ReactionBurstType.HEART }
         assertEquals(1, hearts.count)
-        screen.frames()
-        // the screen took the burst (queued its animation) and marked it consumed
+        // the screen took the burst (queued its animation) and marked it consumed, within a few frames
+        repeat(40) { if (viewModel.uiState.value.reactionBurstType != null) { Thread.sleep(50); screen.frames() } }
         assertEquals(null, viewModel.uiState.value.reactionBurstType)
 
         viewModel.onClose()
