@@ -123,7 +123,9 @@ class KundliVM(
             // Missing slot id is passed on as an empty string.
             val slot_id = kundaliDetails.get()?.rewards?.get(i)?.slot_id ?: ""
             val action = KundliFragmentDirections.actionKundaliFragmentToKundaliFormFragment(it, "kundli", slot_id)
-            v.findNavController().navigateWithAnimation(action)
+            if (v.findNavController().checkCurrentDestinationFragment(R.id.kundaliFragment)) {
+                v.findNavController().navigateWithAnimation(action)
+            }
         }
     }
 }
