@@ -15,12 +15,12 @@ interface MultiLanguageDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg languageConfig: LanguageConfig?)
 
-    @Query("DELETE from languageConfig")
+    @Query("DELETE from language_config")
     fun deleteAll()
 
     /**
      * Returns a single config, not a list; with more than one row Room emits only the first.
      */
-    @Query("SELECT * from languageConfig")
+    @Query("SELECT * from language_config")
     fun getAll(): LiveData<LanguageConfig>
 }
