@@ -41,6 +41,7 @@ class MultiLanguageAdapter(
 
     private var languageModeChanged : Boolean = false
     private var languageModeCanChangeNow : Boolean = false
+    private var bindingToggle : Boolean = false
 
     /**
      * Type for Toolbar
@@ -151,9 +152,15 @@ class MultiLanguageAdapter(
             // assigned below.
             changeText(holder,languageMode,false)
             // The listener is set before isChecked is assigned below, so the assignment also fires
-            // it. That writes prefs, calls setLanguageMode and logs analytics on every bind, not
-            // only on user taps.
+            // it. During that assignment it only updates the texts and applies a default that is not
+            // stored yet; analytics and the change flag run on user taps only.
             holder.binding.toggle.setOnCheckedChangeListener { _, isChecked ->
+                if (bindingToggle) {
+                    // A default shown with no stored choice is still applied, so the mode matches the toggle.
+                    if (!prefs.contains("language_mode_on")) localizeManager.setLanguageMode(isChecked)
+                    changeText(holder,languageMode,isChecked)
+                    return@setOnCheckedChangeListener
+                }
                 // When Switch Changed Save its Value on prefs and localizeManager
                 prefs.putBoolean("language_mode_on", isChecked)
                 localizeManager.setLanguageMode(isChecked)
@@ -194,11 +201,13 @@ class MultiLanguageAdapter(
             }
 
             // Check Toggle is checked or not
-            if (!prefs.getBoolean("language_mode_on") && prefs.contains("language_mode_on")) {
+            bindingToggle = true
+            if (!prefs.contains("language_mode_on")) {
                 holder.binding.toggle.isChecked = languageMode?.default_state == true
             }else {
                 holder.binding.toggle.isChecked = prefs.getBoolean("language_mode_on")
             }
+            bindingToggle = false
             // This is set only after the first bind has set the toggle from prefs. The listener
             // fires while isChecked is first assigned, and this flag keeps that first assignment
             // from marking a user change.
