@@ -135,6 +135,7 @@ class LeaderBoardWebViewFragment : BaseFragment<LeaderBoardWebViewBinding>() {
     private fun initCallbacks() {
         onSaveClick = { name: String, locality: Locality? ->
             viewModel.updateUserDetails(getUserId(), name, selectedLocality?.id)
+            viewModel.isUpdatedApiSuccess.removeObservers(viewLifecycleOwner)
             viewModel.isUpdatedApiSuccess.observe(viewLifecycleOwner) { success ->
                 if (success) {
                     getUserDetails()
@@ -231,7 +232,7 @@ class LeaderBoardWebViewFragment : BaseFragment<LeaderBoardWebViewBinding>() {
 
     private fun loadWeb() = binding?.run {
         progressBar.visible()
-        runCatching {
+        if (url == navArguments.url) runCatching {
             url = URLDecoder.decode(url, "UTF-8")
         }
         val urlWithParams = addUrlParams(url)
