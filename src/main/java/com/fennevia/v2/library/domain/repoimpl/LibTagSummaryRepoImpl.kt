@@ -14,6 +14,7 @@ import com.fennevia.v2.library.data.repository.LibTagSummaryRepository
 
 import network.ApiClient
 import network.Resource
+import logging.AppLogger
 
 class LibTagSummaryRepoImpl(
     private val appDatabase: AppDatabaseProvider,
@@ -35,9 +36,10 @@ class LibTagSummaryRepoImpl(
                         }
                     }
                 } catch (e: Exception) {
+                    AppLogger.e("Exception", e.toString())
                 }
-                // Reports success even when the write threw, because the exception is swallowed
-                // above.
+                // Reports success even when the write threw, so the screen leaves its loading state
+                // (returning false would leave it loading); the error is logged above.
                 return true
             }
 
