@@ -12,6 +12,7 @@ import com.fennevia.v2.library.data.repository.LibraryArticleRepository
 
 import network.ApiClient
 import network.Resource
+import logging.AppLogger
 
 import kotlinx.coroutines.Dispatchers
 
@@ -35,8 +36,10 @@ class LibraryArticleRepoImpl(
                         appDatabase.libraryArticleDao.insert(it)
                     }
                 } catch (e: Exception) {
+                    AppLogger.e("Exception", e.toString())
                 }
-                // Returns true even if the insert failed, because the exception is swallowed.
+                // Returns true even if the insert failed, so the screen leaves its loading state
+                // (returning false would leave it loading); the error is logged above.
                 return true
             }
 
