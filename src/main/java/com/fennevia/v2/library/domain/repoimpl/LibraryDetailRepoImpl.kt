@@ -60,11 +60,13 @@ class LibraryDetailRepoImpl(private val appDatabase: AppDatabaseProvider,
             override fun getHeaders(headers: Headers) {
                 if (headers["Cache-Control"] != null) {
                     val cacheControl =
-                        headers["Cache-Control"].toString().split("=")
-                    // The value after the first "=" is stored as the cache age in seconds, e.g.
-                    // "max-age=300" stores 300; a header without "=" or with text after it throws
-                    // here.
-                    prefsInstance.putInt(cacheControl[1].toInt(), "max_age_header")
+                        headers["Cache-Control"].toString().split(",")
+                            .map { it.trim() }
+                            .firstOrNull { it.startsWith("max-age=", ignoreCase = true) }
+                            ?.substringAfter("=")?.trim()?.toIntOrNull()
+                    // The max-age value is stored as the cache age in seconds, e.g.
+                    // "max-age=300" stores 300; a header without a numeric max-age stores nothing.
+                    if (cacheControl != null) prefsInstance.putInt(cacheControl, "max_age_header")
                 }
             }
 
@@ -130,6 +132,7 @@ class LibraryDetailRepoImpl(private val appDatabase: AppDatabaseProvider,
                         }
                     }
                 } catch (e: Exception) {
+                    AppLogger.e("Exception", e.toString())
                 }
                 return true
             }

@@ -27,11 +27,13 @@ class ReminderRepositoryImpl(
             override fun getHeaders(headers: okhttp3.Headers) {
 
                 if (headers["Cache-Control"] != null) {
-                    // Takes the text after the first "=", so "max-age=3600" stores 3600; a header
-                    // with no "=" or a non-numeric value throws here.
-                    val age = headers["Cache-Control"]!!.split("=")[1]
+                    // The max-age value is stored, so "max-age=3600" stores 3600; a header without a
+                    // numeric max-age stores nothing.
+                    val age = headers["Cache-Control"]!!.split(",").map { it.trim() }
+                        .firstOrNull { it.startsWith("max-age=", ignoreCase = true) }
+                        ?.substringAfter("=")?.trim()?.toIntOrNull()
 
-                    prefsInstance.putInt(age.toInt(), "max_age_reminder_config_header")
+                    if (age != null) prefsInstance.putInt(age, "max_age_reminder_config_header")
                 }
 
             }
