@@ -47,7 +47,10 @@ class LibraryFeatureTagRepoImpl(private val appDatabase: AppDatabaseProvider,
                         headers["Cache-Control"].toString().split("=")
                     // The value after "=" is stored as the cache age in seconds; this shares the
                     // same preference key as the library detail cache.
-                    prefsInstance.putInt(cacheControl[1].toInt(), "max_age_header")
+                    val maxAge = cacheControl.getOrNull(1)?.trimStart()?.takeWhile { it.isDigit() }?.toIntOrNull()
+                    if (maxAge != null) {
+                        prefsInstance.putInt(maxAge, "max_age_header")
+                    }
                 }
             }
 
