@@ -125,21 +125,29 @@ open class LibraryHomeAdapter(
                 libraryFeatureModels,
                 position,
             ) {
-                // Reads the item at the bind-time position when the click happens, which can
-                // differ from the tapped row if the list changed without a rebind.
-                val model = getItem(position)
-                onFeaturedTagClickListener?.invoke(model)
+                // Reads the item at the row's current position when the click happens.
+                val current = holder.adapterPosition
+                if (current != RecyclerView.NO_POSITION) {
+                    val model = getItem(current)
+                    onFeaturedTagClickListener?.invoke(model)
+                }
             }
         } else {
             val pos = holder as LibraryListArticleViewHolder
             pos.setData(
                 getItem(position).description, position, getItem(position).name,
                 getItem(position).list, { _ ->
-                    val model = getItem(position)
-                    // The section description is passed as the from value.
-                    onTagClickListener?.invoke(model, position, getItem(position).description)
+                    val current = holder.adapterPosition
+                    if (current != RecyclerView.NO_POSITION) {
+                        val model = getItem(current)
+                        // The section description is passed as the from value.
+                        onTagClickListener?.invoke(model, current, getItem(current).description)
+                    }
                 }) { model, titlePos ->
-                onItemClickListener?.invoke(model, position, titlePos,  getItem(position).description, getItem(position).name)
+                val current = holder.adapterPosition
+                if (current != RecyclerView.NO_POSITION) {
+                    onItemClickListener?.invoke(model, current, titlePos,  getItem(current).description, getItem(current).name)
+                }
             }
         }
 
