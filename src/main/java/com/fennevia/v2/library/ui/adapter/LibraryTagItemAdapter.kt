@@ -39,11 +39,18 @@ class LibraryTagItemAdapter(
             }
     }
 
+    override fun submitList(list: List<LibraryTagModel>?) {
+        super.submitList(list?.take(10))
+    }
+
+    override fun submitList(list: List<LibraryTagModel>?, commitCallback: Runnable?) {
+        super.submitList(list?.take(10), commitCallback)
+    }
+
     //This function is used to limit the item count in the adapter
     override fun getItemCount(): Int {
         // Caps the visible count at 10; for example, 25 submitted tags show 10 and 4 tags show 4.
-        // DiffUtil still diffs the full list, so changes beyond the tenth item can produce
-        // notifications for positions past this count.
+        // Submitted lists are trimmed to ten before diffing, so notifications stay within this count.
         return if (currentList.size <= 10) {
             currentList.size
         } else {

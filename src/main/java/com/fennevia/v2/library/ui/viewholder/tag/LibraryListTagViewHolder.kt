@@ -64,8 +64,7 @@ class LibraryListTagViewHolder(
 
         val adapter = LibraryTagItemAdapter(context, analytics)
         binding.itemsRecycler.adapter = adapter
-        // The full list is submitted; the cap of 10 only sets the row count and does not trim the
-        // items.
+        // The full list is submitted; the adapter keeps only its first 10 items.
         adapter.submitList(list)
 
     }
