@@ -191,7 +191,7 @@ public class LibraryFontBottomSheetArgs implements NavArgs {
         if (this.arguments.containsKey("tagList") != libraryFontBottomSheetArgs.arguments.containsKey("tagList")) {
             return false;
         }
-        if (getTagList() != null ? !getTagList().equals(libraryFontBottomSheetArgs.getTagList()) : libraryFontBottomSheetArgs.getTagList() != null) {
+        if (!Arrays.equals(getTagList(), libraryFontBottomSheetArgs.getTagList())) {
             return false;
         }
         if (this.arguments.containsKey("id") != libraryFontBottomSheetArgs.arguments.containsKey("id")) {

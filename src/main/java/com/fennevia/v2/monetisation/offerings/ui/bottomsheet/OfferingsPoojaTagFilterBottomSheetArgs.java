@@ -129,9 +129,8 @@ public class OfferingsPoojaTagFilterBottomSheetArgs implements NavArgs {
     if (arguments.containsKey("tagList") != that.arguments.containsKey("tagList")) {
       return false;
     }
-    // Arrays are compared by reference here, while hashCode uses Arrays.hashCode; two instances
-    // holding distinct arrays with the same tags are unequal but hash alike, which is allowed.
-    if (getTagList() != null ? !getTagList().equals(that.getTagList()) : that.getTagList() != null) {
+    // Arrays are compared by content, matching hashCode's Arrays.hashCode.
+    if (!Arrays.equals(getTagList(), that.getTagList())) {
       return false;
     }
     if (arguments.containsKey("selectedItemPosition") != that.arguments.containsKey("selectedItemPosition")) {

@@ -2667,7 +2667,7 @@ public class OfferingsTabMainFragmentDirections {
       if (arguments.containsKey("tagList") != that.arguments.containsKey("tagList")) {
         return false;
       }
-      if (getTagList() != null ? !getTagList().equals(that.getTagList()) : that.getTagList() != null) {
+      if (!Arrays.equals(getTagList(), that.getTagList())) {
         return false;
       }
       if (arguments.containsKey("selectedItemPosition") != that.arguments.containsKey("selectedItemPosition")) {
