@@ -612,6 +612,8 @@ class LibraryLandingPageFragment :
      */
     private fun populateFeatureUI(list: List<LibraryTagModel>?) {
         if (!list.isNullOrEmpty()) {
+            // Replaces the tags, so a value delivered again (after a retry) does not add them twice.
+            libFeatureTagList.clear()
             libFeatureTagList.addAll(list)
             val currList = adapter.currentList
             currList.forEachIndexed { i, item ->
@@ -728,7 +730,7 @@ class LibraryLandingPageFragment :
                     attr1 = "library_home_page",
                     attr2 = tag.name,
                     attr3 = tag.description,
-                    attr4 = tag.toString(),
+                    attr4 = position.toString(),
                     attr5 = position.toString(),
                     attr6 = tag.id,
                     isMixpanelEvent = true,
@@ -737,7 +739,7 @@ class LibraryLandingPageFragment :
                             .put("source_location", "library_home_page")
                             .put("tag", tag.name)
                             .put("tag_description", tag.description)
-                            .put("tag_vertical_position", tag.toString())
+                            .put("tag_vertical_position", position.toString())
                             .put("tag_horizontal_position", position.toString())
                             .put("tag_id", tag.id)
                 )
