@@ -681,6 +681,7 @@ class LibraryReadingExperienceFragment :
         // sees this screen's values when it resumes.
         screen = "library_docViewer"
         setEntryTime(System.currentTimeMillis())
+        startTime = System.currentTimeMillis()
         super.onResume()
     }
 
