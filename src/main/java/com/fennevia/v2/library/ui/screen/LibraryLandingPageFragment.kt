@@ -52,6 +52,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -87,6 +88,7 @@ class LibraryLandingPageFragment :
      * The first page of tags is requested by setData(); later pages start at pageStart.
      */
     private var page = 1
+    private var positionJob: Job? = null
     /**
      * Page 1 comes from setData(), so scroll paging begins at 2.
      */
@@ -569,17 +571,18 @@ class LibraryLandingPageFragment :
     }
 
     /**
-     * Runs only if the player is already playing or paused at call time. Each such call launches
-     * another loop, and every loop ends with the lifecycle scope.
+     * Runs only if the player is already playing or paused at call time. Each such call replaces
+     * the earlier loop, and the loop ends with the lifecycle scope.
      */
     private fun updateCurrentPlayerPosition() {
         if (mainViewModel.playbackState.value?.state == PlaybackStateCompat.STATE_PLAYING ||
                         mainViewModel.playbackState.value?.state == PlaybackStateCompat.STATE_PAUSED
         ) {
             // Publish the player position every 100 ms while the fragment's lifecycle is active
-            this.lifecycleScope.launch {
-                // This loop has no exit of its own and is ended only when lifecycleScope is
-                // cancelled.
+            positionJob?.cancel()
+            positionJob = this.lifecycleScope.launch {
+                // This loop has no exit of its own and is ended only when a later call replaces it
+                // or lifecycleScope is cancelled.
                 while (true) {
                     val pos =
                             mainViewModel.playbackState.value?.let { playbackState ->

@@ -62,6 +62,7 @@ import io.noties.markwon.image.glide.GlideImagesPlugin
 import fn.AvatarRepository
 import network.ResourceStatus
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -85,6 +86,7 @@ class LibraryReadingExperienceFragment :
     private val prefsInstance : AppPreferences by inject<AppPreferences>()
     private val mandirLyricsViewModel: MandirLyricsViewModel by inject()
     private lateinit var markwon: Markwon
+    private var positionJob: Job? = null
     private val articleViewModel : LibReadingExperienceVM by inject()
     val customTabUtil: CustomTabUtil by inject()
     var libraryDetailItemModel : LibraryDetailItemModel? = null
@@ -706,11 +708,12 @@ class LibraryReadingExperienceFragment :
     /**
      * Polls the player every 100 ms and publishes the position until lifecycleScope is cancelled
      * when the fragment is destroyed. The poller starts only if playback is already playing or
-     * paused at call time. Each call starts a new loop.
+     * paused at call time. Each call replaces the earlier loop.
      */
     private fun updateCurrentPlayerPosition() {
         if (mainViewModel.playbackState.value?.state == PlaybackStateCompat.STATE_PLAYING || mainViewModel.playbackState.value?.state == PlaybackStateCompat.STATE_PAUSED) {
-            lifecycleScope.launch() {
+            positionJob?.cancel()
+            positionJob = lifecycleScope.launch() {
                 while (true) {
                     val pos = mainViewModel.playbackState.value?.let {
                         it.position.run {

@@ -41,6 +41,7 @@ import com.fennevia.v2.musicplayer.model.SongDetail
 import app.preferences.AppPreferences
 import network.Resource
 import network.ResourceStatus
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -68,6 +69,7 @@ class LibraryTabListingFragment : BaseFragment<LibTabsListBinding>(),
     private lateinit var headerAdapter: TabListHeaderAdapter
     private val headerList = ArrayList<TabListHeaderModel>()
     private var smoothScroller: RecyclerView.SmoothScroller? = null
+    private var positionJob: Job? = null
 
     private var pageStart: Int = 1
     private var currentPage: Int = pageStart
@@ -122,14 +124,16 @@ class LibraryTabListingFragment : BaseFragment<LibTabsListBinding>(),
 
             // A new tab filter restarts paging from the first page.
             currentPage = pageStart
+            isLoadingVal = false
+            dataLast = false
             try {
                 fireEvent(
                     "library_tag_page_filter",
                     "click",
-                    tagName,
-                    tagDescription,
-                    tabFormat,
-                    tagID,
+                    attr1 = tagName,
+                    attr2 = tagDescription,
+                    attr3 = tabFormat,
+                    attr4 = tagID,
                     props = mixpanelProps().put("tag_id",tagID)
                 )
             } catch (e: Exception) {
@@ -241,11 +245,11 @@ class LibraryTabListingFragment : BaseFragment<LibTabsListBinding>(),
     private fun setText() {
         binding?.let { tab ->
             val width = requireContext().resources.displayMetrics.widthPixels
-            // Appends the sizing query on every call; setText runs before and after the tag loads,
-            // so the query is added again to the same string each time.
-            tagImage = "${tagImage}?w=${width}&h=1000"
+            // Builds the sized image address from the stored tag image on each call; an empty
+            // image is passed on as it is.
+            val imageUrl = if (tagImage.isEmpty()) tagImage else "${tagImage}?w=${width}&h=1000"
             val imageView = tab.imageView
-            imageView.loadImageNormal(tagImage)
+            imageView.loadImageNormal(imageUrl)
             tab.heading.text = tagName
         }
     }
@@ -268,7 +272,7 @@ class LibraryTabListingFragment : BaseFragment<LibTabsListBinding>(),
             // The tab strip is built only while "all" is active, so filtering does not shrink the
             // tabs to the filtered formats.
             if (tabFormat == "all") {
-                setHeaderList(result)
+                setHeaderList(if (isNewPage) list + result else result)
             }
             populateUI(result, isNewPage)
 
@@ -282,9 +286,9 @@ class LibraryTabListingFragment : BaseFragment<LibTabsListBinding>(),
                     fireEvent(
                         "library_tag_page_back",
                         "click",
-                        tagName,
-                        tagDescription,
-                        tabFormat,
+                        attr1 = tagName,
+                        attr2 = tagDescription,
+                        attr3 = tabFormat,
                         props = mixpanelProps()
                     )
                 } catch (e: Exception) {
@@ -329,7 +333,7 @@ class LibraryTabListingFragment : BaseFragment<LibTabsListBinding>(),
                             loadMore()
                         }
                         // Set even when no request was sent, so this branch fires once; only a
-                        // successful next page clears the flag again.
+                        // finished next-page request or a tab change clears the flag again.
                         isLoadingVal = true
                     }
 
@@ -492,8 +496,9 @@ class LibraryTabListingFragment : BaseFragment<LibTabsListBinding>(),
 
     private fun updateCurrentPlayerPosition() {
         if (mainViewModel.playbackState.value?.state == PlaybackStateCompat.STATE_PLAYING || mainViewModel.playbackState.value?.state == PlaybackStateCompat.STATE_PAUSED) {
-            lifecycleScope.launch {
-                // Loops for as long as the lifecycle scope lives, sampling every 100 ms; it starts
+            positionJob?.cancel()
+            positionJob = lifecycleScope.launch {
+                // Loops until a later call replaces it or the lifecycle scope ends, sampling every 100 ms; it starts
                 // only if the state was playing or paused when called, and keeps posting even
                 // after playback stops.
                 while (true) {
@@ -622,6 +627,7 @@ class LibraryTabListingFragment : BaseFragment<LibTabsListBinding>(),
 
     private fun openPage(libraryList: LibraryDetailItemModel, position: Int) {
         var count = 0
+        format = ""
         // Counts formats and keeps the last one; more than one format opens the reader as text,
         // one opens that format, none passes an empty format that opens nothing.
         libraryList.formats.forEach { formate ->
@@ -931,7 +937,7 @@ class LibraryTabListingFragment : BaseFragment<LibTabsListBinding>(),
     }
 
     fun loadMore() {
-        // The counter is raised before the request, so a failed request leaves it one page ahead;
+        // The counter is raised before the request and stepped back if the request fails;
         // tab changes reset it to pageStart.
         currentPage++
         val type = if(tabFormat == "all") "" else tabFormat
@@ -948,13 +954,14 @@ class LibraryTabListingFragment : BaseFragment<LibTabsListBinding>(),
                             currentPage--
                         }
                         // Appends (isNewPage = true) instead of replacing; on "all" this also
-                        // rebuilds the tabs from this page alone.
+                        // rebuilds the tabs from every page shown so far.
                         itemList?.libraries?.let { data -> populateTabListUI(data, true) }
 
                     }
 
                     ResourceStatus.ERROR -> {
-
+                        isLoadingVal = false
+                        currentPage--
                         val libraryResponse = it.data
                         libraryResponse?.libraries?.let { data -> populateTabListUI(data, true) }
                     }
