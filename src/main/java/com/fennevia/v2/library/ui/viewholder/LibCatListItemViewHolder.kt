@@ -22,6 +22,11 @@ class LibCatListItemViewHolder(
         onItemClick: (LibTagSummaryResponseModel, String) -> Unit
     ) {
         binding.title.text = model.description
+        binding.txtLekh.text = ""
+        binding.txtVideo.text = ""
+        binding.txtAudio.text = ""
+        binding.dot.visibility = View.GONE
+        binding.dotSecond.visibility = View.GONE
         // Index 0 of formatSummary holds the count shown with the filter_text label. The label is
         // written only when that count is above zero.
         if (model.formatSummary != null && model.formatSummary?.get(0) != null) {
