@@ -26,6 +26,7 @@ class LibraryListArticleViewHolder(
     RecyclerView.ViewHolder(itemView) {
     val binding = LibraryListBinding.bind(itemView)
     var mPosition: Int = -1
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     @SuppressLint("NotifyDataSetChanged")
     fun setData(
@@ -51,8 +52,9 @@ class LibraryListArticleViewHolder(
         }
         binding.headerText.text = headerTitle
         binding.itemsRecycler.adapter = adapter
-        // A new scroll listener is added each time this holder is bound and none are removed, so a
-        // reused holder calls every listener it has collected.
+        // The scroll listener from the previous bind is removed before a new one is added, so a
+        // reused holder calls only the listener for its current data.
+        scrollListener?.let { binding.itemsRecycler.removeOnScrollListener(it) }
         binding.itemsRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Create a Rect for the visible area of the RecyclerView
@@ -68,7 +70,7 @@ class LibraryListArticleViewHolder(
                     adapter?.cardImpressionEvent(positions)
                 }
             }
-        })
+        }.also { scrollListener = it })
         // The item click is forwarded unchanged; when the list is null there is no adapter and
         // clicks are never wired.
         adapter?.setItemClickListener { item, pos ->
