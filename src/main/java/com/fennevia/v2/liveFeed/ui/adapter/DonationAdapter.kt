@@ -74,14 +74,16 @@ class DonationAdapter(
                 callback(item, null)
             }
 
-            // Any colour other than these three sets no background, so a recycled view keeps the
-            // gradient it was last given.
+            // Any colour other than these three clears the background, so a recycled view does not
+            // keep the gradient it was last given.
             if (item.cta?.color == "PURPLE")
                 holder.binding.background.setBackgroundResource(R.drawable.gradient_purple)
             else if (item.cta?.color == "RED")
                 holder.binding.background.setBackgroundResource(R.drawable.gradient_red)
             else if (item.cta?.color == "ORANGE")
                 holder.binding.background.setBackgroundResource(R.drawable.gradient_orange)
+            else
+                holder.binding.background.background = null
 
             holder.binding.rightIcon.loadImageSvgOrNormal(item.cta?.icon?.url ?: "")
         }
