@@ -119,8 +119,9 @@ class SearchLocalityCommonFragment : Fragment(), SearchLocalityCommonAdapter.OnL
 
     private fun getPlaceSuggestions(query: String = "") {
         viewModel.getLocalitiesSuggestions(query)
-        // A new observer is added on every call, so after several searches each emission reaches
-        // every registered observer. All of them share the same view lifecycle owner.
+        // The earlier search's observer is removed first, so each emission reaches only the
+        // observer for the latest query.
+        viewModel.localities.removeObservers(viewLifecycleOwner)
         viewModel.localities.observe(viewLifecycleOwner) {
             binding.loadingView.visibility = View.GONE
             when (it.status) {

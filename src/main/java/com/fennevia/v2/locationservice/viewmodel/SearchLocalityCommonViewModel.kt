@@ -2,6 +2,7 @@ package com.fennevia.v2.locationservice.viewmodel
 
 import androidx.datastore.preferences.protobuf.RequestBodyFactory
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,14 +13,18 @@ import kotlinx.coroutines.launch
 class SearchLocalityCommonViewModel constructor(
     private val repo: AvatarRepository,
 ) : ViewModel() {
-    var localities: LiveData<Resource<Any?>> = MutableLiveData()
+    private val localitiesResult = MediatorLiveData<Resource<Any?>>()
+    private var localitiesSource: LiveData<Resource<Any?>>? = null
+    var localities: LiveData<Resource<Any?>> = localitiesResult
 
     fun getLocalitiesSuggestions(searchText: String = "") = viewModelScope.launch {
-        // Each call replaces the LiveData instance, so observers attached to the earlier one never
-        // see this result; observe after the call.
-        localities = repo.request(
+        // Each call feeds its result into the same LiveData instance, so existing observers see it.
+        val source = repo.request(
             AvatarRepository.RequestType.LocalitiesSuggestions,
             listOf(RequestBodyFactory.createBody(searchText))
         )
+        localitiesSource?.let { localitiesResult.removeSource(it) }
+        localitiesSource = source
+        localitiesResult.addSource(source) { localitiesResult.value = it }
     }
 }
