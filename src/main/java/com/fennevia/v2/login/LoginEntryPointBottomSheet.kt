@@ -282,6 +282,7 @@ class LoginEntryPointBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setWindowAnimations(R.style.DialogAnimationSlide)
         // Arguments must be applied before init and the impression events, which read the title,
         // source and location they set.
         applyNavArgs()
