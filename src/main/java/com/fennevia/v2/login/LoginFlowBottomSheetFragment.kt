@@ -279,7 +279,7 @@ class LoginFlowBottomSheetFragment : BottomSheetDialogFragment() {
         val imm = context.getSystemService(
             Context.INPUT_METHOD_SERVICE
         ) as InputMethodManager
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+        imm.showSoftInput(focusableEditText, InputMethodManager.SHOW_IMPLICIT)
     }
 
     private fun updateLoginButtonBg() {
@@ -337,9 +337,8 @@ class LoginFlowBottomSheetFragment : BottomSheetDialogFragment() {
             .build()
 
         TruecallerSDK.init(trueScope)
-        // A stored empty language gives an empty Locale; "en" is used only when the preference
-        // returns null.
-        val locale = Locale(prefsInstance.getString("selected_language", "") ?: "en")
+        // "en" is used when the stored language is missing or empty.
+        val locale = Locale(prefsInstance.getString("selected_language", "").takeUnless { it.isNullOrEmpty() } ?: "en")
         // If the SDK is not usable, nothing is shown from here and the UI state stays NONE. If
         // fetching the profile throws, the flow falls back to the OTP form.
         if (TruecallerSDK.getInstance().isUsable()) {
@@ -357,6 +356,7 @@ class LoginFlowBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private fun init() {
         val bottomSheetDialog = dialog as? BottomSheetDialog
+        bottomSheetDialog?.window?.attributes?.windowAnimations = R.style.DialogAnimationSlide
         val behavior = bottomSheetDialog?.behavior
         behavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
@@ -564,7 +564,7 @@ class LoginFlowBottomSheetFragment : BottomSheetDialogFragment() {
     private fun failureEvent(errorCode: String?, userName: String?, mobile: String?, email: String?){
         analyticsInstance.logEvent("login_failure", tableName = "app", screenName = "internal",
             changeInSourceScreen = source, loginMode = isTruecallerPresent(), loginIdentifier = "phone_number",
-            actionName = errorCode, contactNumber = viewModel.getLoginMode().get()?.name ?: "", email = mobile,
+            actionName = errorCode, contactNumber = mobile, email = email,
             isRewardEvent = true,
             cloneMixPanelData = mixpanel().put("error_code", errorCode).put("login_mode", "phone_number")
                 .put("login_authenticator", viewModel.getLoginMode().get()?.name ?: "")

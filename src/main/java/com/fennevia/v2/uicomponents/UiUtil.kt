@@ -403,8 +403,8 @@ fun hideKeyboardFrom(context: Context, view: View) {
 fun focusAndShowKeyboard(context: Context, editText: EditText) {
     editText.requestFocus()
     val imm = context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-    // This toggles the keyboard, so calling it while the keyboard is already showing hides it.
-    imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+    // Shows the keyboard for the field; calling it while the keyboard is already showing keeps it open.
+    imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
 }
 
 fun showKeyboard(context: Context) {
