@@ -48,6 +48,7 @@ import com.fennevia.v2.shubhmantra.model.ShubhMantraResponseModel
 import com.fennevia.v2.shubhmantra.repo.ShubhMantraRepository
 import com.fennevia.v2.uicomponents.FileDownloadWorker
 import com.fennevia.v2.uicomponents.SingleLiveEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -608,6 +609,7 @@ class MainViewModel(
                             .createMediaSource(mediaItem)
                     }
                 } catch (e : Exception){
+                    if (e is CancellationException) throw e
                     AppLogger.logError("getM3U8Url error $e")
                     null
                 }

@@ -11,6 +11,7 @@ import network.ApiClient
 import timber.log.Timber
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 
 /**
  * Caches resolved video URLs in the database, keyed by video name, with cache lifetimes read from
@@ -110,8 +111,9 @@ class M3u8RepositoryImpl constructor(
             // Returns null when no m3u8 URL came back, even though the source URL was cached.
             return (networkResponse.data as M3U8ResponseModel?)?.data?.m3u8Url
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e("getM3U8Url error $e")
-            // Any failure, network or database, ends as a null result.
+            // Any other failure, network or database, ends as a null result.
             null
 
         }
