@@ -51,6 +51,7 @@ import com.fennevia.v2.uicomponents.SingleLiveEvent
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -183,6 +184,8 @@ class MainViewModel(
         musicServiceConnection.transportControls.setRepeatMode(repeatMode)
     }
 
+
+    private var positionJob: Job? = null
 
     init {
         updateCurrentPlayerPosition()
@@ -392,6 +395,7 @@ class MainViewModel(
         // This passes a new callback object rather than the one given in subscribe, and
         // unsubscribes by the "root_id" parent.
         musicServiceConnection.unsubscribe("root_id", object : MediaBrowserCompat.SubscriptionCallback() {})
+        positionJob?.cancel()
     }
 
     // Query parameters holding "true" or "false" are stored as booleans, all others as strings
@@ -522,7 +526,7 @@ class MainViewModel(
     private fun updateCurrentPlayerPosition() {
         // Runs on the main dispatcher so it can read playbackState.value directly, while the
         // results still go out through postValue.
-        CoroutineScope(Dispatchers.Main).launch {
+        positionJob = CoroutineScope(Dispatchers.Main).launch {
             while (true) {
                 // While playing, the position is extrapolated from the last state update
                 val pos = playbackState.value?.let {
@@ -540,7 +544,7 @@ class MainViewModel(
                     curSongDuration.postValue(MusicService.curSongDuration)
                 }
                 // Polls every 100 ms for the life of this coroutine; the loop has no exit
-                // condition, so it keeps running after the ViewModel is cleared.
+                // condition, so it runs until the job is cancelled when the ViewModel is cleared.
                 delay(100L)
             }
         }
