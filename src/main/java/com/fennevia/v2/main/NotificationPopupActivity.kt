@@ -13,6 +13,7 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.TaskStackBuilder
 import androidx.databinding.DataBindingUtil
 import com.fennevia.R
@@ -22,6 +23,8 @@ import databinding.NotificationPopUpActivityBinding
 class NotificationPopupActivity : BaseActivity() {
 
     var binding: NotificationPopUpActivityBinding? = null
+
+    private var notificationSent = false
 
     /**
      * Millisecond time modulo 10000, so ids fall in 0..9999 and can repeat, replacing an earlier
@@ -74,6 +77,10 @@ class NotificationPopupActivity : BaseActivity() {
     private val requestPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             if (it) {
+                if (!notificationSent) {
+                    sendNotification(this)
+                    notificationSent = true
+                }
                 finish()
             } else {
                 val intent = Intent()
@@ -89,9 +96,12 @@ class NotificationPopupActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.notification_pop_up_activity)
         binding?.root?.setOnClickListener { finish() }
-        // The notification is posted before the permission is requested, so on devices that need
-        // the permission it may not show.
-        sendNotification(this)
+        // The notification is posted now if it can be shown, otherwise once the permission is
+        // granted.
+        if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+            sendNotification(this)
+            notificationSent = true
+        }
         requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 }
