@@ -97,11 +97,11 @@ class NotificationPopupBottomSheet() : BottomSheetDialogFragment() {
         view?.apply {
             isFocusableInTouchMode = true
             requestFocus()
-            setOnKeyListener { _, keyCode, _ ->
+            setOnKeyListener { _, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     // Consumes BACK so the dialog does not close itself here; only the caller's
                     // onDismiss reacts, and with no onDismiss BACK does nothing.
-                    onDismiss?.invoke()
+                    if (event.action == KeyEvent.ACTION_UP) onDismiss?.invoke()
                     return@setOnKeyListener true
                 }
                 return@setOnKeyListener false
