@@ -64,7 +64,7 @@ class GodHorizontalViewpagerAdapter(
             // Relies on FragmentStateAdapter tagging its fragments "f" plus the item id; a
             // non-empty payload refreshes the live fragment instead of recreating it.
             val tag = "f${holder.itemId}"
-            val fragment = activity.supportFragmentManager.findFragmentByTag(tag)
+            val fragment = this.fragment.childFragmentManager.findFragmentByTag(tag)
             if (fragment != null) {
                 (fragment as GodAvatarListFragment).updateUi()
             } else {
