@@ -1111,7 +1111,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
     private fun getCurrentAvatar(): GodAvatars? {
         // Returns null when no item is fully visible (position -1) or the layout manager is not
         // set yet, so analytics then log a null avatar code.
-        val position = layoutManager?.findFirstCompletelyVisibleItemPosition()
+        val position = llm?.findFirstCompletelyVisibleItemPosition()
             ?.takeIf { it != -1 } ?: return null
         return runCatching {
             sharedViewModel.currentAvatarPos = position
@@ -1311,9 +1311,11 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                 } catch (_: Exception) {
                 }
             }
-            // This callback is added every time setUpViews runs and is never removed in the code
-            // shown. Because it reads binding on each change, it returns early once the view is
-            // gone.
+            // Any earlier callback is removed before a new one is added. Because it reads binding
+            // on each change, it returns early once the view is gone.
+            currentGodIndexChangeCallback?.let {
+                mainViewModel.currentGodIndex.removeOnPropertyChangedCallback(it)
+            }
             mainViewModel.currentGodIndex.addOnPropertyChangedCallback(object :
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
@@ -1352,7 +1354,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                     } catch (_: Exception) {
                     }
                 }
-            })
+            }.also { currentGodIndexChangeCallback = it })
         }
     }
 
@@ -1718,6 +1720,9 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
 
     private fun observeOnboardingAnim() {
         binding?.let { binding ->
+            onPropertyChangedCallback?.let {
+                observerUtil.mandirAvatarOnboardingListeners.removeOnPropertyChangedCallback(it)
+            }
             onPropertyChangedCallback = object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // Work is posted to the main thread because property callbacks may arrive on
@@ -2146,9 +2151,9 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                                     tvPlay.text = timeString
 
                                     // The runnable keeps posting itself every 100 ms until the
-                                    // remaining time reaches exactly zero, and stops early if
-                                    // musicPlayer becomes null.
-                                    if (remainingMillis == 0L) {
+                                    // remaining time reaches zero or the player stops playing,
+                                    // and stops early if musicPlayer becomes null.
+                                    if (remainingMillis <= 0L || !player.isPlaying) {
                                         // Completed
                                         ivRight2Bg.clearAnimation()
                                         stopAvatarUnlockFlowerShower()
@@ -2158,6 +2163,8 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                                     }
                                 }
                             }
+                            avatarMusicHandler = handler
+                            avatarMusicRunnable = updateTimeRunnable
                             handler.postDelayed(updateTimeRunnable, 100)
                         }
 
@@ -2899,8 +2906,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
             this@GodAvatarListFragment.binding?.ivThaliNudge?.fadeGone(500)
             thaliNudgeAnimator = null
             // Resetting the LiveData to null keeps a re-delivered value from starting the nudge
-            // again, because a null value is not treated as a deeplink and the animator guard is
-            // already clear.
+            // again, because the observer ignores a null value.
             sharedViewModel.showThaliNudgeLD.postValue(null)
             showThaliNudgeFromDeeplinkAfterStrip = false
         }
@@ -3031,6 +3037,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
             }
 
             sharedViewModel.showThaliNudgeLD.observe(viewLifecycleOwner) { isFromDeeplink ->
+                if (isFromDeeplink == null) return@observe
                 if (isFromDeeplink.toBoolean()) {
                     showThaliNudgeWithUnlitDiya(true)
                     return@observe
@@ -3498,7 +3505,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
         binding = GodAvatarListBinding.inflate(inflater, container, false)
         // The tag carries the tab position so this fragment's root view can be located by
         // position.
-        binding?.root?.tag = "myview$godPosition"
+        binding?.root?.tag = "myview${arguments?.getInt("tab_number") ?: godPosition}"
         return binding?.root
     }
 
@@ -3525,6 +3532,9 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
 
             binding = null
 
+            currentGodIndexChangeCallback?.let {
+                mainViewModel.currentGodIndex.removeOnPropertyChangedCallback(it)
+            }
             currentGodIndexChangeCallback = null
             shankhUtil = null
             thaliUtil = null
