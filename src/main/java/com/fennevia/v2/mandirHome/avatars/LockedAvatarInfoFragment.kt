@@ -34,7 +34,7 @@ import timber.log.Timber
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 
-class LockedAvatarInfoFragment private constructor() : Fragment() {
+class LockedAvatarInfoFragment : Fragment() {
 
     private var binding: FragmentLockedAvatarInfoBottomsheetBinding? = null
     private var onBottomCtaClick: (() -> Unit)? = null
@@ -314,6 +314,7 @@ class LockedAvatarInfoFragment private constructor() : Fragment() {
 
     override fun onDestroyView() {
         (context as? MainActivity)?.tts?.stop()
+        (context as? MainActivity)?.tts?.setOnUtteranceProgressListener(null)
         onTTSEnabled = null
         onBottomCtaClick = null
         super.onDestroyView()
