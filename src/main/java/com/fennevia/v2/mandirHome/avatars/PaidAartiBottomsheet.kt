@@ -10,10 +10,10 @@ import com.fennevia.model.AartiBSData
 import databinding.BottomSheetPaidAartiBinding
 
 /**
- * The constructor is private, so newInstance is the only way to build the sheet with its
- * arguments.
+ * The constructor is public so the fragment manager can recreate the sheet; use newInstance to
+ * build it with its arguments.
  */
-class PaidAartiBottomsheet private constructor() : BottomSheetDialogFragment() {
+class PaidAartiBottomsheet() : BottomSheetDialogFragment() {
 
     private var binding: BottomSheetPaidAartiBinding? = null
     private var onCtaClick: (() -> Unit)? = null
@@ -69,7 +69,7 @@ class PaidAartiBottomsheet private constructor() : BottomSheetDialogFragment() {
     private fun initViews() {
         // The flag lives in the companion object, so it is shared by all instances and reset in
         // onDestroy.
-        isBottomsheetVisible = isVisible && isAdded
+        isBottomsheetVisible = isAdded
         // With no argument, or one of another type, the texts stay unset and no click listener is
         // attached.
         val bsInfo = arguments?.getSerializable(BOTTOMSHEET_INFO) as? AartiBSData ?: return
