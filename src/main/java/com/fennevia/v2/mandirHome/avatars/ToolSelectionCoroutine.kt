@@ -71,9 +71,9 @@ suspend fun GodAvatarListFragment.runTempleToolSelection(
                     // already gave visual feedback.
                     loadSavedState(code = tempCode, showAnimation = false)
 
-                    // This scope is not tied to the fragment lifecycle, so the delayed animation
-                    // can run after the view is gone.
-                    CoroutineScope(Dispatchers.Main).launch { flowerDelayedAnimation() }
+                    // This scope is tied to the fragment's view lifecycle, so the delayed animation
+                    // is cancelled when the view is gone.
+                    viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch { flowerDelayedAnimation() }
                 }
 
                 "offering", "ignitable", "vishesh" -> {
