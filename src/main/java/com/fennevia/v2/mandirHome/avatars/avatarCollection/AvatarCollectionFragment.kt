@@ -400,7 +400,7 @@ class AvatarCollectionFragment : BaseFragment<AvatarCollectionBinding>() {
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
       // The deep link is read before initViews, so CTA taps can prefer it over the server link.
-      firebaseDeeplink = FirebaseRemoteConfig.getInstance().getString(Constants.AVATAR_NAVIGATION_DEEPLINK)
+      firebaseDeeplink = FirebaseRemoteConfig.getInstance().getString(Constants.AVATAR_NAVIGATION_DEEPLINK).ifEmpty { null }
       fireEntryEvent()
       initViews()
       // Retry checks connectivity again and, if online, requests the avatars again.
