@@ -9,10 +9,9 @@ import com.fennevia.v2.mandirHome.utils.loadImage
 import databinding.AvatarCollectionLockedProgressBsBinding
 
 /**
- * The constructor is private, so newInstance is the way to pass the title and URL through
- * arguments.
+ * Use newInstance to pass the title and URL through arguments.
  */
-class AvatarCollectionLockedProgressBS private constructor() : BottomSheetDialogFragment() {
+class AvatarCollectionLockedProgressBS : BottomSheetDialogFragment() {
     private var binding: AvatarCollectionLockedProgressBsBinding? = null
 
     companion object {
