@@ -13,6 +13,7 @@ import com.fennevia.v2.common.visible
 import com.fennevia.v2.mandirHome.utils.loadImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -26,10 +27,14 @@ class RVAdapterAvatarUnlockProgress(
     private val setHeaderData: (image: String?, description: String?) -> Unit,
     val onBadgeClick: (image: String?, description: String?) -> Unit
 ) : RecyclerView.Adapter<RVAdapterAvatarUnlockProgress.BadgeViewHolder>() {
+    private var markerJob: Job? = null
+    private var markerBinding: RvItemAvatarUnlockProgressBinding? = null
+
     inner class BadgeViewHolder(val binding: RvItemAvatarUnlockProgressBinding) : RecyclerView.ViewHolder(binding.root) {
 
         @SuppressLint("ClickableViewAccessibility")
         fun bind(position: Int) {
+            if (markerBinding === binding) markerJob?.cancel()
             // A null entry binds nothing and leaves the row's views as they were.
             val currentItem = badgeList.get(position) ?: return
 
@@ -57,6 +62,7 @@ class RVAdapterAvatarUnlockProgress(
                             currentItem.headerAttachment?.url, currentItem.headerDescription
                         )
                         ivStatus.setImageResource(R.drawable.ic_check_green_circle_filled)
+                        binding.ivBadge.setOnClickListener(null)
                     } else {
                         seekBar.progress = 0
                         seekBar.thumb.mutate().alpha = 0
@@ -132,7 +138,9 @@ class RVAdapterAvatarUnlockProgress(
      */
     private fun updateMarker(text: String, binding: RvItemAvatarUnlockProgressBinding) {
         val tvMarker = binding.tvProgress
-        CoroutineScope(Dispatchers.Main).launch {
+        markerJob?.cancel()
+        markerBinding = binding
+        markerJob = CoroutineScope(Dispatchers.Main).launch {
             // Wait for the seek bar to lay out its thumb before positioning the marker
             delay(400)
 
