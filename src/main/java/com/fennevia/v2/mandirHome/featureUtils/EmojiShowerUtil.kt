@@ -121,7 +121,7 @@ class EmojiShowerUtil(
         
         if (confettiBitmaps == null && resId != null) {
             val bitmaps = constructBitmapsForConfetti(resId)
-            animateConfetti(bitmaps, density)
+            if (bitmaps.isNotEmpty()) animateConfetti(bitmaps, density)
         }
     }
     
@@ -143,7 +143,7 @@ class EmojiShowerUtil(
         
         if (confettiBitmaps == null && resId != null) {
             val bitmaps = constructBitmapsForConfetti(resId)
-            animateConfetti(bitmaps, density, velocityY)
+            if (bitmaps.isNotEmpty()) animateConfetti(bitmaps, density, velocityY)
         }
     }
     
