@@ -8,9 +8,9 @@ suspend fun MainMandirFragment.setLastViewedAvatarName2(god: SelectGodModel?) {
         // A null god or a god without an id ends the lookup with nothing read.
         val godData = god ?: return
         val godId=godData.id?: return
-        // An empty avatar list also returns early, so listSize below is never zero and the modulo
+        // A missing or empty avatar list also returns early, so listSize below is never zero and the modulo
         // cannot divide by zero.
-        if (godData.avatars!=null&&godData.avatars!!.isEmpty()){
+        if (godData.avatars==null||godData.avatars!!.isEmpty()){
             return
         }
         // With 4 avatars, the middle index below is 1073741823 - (1073741823 % 4) = 1073741820, so
