@@ -85,7 +85,7 @@ class MandirShareBottomSheetFragment : BottomSheetDialogFragment, MandirShareBot
     // A null item or deeplink is still parsed; any screen value other than share_screen or
     // teltaza, or none at all, is logged as add_god.
     val de = item?.deeplink
-    val uri = Uri.parse(de)
+    val uri = Uri.parse(de ?: "")
     val screen = uri.getQueryParameter("screen")
 
     if (screen != null) {
