@@ -1,7 +1,9 @@
 package com.fennevia.v2.mandirHome.home
 
 import android.net.Uri
+import android.util.Log
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import databinding.FragmentMainMandirBinding
 import com.fennevia.model.SelectGodModel
@@ -21,6 +23,10 @@ class ShareItemClickAction(
     private val thisRun: FragmentMainMandirBinding
 ) : (MandirShareItem?, Int) -> Unit {
 
+    private val shareProgressObserver = Observer<Boolean> {
+        thisRun.shareProgressView.visibility = if (it) View.VISIBLE else View.GONE
+    }
+
     override fun invoke(
         item: MandirShareItem?,
         position: Int
@@ -29,12 +35,12 @@ class ShareItemClickAction(
         // viewLifecycleOwner and navigation needs a context.
         if (!fragment.isAdded || fragment.view == null) return
 
-        val deeplink = Uri.parse(item?.deeplink)
+        var deeplink = Uri.parse(item?.deeplink ?: return)
 
 
-        // The returned value is discarded, so the source parameter reaches neither the screen
-        // check nor the navigation target unless addUriParameter changes the Uri in place.
-        deeplink.addUriParameter(
+        // The returned Uri carries the source parameter to both the screen check and the
+        // navigation target.
+        deeplink = deeplink.addUriParameter(
             "source",
             "mandir_sharing_bottomsheet"
         )
@@ -68,13 +74,11 @@ class ShareItemClickAction(
                     fragment.fireMandirShareAppEvent(entryPoint)
                 }
             } catch (e: Exception) {
-
+                Log.e("ShareItemClickAction", "Sharing the mandir image failed", e)
             }
 
-            // A new observer is registered on every share click.
-            fragment.mainViewModel.showProgressBarOnShare.observe(fragment.viewLifecycleOwner) {
-                thisRun.shareProgressView.visibility = if (it) View.VISIBLE else View.GONE
-            }
+            // The same observer is registered on every share click, so it is added only once per view.
+            fragment.mainViewModel.showProgressBarOnShare.observe(fragment.viewLifecycleOwner, shareProgressObserver)
         } else {
             fragment.findNavController().safeNavigateToDeepLink(deeplink, fragment.requireContext())
         }
