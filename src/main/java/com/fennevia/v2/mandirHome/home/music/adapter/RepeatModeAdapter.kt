@@ -54,6 +54,7 @@ class RepeatModeAdapter(
         with(holder.binding) {
             // Items whose type is not a supported mode are hidden
             if (ConstantTypes.VALID_MODES.contains(modes[position]?.type)) {
+                root.visibility = View.VISIBLE
 
                 radioButton.isChecked = selectedPosition == position
 
@@ -70,8 +71,8 @@ class RepeatModeAdapter(
                     notifyDataSetChanged()
                 }
             } else {
-                // Views are recycled and this branch never resets visibility to VISIBLE, so a
-                // holder hidden for an unsupported mode stays gone when rebound to a supported
+                // Views are recycled, so the supported branch sets visibility back to VISIBLE
+                // when a holder hidden for an unsupported mode is rebound to a supported
                 // one.
                 holder.binding.root.visibility = View.GONE
             }
