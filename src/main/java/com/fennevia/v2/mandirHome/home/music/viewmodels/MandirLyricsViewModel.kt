@@ -60,6 +60,7 @@ class MandirLyricsViewModel : ViewModel(), KoinComponent {
                 }
             } catch (e: Exception) {
                 e.message
+                if (input != null) File(path).delete()
                 lyricString.postValue("")
             } finally {
                 // Closes the body stream on every path; the output stream is closed by use.
