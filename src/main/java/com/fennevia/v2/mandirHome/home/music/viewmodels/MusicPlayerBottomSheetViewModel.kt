@@ -53,7 +53,7 @@ class MusicPlayerBottomSheetViewModel(
             it.kebabIcons = replaceActionInList(it.kebabIcons, "DISLIKE", "LIKE")
         }
 
-        songDetail?.let { it.userLiked = true }
+        songDetail?.let { it.userLiked = false }
 
         return songDetail
 
