@@ -31,13 +31,13 @@ class StoryPlayerListener(
         }
         // A zero start time means no video timing is pending; it is reset to zero so one start
         // fires only one impression.
-        if (fragment.videoStartTime != 0L) {
+        if (playbackState == Player.STATE_READY && fragment.videoStartTime != 0L) {
             // Elapsed wall-clock time in milliseconds, e.g. started at 1000 and ready at 3500
             // gives 2500.
             val videoDuration = System.currentTimeMillis() - fragment.videoStartTime
             fragment.videoStartTime = 0
-            // This runs for every playback state, not only ready, so the first change after a
-            // start reports the time.
+            // This runs only when the player becomes ready, so the ready change after a start
+            // reports the time.
             fragment.fireStoryEvents(
                 "mndr_story_viewer_story_impression",
                 null,
