@@ -14,6 +14,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
+import java.util.concurrent.ConcurrentLinkedQueue
+
 import org.koin.android.ext.android.inject
 
 import com.google.android.exoplayer2.upstream.DataSpec as m_2
@@ -36,6 +38,8 @@ class LiveStoryVideoPreLoadService : IntentService("LiveStoryVideoPreLoadService
     private var defaultDataSourceFactory: q_2.Factory? = null
     private lateinit var context: Context
     private var counter = 0
+    private val pendingStartIds = ConcurrentLinkedQueue<Int>()
+    private var currentStartId = -1
 
     private val simpleCache: r_2 by inject()
 
@@ -101,8 +105,8 @@ class LiveStoryVideoPreLoadService : IntentService("LiveStoryVideoPreLoadService
                 videoList.removeAt(counter)
             } else {
                 // An empty list ends the chain: the last recursive call reaches this branch and
-                // stops the service.
-                stopSelf()
+                // stops the service for this start.
+                stopSelf(currentStartId)
             }
             if (video != null && video.isNotEmpty()) {
                 val uri = Uri.parse(video)
@@ -136,7 +140,13 @@ class LiveStoryVideoPreLoadService : IntentService("LiveStoryVideoPreLoadService
         cachingJob?.cancel()
     }
 
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        pendingStartIds.add(startId)
+        return super.onStartCommand(intent, flags, startId)
+    }
+
     override fun onHandleIntent(intent: Intent?) {
+        currentStartId = pendingStartIds.poll() ?: -1
         // init must run before getArgs, since preCacheVideo uses cacheDataSourceFactory.
         init()
         getArgs(intent)
