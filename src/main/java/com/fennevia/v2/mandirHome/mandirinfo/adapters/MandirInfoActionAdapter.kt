@@ -48,11 +48,12 @@ internal class MandirInfoActionAdapter(
         feature: Feature,
     ) = with(binding) {
         tvTitle.text = feature.featureName
-        // With no thumbnail the image is left untouched, so a recycled view can still show the
+        // With no thumbnail the image is cleared, so a recycled view does not show the
         // previous feature's image.
         feature.thumbnailUrl?.let {
             ivImage.loadImageSvgOrNormal(it)
         }
+        if (feature.thumbnailUrl == null) ivImage.setImageDrawable(null)
         // The listener is reset on every bind so a recycled row reports the feature it now shows,
         // not the one it was created for.
         root.setOnClickListener {
