@@ -20,6 +20,10 @@ class MandirStripVpAdapter(
         return cardsList.getOrNull(position)?.info?.code.hashCode().toLong()
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        return cardsList.any { it.info?.code.hashCode().toLong() == itemId }
+    }
+
     override fun createFragment(position: Int): Fragment {
         return MandirInfoStripFragment.newInstance(cardsList[position], position)
     }
