@@ -79,6 +79,8 @@ class MandirInfoFragment : BaseFragment<MandirInfoBinding>(), MandirInfoActionAd
      * fails.
      */
     private var currentPlayingTextToSpeech: MandirInfoConstants.InfoTypes? = null
+    private var currentSpeech: Pair<String, MandirInfoConstants.InfoTypes>? = null
+    private var speechToResume: Pair<String, MandirInfoConstants.InfoTypes>? = null
     private var isToolbarCollapsed = false
     private var wasSongPlaying = false
     private var followBottomShineAnimation: Animation? = null
@@ -94,9 +96,23 @@ class MandirInfoFragment : BaseFragment<MandirInfoBinding>(), MandirInfoActionAd
 
     override fun onPause() {
         super.onPause()
-        // Resets the speaking controls on leaving the screen; this only touches views and does not
-        // stop the engine itself.
+        // Stops this screen's speech on leaving, resets the speaking controls and resumes any music
+        // that was paused for it; speech cut off here starts again on resume.
+        if (currentPlayingTextToSpeech != null) (context as? MainActivity)?.tts?.let {
+            if (it.isSpeaking) speechToResume = currentSpeech
+            it.stop()
+        }
         onStoppingTextToSpeech(currentPlayingTextToSpeech)
+        currentPlayingTextToSpeech = null
+        resumeMusicPlayer()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        speechToResume?.let { (message, types) ->
+            speechToResume = null
+            toggleSpeaking(message, types)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -684,6 +700,7 @@ class MandirInfoFragment : BaseFragment<MandirInfoBinding>(), MandirInfoActionAd
                     // An empty utterance id is passed; the listener ignores ids and uses
                     // currentPlayingTextToSpeech.
                     it.tts?.speak(message, TextToSpeech.QUEUE_FLUSH, null, "")
+                    currentSpeech = message to types
                     onPlayingTextToSpeech(types)
                 }
             }
