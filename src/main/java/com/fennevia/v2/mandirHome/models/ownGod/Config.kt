@@ -3,7 +3,7 @@ package com.fennevia.v2.mandirHome.models.ownGod
 import java.io.Serializable
 
 /**
- * Serializable, yet holds Info, which does not implement Serializable itself.
+ * Serializable, like every model it holds, Info included.
  */
 data class Config(
     val backgrounds: List<Background>,

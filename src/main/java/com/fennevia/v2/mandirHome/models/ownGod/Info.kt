@@ -1,6 +1,8 @@
 package com.fennevia.v2.mandirHome.models.ownGod
 
+import java.io.Serializable
+
 /**
- * Unlike its sibling models here, this class does not implement Serializable.
+ * Like its sibling models here, this class implements Serializable.
  */
-data class Info(val description: String, val link: String, val title: String)
+data class Info(val description: String, val link: String, val title: String) : Serializable
