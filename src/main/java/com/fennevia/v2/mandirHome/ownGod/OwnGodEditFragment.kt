@@ -57,8 +57,8 @@ class OwnGodEditFragment : Fragment() {
 
     private fun callGetGodById() {
         // A null id is sent as an empty string rather than skipping the call. A failed or
-        // unsuccessful response leaves selectGodModel null and the UI unset; failures are dropped
-        // silently.
+        // unsuccessful response leaves selectGodModel null and the UI unset; a failure shows a
+        // toast.
         apiClient.getApiService().getGodById(selectGodModelId?.id ?: "").enqueue(object : Callback<ResponseWrapper<GodModel>> {
             override fun onResponse(call: Call<ResponseWrapper<GodModel>>, response: Response<ResponseWrapper<GodModel>>) {
                 if (response.isSuccessful) {
@@ -75,6 +75,13 @@ class OwnGodEditFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<ResponseWrapper<GodModel>>, t: Throwable) {
+                if (isAdded) {
+                    Toast.makeText(
+                        requireContext(),
+                        R.string.no_internet_connection,
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
             }
         })
     }
@@ -305,6 +312,7 @@ class OwnGodEditFragment : Fragment() {
             fragment.firePopupCta("yes")
             dialog.dismiss()
             try {
+                val previousResponse = fragment.viewModel.deleteGodResponseLiveData.value
                 // When the loaded god has no id, no delete request is sent, but the observer below
                 // is still registered.
                 fragment.selectGodModel?.id?.let {
@@ -313,11 +321,12 @@ class OwnGodEditFragment : Fragment() {
                         fragment.getFileName()
                     )
                 }
-                // The observer is added on each "yes" tap, and it is tied to viewLifecycleOwner,
-                // so it stops when the view is destroyed. Several taps would add several observers
-                // to the same LiveData.
+                // Earlier observers are removed before one is added on each "yes" tap, and it is
+                // tied to viewLifecycleOwner, so it stops when the view is destroyed. A response
+                // left over from an earlier attempt is ignored.
+                fragment.viewModel.deleteGodResponseLiveData.removeObservers(fragment.viewLifecycleOwner)
                 fragment.viewModel.deleteGodResponseLiveData.observe(fragment.viewLifecycleOwner) {
-                    deleteMandirResponseAction(fragment, it)
+                    if (it !== previousResponse) deleteMandirResponseAction(fragment, it)
                 }
 
             } catch (e: Exception) {
@@ -343,8 +352,8 @@ class OwnGodEditFragment : Fragment() {
     }
 
     private fun deleteMandirResponseAction(fragment: OwnGodEditFragment, it: Response<*>) {
-        // Only 204 is handled here; any other status leaves the progress bar visible and the
-        // screen open. On 204 the back stack pops to fragment_main_mandir without removing that
+        // Any status other than 204 hides the progress bar, shows a toast and leaves the screen
+        // open. On 204 the back stack pops to fragment_main_mandir without removing that
         // destination, since inclusive is false.
         if (it.code() == 204) {
             fragment.binding.pb.visibility = View.GONE
@@ -356,6 +365,13 @@ class OwnGodEditFragment : Fragment() {
                 fragment.fireDeleteMandirToast()
             }
             fragment.findNavController().popBackStack(R.id.fragment_main_mandir, false)
+        } else {
+            fragment.binding.pb.visibility = View.GONE
+            Toast.makeText(
+                fragment.requireContext(),
+                R.string.no_internet_connection,
+                Toast.LENGTH_LONG
+            ).show()
         }
     }
 
