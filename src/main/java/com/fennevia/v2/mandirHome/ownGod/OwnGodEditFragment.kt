@@ -14,6 +14,8 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import databinding.DeleteItemDialogBinding
 import databinding.FragmentOwnGodEditBinding
@@ -262,13 +264,16 @@ class OwnGodEditFragment : Fragment() {
 
     fun showDeleteDialogBox() {
         val dialog = Dialog(requireActivity())
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) dialog.dismiss()
+        })
         var inflater = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)
                 as LayoutInflater
         //Analytics
         firePopupImpression()
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        // The dialog cannot be cancelled by back or an outside tap, so it closes only through the
-        // yes or no buttons.
+        // The dialog cannot be cancelled by back or an outside tap, so apart from the view being
+        // destroyed it closes only through the yes or no buttons.
         dialog.setCancelable(false)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val deleteItemDialogBinding = DeleteItemDialogBinding.inflate(inflater)

@@ -14,6 +14,8 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import databinding.DeleteItemDialogBinding
@@ -403,12 +405,16 @@ class OwnGodSetFrameFragment : Fragment(), OwnGodSetFrameAdapter.OwnGodFrameSele
         // The dialog uses the activity rather than the fragment context, so it is tied to the
         // activity window.
         val dialog = Dialog(requireActivity())
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) dialog.dismiss()
+        })
         val li =
             requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         firePopupImpression()
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        // The dialog cannot be dismissed with back or an outside tap, so it closes only through
-        // the yes or no buttons, and each of those logs its popup CTA event.
+        // The dialog cannot be dismissed with back or an outside tap, so apart from the view being
+        // destroyed it closes only through the yes or no buttons, and each of those logs its popup
+        // CTA event.
         dialog.setCancelable(false)
 
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
