@@ -118,7 +118,7 @@ class OwnGodTempleNameFragment : Fragment() {
             ).show()
         }else if (binding.etEnterName.text.toString()!="") {
             // Clicks are disabled before the request to stop a second presign and upload for the
-            // same image. No path in this class turns clicking back on.
+            // same image. Clicking is turned back on when the presign or the mandir update fails.
             it.isClickable=false
             fireSetUpMandirCTA(binding.etEnterName.text.toString())
             binding.progressBar.visibility = View.VISIBLE
@@ -162,6 +162,8 @@ class OwnGodTempleNameFragment : Fragment() {
             // The error path shows the no-internet message whatever resource.message contains.
             Timber.tag("cbdh")
             Timber.d(resource.message.toString())
+            binding.progressBar.visibility = View.GONE
+            binding.btnSetUpGod.isClickable = true
             Toast.makeText(
                 requireContext(),
                 R.string.no_internet_connection,
@@ -183,9 +185,8 @@ class OwnGodTempleNameFragment : Fragment() {
             viewModel.uploadFile(fileType, url, body)
         }catch (e : Exception){
             // The "cdn" offset assumes the presigned URL contains that text; if it is absent,
-            // indexOf returns -1 and substring(-1) throws here inside the catch block, escaping
-            // uploadFile.
-            fireImageUploadFailEvent(url.substring(url.indexOf("cdn")), filePath.substring(filePath.lastIndexOf("/") + 1))
+            // the whole URL is logged.
+            fireImageUploadFailEvent(url.substring(url.indexOf("cdn").coerceAtLeast(0)), filePath.substring(filePath.lastIndexOf("/") + 1))
             // isAdded guards requireContext and findNavController, which would throw if the
             // fragment were detached while the upload was suspended.
             if(isAdded) {
@@ -201,7 +202,7 @@ class OwnGodTempleNameFragment : Fragment() {
         try {
             // Reaching this line means viewModel.uploadFile returned without throwing. The success
             // event, the map and updateUserOwnGod all depend on that order.
-            fireImageUploadSuccessEvent(url.substring(url.indexOf("cdn")), filePath.substring(filePath.lastIndexOf("/") + 1))
+            fireImageUploadSuccessEvent(url.substring(url.indexOf("cdn").coerceAtLeast(0)), filePath.substring(filePath.lastIndexOf("/") + 1))
             val map = hashMapOf<String,Any>()
             map["name"] = binding.etEnterName.text.toString()
             map["attachment"] = mapOf("type" to fileType, "path" to filePath)
@@ -213,7 +214,7 @@ class OwnGodTempleNameFragment : Fragment() {
             try {
                 // The coroutine is launched on lifecycleScope, so the outer try only guards the
                 // launch itself. Failures inside updateUserOwnGod are caught by the inner catch,
-                // which hides the progress bar but leaves the button unclickable.
+                // which hides the progress bar and makes the button clickable again.
                 lifecycleScope.launch {
                     try {
                         val data = viewModel.updateUserOwnGod(map)
@@ -223,22 +224,23 @@ class OwnGodTempleNameFragment : Fragment() {
                         // null the notification is skipped and navigation still happens.
                         MainMandirFragment.onOwnGodUploadedListener?.invoke(
                                 frame?.name.toString(), binding.etEnterName.text.toString(),
-                                imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1),url.substring(url.indexOf("cdn"))
+                                imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1),url.substring(url.indexOf("cdn").coerceAtLeast(0))
                         )
-                        fireSetUpMandirSuccess(binding.etEnterName.text.toString(),url.substring(url.indexOf("cdn")))
+                        fireSetUpMandirSuccess(binding.etEnterName.text.toString(),url.substring(url.indexOf("cdn").coerceAtLeast(0)))
 
                         // On success the back stack is popped to selectGodLandingFragment. Upload
                         // failures pop to fragment_main_mandir instead.
                         findNavController().popBackStack(R.id.selectGodLandingFragment,false)
                     }catch (e : Exception){
                         binding.progressBar.visibility = View.GONE
+                        binding.btnSetUpGod.isClickable = true
                         Toast.makeText(requireContext(), "Error uploading the picture", Toast.LENGTH_SHORT).show()
                     }
                 }
             }catch (e : Exception){
             }
         }catch (e : Exception){
-            fireImageUploadFailEvent(url.substring(url.indexOf("cdn")), filePath.substring(filePath.lastIndexOf("/") + 1))
+            fireImageUploadFailEvent(url.substring(url.indexOf("cdn").coerceAtLeast(0)), filePath.substring(filePath.lastIndexOf("/") + 1))
             if(isAdded) {
                 Toast.makeText(
                     requireContext(),
