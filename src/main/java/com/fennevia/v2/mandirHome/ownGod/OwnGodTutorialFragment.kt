@@ -56,19 +56,16 @@ class OwnGodTutorialFragment : Fragment() {
                 positionOffsetPixels: Int
             ) {
                 val tvUyog = binding.tvUyog
-                // The buttons are keyed to hard-coded positions 0 to 2; a page at any other index
-                // leaves them as they were. Because this runs on every scroll frame, the swap
+                // The buttons are keyed to the last page of the adapter; every other page shows the
+                // next arrow. Because this runs on every scroll frame, the swap
                 // happens as soon as a drag starts from that page.
                 when(position) {
-                    0 -> {
-                        tvUyog.visibility = View.GONE
-                        binding.imgNext.visibility = View.VISIBLE }
-                    1 -> {
-                        tvUyog.visibility = View.GONE
-                        binding.imgNext.visibility = View.VISIBLE }
-                    2 -> {
+                    sliderAdapter.count - 1 -> {
                         tvUyog.visibility = View.VISIBLE
                         binding.imgNext.visibility = View.GONE }
+                    else -> {
+                        tvUyog.visibility = View.GONE
+                        binding.imgNext.visibility = View.VISIBLE }
                 }
 
             }
@@ -205,16 +202,17 @@ class OwnGodTutorialFragment : Fragment() {
         // The tutorial is marked as shown as soon as the view opens, whether or not the user
         // reaches the last page.
         setOnboardingPrefs()
-        // When the network comes back, the tutorial is fetched again after an earlier failure.
-        mainViewModel.networkReconnectedListener = this::callOwnGodApi
+        // When the network comes back, the tutorial is fetched again after an earlier failure, as
+        // long as this fragment still has a view (the onViewCreated parameter would hide that).
+        mainViewModel.networkReconnectedListener = { if (this@OwnGodTutorialFragment.view != null) callOwnGodApi() }
 
     }
 
     // events
     fun fireCTAEvent(pageVariant: String) {
-        // Index 2 is the last tutorial page, where the upload button replaces the next arrow, so
+        // The last adapter index is the last tutorial page, where the upload button replaces the next arrow, so
         // the CTA label switches to "setup_mandir".
-        val cta = if(currentPos == 2) "setup_mandir" else "next"
+        val cta = if(currentPos == sliderAdapter.count - 1) "setup_mandir" else "next"
         analyticsInstance.logEvent(
             "mandir_my_mandir_onboarding_cta", "user", "click", source = "legacyTempleTab",
             location = pageVariant, attr1 = cta,
