@@ -99,9 +99,11 @@ class MainMandirRepository(
 
             override fun getHeaders(headers: Headers) {
                 if (headers.get("Cache-Control") != null) {
-                    val cacheControl: List<String> =
-                        headers.get("Cache-Control").toString().split("=")
-                    prefsInstance.putLong(cacheControl[1].toLong(), "max_age_header_godds_api")
+                    val cacheControl: String? =
+                        maxAgeValue(headers.get("Cache-Control").toString())
+                    cacheControl?.toLongOrNull()?.let {
+                        prefsInstance.putLong(it, "max_age_header_godds_api")
+                    }
                 }
 
             }
@@ -210,6 +212,12 @@ class MainMandirRepository(
         return appDatabase.selectGodModelDao.getAllGods()
     }
 
+    private fun maxAgeValue(cacheControl: String): String? {
+        return cacheControl.split(",").map { it.trim() }
+            .firstOrNull { it.startsWith("max-age=", ignoreCase = true) }
+            ?.substringAfter("=")?.trim()
+    }
+
     fun loadMandirLiveStory(tutorialFlag: Boolean): LiveData<Resource<MandirLiveStoryResponse>> {
         return object : NetworkBoundResource<MandirLiveStoryResponse, MandirLiveStoryResponse>() {
             override fun saveCallResult(item: ResponseWrapper<MandirLiveStoryResponse>): Boolean {
@@ -250,10 +258,12 @@ class MainMandirRepository(
 
             override fun getHeaders(headers: Headers) {
                 if (headers.get("Cache-Control") != null) {
-                    // The value after "=" is stored as the story max-age in seconds, so
+                    // The max-age directive's value is stored as the story max-age in seconds, so
                     // "max-age=600" stores 600.
-                    val value = headers.get("Cache-Control").toString().split("=")
-                    prefsInstance.putInt(value[1].toInt(), "mandir_live_story_max_age_header")
+                    val value = maxAgeValue(headers.get("Cache-Control").toString())
+                    value?.toIntOrNull()?.let {
+                        prefsInstance.putInt(it, "mandir_live_story_max_age_header")
+                    }
                 }
             }
 
