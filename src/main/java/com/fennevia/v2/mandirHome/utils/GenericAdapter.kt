@@ -81,8 +81,8 @@ abstract class GenericAdapter<T>(private val itemsList: ArrayList<T>) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindData(item: T) {
-            // layoutPosition can differ from the bound position while a layout pass is pending.
-            onBind(binding, this@GenericViewHolder.layoutPosition, item)
+            // adapterPosition matches the item being bound; layoutPosition can lag behind it.
+            onBind(binding, this@GenericViewHolder.adapterPosition, item)
         }
     }
 }
