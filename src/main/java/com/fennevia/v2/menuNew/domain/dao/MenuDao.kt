@@ -19,10 +19,10 @@ interface MenuDao {
     /**
      * The return type holds one model, so a single row is emitted from this query.
      */
-    @Query("SELECT * FROM MenuDataModel")
+    @Query("SELECT * FROM menu_new_model")
     fun getAll(): LiveData<MenuDataModel>
 
-    @Query("DELETE FROM MenuDataModel")
+    @Query("DELETE FROM menu_new_model")
     fun deleteAllMenu()
 
 }
