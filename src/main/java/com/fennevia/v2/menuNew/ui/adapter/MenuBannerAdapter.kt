@@ -70,8 +70,8 @@ class MenuBannerAdapter(
         binding.image.setOnClickListener {
             sendEvent()
             val bannerCta = dataList[position].cta
-           val bannerDeeplink =  bannerCta?.action_attr?.deeplink
-            // Tags the deeplink with source=menu; a null deeplink still reaches Uri.parse here.
+           val bannerDeeplink =  bannerCta?.action_attr?.deeplink ?: return@setOnClickListener
+            // Tags the deeplink with source=menu; a missing deeplink returns before Uri.parse.
             val uri =Uri.parse(bannerDeeplink).addUriParameter("source", "menu")
 
             // The drawer closes before navigation starts.
