@@ -21,6 +21,7 @@ import com.fennevia.v2.main.MainViewModel
 import cn.LogoutBottomSheetFragmentBinding
 import app.preferences.AppPreferences
 import fn.GodSelectionStore
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -62,9 +63,9 @@ class LogoutBottomSheetFragment : BottomSheetDialogFragment() {
                 mixpanel = JSONObject().put("cta_clicked", "yes")
             )
             // Profile rows are deleted on a background coroutine that is not awaited, so the code
-            // below runs before the deletes finish. Because it is tied to lifecycleScope,
-            // dismissing the sheet can cancel it partway.
-            lifecycleScope.launch(Dispatchers.IO) {
+            // below runs before the deletes finish. It is not tied to the sheet's lifecycle,
+            // so dismissing the sheet does not cancel it.
+            CoroutineScope(Dispatchers.IO).launch {
                 appDatabaseProvider.userDetailsDao.deleteAllProfile()
                 appDatabaseProvider.profileModelDao.deleteAllProfile()
             }
@@ -151,12 +152,13 @@ class LogoutBottomSheetFragment : BottomSheetDialogFragment() {
             )
             .build()
         val mGoogleSignInClient = GoogleSignIn.getClient(requireContext(), gso)
+        val viewModel = mainViewModel
         // Navigation and the finished signal wait for Google sign-out to complete, and they run
         // whether it succeeds or fails. The google_login flag is cleared only in this callback.
         mGoogleSignInClient.signOut().addOnCompleteListener {
             prefsInstance.putBoolean("google_login", false)
             goToMandir()
-            mainViewModel.isSocialLogoutFinished.postValue(true)
+            viewModel.isSocialLogoutFinished.postValue(true)
         }
     }
 }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.facebook.AccessToken
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.tasks.Task
 import com.fennevia.R
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.common.fragments.BaseFragment
@@ -144,19 +143,22 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), NavigationCall
                 .requestProfile().requestIdToken(getString(R.string.default_web_client_id)).build()
 
         val mGoogleSignInClient = GoogleSignIn.getClient(requireContext(), gso)
-        mGoogleSignInClient.signOut().addOnCompleteListener(this::onGoogleSignOutComplete)
+        // The view model is read while the fragment is attached; the callback can run after it
+        // has left.
+        val viewModel = mainViewModel
+        mGoogleSignInClient.signOut().addOnCompleteListener { onGoogleSignOutComplete(viewModel) }
     }
 
     /**
      * Runs whatever the task result, so the google_login flag is cleared and navigation happens
      * even when sign-out fails.
      */
-    private fun onGoogleSignOutComplete(task: Task<Void>) {
+    private fun onGoogleSignOutComplete(viewModel: MainViewModel) {
         prefsInstance.putBoolean("google_login", false)
         goToMandir()
         // postValue is used so the flag is delivered on the main thread even though this runs from
         // a Task completion listener.
-        mainViewModel.isSocialLogoutFinished.postValue(true)
+        viewModel.isSocialLogoutFinished.postValue(true)
     }
 
     private fun goToMandir() {
