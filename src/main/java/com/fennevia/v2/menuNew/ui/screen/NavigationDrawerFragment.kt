@@ -119,10 +119,9 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
     }
 
     private fun observeProfileChanges() {
-        // observeForever is not tied to the view lifecycle and is never removed here. It keeps
-        // firing after onDestroyView, which is why hitMenuAPI guards on isAdded and the call is
-        // wrapped in try.
-        GlobalObservers.isProfileEdited.observeForever { changed ->
+        // The observer is tied to the view lifecycle and is removed when the view is destroyed.
+        // hitMenuAPI still guards on isAdded and the call is wrapped in try.
+        GlobalObservers.isProfileEdited.observe(viewLifecycleOwner) { changed ->
            if (changed){
                try {
                    // Exceptions are swallowed. viewLifecycleOwner can still throw while the
@@ -317,8 +316,8 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
     }
 
     fun hitMenuAPI() {
-        // Callers include a forever-observer that outlives the view. Without this check,
-        // viewLifecycleOwner and requireContext would throw once the fragment is detached.
+        // Without this check, viewLifecycleOwner and requireContext would throw once the
+        // fragment is detached.
         if (!isAdded) return
 
         startDataLoadTrace()
@@ -408,7 +407,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
             // The server sends a literal backslash followed by n; it is turned into a real line
             // break before the span indexes are taken.
             val textWithMudraReplaced = menuLogin.default_subtitle?.replace("\\n", "\n")
-            val builder: SpannableStringBuilder = SpannableStringBuilder(textWithMudraReplaced)
+            val builder: SpannableStringBuilder = SpannableStringBuilder(textWithMudraReplaced ?: "")
 
             val modalTitleTextView = logInCL.logInSubtitle
             val errorIcon: Drawable? =
@@ -422,16 +421,15 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
                 // The subtitle is split on "%%" only to find where the first marker starts.
                 // Example: "Earn %% daily" gives "Earn " of length 5, so the icon covers
                 // characters 5 to 7, the two marker characters.
-                val lines = menuLogin.default_subtitle?.split("%%")
+                val lines = textWithMudraReplaced?.split("%%")
 
-                // The span offsets are taken from the raw subtitle, while the builder holds the
-                // text after line-break replacement. Each "\n" pair before the marker becomes one
-                // character, so the offsets shift by one for every such pair.
+                // The span offsets are taken from the same text the builder holds, after
+                // line-break replacement.
                 val firstTagIndex = lines?.get(0)?.length ?: 0
                 var endTagIndex = firstTagIndex + 2
                 // The span is set only when the text runs past the end of the marker. A subtitle
                 // ending exactly in "%%", or with no marker at all, keeps plain text and no icon.
-                if ((menuLogin.default_subtitle?.length ?: 0) > endTagIndex)
+                if ((textWithMudraReplaced?.length ?: 0) > endTagIndex)
                     builder.setSpan(
                         ImageSpan(errorIcon),
                         firstTagIndex,
@@ -488,6 +486,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
             }
 
             if (menuLoggedInHeader.isNotEmpty()) {
+                loggedInLayout.itemsContainer.visibility = View.VISIBLE
                 menuLoggedInHeader.forEach { item ->
                     when (item.type) {
                         "mudra" -> {
@@ -685,9 +684,9 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
                 "user",
                 "impression",
                 "menu",
-                attr1 = "completed",
+                attr1 = if (profileCompleted) "completed" else "incomplete",
                 isMixpanelEvent = true,
-                mixpanel = JSONObject().put("profile_state", "completed")
+                mixpanel = JSONObject().put("profile_state", if (profileCompleted) "completed" else "incomplete")
                     .put("cohort_id", prefsInstance.getCohortId())
             )
         }
