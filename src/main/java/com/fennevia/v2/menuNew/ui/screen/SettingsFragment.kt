@@ -30,6 +30,7 @@ import com.fennevia.v2.menuNew.ui.adapter.MoreServiceAdapter
 import com.fennevia.v2.menuNew.ui.viewmodel.MenuNewViewModel
 import databinding.FragmentSettingsBinding
 import com.facebook.login.LoginManager as FacebookLoginManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Response as ApiResponse
@@ -264,10 +265,10 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), NavigationCall
         if (result.isSuccessful()) {
             Toast.makeText(requireContext(), "Account Deleted", Toast.LENGTH_SHORT).show()
 
-            // The two profile tables are cleared on Dispatchers.IO inside lifecycleScope, so this
-            // work is cancelled if the fragment is destroyed before it runs, while the preference
-            // resets below run at once on the calling thread.
-            lifecycleScope.launch(Dispatchers.IO) {
+            // The two profile tables are cleared on Dispatchers.IO in a scope not tied to this
+            // fragment, so this work still completes if the fragment is destroyed, while the
+            // preference resets below run at once on the calling thread.
+            CoroutineScope(Dispatchers.IO).launch {
                 appDatabaseProvider.userDetailsDao.deleteAllProfile()
                 appDatabaseProvider.profileModelDao.deleteAllProfile()
             }
