@@ -24,8 +24,29 @@ class MenuHorizontalBannerViewHolder(
 
     val binding: MenuBannerBinding = MenuBannerBinding.bind(itemView)
 
+    private val autoScrollHandler = Handler()
+    private var autoScrollRunnable: Runnable? = null
+    private var autoScrollDelay = 0L
+
+    init {
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                autoScrollRunnable?.let {
+                    autoScrollHandler.removeCallbacks(it)
+                    autoScrollHandler.postDelayed(it, autoScrollDelay)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                autoScrollHandler.removeCallbacksAndMessages(null)
+            }
+        })
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     fun setData(viewType: Int, list: List<BannerItem>, analytics: Analytics) {
+        autoScrollHandler.removeCallbacksAndMessages(null)
+        autoScrollRunnable = null
         val adapter = MenuBannerAdapter(navigationCallback, context, list, analytics, true)
         val layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, true)
@@ -49,10 +70,10 @@ class MenuHorizontalBannerViewHolder(
 
                 // Start auto scroll
                 val secondsDelayed = timeSeconds * 1000
-                val autoScrollHandler = Handler()
+                autoScrollDelay = secondsDelayed
                 try {
                     // The runnable reposts itself at the end of each run, so it repeats every
-                    // interval with no stop shown here; each rebind posts another loop.
+                    // interval until the holder is rebound or its view is detached.
                     autoScrollHandler.postDelayed(object : Runnable {
                         override fun run() {
                             try {
@@ -74,7 +95,7 @@ class MenuHorizontalBannerViewHolder(
                             } catch (e: java.lang.Exception) {
                             }
                         }
-                    }, secondsDelayed)
+                    }.also { autoScrollRunnable = it }, secondsDelayed)
                 } catch (e: Exception) {
                     AppLogger.e("Exception")
                     AppLogger.log(e.toString())
