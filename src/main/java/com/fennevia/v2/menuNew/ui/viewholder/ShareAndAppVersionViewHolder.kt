@@ -17,9 +17,9 @@ class ShareAndAppVersionViewHolder(
             title.text = data?.title
             subtitle.text = data?.subtitle
             message.text = data?.message
-            // The version number is fixed in the text, so it changes only when this string is
-            // edited.
-            version.text = root.context.getString(R.string.version) + " 6.6.0"
+            // The version number is read from the installed package.
+            version.text = root.context.getString(R.string.version) + " " +
+                root.context.packageManager.getPackageInfo(root.context.packageName, 0).versionName
 
             shareContainer.setOnClickListener{
                 // A missing deeplink becomes an empty string, which has no action parameter, so
