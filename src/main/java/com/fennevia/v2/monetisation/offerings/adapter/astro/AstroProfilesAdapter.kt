@@ -37,10 +37,12 @@ class AstroProfilesAdapter(private val list: List<Profile>?,private val profileS
                     binding.newProfile.setBackgroundResource(R.drawable.ic_new_profile_unselected)
                 }
                 binding.name.text = "\u0928\u092f\u0940 \u092a\u094d\u0930\u094b\u092b\u093c\u093e\u092f\u0932"
+                binding.name.typeface = ResourcesCompat.getFont(binding.root.context, R.font.mukta_medium)
+                binding.name.setTextColor(Color.parseColor("#707070"))
                 binding.card.visibility = View.INVISIBLE
             } else {
-                // The initial is set only when the name has more than one character.
-                if((profile.name?.length ?: 0) > 1){
+                // The initial is set whenever the name has at least one character.
+                if((profile.name?.length ?: 0) > 0){
                     binding.nameChar.text = profile.name?.subSequence(0,1)?.toString()
                 }
                 binding.name.text = profile.name
