@@ -36,6 +36,8 @@ class PromotionalBannerAdapter(
     inner class OfferingsServicesPromotionsItemViewHolder(val binding: ItemPromotionalBannersBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultColorTint: ColorStateList? = binding.ivColor.backgroundTintList
+
         private fun clickOfBanner(bannerData:  PromotionalBanner){
             // ignore repeated clicks within two seconds
             if (System.currentTimeMillis() - mLastClickTime < 2000) {
@@ -54,6 +56,7 @@ class PromotionalBannerAdapter(
                 binding.ivColor.backgroundTintList = ColorStateList.valueOf(Color.parseColor(bannerData.bg_color))
             } catch (e1: Exception){
                 // an invalid or missing colour leaves the default background
+                binding.ivColor.backgroundTintList = defaultColorTint
             }
 
         }
