@@ -166,11 +166,11 @@ class TransactionServicesAdapter(
     }
 
     /**
-     * This submits a new empty list, so every row is cleared, not only the footer.
+     * This submits the current rows without the footer, so the other rows stay.
      */
     fun removeLoadingFooter(function: () -> Unit) {
         isLoadingAdded = false
-        val listOffLoad = ArrayList<TransactionsServiceResponse>()
+        val listOffLoad = ArrayList<TransactionsServiceResponse>(currentList)
         listOffLoad.remove(
             TransactionsServiceResponse(
                 emptyList(),

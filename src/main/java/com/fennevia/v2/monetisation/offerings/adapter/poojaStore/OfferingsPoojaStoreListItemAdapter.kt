@@ -345,13 +345,11 @@ class OfferingsPoojaStoreListItemAdapter(
         submitList(finalList) { function() }
     }
 
-    // Submits an empty list, clearing all items including the footer
+    // Submits the current items without the footer, so the loaded items stay
     fun removeLoadingFooter(function: () -> Unit) {
         isLoadingAdded = false
 
-        val temp: MutableList<OfferingsPoojaStoreListItemModel> = mutableListOf()
-        // The list is new and empty, so this removal has nothing to match and the submitted list
-        // is always empty.
+        val temp: MutableList<OfferingsPoojaStoreListItemModel> = currentList.toMutableList()
         temp.remove(OfferingsPoojaStoreListItemModel(emptyFooter = true, type = "emptyFooter", visible = true))
 
         submitList(temp) { function() }
