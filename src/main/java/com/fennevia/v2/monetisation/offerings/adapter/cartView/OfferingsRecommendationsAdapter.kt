@@ -85,10 +85,13 @@ class OfferingsRecommendationsAdapter(
             binding: ItemOfferingsRecommendationsBinding,
             progrom: Product
         ) {
-            // With no image URL the view is left as is, so a recycled row can still show an
+            // With no image URL the view is cleared, so a recycled row does not keep an
             // earlier product's image.
-            progrom.imageUrl?.let {
-                binding.ivProductImage.loadImageNormal(it)
+            val imageUrl = progrom.imageUrl
+            if (imageUrl != null) {
+                binding.ivProductImage.loadImageNormal(imageUrl)
+            } else {
+                binding.ivProductImage.setImageDrawable(null)
             }
         }
 
