@@ -164,10 +164,11 @@ class OfferingsPoojaInfoMediaAdapter(val analytics: Analytics,val prefs: AppPref
             imageBinding.layoutContainer.setOnClickListener {
                 fireCardOpenEvent(item)
                 (it.context as? MainActivity)?.let {
+                    val deeplink = item?.deeplink ?: return@let
                     val navController= Navigation.findNavController(it, R.id.nav_host_fragment_activity_main)
-                    // A null deeplink becomes Uri.parse(null) here. The source tab travels with
+                    // A null deeplink leaves the tap without navigation. The source tab travels with
                     // the navigation.
-                    navController.modifyTeltazaAndSafeNavigateToDeeplink(Uri.parse(item?.deeplink),sourceTab)
+                    navController.modifyTeltazaAndSafeNavigateToDeeplink(Uri.parse(deeplink),sourceTab)
                 }
             }
         }
