@@ -100,8 +100,9 @@ class OfferingsPoojaStoreListMediaCardsAdapter(
 
         private fun setImageUrls(binding:MediaCardBinding, b: MediaItemsItem){
             // Only "image" loads the full mediaUrl; every other type, including null, uses the
-            // thumbnail, and nothing is loaded if that URL is null, so a recycled view can keep
-            // its prior image.
+            // thumbnail, and nothing is loaded if that URL is null, so the view is cleared first
+            // to drop any prior image.
+            binding.mediaImageVideo.setImageDrawable(null)
             if(b.media?.mediaType == "image"){
                 b.media?.mediaUrl?.let{ url ->
                     binding.mediaImageVideo.loadImageNormal(url)
