@@ -197,7 +197,7 @@ class OfferingsPoojaTagSelectorAdapter(
                 // with padding 12, and the tracked index stays unchanged.
                 if (isSelected && selectedItemIndex != position) {
                     setUiSelectedService(isSelected, 12, false)
-                    setSelectorColors(binding, R.color.white_100, R.color.orange_10)
+                    setSelectorColors(binding, R.color.orange_100, R.color.orange_10)
                     onOfferingsPoojaTagSelectionListener.onPoojaTagSelected(
                         selectedTag = currentList.filter { data ->
                             data.isSelected && data.tagName != "NIL_FIRST_POSITION"
