@@ -270,12 +270,12 @@ class OfferingsProductListAdapter(
     }
 
     /**
-     * Submits an empty list, so every row is cleared, not just the footer; the remove call acts on
-     * a list that is already empty.
+     * Submits a copy of the current rows with the footer removed by equality, so only the
+     * footer is cleared.
      */
     fun removeLoadingFooter(function: () -> Unit) {
         isLoadingAdded = false
-        val list = arrayListOf<OfferingsProductListModel>()
+        val list = ArrayList<OfferingsProductListModel>(currentList)
         list.remove(OfferingsProductListModel(null, null, null, null, true, null,null,"emptyFooter", true))
         submitList(list) { function() }
     }
