@@ -29,10 +29,13 @@ class OfferingsProductReviewAdapter (
         }
 
         private fun setImageUrls(binding: OfferingsProductReviewBinding,item: Testimonial) {
-            // When there is no image URL, the image is left as it was, so a recycled holder can
+            // When there is no image URL, the image is cleared so a recycled holder does not
             // keep the previous user's picture.
-            item.userImageUrl?.let {
-                binding.ivUserImage.loadImageNormal(it)
+            val url = item.userImageUrl
+            if (url != null) {
+                binding.ivUserImage.loadImageNormal(url)
+            } else {
+                binding.ivUserImage.setImageDrawable(null)
             }
         }
 
@@ -41,11 +44,9 @@ class OfferingsProductReviewAdapter (
                 setTexts(it,review)
                 setImageUrls(it,review)
 
-                // A null rating leaves the bar at its earlier value; a whole rating such as 4
+                // A null rating resets the bar to zero; a whole rating such as 4
                 // becomes 4.0f.
-                review.rating?.let {
-                    binding.ratingBar.rating = it.toFloat()
-                }
+                binding.ratingBar.rating = review.rating?.toFloat() ?: 0f
             }
         }
 
@@ -54,9 +55,8 @@ class OfferingsProductReviewAdapter (
     companion object {
         private val DIFF_UTIL = object : DiffUtil.ItemCallback<Testimonial>() {
             override fun areItemsTheSame(oldItem: Testimonial, newItem: Testimonial): Boolean {
-                // Items count as the same when their user image URLs match, so two reviews with
-                // the same or a null image URL are treated as one row when diffing.
-                return oldItem.userImageUrl == newItem.userImageUrl
+                // Items count as the same only when the whole testimonials are equal.
+                return oldItem == newItem
             }
 
             override fun areContentsTheSame(oldItem: Testimonial, newItem: Testimonial): Boolean {
