@@ -26,10 +26,11 @@ class OfferingsAssuranceInfoPaymentsAdapter(
         : RecyclerView.ViewHolder(binding.root){
 
         private fun setImages(payments: Payment) {
-            // The image load is skipped when media or its URL is null, so a recycled holder keeps
-            // the previous row's logo.
+            // The image load is skipped when media or its URL is null, and the logo is cleared.
             if (payments.media != null && payments.media.media_url != null) {
                 binding.ivPayment.loadImageSvgOrNormal(payments.media.media_url)
+            } else {
+                binding.ivPayment.setImageDrawable(null)
             }
         }
 
