@@ -70,6 +70,8 @@ class OfferingsServicesInfoMediaSmallAdapter(
             } else if (item.media?.media_type == "image") {
                 // A null media_url loads an empty string, not the previous row's image.
                 binding.mediaImageVideo.loadImageSvgOrNormal(item.media.media_url ?: "")
+            } else {
+                binding.mediaImageVideo.loadImageSvgOrNormal("")
             }
         }
 
