@@ -42,12 +42,15 @@ class OfferingsServicesMandirServicesAdapter(
 
         private fun setImages(services: Services) {
 
-            // A null media or media_url leaves the previous image in a recycled view untouched, so
-            // a reused card can show another service's background.
-            services.media?.media_url?.let {
+            // A null media or media_url clears the image, so a recycled view does not keep the
+            // previous service's background.
+            val mediaUrl = services.media?.media_url
+            if (mediaUrl != null) {
                 binding.ivBgImage.loadImageSvgOrNormal(
-                    it
+                    mediaUrl
                 )
+            } else {
+                binding.ivBgImage.setImageDrawable(null)
             }
         }
 
