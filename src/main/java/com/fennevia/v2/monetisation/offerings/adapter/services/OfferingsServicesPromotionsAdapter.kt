@@ -40,8 +40,9 @@ class OfferingsServicesPromotionsAdapter(
 
         private fun setImages(promotion: Promotion) {
 
-            // With a null media_url nothing is loaded, so a recycled view keeps the image from the
-            // promotion it showed before.
+            // With a null media_url nothing is loaded and the image is cleared, so a recycled view
+            // does not keep the image from the promotion it showed before.
+            if (promotion.media_url == null) binding.ivContent.setImageDrawable(null)
             promotion.media_url?.let {
                 binding.ivContent.loadImageSvgOrNormal(
                     it
