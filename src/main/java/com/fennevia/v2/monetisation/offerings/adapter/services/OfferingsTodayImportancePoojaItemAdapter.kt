@@ -90,6 +90,10 @@ class OfferingsTodayImportancePoojaItemAdapter(
     inner class OfferingsPoojaListItemLargeViewHolder(val binding: ItemOfferingsPoojaListItemLargeBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var metricsTimer: CountDownTimer? = null
+        private var inflatedTag: ItemTagBinding? = null
+        private var inflatedVideoPlaceholder: ItemVideoPlaceholderBinding? = null
+
         fun bind(
             horizontalPos: Int,
             listItemsItem: ListItemsItem,
@@ -117,9 +121,10 @@ class OfferingsTodayImportancePoojaItemAdapter(
             }
         }
         private fun setMetricsInfo(itemOfferingsStoreBinding: ItemOfferingsPoojaListItemLargeBinding, metrics: Metrics?) {
-            // The metrics strip shows only when metrics exist and visible is not true; a null
-            // visible also shows it, while visible == true hides it.
-            if (metrics!=null && metrics.visible!=true) {
+            metricsTimer?.cancel()
+            // The metrics strip shows when metrics exist and visible is not false; a null
+            // visible also shows it, while visible == false hides it.
+            if (metrics!=null && metrics.visible!=false) {
                 itemOfferingsStoreBinding.metricsBackground.visibility = View.VISIBLE
                 itemOfferingsStoreBinding.metricsDivider.visibility = View.VISIBLE
                 itemOfferingsStoreBinding.metricsContainer.visibility = View.VISIBLE
@@ -140,7 +145,7 @@ class OfferingsTodayImportancePoojaItemAdapter(
                 if (data?.isNotEmpty() == true) {
                     var currentIndex = 0
                     // Cycles through the metric entries, restarting itself when finished
-                    object : CountDownTimer(3700L, 3700L) {
+                    metricsTimer = object : CountDownTimer(3700L, 3700L) {
                         override fun onTick(millisUntilFinished: Long) {
                             itemOfferingsStoreBinding.tvMetricInfo.text = data[currentIndex]?.info
                             // Glide is given the application context rather than the view's
@@ -247,10 +252,11 @@ class OfferingsTodayImportancePoojaItemAdapter(
         }
 
         private fun setCardTag(item: ListItemsItem) {
+            inflatedTag?.root?.visibility = View.GONE
             if (item.tag != null && item.tag.visible == true) {
-                // The tag stub is inflated on every bind with a visible tag, so a recycled holder
-                // that already inflated it would throw here.
-                val tagBinding = ItemTagBinding.bind(binding.tagStub.inflate())
+                // The tag stub is inflated once per holder and reused on later binds.
+                val tagBinding = inflatedTag ?: ItemTagBinding.bind(binding.tagStub.inflate()).also { inflatedTag = it }
+                tagBinding.root.visibility = View.VISIBLE
                 // A null or empty colour falls back to black; any other value goes to
                 // Color.parseColor, which throws on a string it cannot parse.
                 if (item.tag?.bgColor.isNullOrEmpty()) {
@@ -287,9 +293,11 @@ class OfferingsTodayImportancePoojaItemAdapter(
                         // Only video cover media makes the container clickable; image and unknown
                         // types leave it not clickable.
                         coverMediaContainer.isClickable = true
-                        // Same one-shot stub rule: rebinding a recycled holder with a video item
-                        // inflates this stub again.
-                        ItemVideoPlaceholderBinding.bind(binding.videoPlaceholderStub.inflate())
+                        // Same one-shot stub rule: the placeholder is inflated once per holder and
+                        // reused on later binds.
+                        if (inflatedVideoPlaceholder == null) {
+                            inflatedVideoPlaceholder = ItemVideoPlaceholderBinding.bind(binding.videoPlaceholderStub.inflate())
+                        }
                         lottieImage.loadImageSvgOrNormal(item.coverMedia?.mediaThumbnail ?: "")
                     }
 

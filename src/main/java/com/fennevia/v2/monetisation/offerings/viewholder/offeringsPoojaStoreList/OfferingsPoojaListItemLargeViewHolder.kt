@@ -38,6 +38,9 @@ class OfferingsPoojaListItemLargeViewHolder(
 
     var listItemLarge: ListItemLarge? = null
 
+    private var metricsTimer: CountDownTimer? = null
+    private var tagBinding: TagLayoutBinding? = null
+
     private fun onClicks(item: ListItemsItem) {
         binding.run {
             cardContainer.setOnClickListener {
@@ -80,6 +83,7 @@ class OfferingsPoojaListItemLargeViewHolder(
     }
 
     private fun setMetricsInfo(binding: OfferingsPoojaListItemLargeBinding, metrics: Metrics?) {
+        metricsTimer?.cancel()
         // A missing metrics block or one with visible set to false hides the metrics and the share
         // button together.
         if (metrics == null || metrics.visible == false) {
@@ -101,7 +105,7 @@ class OfferingsPoojaListItemLargeViewHolder(
             if (data?.isNotEmpty() == true) {
                 var i = 0
                 // Rotates through the metric entries, sliding each one in and out
-                object : CountDownTimer(1850 * 2L, 1850 * 2L) {
+                metricsTimer = object : CountDownTimer(1850 * 2L, 1850 * 2L) {
                     override fun onTick(millisUntilFinished: Long) {
                         binding.metricText.text = data[i]?.info
                         val context = this@OfferingsPoojaListItemLargeViewHolder.binding.metricIcon.context ?: return
@@ -155,9 +159,9 @@ class OfferingsPoojaListItemLargeViewHolder(
                 "video" -> {
                     coverMediaView.isClickable = true
                     try {
-                        // As with the tag, the video stub inflates once; a repeat inflate throws
-                        // and is caught here, and the thumbnail load after it is then skipped.
-                        val videoStubBinding = VideoStubBinding.bind(videoStub.inflate())
+                        // As with the tag, the video stub inflates once per holder; later binds
+                        // find it inflated and only load the thumbnail.
+                        if (videoStub.parent != null) VideoStubBinding.bind(videoStub.inflate())
                         // Video covers show their thumbnail in the image view instead of the video
                         // URL.
                         lottieImage.loadImageSvgOrNormal(item.coverMedia?.mediaThumbnail ?: "")
@@ -180,10 +184,12 @@ class OfferingsPoojaListItemLargeViewHolder(
     }
 
     private fun setCardTag(item: ListItemsItem) {
+        this.tagBinding?.root?.visibility = View.GONE
         if (item.tag != null && item.tag?.visible == true) {
-            // inflate() swaps the stub for the tag layout, so this runs once per holder; a later
-            // call finds the stub gone and throws.
-            val tagBinding = TagLayoutBinding.bind(binding.tagStub.inflate())
+            // inflate() swaps the stub for the tag layout, so it runs once per holder and the
+            // inflated tag is reused on later binds.
+            val tagBinding = this.tagBinding ?: TagLayoutBinding.bind(binding.tagStub.inflate()).also { this.tagBinding = it }
+            tagBinding.root.visibility = View.VISIBLE
             val bgColor = item.tag?.bgColor
 
             val tagCard = tagBinding.tagCard
