@@ -54,10 +54,9 @@ class OfferingsTodayImportanceTeltazaAdapter constructor(
 
     companion object {
         private val DIFF_UTIL = object : DiffUtil.ItemCallback<Store>() {
-            // Items count as the same whenever their titles match, so two stores with one title
-            // are treated by the diff as one row that only changed its contents.
+            // Items count as the same whenever their store ids match.
             override fun areItemsTheSame(oldItem: Store, newItem: Store): Boolean {
-                return oldItem.title == newItem.title
+                return oldItem.storeId == newItem.storeId
             }
 
             override fun areContentsTheSame(oldItem: Store, newItem: Store): Boolean {
@@ -86,6 +85,11 @@ class OfferingsTodayImportanceTeltazaAdapter constructor(
      * Inner class so that click handlers can read the adapter's source and analytics.
      */
     inner class OfferingsStoreViewHolder(val binding: ItemOfferingsStoreBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var cardIconBinding: CardIconBinding? = null
+        private var metricsBinding: MetricsBinding? = null
+        private var metricsTimer: CountDownTimer? = null
+        private var tagBinding: TagBinding? = null
+
         fun bind(position: Int, store: Store, analytics: Analytics, prefs: AppPreferences, title: String, onOfferingsItemClickListener: OfferingsTodayImportanceTeltazaListener?) {
             // Positions are reported 1-based, so the first card is sent to navigation and
             // analytics as "1".
@@ -230,9 +234,9 @@ class OfferingsTodayImportanceTeltazaAdapter constructor(
 
         private fun setCardIcon(binding: ItemOfferingsStoreBinding, store: Store) {
             if (store.iconUrlVisibility) {
-                // Inflating a ViewStub replaces the stub in its parent, so this only works on the
-                // first bind of a view holder.
-                val cardItemLayout = CardIconBinding.bind(binding.stubCardIcon.inflate())
+                // Inflating a ViewStub replaces the stub in its parent, so it is inflated on the
+                // first bind of a view holder and reused after that.
+                val cardItemLayout = cardIconBinding ?: CardIconBinding.bind(binding.stubCardIcon.inflate()).also { cardIconBinding = it }
                 try {
                     CoroutineScope(Dispatchers.Main).launch {
                         try {
@@ -384,8 +388,10 @@ class OfferingsTodayImportanceTeltazaAdapter constructor(
         }
 
         private fun setMetrics(binding: ItemOfferingsStoreBinding, store: Store) {
+            metricsTimer?.cancel()
+            metricsTimer = null
             if (store.metrics?.visible == true) {
-                val item = MetricsBinding.bind(binding.stubMetrics.inflate())
+                val item = metricsBinding ?: MetricsBinding.bind(binding.stubMetrics.inflate()).also { metricsBinding = it }
                 if (store.isOpen) {
                     // Metric text is red for open stores and blue for closed ones.
                     item.tvMetricInfo.setTextColor(getColorStateList(binding.btnCta.context, R.color.red_text_color))
@@ -442,6 +448,7 @@ class OfferingsTodayImportanceTeltazaAdapter constructor(
                                 start()
                             }
                         }
+                        metricsTimer = timer
                         timer.start()
                     }
                 } catch (e: Exception) {
@@ -456,11 +463,13 @@ class OfferingsTodayImportanceTeltazaAdapter constructor(
             binding.tvShortDescription.text = store.shortDescription
             binding.btnCta.text = store.cta?.text
             binding.tvDiscountMetric.text = store.metaData?.dynamicMetaData?.text
-            // The tag is inflated and shown only when tag.visible is false; a null tag or visible
-            // == true hides the tag image.
-            if (store.tag?.visible == false) {
+            // The tag is inflated once and shown only when tag.visible is true; a null tag or
+            // visible == false hides the tag image and the inflated tag.
+            tagBinding?.root?.visibility = View.GONE
+            if (store.tag?.visible == true) {
                 binding.ivTag.visibility = View.VISIBLE
-                val tagItemLayout = TagBinding.bind(binding.stubTag.inflate())
+                val tagItemLayout = tagBinding ?: TagBinding.bind(binding.stubTag.inflate()).also { tagBinding = it }
+                tagItemLayout.root.visibility = View.VISIBLE
                 tagItemLayout.tvTagName.text = store.tag?.name
                 tagItemLayout.tagBackground.backgroundTintList =
                     ColorStateList.valueOf(Color.parseColor(store.tag!!.bgColor))

@@ -42,6 +42,12 @@ class OfferingsStoreViewHolder(
 ) : RecyclerView.ViewHolder(view) {
     val binding = ItemOfferingsStoreBinding.bind(view)
 
+    // Each stub is inflated once per holder and reused on later binds.
+    private var iconBinding: CardIconBinding? = null
+    private var metricBinding: MetricsBinding? = null
+    private var tagBinding: TagBinding? = null
+    private var metricsTimer: CountDownTimer? = null
+
     /**
      * Opens the offerings detail screen; no login check is made here.
      */
@@ -239,7 +245,7 @@ class OfferingsStoreViewHolder(
 
     private fun setCardIcon(binding: ItemOfferingsStoreBinding, store: Store?) {
         if (store?.iconUrlVisibility == true) {
-            val iconBinding = CardIconBinding.bind(binding.d.inflate())
+            val iconBinding = this.iconBinding ?: CardIconBinding.bind(binding.d.inflate()).also { this.iconBinding = it }
             try {
                 // Loading on the Main dispatcher posts the work after the current bind pass. The
                 // outer catch repeats the load directly if launching itself fails.
@@ -350,7 +356,7 @@ class OfferingsStoreViewHolder(
 
     private fun setMetrics(binding: ItemOfferingsStoreBinding, store: Store?) {
         try {
-            val metricBinding = MetricsBinding.bind(binding.g.inflate())
+            val metricBinding = this.metricBinding ?: MetricsBinding.bind(binding.g.inflate()).also { this.metricBinding = it }
             try {
                 // The metric text color depends on whether the store is open: red text for open
                 // stores and blue for closed ones.
@@ -377,7 +383,7 @@ class OfferingsStoreViewHolder(
                 val millis = 3700L
                 if (list?.isNotEmpty() == true) {
                     // Cycles through the metrics, restarting itself when finished
-                    object : CountDownTimer(millis, millis) {
+                    metricsTimer = object : CountDownTimer(millis, millis) {
                         override fun onFinish() {
                             start()
                         }
@@ -436,10 +442,12 @@ class OfferingsStoreViewHolder(
         binding.p.text = store?.shortDescription
         binding.c.text = store?.cta?.text
         binding.q.text = store?.metaData?.dynamicMetaData?.text
+        this.tagBinding?.root?.visibility = View.GONE
         if (store?.tag?.visible == true) {
             // The tag layout is inflated only when the tag is visible. The container n is hidden
             // otherwise.
-            val tagBinding = TagBinding.bind(binding.o.inflate())
+            val tagBinding = this.tagBinding ?: TagBinding.bind(binding.o.inflate()).also { this.tagBinding = it }
+            tagBinding.root.visibility = View.VISIBLE
             binding.n.visibility = View.VISIBLE
             tagBinding.c.text = store.tag?.name
             // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB" and throws
@@ -505,6 +513,8 @@ class OfferingsStoreViewHolder(
 
     private fun updateMetricsUi(binding: ItemOfferingsStoreBinding, store: Store?) {
         // Metrics are inflated and started only when visible. The container i is hidden otherwise.
+        // The timer of the store bound before is stopped first.
+        metricsTimer?.cancel()
         if (store?.metrics?.visible == true) {
             setMetrics(binding, store)
             binding.i.visibility = View.VISIBLE
