@@ -53,6 +53,8 @@ class OfferingsBannerLargeAdapter(
 
     inner class OfferingsBannerLargeItemViewHolder(val binding: OfferingsBannerLargeBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultCardHeight = binding.cardRoot.layoutParams.height
+
         fun bind(
             position: Int,
             bannerList: BannerList,
@@ -76,13 +78,14 @@ class OfferingsBannerLargeAdapter(
             } else {
                 binding.cvButtonReorder.visibility = View.VISIBLE
             }
-            // Without a title the card is fixed at 450 px. The else branch never resets the
-            // height, so a recycled holder keeps 450 when it later binds an item that has a title.
+            // Without a title the card is fixed at 450 px. The else branch restores the
+            // inflated height, so a recycled holder does not keep 450 for an item that has a title.
             if (list.title.isNullOrEmpty()) {
                 binding.tvTitle.visibility = View.GONE
                 binding.cardRoot.updateLayoutParams { this.height = 450 }
             } else {
                 binding.tvTitle.visibility = View.VISIBLE
+                binding.cardRoot.updateLayoutParams { this.height = defaultCardHeight }
             }
 
             // The three date views are shown or hidden together; if any one of title, icon or
@@ -164,10 +167,11 @@ class OfferingsBannerLargeAdapter(
         private fun setImages(binding: OfferingsBannerLargeBinding, list: BannerList) {
             val url = list.cta?.icon?.url
             if (url.isNullOrEmpty()) {
-                // The image is hidden here but never made visible again in the else branch, so a
-                // recycled holder can stay hidden.
+                // The image is hidden here and made visible again in the else branch, so a
+                // recycled holder does not stay hidden.
                 binding.imageButton.visibility = View.GONE
             } else {
+                binding.imageButton.visibility = View.VISIBLE
                 binding.imageButton.loadImageSvgOrNormal(url)
             }
             val color = list.cta?.color
