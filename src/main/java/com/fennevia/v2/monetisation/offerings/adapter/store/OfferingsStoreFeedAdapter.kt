@@ -62,7 +62,7 @@ class OfferingsStoreFeedAdapter(
 
     var viewholder: OfferingsStoreFeedViewHolder? = null
 
-    // Holders by the position they were first bound at, used by setImages()
+    // Holders by the position they were last bound at, used by setImages()
     var hashmap = HashMap<Int, RecyclerView.ViewHolder>()
 
     override fun getItemCount(): Int {
@@ -70,11 +70,10 @@ class OfferingsStoreFeedAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Only the first holder bound at each position is kept. A later rebind of that position
-        // with a different holder leaves the stored entry unchanged.
-        if (!hashmap.containsKey(position)) {
-            hashmap.put(position, holder)
-        }
+        // Only the last holder bound at each position is kept, and each holder is stored under
+        // its current position only.
+        hashmap.values.remove(holder)
+        hashmap.put(position, holder)
         (holder as? OfferingsStoreFeedViewHolder)?.bind(
             position, mediaObjects.get(position), analytics, prefs, title, screenWidth, subtitle, sectionPosition
         )
@@ -98,6 +97,31 @@ class OfferingsStoreFeedAdapter(
     class OfferingsStoreFeedViewHolder(val binding: ItemOfferingsStoreFeedBinding,
                                        val onOfferingsStoreFeedItemClickListener: OnOfferingsStoreFeedItemClickListener)
         : RecyclerView.ViewHolder(binding.root) {
+        private var metricsTimer: CountDownTimer? = null
+        private var metricsStopped = false
+        private val metricsHandler = Handler(Looper.getMainLooper())
+
+        init {
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (metricsStopped) {
+                        metricsStopped = false
+                        metricsTimer?.start()
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    stopMetrics()
+                    metricsStopped = true
+                }
+            })
+        }
+
+        private fun stopMetrics() {
+            metricsTimer?.cancel()
+            metricsHandler.removeCallbacksAndMessages(null)
+        }
+
         private fun onClicks(
             store: StoreCard,
             position: Int,
@@ -233,14 +257,14 @@ class OfferingsStoreFeedAdapter(
                                 }
                             }
                         }
+                        metricsTimer = counter
                         // Odd positions start later so neighbouring cards do not change together
                         if(position%2 == 0){
                             counter.start()
                         }else{
                             // The 1700 ms offset is close to half of the 3.7 s cycle, so even and
                             // odd cards switch roughly out of phase.
-                            val handler = Handler(Looper.getMainLooper())
-                            handler.postDelayed({
+                            metricsHandler.postDelayed({
                                 counter.start()
                             }, 1700)
                         }
@@ -307,6 +331,9 @@ class OfferingsStoreFeedAdapter(
         private fun updateMetricsUi(binding: ItemOfferingsStoreFeedBinding, store: StoreCard, position: Int) {
             // Metrics are shown only when visible is exactly true. A null metrics object or a null
             // flag hides the row, and no timer is started.
+            stopMetrics()
+            metricsTimer = null
+            metricsStopped = false
             val showMetrics = store.metrics?.visible == true
             if(showMetrics){
                 binding.constraintMetric.visibility = View.VISIBLE
@@ -391,8 +418,8 @@ class OfferingsStoreFeedAdapter(
     fun setImages() {
         for(i in 0 until mediaObjects.size){
             mediaObjects[i].coverMedia?.media_thumbnail?.let {
-                val holder = hashmap[i] as OfferingsStoreFeedViewHolder
-                holder.binding.ivMediaCoverImage.loadImage(it)
+                val holder = hashmap[i] as? OfferingsStoreFeedViewHolder
+                holder?.binding?.ivMediaCoverImage?.loadImage(it)
             }
         }
     }
