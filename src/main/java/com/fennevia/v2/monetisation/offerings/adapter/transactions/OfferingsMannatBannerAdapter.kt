@@ -138,13 +138,17 @@ class OfferingsMannatBannerAdapter(
             banner: MannatBanner
         ) {
             // Images are loaded whenever a URL exists, even if setVisibility later hides the view;
-            // a null URL leaves whatever image a recycled holder had before.
+            // a null profile URL leaves whatever image a recycled holder had before, while a null
+            // background URL clears the background.
             banner.media?.media_url?.let {
                 binding.ivProfile.loadImageSvgOrNormal(it)
             }
 
-            banner.backgroundImage?.media_url?.let {
-                binding.ivBackground.loadImageSvgOrNormal(it)
+            val backgroundUrl = banner.backgroundImage?.media_url
+            if (backgroundUrl != null) {
+                binding.ivBackground.loadImageSvgOrNormal(backgroundUrl)
+            } else {
+                binding.ivBackground.setImageDrawable(null)
             }
 
         }
