@@ -75,10 +75,13 @@ class OfferingsPoojaAddressInfoAdapter(
 
         val binding = OfferingsPoojaAddressInfoBinding.bind(view)
 
+        private var textWatcher: TextWatcher? = null
+
         private fun listenEditText() {
-            // A new watcher is added on every bind, so a recycled row keeps earlier watchers and
-            // reports each edit once per past bind.
-            binding?.etYourNumber?.addTextChangedListener(object : TextWatcher {
+            // The previous watcher is removed before a new one is added, so a recycled row reports
+            // each edit once.
+            textWatcher?.let { binding?.etYourNumber?.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                 }
@@ -93,7 +96,9 @@ class OfferingsPoojaAddressInfoAdapter(
                     onOfferingsPoojaTextChangeListener.onOfferingsPoojaTextChanged(absoluteAdapterPosition,s.toString(),binding.etYourNumber)
                 }
 
-            })
+            }
+            textWatcher = watcher
+            binding?.etYourNumber?.addTextChangedListener(watcher)
         }
 
         fun setData() {
