@@ -58,7 +58,7 @@ class OfferingsTransactionAdapter (
 
     fun removeLoadingFooter(function: () -> Unit) {
         isLoadingAdded = false
-        submitList(mutableListOf<Order>().apply {
+        submitList(currentList.toMutableList().apply {
             remove(Order())
         }) { function() }
     }
@@ -131,13 +131,27 @@ class OfferingsTransactionAdapter (
                         }
 
                     // Repeat
-                    animHandler.postDelayed(this, animDelay)
+                    if (binding.root.isAttachedToWindow) animHandler.postDelayed(this, animDelay)
 
                 } catch (e: Exception) {
                 }
             }
         }
 
+
+        private var rippleActive = false
+
+        init {
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (rippleActive) startRippleAnimation()
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    animHandler.removeCallbacks(listenNowAnimationRunnable)
+                }
+            })
+        }
 
         @SuppressLint("ClickableViewAccessibility")
         private fun onClicks(order: Order) {
@@ -184,7 +198,14 @@ class OfferingsTransactionAdapter (
         }
 
         private fun startRippleAnimation() {
+            animHandler.removeCallbacks(listenNowAnimationRunnable)
+            rippleActive = true
             listenNowAnimationRunnable.run()
+        }
+
+        private fun stopRippleAnimation() {
+            rippleActive = false
+            animHandler.removeCallbacks(listenNowAnimationRunnable)
         }
 
         private fun setUiBasedOnStoreType(order: Order) {
@@ -260,13 +281,14 @@ class OfferingsTransactionAdapter (
 
         /**
          * The address ripple only applies to "pooja" orders. Member data not yet collected starts
-         * the looping ripple. Other types leave these views as they were.
+         * the looping ripple. Other types hide these views and stop the ripple.
          */
         private fun setAddressRippleAnimation(order: Order) {
 
             if (order.type == "pooja") {
                 if (order.isMemberDataCollected == true) {
                     // gone
+                    stopRippleAnimation()
                     binding.rlLeft1Ripple1.visibility = View.GONE
                     binding.rlLeft1Ripple2.visibility = View.GONE
                     binding.constraintRipple.visibility = View.GONE
@@ -277,6 +299,11 @@ class OfferingsTransactionAdapter (
                     binding.constraintRipple.visibility = View.VISIBLE
                     startRippleAnimation()
                 }
+            } else {
+                stopRippleAnimation()
+                binding.rlLeft1Ripple1.visibility = View.GONE
+                binding.rlLeft1Ripple2.visibility = View.GONE
+                binding.constraintRipple.visibility = View.GONE
             }
         }
 
@@ -290,15 +317,16 @@ class OfferingsTransactionAdapter (
                 binding.playIcon.visibility = View.GONE
             }
 
-            // The play icon appears only for "video" media. The first block already hides it when
-            // the media is not visible, but a hidden "video" item still shows the icon here.
+            // The play icon appears only for visible "video" media. The first block already hides
+            // it when the media is not visible.
             when (order.orderCompleteMedia?.mediaType) {
                 "image" -> {
                     binding.playIcon.visibility = View.GONE
                 }
 
                 "video" -> {
-                    binding.playIcon.visibility = View.VISIBLE
+                    binding.playIcon.visibility =
+                        if (order.orderCompleteMedia?.visible == true) View.VISIBLE else View.GONE
                 }
 
                 else -> {
@@ -391,6 +419,7 @@ class OfferingsTransactionAdapter (
                 binding.tvTransactionsHeader.setVisibility(8)
                 binding.constraintItem.visibility = View.GONE
                 binding.progressBar.visibility = View.VISIBLE
+                stopRippleAnimation()
             } else {
                 binding.constraintItem.visibility = View.VISIBLE
                 binding.progressBar.visibility = View.GONE
