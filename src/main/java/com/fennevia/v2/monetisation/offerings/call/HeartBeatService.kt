@@ -194,7 +194,7 @@ class HeartBeatService : Service() {
                 callHeartBeatApi()
                 // Re-posts itself, so the loop continues only while the status check above holds;
                 // a status change ends it at the next tick.
-                handler?.postDelayed(timeRunnable!!, 3000)
+                timeRunnable?.let { handler?.postDelayed(it, 3000) }
             } else {
                 stopHeartBeat()
             }
@@ -277,10 +277,13 @@ class HeartBeatService : Service() {
             // The image loads off the main thread; until it finishes the large icon stays empty,
             // and the next timer tick shows it.
             CoroutineScope(Dispatchers.IO).launch {
-                val inputStream = withContext(Dispatchers.IO) {
-                    (FirebasePerfUrlConnection.instrument(url.openConnection()) as URLConnection).inputStream
+                try {
+                    val inputStream = withContext(Dispatchers.IO) {
+                        (FirebasePerfUrlConnection.instrument(url.openConnection()) as URLConnection).inputStream
+                    }
+                    bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+                } catch (e: Exception) {
                 }
-                bitmap = BitmapFactory.decodeStream(inputStream)
             }
 
         }
@@ -354,7 +357,7 @@ class HeartBeatService : Service() {
     private fun stopHeartBeat() {
         TUICallState.getInstance().timeCount.removeObserver(timerObserver)
         handler?.apply {
-            removeCallbacks(timeRunnable!!)
+            timeRunnable?.let { removeCallbacks(it) }
             handler = null
         }
         timeRunnable = null
