@@ -122,9 +122,10 @@ abstract class BaseCallingFragment<VB : ViewBinding> : BaseFragment<VB>() {
     fun unbindService() {
         try {
             // Unbinding a connection that is not bound throws IllegalArgumentException, hence the
-            // flag check and the catch; the flag is not reset here, so a later bindService call is
-            // skipped until onServiceDisconnected clears it.
+            // flag check and the catch; the flag is reset here, so a later bindService call binds
+            // again.
             if (mIsBound) {
+                mIsBound = false
                 context?.unbindService(serviceConnection)
             }
         }catch (ex:Exception){
@@ -139,7 +140,7 @@ abstract class BaseCallingFragment<VB : ViewBinding> : BaseFragment<VB>() {
             context?.let {
                 // Guards against binding the same connection twice while already bound.
                 if (!mIsBound) {
-                    it.bindService(
+                    mIsBound = it.bindService(
                         Intent(
                             it,
                             HeartBeatService::class.java
