@@ -10,4 +10,4 @@ data class Data(
     val orderId: String?,
     @JsonField("inventory_id")
     val inventoryId: String?
-)
+) : java.io.Serializable
