@@ -4,8 +4,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName as b_2
 
 /**
- * BannerList is not Serializable, so serializing fails when bannerList holds elements. A null or
- * empty bannerList serializes fine.
+ * BannerList and its DateInfo are Serializable, so bannerList serializes with its elements.
  */
 data class BannerLarge(
     val header: String?,
