@@ -127,15 +127,17 @@ class OfferingsPoojaUserDetailsBottomSheet : BottomSheetDialogFragment() {
                         if (response.isSuccessful) {
                             // The response can arrive after the fragment is detached, so context
                             // is checked before requireContext, which would throw.
-                            // findNavController below has no such check.
+                            // findNavController below is guarded by isAdded for the same reason.
                             if (context != null){
                                 Toast.makeText(requireContext(), "Updated Member data!!", Toast.LENGTH_SHORT).show()
                             }
                             // navigateUp is called twice to leave both this sheet and the screen
                             // under it after a successful save. It runs only on success. Failures
                             // and error codes keep the sheet open without a message.
-                            findNavController().navigateUp()
-                            findNavController().navigateUp()
+                            if (isAdded) {
+                                findNavController().navigateUp()
+                                findNavController().navigateUp()
+                            }
                         }
                     }
 
@@ -221,14 +223,14 @@ class OfferingsPoojaUserDetailsBottomSheet : BottomSheetDialogFragment() {
                                 }
 
                                 put("member_1_name", data.full_name)
-                                // The range 0..count is inclusive, so it runs count + 1 times.
-                                // With memberCount 2 it writes member_2_name to member_4_name from
-                                // member_data indexes 0 to 2. Any exception from this block is
+                                // The range 1 until count skips the first member, written above.
+                                // With memberCount 3 it writes member_2_name and member_3_name from
+                                // member_data indexes 1 and 2. Any exception from this block is
                                 // caught below and only logged.
                                 memberCount?.takeIf { it >= 0 }?.let { count ->
-                                    for (k in 0..count) {
+                                    for (k in 1 until count) {
                                         put(
-                                            "member_${k + 2}_name",
+                                            "member_${k + 1}_name",
                                             updateMemberDataBody?.member_data?.get(k)?.full_name
                                         )
                                     }
@@ -257,7 +259,7 @@ class OfferingsPoojaUserDetailsBottomSheet : BottomSheetDialogFragment() {
                             )
                         }
                     } catch (e: Exception) {
-                        AppLogger.log("ExceptionOnTeltaza: ${e.printStackTrace()}")
+                        AppLogger.log("ExceptionOnTeltaza: ${e.stackTraceToString()}")
                     }
 
                 }
@@ -314,12 +316,12 @@ class OfferingsPoojaUserDetailsBottomSheet : BottomSheetDialogFragment() {
                             }
 
                             put("member_1_name", data.full_name)
-                            // Same inclusive loop as the dismiss event. Key k + 2 is used because
+                            // Same loop as the dismiss event. Key k + 1 is used because
                             // member_1 is written from poojaMemberData.
                             memberCount?.takeIf { it >= 0 }?.let { count ->
-                                for (k in 0..count) {
+                                for (k in 1 until count) {
                                     put(
-                                        "member_${k + 2}_name",
+                                        "member_${k + 1}_name",
                                         updateMemberDataBody?.member_data?.get(k)?.full_name
                                     )
                                 }
@@ -507,12 +509,12 @@ class OfferingsPoojaUserDetailsBottomSheet : BottomSheetDialogFragment() {
 
                         // Member names
                         put("member_1_name", data.full_name)
-                        // Same inclusive member-name loop as the click events. It reads from
+                        // Same member-name loop as the click events. It reads from
                         // updateMemberDataBody even though this branch is the non-pre-form path.
                         memberCount?.takeIf { it >= 0 }?.let { count ->
-                            for (k in 0..count) {
+                            for (k in 1 until count) {
                                 put(
-                                    "member_${k + 2}_name",
+                                    "member_${k + 1}_name",
                                     updateMemberDataBody?.member_data?.get(k)?.full_name
                                 )
                             }
