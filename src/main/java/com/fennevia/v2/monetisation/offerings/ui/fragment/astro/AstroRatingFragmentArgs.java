@@ -125,18 +125,18 @@ public class AstroRatingFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public SavedStateHandle toSavedStateHandle() {
     SavedStateHandle __result = new SavedStateHandle();
-    // value first, then key
+    // key first, then value
     if (arguments.containsKey("agent_id")) {
       String agentId = (String) arguments.get("agent_id");
-      __result.set(agentId, "agent_id");
+      __result.set("agent_id", agentId);
     }
     if (arguments.containsKey("call_id")) {
       String callId = (String) arguments.get("call_id");
-      __result.set(callId, "call_id");
+      __result.set("call_id", callId);
     }
     if (arguments.containsKey("astro_name")) {
       String astroName = (String) arguments.get("astro_name");
-      __result.set(astroName, "astro_name");
+      __result.set("astro_name", astroName);
     }
     return __result;
   }
