@@ -132,17 +132,17 @@ class AstroTalkAstrologerDialogFragment : DialogFragment() {
      * setText and setVisibility can work on local strings.
      */
     private fun getNavArgs() {
-        title = astroTalkAstrologerDialogFragmentArgs.astroCallInfoCardMetadata?.header.toString()
-        subTitle = astroTalkAstrologerDialogFragmentArgs.astroCallInfoCardMetadata?.description.toString()
-        charge = astroTalkAstrologerDialogFragmentArgs.astroCallInfoCardMetadata?.charge.toString()
-        baseCharge = astroTalkAstrologerDialogFragmentArgs.astroCallInfoCardMetadata?.baseCharge.toString()
-        chargeInfo = astroTalkAstrologerDialogFragmentArgs.astroCallInfoCardMetadata?.chargeInfo.toString()
-        discountInfo = astroTalkAstrologerDialogFragmentArgs.astroCallInfoCardMetadata?.discountInfo.toString()
-        ctaText = astroTalkAstrologerDialogFragmentArgs.astroCallInfoCardMetadata?.cta?.text.toString()
+        title = astroTalkAstrologerDialogFragmentArgs.astroCallInfoCardMetadata?.header?.toString() ?: ""
+        subTitle = astroTalkAstrologerDialogFragmentArgs.astroCallInfoCardMetadata?.description?.toString() ?: ""
+        charge = astroTalkAstrologerDialogFragmentArgs.astroCallInfoCardMetadata?.charge?.toString() ?: ""
+        baseCharge = astroTalkAstrologerDialogFragmentArgs.astroCallInfoCardMetadata?.baseCharge?.toString() ?: ""
+        chargeInfo = astroTalkAstrologerDialogFragmentArgs.astroCallInfoCardMetadata?.chargeInfo?.toString() ?: ""
+        discountInfo = astroTalkAstrologerDialogFragmentArgs.astroCallInfoCardMetadata?.discountInfo?.toString() ?: ""
+        ctaText = astroTalkAstrologerDialogFragmentArgs.astroCallInfoCardMetadata?.cta?.text?.toString() ?: ""
         // A missing CTA, or a missing visible flag, hides the button.
         ctaVisibility = astroTalkAstrologerDialogFragmentArgs.astroCallInfoCardMetadata?.cta?.visible ?: false
-        agentImage = astroTalkAstrologerDialogFragmentArgs.astroCallInfoCardMetadata?.agentImage.toString()
-        userImage = astroTalkAstrologerDialogFragmentArgs.astroCallInfoCardMetadata?.userImage.toString()
+        agentImage = astroTalkAstrologerDialogFragmentArgs.astroCallInfoCardMetadata?.agentImage ?: ""
+        userImage = astroTalkAstrologerDialogFragmentArgs.astroCallInfoCardMetadata?.userImage ?: ""
         astroCallInfoCardMetaData = astroTalkAstrologerDialogFragmentArgs.astroCallInfoCardMetadata
         // A null source location is stored as an empty string.
         sourceLocation = astroTalkAstrologerDialogFragmentArgs.sourceLocation ?: ""
