@@ -491,7 +491,7 @@ abstract class CallAstroBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
                                                 Toast.LENGTH_LONG
                                             )
                                         } catch (_: Exception) {
-
+                                            showToast(getString(R.string.error_login_again), Toast.LENGTH_LONG)
                                         }
                                     }
                                 }
