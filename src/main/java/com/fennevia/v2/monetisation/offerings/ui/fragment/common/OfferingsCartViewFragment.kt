@@ -1247,7 +1247,7 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
     /**
      * The nav call is skipped if this fragment is no longer the current destination, and any
      * navigation exception is swallowed. The login-finished observer is still registered either
-     * way. Calling this more than once adds more observers, and each one runs onLogin.
+     * way. Calling this again replaces the earlier observer, so only the latest onLogin runs.
      */
     private fun navigateToLogin(onLogin : (() ->Unit)? = null){
 
@@ -1268,6 +1268,7 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
         }
 
         // onLogin runs on every true emission while the view lifecycle is alive, not just once.
+        mainViewModel.isLoginFinished.removeObservers(viewLifecycleOwner)
         mainViewModel.isLoginFinished.observe(viewLifecycleOwner){
             if (it) {
                 if (onLogin != null){
@@ -1303,9 +1304,9 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
     fun startRazorPayFlow(price: String, orderId: String, rzAppKey: String?){
 
         // Razorpay takes the amount in the currency's smallest unit, so the price is multiplied by
-        // 100. Example: "499.5" becomes 49950.0. toFloat throws NumberFormatException on a price
-        // that is not numeric.
-        val amountFloat = price.toFloat() * 100
+        // 100 and rounded to a whole number. Example: "499.5" becomes 49950. toDouble throws
+        // NumberFormatException on a price that is not numeric.
+        val amountFloat = Math.round(price.toDouble() * 100)
         val checkout = Checkout()
 
         checkout.setKeyID(
