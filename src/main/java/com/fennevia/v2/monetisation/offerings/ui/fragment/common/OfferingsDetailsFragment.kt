@@ -191,8 +191,8 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                     // binding may already be null if the view was torn down before the download
                     // finished, so the UI reset is skipped then.
                     binding?.let { binding ->
-                        binding.progressBar.visibility = View.GONE
-                        binding.shareButton.isEnabled = true
+                        binding.downloadProgress.visibility = View.GONE
+                        binding.btnShareVideo.isEnabled = true
                     }
                 } catch (_: Exception) { }
             }
@@ -287,25 +287,18 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
 
     private fun callPlaceOrderApi(placeOrderBody: PlaceOrderBody, list: List<Product>) {
         binding?.let { binding ->
-            var isSuccess = false
+            val isSuccess = Ref.BooleanRef()
             // Observed with viewLifecycleOwner so updates stop once the view is destroyed and
             // binding is not touched afterwards.
             offeringsDetailsViewModel.placeOrder(placeOrderBody).observe(viewLifecycleOwner) { resource ->
-                when (resource.status) {
-                    ResourceStatus.SUCCESS -> {
-                        binding.progressBar.visibility = View.GONE
-                        if (!isSuccess) {
-                            isSuccess = true
-                        }
-                    }
-                    ResourceStatus.ERROR -> {
-                        binding.progressBar.visibility = View.GONE
-                    }
-                    ResourceStatus.LOADING -> {
-                        binding.progressBar.visibility = View.VISIBLE
-                    }
-                    else -> {}
-                }
+                callPlaceOrderApiResult(
+                    binding,
+                    this@OfferingsDetailsFragment,
+                    isSuccess,
+                    placeOrderBody,
+                    list,
+                    resource as Resource<Any>
+                )
             }
         }
     }
@@ -550,8 +543,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
     private fun clearCartAfterInvalidationTime() {
         val cartAddedTime = prefsInstance.getLong("teltaza_cart_added_time")
         // the invalidation time is stored in hours
-        val cartDeletedTime = prefsInstance.getLong("teltaza_cart_invalidation_time")
-            .toInt() * 60 * 60 * 1000
+        val cartDeletedTime = prefsInstance.getLong("teltaza_cart_invalidation_time") * 60 * 60 * 1000
         // This comparison uses the stored add time plus the invalidation window, both in
         // milliseconds.
         if (System.currentTimeMillis() >= cartAddedTime + cartDeletedTime) {
@@ -1264,7 +1256,12 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                         // Navigation waits 300 ms; by then the view may be gone, so the
                         // destination check above only holds at posting time, not at firing time.
                         view?.postDelayed({
-                            findNavController().navigate(action)
+                            try {
+                                if (findNavController().checkCurrentDestinationFragment(R.id.offeringsDetailsFragment)) {
+                                    findNavController().navigate(action)
+                                }
+                            } catch (_: Exception) {
+                            }
                         }, 300)
                     }
                 }
@@ -1419,6 +1416,14 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                 // opens; the listed variants let a logged-out user through.
                 if (!prefsInstance.getBoolean("is_user_logged_in", false) && prefsInstance.getString("login_variant", "") == "login_regular") {
                     showLogin()
+                    // Any earlier cart observer is replaced, so one login result navigates once.
+                    mainViewModel.isLoginFinished.removeObservers(viewLifecycleOwner)
+                    mainViewModel.isLoginFinished.observe(viewLifecycleOwner) { loginFlag ->
+                        if (loginFlag) {
+                            mainViewModel.isLoginFinished.removeObservers(viewLifecycleOwner)
+                            processAndNavigateToScreens("cart_cta")
+                        }
+                    }
                 } else if (prefsInstance.getBoolean("is_user_logged_in", false) || prefsInstance.getString("login_variant", "") == "no_login_no_whatsapp" || (prefsInstance.getString(
                         "login_variant",
                         ""
@@ -1429,11 +1434,6 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                 ) {
                     processAndNavigateToScreens("cart_cta")
 
-                }
-                // A new observer is added on every cart tap, so after several taps one login
-                // result can trigger the navigation several times.
-                mainViewModel.isLoginFinished.observe(viewLifecycleOwner) { loginFlag ->
-                    if (loginFlag) processAndNavigateToScreens("cart_cta")
                 }
 
 
@@ -2325,8 +2325,13 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
         onScrollFlashListener = null
         deeplinkBackPressListener = null
         onPauseListener = null
-        onDownloadComplete = null
+        userBottomSheetListener = null
         adapter = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        onDownloadComplete = null
     }
 
     /**
@@ -2467,7 +2472,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                     )
                     put(
                         "cart_action",
-                        "add"
+                        "remove"
                     )
                     put(
                         "mandir_id",
@@ -2573,9 +2578,9 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                 // scrolling only until it becomes visible.
                 override fun getVerticalSnapPreference(): Int = SNAP_TO_START
             }
-            // If no card has type "inventory_item", indexOf gives -1 rather than null, so the
-            // elvis fallback to 0 only covers a null card list.
-            smoothScroller.targetPosition = itemPosition ?: 0
+            // If no card has type "inventory_item", indexOf gives -1 rather than null; both -1
+            // and a null card list fall back to 0.
+            smoothScroller.targetPosition = itemPosition?.takeIf { it >= 0 } ?: 0
             // Set only here and never reset in this class, so it stays true after any flash banner
             // tap.
             if (simpleBanner.banner?.metaData?.isFlash == true) {
@@ -2584,10 +2589,12 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
             (binding?.productListRecyclerView?.layoutManager as LinearLayoutManager).startSmoothScroll(smoothScroller)
         } else {
             // Reached when the banner is null, has no deeplink, or has a non-empty deeplink.
-            findNavController().safeNavigateToDeepLink(
-                Uri.parse(simpleBanner?.banner?.deeplink),
-                requireContext()
-            )
+            deeplink?.let {
+                findNavController().safeNavigateToDeepLink(
+                    Uri.parse(it),
+                    requireContext()
+                )
+            }
         }
     }
     /**
@@ -2610,6 +2617,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
         lifecycleScope.launch {
             val itemNames = JSONArray()
             val cartItemCost = JSONArray()
+            val cartAction = if (updateType == "add_quantity") "add" else "remove"
 
             try {
                 // Any failure while reading the cart is swallowed, so the two events below still
@@ -2631,7 +2639,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                     subType = "click",
                     source = "mandir",
                     location = "temple_item",
-                    attr1 = "remove",
+                    attr1 = cartAction,
                     attr2 = product.storeId,
                     attr3 = product.name,
                     attr4 = product.id,
@@ -2640,7 +2648,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                     mixpanel = JSONObject().put(
                         "cart_actions_source_location", "temple_item"
                     ).put(
-                        "cart_action", "remove"
+                        "cart_action", cartAction
                     ).put(
                         "mandir_id", product.storeId
                     ).put(
@@ -2690,7 +2698,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
             try {
                 val addToCartEvent = BranchEventAnalyticsBuilder(eventName)
                 addToCartEvent.put("cart_actions_source_location", "item_detail_bottomsheet")
-                addToCartEvent.put("cart_action", "add")
+                addToCartEvent.put("cart_action", cartAction)
                 addToCartEvent.put("mandir_id", product.storeId)
                 addToCartEvent.put("mandir_name", store?.title)
                 addToCartEvent.put("item_title", product.name)
@@ -2761,7 +2769,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
 
     fun startRazorPayFlow(price: String, orderId: String, iD: String?) {
         // Amount in the smallest currency unit
-        val updatedAmount = price.toFloat() * 100
+        val updatedAmount = Math.round(price.toDouble() * 100)
         val co = Checkout()
         co.setKeyID(iD ?: "RAZORPAY_KEY_ID_PLACEHOLDER")
         co.setImage(R.drawable.mandir_icon)
