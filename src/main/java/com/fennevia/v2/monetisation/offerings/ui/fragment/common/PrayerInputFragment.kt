@@ -16,7 +16,7 @@ import com.fennevia.v2.monetisation.offerings.model.productList.Product
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsDetailsViewModel
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * Edits the prayer note for a product and hands submitted text to the view model before navigating
@@ -27,7 +27,7 @@ class PrayerInputFragment : Fragment() {
     private lateinit var binding: FragmentPrayerInputBinding
     private var product: Product? = null
     private var source: String = ""
-    private val offeringsDetailsViewModel: OfferingsDetailsViewModel by viewModel()
+    private val offeringsDetailsViewModel: OfferingsDetailsViewModel by activityViewModel()
     private val prayerInputFragmentArgs: PrayerInputFragmentArgs by navArgs()
     private val analytics: Analytics by inject()
 
