@@ -115,6 +115,10 @@ class OfferingsInfoMediaSmallVideoFragment : Fragment() {
                     if (isLandscape) {
                         (requireContext() as Activity).requestedOrientation =
                             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                    } else {
+                        isEnabled = false
+                        requireActivity().onBackPressedDispatcher.onBackPressed()
+                        isEnabled = true
                     }
                 }
             })
@@ -377,8 +381,8 @@ class OfferingsInfoMediaSmallVideoFragment : Fragment() {
     fun loadVideoThumbnail() {
         try {
             lifecycleScope.launch(Dispatchers.IO) {
+                val mediaMetadataRetriever = MediaMetadataRetriever()
                 try {
-                    val mediaMetadataRetriever = MediaMetadataRetriever()
                     // Reads a frame from the remote URL on the IO dispatcher so the main thread is
                     // never blocked. Any failure is swallowed, which leaves the thumbnail empty.
                     mediaMetadataRetriever.setDataSource(videoUrl, HashMap())
@@ -395,6 +399,11 @@ class OfferingsInfoMediaSmallVideoFragment : Fragment() {
                         binding.ivThumbnail.setImageBitmap(thumbnail)
                     }
                 } catch (_: Exception) {
+                } finally {
+                    try {
+                        mediaMetadataRetriever.release()
+                    } catch (_: Exception) {
+                    }
                 }
             }
         } catch (_: Exception) {
