@@ -111,11 +111,14 @@ class OfferingsOrderVideoFragment : Fragment() {
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    // The callback is always enabled, so it consumes every system back press.
-                    // Outside landscape, nothing happens.
+                    // In landscape, the press returns to portrait. Outside landscape, the callback
+                    // steps aside and the press goes on to the activity.
                     if (isLandscape) {
                         (requireContext() as Activity).requestedOrientation =
                             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                    } else {
+                        isEnabled = false
+                        requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
                 }
             })
@@ -163,15 +166,14 @@ class OfferingsOrderVideoFragment : Fragment() {
                 // do nothing
             }
         } else {
-            // toString() on a missing key gives the text "null", not an empty string. newInstance
-            // never puts productName, storeName, bookingId or location, so those fields become
-            // "null" here.
+            // newInstance never puts productName, storeName, bookingId or location, so those
+            // fields become empty here.
             videoUrl = arguments?.getString("videoUrl").toString()
             source = arguments?.getString("source").toString()
-            productName = arguments?.getString("productName").toString()
-            storeName = arguments?.getString("storeName").toString()
-            bookingId = arguments?.getString("bookingId").toString()
-            location = arguments?.getString("location").toString()
+            productName = arguments?.getString("productName").orEmpty()
+            storeName = arguments?.getString("storeName").orEmpty()
+            bookingId = arguments?.getString("bookingId").orEmpty()
+            location = arguments?.getString("location").orEmpty()
         }
     }
 
@@ -205,7 +207,7 @@ class OfferingsOrderVideoFragment : Fragment() {
             // 175000 ms of a 180000 ms video, it seeks to 178000. This branch does not restart the
             // hide timer.
             if (simpleExoPlayer.currentPosition + 10000 >= simpleExoPlayer.duration) {
-                simpleExoPlayer.seekTo(simpleExoPlayer.duration - 2000)
+                simpleExoPlayer.seekTo(maxOf(simpleExoPlayer.currentPosition, simpleExoPlayer.duration - 2000))
                 videoPlayerAction("forward")
             } else {
                 simpleExoPlayer.seekTo(simpleExoPlayer.currentPosition + 10000)
@@ -304,12 +306,18 @@ class OfferingsOrderVideoFragment : Fragment() {
             }
         }
         binding.backIv.setOnClickListener {
-            // In landscape, back only returns to portrait. The fullscreen icon and orientation
-            // text are not reset here.
+            // In landscape, back only returns to portrait, resetting the fullscreen icon and
+            // orientation text.
             if (isLandscape) {
                 (requireContext() as Activity).requestedOrientation =
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 isLandscape = false
+                orientation = "portrait"
+                binding.fullscreenIv.setImageDrawable(
+                    ContextCompat.getDrawable(
+                        requireContext(),
+                        R.drawable.fullscreen)
+                )
             } else {
                 try {
                     val payload = JSONObject()
@@ -493,13 +501,13 @@ class OfferingsOrderVideoFragment : Fragment() {
                             isVideoEnded = true
                             showElements()
                         }
-                        // Every state other than READY (idle, buffering, ended) hides the controls
-                        // and shows the progress bar and thumbnail again.
+                        // Idle and buffering hide the controls and show the progress bar and
+                        // thumbnail again; ended keeps the controls shown for replay.
                         if (playbackState == ExoPlayer.STATE_READY) {
                             binding.progressBar.visibility = View.GONE
                             binding.controlsLl.visibility = View.VISIBLE
                             binding.ivThumbnail.setVisibility(View.GONE)
-                        } else {
+                        } else if (playbackState != ExoPlayer.STATE_ENDED) {
                             binding.controlsLl.visibility = View.GONE
                             binding.progressBar.visibility = View.VISIBLE
                             binding.ivThumbnail.setVisibility(View.VISIBLE)
@@ -606,8 +614,8 @@ class OfferingsOrderVideoFragment : Fragment() {
     fun loadVideoThumbnail() {
         try {
             lifecycleScope.launch(Dispatchers.IO) {
+                val retriever = MediaMetadataRetriever()
                 try {
-                    val retriever = MediaMetadataRetriever()
                     // Runs on the IO dispatcher because fetching a frame from the remote URL
                     // blocks. The frame closest to the 2 s mark (2,000,000 microseconds) is used.
                     retriever.setDataSource(videoUrl, HashMap<String, String>())
@@ -615,13 +623,14 @@ class OfferingsOrderVideoFragment : Fragment() {
                         2000000,
                         MediaMetadataRetriever.OPTION_CLOSEST_SYNC
                     )
-                    retriever.release()
                     // View updates must run on the main thread.
                     withContext(Dispatchers.Main) {
                         // Set Video Thumbnail
                         binding.ivThumbnail.setImageBitmap(bitmap)
                     }
                 } catch (e: Exception) {
+                } finally {
+                    retriever.release()
                 }
             }
         } catch (e: Exception) {
