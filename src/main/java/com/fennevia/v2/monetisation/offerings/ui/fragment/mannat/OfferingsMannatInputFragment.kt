@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -74,9 +75,13 @@ class OfferingsMannatInputFragment : Fragment() {
             val call = apiClient.getApiService().submitMannatDetails(postData)
             call.enqueue(object :
                 Callback<ResponseBody> {
-                // A failed submit does nothing, so the button press leaves the user on this screen
-                // with no feedback.
-                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {}
+                // A failed submit keeps the user on this screen and shows a short message so the
+                // prayer can be sent again.
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    context?.let {
+                        Toast.makeText(it, "Could not send your prayer. Please try again.", Toast.LENGTH_SHORT).show()
+                    }
+                }
 
 
                 override fun onResponse(
@@ -170,7 +175,7 @@ class OfferingsMannatInputFragment : Fragment() {
                 OfferingsMannatInputFragmentDirections.actionOfferingsMannatInputFragmentToOfferingsMannatSubmittedFragment(
                     response?.mannatMetaData,
                     response?.mannatData,
-                    source,
+                    sourceTab,
                     true,
                     isMannat
                 )
