@@ -61,14 +61,13 @@ class OfferingsMannatSubmittedFragment :
         mannatActiveMetaData = offeringsMannatSubmittedFragmentArgs.mannatMetaData?.activeMannatMetadata
         mannatFulfilmentMetadata = offeringsMannatSubmittedFragmentArgs.mannatMetaData?.mannatFulfilmentMetadata
         mannatdata = offeringsMannatSubmittedFragmentArgs.mannatData
-        // toString on a null value gives the text "null", not an empty string. prayerText,
-        // mannatID and streakCount carry that text into analytics and prefs when mannatData is
-        // missing.
-        prayerText = offeringsMannatSubmittedFragmentArgs.mannatData?.prayerText.toString()
+        // prayerText, mannatID and streakCount fall back to an empty string when mannatData or
+        // the field is missing.
+        prayerText = offeringsMannatSubmittedFragmentArgs.mannatData?.prayerText?.toString() ?: ""
         source= offeringsMannatSubmittedFragmentArgs.source.toString()
         animationFlag= offeringsMannatSubmittedFragmentArgs.animationFlag
-        mannatID= offeringsMannatSubmittedFragmentArgs.mannatData?.id.toString()
-        streakCount= offeringsMannatSubmittedFragmentArgs.mannatData?.streakCount.toString()
+        mannatID= offeringsMannatSubmittedFragmentArgs.mannatData?.id?.toString() ?: ""
+        streakCount= offeringsMannatSubmittedFragmentArgs.mannatData?.streakCount?.toString() ?: ""
         isMannat = offeringsMannatSubmittedFragmentArgs.isMannat
     }
 
@@ -181,9 +180,14 @@ class OfferingsMannatSubmittedFragment :
             binding.titleText.text = mannatActiveMetaData?.title
             binding.subtitleText.text= mannatActiveMetaData?.subTitle
             binding.ctaButton.text= mannatActiveMetaData?.offeringsCta?.text
-            // Color.parseColor throws on a null or badly formatted colour string, and nothing here
-            // catches it. A missing offeringsCta.color fails onViewCreated.
-            binding.ctaButton.setBackgroundColor(Color.parseColor(mannatActiveMetaData?.offeringsCta?.color))
+            // A missing or badly formatted offeringsCta.color leaves the button's default
+            // background.
+            mannatActiveMetaData?.offeringsCta?.color?.let { color ->
+                try {
+                    binding.ctaButton.setBackgroundColor(Color.parseColor(color))
+                } catch (_: Exception) {
+                }
+            }
         }
     }
 
