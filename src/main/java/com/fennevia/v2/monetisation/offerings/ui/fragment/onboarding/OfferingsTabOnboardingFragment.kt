@@ -146,11 +146,11 @@ class OfferingsTabOnboardingFragment :
                 binding?.progressBar?.visible()
                 countDownTimer = object : CountDownTimer(onboardingInvalidationTime, 100L) {
                     override fun onTick(millisUntilFinished: Long) {
-                        // Elapsed time divided by 100 gives the bar value. Example: with a 10 s
+                        // Elapsed time as a share of the limit gives the bar value. Example: with a 10 s
                         // limit (10000 ms) and 4000 ms left, passed is 6000 and progress is 60.
-                        // This matches a 0..100 range only when the limit is 10 seconds.
+                        // This keeps the value in a 0..100 range for any limit.
                         val passed = (onboardingInvalidationTime - millisUntilFinished).toInt()
-                        val p = passed / 100
+                        val p = (passed * 100L / onboardingInvalidationTime).toInt()
                         // Ticks can arrive after the view is destroyed, so the bar is only updated
                         // while the fragment is attached and has a view.
                         if (view != null && isAdded) {
@@ -196,6 +196,8 @@ class OfferingsTabOnboardingFragment :
     }
 
     override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         super.onDestroyView()
     }
 
