@@ -66,10 +66,10 @@ class OrderHistoryFiltersAdapter constructor(
                 radioButton.isChecked = position == selectedPosition
 
                 root.setOnClickListener {
-                    // The captured bind-time position is stored, so the tap marks the row that was
-                    // bound there. The whole list is redrawn so the previously checked row is
-                    // cleared before the listener runs.
-                    selectedPosition = position
+                    // The holder's current adapter position is read at tap time, so the tap marks
+                    // the row that was tapped. The whole list is redrawn so the previously checked
+                    // row is cleared before the listener runs.
+                    selectedPosition = adapterPosition
                     notifyDataSetChanged()
                     orderHistoryFilterListener.onItemClickListener(data)
                 }
