@@ -45,6 +45,7 @@ class TeltazaPaymentFailureFragment : Fragment() {
     private var placeOrderResponse: PlaceOrderResponse? = null
     private var productMetaData: ProductMetaData? = null
     private var cardPosition: String = ""
+    private var isNavigatingUp = false
 
     private fun fireImpressionEvent() {
         // This try covers only starting the coroutine; an exception thrown inside the launched
@@ -110,7 +111,8 @@ class TeltazaPaymentFailureFragment : Fragment() {
                         )
                         .put(
                             "source_location",
-                            prefs.getString("source_location_offerings", "") ?: "temple_list"
+                            prefs.getString("source_location_offerings", "")
+                                ?.takeIf { it.isNotEmpty() } ?: "temple_list"
                         )
                         .put("cohort_id", prefs.getCohortId())
                         .put("currency_code", currency)
@@ -159,9 +161,12 @@ class TeltazaPaymentFailureFragment : Fragment() {
             findNavController().safeNavigateToDeepLink(deepLink, requireContext())
         } else {
             // Any other or missing CTA type only pops this page, 200 ms after the click.
-            lifecycleScope.launch {
-                delay(200)
-                findNavController().navigateUp()
+            if (!isNavigatingUp) {
+                isNavigatingUp = true
+                lifecycleScope.launch {
+                    delay(200)
+                    findNavController().navigateUp()
+                }
             }
         }
     }

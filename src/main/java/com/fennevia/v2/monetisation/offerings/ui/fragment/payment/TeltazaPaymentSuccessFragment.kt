@@ -213,7 +213,7 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
                         .put("temple_display_title", store?.displayTitle)
                         .put("temple_display_subtitle", store?.subTitle)
                         .put("source_location", prefs.getString("source_location_offerings", "")
-                            ?: "temple_list")
+                            .takeIf { it.isNotEmpty() } ?: "temple_list")
                         .put("service_name", returnServiceType())
                         .put("is_multi_quantity_sku_added", if (multiQuantitySkuJson.length() > 0) "multi_quantity_sku" else "no_multi_quantity_sku")
                         .put("is_discounted_sku_added", if (nonDiscountedSkuCostJson.length() > 0) "discounted_sku" else "non_discounted_sku")
@@ -544,7 +544,7 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
                         .put("temple_display_title", store?.displayTitle)
                         .put("temple_display_subtitle", store?.subTitle)
                         .put("source_location", prefs.getString("source_location_offerings", "")
-                            ?: "temple_list")
+                            .takeIf { it.isNotEmpty() } ?: "temple_list")
                         .put("service_name", returnServiceType())
                         .put("is_multi_quantity_sku_added", if (multiQuantitySkuJson.length() > 0) "multi_quantity_sku" else "no_multi_quantity_sku")
                         .put("is_discounted_sku_added", if (nonDiscountedSkuCostJson.length() > 0) "discounted_sku" else "non_discounted_sku")
@@ -659,7 +659,7 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
                                 prefs.getString(
                                     "source_location_offerings",
                                     ""
-                                ) ?: "temple_list"
+                                ).takeIf { it.isNotEmpty() } ?: "temple_list"
                             )
                             .addCustomDataProperty("service_name", returnServiceType())
                             .addCustomDataProperty(
@@ -984,7 +984,7 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
                         .put(
                             "source_location", prefs.getString(
                                 "source_location_offerings", ""
-                            ) ?: "temple_list"
+                            ).takeIf { it.isNotEmpty() } ?: "temple_list"
                         )
                         .put("service_name", returnServiceType())
                         .put(
@@ -1069,7 +1069,7 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
                         .put(
                             "source_location", prefs.getString(
                                 "source_location_offerings", ""
-                            ) ?: "temple_list"
+                            ).takeIf { it.isNotEmpty() } ?: "temple_list"
                         )
                         .put("service_name", returnServiceType())
                         .put(
