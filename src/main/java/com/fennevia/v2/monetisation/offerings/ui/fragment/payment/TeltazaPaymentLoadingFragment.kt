@@ -203,11 +203,10 @@ class TeltazaPaymentLoadingFragment : Fragment() {
                 // count and total logged as parameters and as extras come from separate reads.
                 val storeCount = viewModel.getItemsWithStoreIdOnce(storeId).size.toString()
                 val totalePrice = OfferingsUtil.getTotalPrice(viewModel.getItemsWithStoreIdOnce(storeId))
-                // Both branches test the same preference, so any value other than "offerings"
-                // yields the empty service name.
+                // Any value other than "offerings" or "pooja" yields the empty service name.
                 val serviceName = OfferingsUtil.getTeltazaEventAttrName(
                     if (isServiceTypeOfferings()) "offerings"
-                    else if (isServiceTypeOfferings()) "pooja"
+                    else if (prefs.getString("offerings_service_type", "") == "pooja") "pooja"
                     else ""
                 )
                 val currency = productMetaData?.currency ?: ""
