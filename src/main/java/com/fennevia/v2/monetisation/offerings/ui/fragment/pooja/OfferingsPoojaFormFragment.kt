@@ -1000,7 +1000,8 @@ class OfferingsPoojaFormFragment : BaseFragment<OfferingsPoojaFormBinding>(),
     }
 
     override fun onDestroyView() {
-
+        onOfferingsBottomSheetDismissListener = null
+        onOfferingsBottomSheetCtaClickListener = null
         super.onDestroyView()
     }
 
