@@ -558,9 +558,9 @@ class OfferingsPoojaStatusFragment :
 
     private fun getNavArgs() {
         orderId = offeringsStatusFragmentArgs.orderId
-        isFromVideo = offeringsStatusFragmentArgs.isFromVideo
+        isFromVideo = isFromVideo ?: offeringsStatusFragmentArgs.isFromVideo
         ordertype = offeringsStatusFragmentArgs.orderType
-        isFromPaymentSuccess = offeringsStatusFragmentArgs.isFromPaymentSuccess
+        isFromPaymentSuccess = isFromPaymentSuccess ?: offeringsStatusFragmentArgs.isFromPaymentSuccess
         sourceTab = offeringsStatusFragmentArgs.source.toString()
     }
 
@@ -797,10 +797,12 @@ class OfferingsPoojaStatusFragment :
      * After connectivity returns the pooja status is fetched again, so the screen does not keep
      * showing stale or failed data.
      */
+    private val onNetworkReconnected: () -> Unit = {
+        callPoojaStatusAPI()
+    }
+
     private fun networkReconnectedListener() {
-        mainViewModel.networkReconnectedListener = {
-            callPoojaStatusAPI()
-        }
+        mainViewModel.networkReconnectedListener = onNetworkReconnected
     }
 
     private fun onCertificateDownloadClicked(certificate: Certificate?) {
@@ -1310,7 +1312,7 @@ class OfferingsPoojaStatusFragment :
 
     private fun setSnackbarUi(offeringsOrderStatusResponse: OfferingsPoojaOrderStatusResponse?) {
         binding?.let { binding ->
-            if (offeringsOrderStatusResponse?.metaData?.warningMetaData?.visible == false) {
+            if (offeringsOrderStatusResponse?.metaData?.warningMetaData?.visible != true) {
                 binding.warningSnackbar.setVisibility(View.GONE)
             } else {
                 binding.warningSnackbar.setVisibility(View.VISIBLE)
@@ -1531,6 +1533,7 @@ class OfferingsPoojaStatusFragment :
         // Opened from a video, the fragment jumps to the last fulfilment media card and posts the
         // fulfilment call for it; both get null when no such card exists.
         if (isFromVideo == true) {
+            isFromVideo = false
             navigateToScreens(
                 inCompleteList?.findLast {
                     it.type == "order_fulfilment_media"
@@ -1685,6 +1688,11 @@ class OfferingsPoojaStatusFragment :
         super.onDestroyView()
         npsBottomSheetDismissListener = null
         poojaBottomSheetSaveListener = null
+        // Cleared only while it is still this screen's listener, so a screen opened on top keeps
+        // its own.
+        if (mainViewModel.networkReconnectedListener === onNetworkReconnected) {
+            mainViewModel.networkReconnectedListener = null
+        }
         offeringsOrderStatusAdapter = null
 
         offeringsReorderAdapter = null
@@ -1694,7 +1702,9 @@ class OfferingsPoojaStatusFragment :
 
     override fun onOfferingsDeeplink(bannerList: BannerList, location: String) {
         // Only the banner's deeplink is used. The location argument is ignored.
-        findNavController().safeNavigateToDeepLink(Uri.parse(bannerList.cta?.actionAttr?.deeplink), requireContext())
+        bannerList.cta?.actionAttr?.deeplink?.let {
+            findNavController().safeNavigateToDeepLink(Uri.parse(it), requireContext())
+        }
     }
 
     override fun onOfferingsMannatItem(mannatBannerList: MannatBanner) {
