@@ -16,19 +16,20 @@ suspend fun onOrderMediaVideoThumbnailLoad(
 ) {
     try {
         val retriever = MediaMetadataRetriever()
-        // A null media URL makes setDataSource throw, and the catch below leaves the thumbnail
-        // empty.
-        retriever.setDataSource(orderMedia?.media?.media_url, HashMap())
+        val thumbnail = try {
+            // A null media URL makes setDataSource throw, and the catch below leaves the thumbnail
+            // empty.
+            retriever.setDataSource(orderMedia?.media?.media_url, HashMap())
 
-        // 2000000 microseconds is the 2 s mark. OPTION_CLOSEST_SYNC picks the nearest sync frame,
-        // so the image can come from slightly before or after that mark.
-        val thumbnail =
+            // 2000000 microseconds is the 2 s mark. OPTION_CLOSEST_SYNC picks the nearest sync frame,
+            // so the image can come from slightly before or after that mark.
             retriever.getFrameAtTime(
                 2000000L,
                 MediaMetadataRetriever.OPTION_CLOSEST_SYNC
             )
-
-        retriever.release()
+        } finally {
+            retriever.release()
+        }
 
         // Only the view update moves to the main thread. The frame read stays on the caller's
         // dispatcher.
