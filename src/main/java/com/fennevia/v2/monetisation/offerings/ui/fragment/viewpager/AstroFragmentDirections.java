@@ -133,7 +133,8 @@ public class AstroFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getCardVerticalPosition() {
-      return (int) arguments.get("card_vertical_position");
+      Object cardVerticalPosition = arguments.get("card_vertical_position");
+      return cardVerticalPosition != null ? (int) cardVerticalPosition : 0;
     }
 
     @Override
