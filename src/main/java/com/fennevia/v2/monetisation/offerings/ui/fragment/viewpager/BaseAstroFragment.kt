@@ -144,7 +144,11 @@ abstract class BaseAstroFragment<VB : ViewBinding> : BaseCallingFragment<VB>() {
                                 hideVoip()
                                 getWalletBalance()
                                 callingViewModel.endCallTracking()
-                                showRatingDialog()
+                                if (callingViewModel.callEndedBecauseOfTimer) {
+                                    rechargeNowDialog()
+                                } else {
+                                    showRatingDialog()
+                                }
 
                             }
 
