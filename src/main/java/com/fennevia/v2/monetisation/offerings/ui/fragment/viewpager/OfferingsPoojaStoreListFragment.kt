@@ -187,9 +187,12 @@ class OfferingsPoojaStoreListFragment() :
         // The adapters hold fragment callbacks, so they are released together with the view.
         isFromListener = false
         isFromMoreListener = isFromListener
-        // The tag is cleared to empty rather than "all"; a later paged load would send an empty
-        // filter until a tag is chosen again.
-        currentSelectedTag = ""
+        // The tag and paging state return to their defaults, matching the first-page load made
+        // when the view is created again.
+        currentSelectedTag = "all"
+        currentPageNumber = 1
+        isLoading = false
+        isLastPage = false
     }
 
     /**
@@ -227,13 +230,13 @@ class OfferingsPoojaStoreListFragment() :
                                     val rvListSmallSubChild = rvListSmall.getChildAt(subIndex)
                                     val cardManDirContainer =
                                         rvListSmallSubChild.findViewById<ConstraintLayout>(R.id.card)
-                                    if (!cardManDirContainer.getGlobalVisibleRect(Rect())) {
+                                    if (cardManDirContainer.getGlobalVisibleRect(Rect())) {
                                         // Items are read by the child index within the visible
                                         // nested list, not by adapter position, so after a
                                         // horizontal scroll the index may point to a different
                                         // item.
                                         val itemListSmallItem = itemListSmall?.listItems?.get(subIndex)
-                                        if (itemListSmall != null && itemListSmall.listItems?.get(i) != null) {
+                                        if (itemListSmall != null && itemListSmall.listItems?.get(subIndex) != null) {
                                             fireItemListSmallImpression(
                                                 itemListSmallItem?.title,
                                                 itemListSmallItem?.subTitle,
@@ -259,7 +262,7 @@ class OfferingsPoojaStoreListFragment() :
                                         val rvListSmallSubChild = rvOfferingsStoreMedia.getChildAt(subIndex)
                                         val cardManDirContainer =
                                             rvListSmallSubChild.findViewById<CardView>(R.id.card_image)
-                                        if (!cardManDirContainer.getGlobalVisibleRect(Rect())) {
+                                        if (cardManDirContainer.getGlobalVisibleRect(Rect())) {
                                             fireMediaCardsImpression(
                                                 it.header,
                                                 it.mediaItems?.get(subIndex),
@@ -329,7 +332,7 @@ class OfferingsPoojaStoreListFragment() :
                                 val position =
                                     offeringsStoreListCards?.indexOfFirst { it?.type == "faqs" }
                                 if (image.getGlobalVisibleRect(Rect())) {
-                                    fireGenericImpressionEvent("support_card", "", "", (position?.plus(1)).toString(), faqItem?.header)
+                                    fireGenericImpressionEvent("faqs", "", "", (position?.plus(1)).toString(), faqItem?.header)
                                 }
                             }
                             if (holder is OfferingsProductReviewViewHolder && !isReviewImpressionFired) {
@@ -594,12 +597,12 @@ class OfferingsPoojaStoreListFragment() :
 
             analytics.logEvent(
                 "teltaza_feed_tab_card_impression", "user", "click", "card", null, null,
-                "", "info_media", cardHorizontalPosition.toString() + "1", categoryVerticalPosition + "1",
+                "", "info_media", (cardHorizontalPosition?.plus(1)).toString(), (categoryVerticalPosition?.toIntOrNull()?.plus(1)).toString(),
                 null, null, null, null, false, null, false, false, null,
                 JSONObject()
                     .put("card_type", "info_media")
                     .put("card_horizontal_position", (cardHorizontalPosition?.plus(1)).toString())
-                    .put("category_vertical_position", categoryVerticalPosition + "1")
+                    .put("category_vertical_position", (categoryVerticalPosition?.toIntOrNull()?.plus(1)).toString())
             )
         } catch (e: Exception) {
         }
@@ -722,6 +725,9 @@ class OfferingsPoojaStoreListFragment() :
         queryParamMap["page_no"] = pageNo
         queryParamMap["pooja_filter"] = poojaFilter
 
+        // The same LiveData emits ERROR again whenever the cached list is rewritten, so the
+        // no-internet layout is shown for the first ERROR only.
+        var isErrorShown = false
         viewModel.loadPoojaStore(queryParamMap)
             .observe(viewLifecycleOwner) { resource ->
                 if (isFromListener == false) {
@@ -735,6 +741,10 @@ class OfferingsPoojaStoreListFragment() :
                         ResourceStatus.ERROR -> {
                             stopDataLoadTrace()
                             onPoojaStoreListApiError(resource.message)
+                            if (!isErrorShown) {
+                                isErrorShown = true
+                                showNoInternetUI()
+                            }
                         }
                         else -> {}
                     }
@@ -754,6 +764,7 @@ class OfferingsPoojaStoreListFragment() :
         queryParamMap["page_no"] = pageNo
         queryParamMap["pooja_filter"] = poojaFilter
 
+        var isRolledBack = false
         viewModel.loadPoojaStore(queryParamMap)
             .observe(viewLifecycleOwner) { resource ->
                 when (resource.status) {
@@ -772,6 +783,12 @@ class OfferingsPoojaStoreListFragment() :
                     ResourceStatus.ERROR -> {
                         isLoading = false
                         stopDataLoadTrace()
+                        // The failed page is asked for again on the next scroll. The same LiveData
+                        // emits ERROR again whenever the cached list is rewritten, so only once.
+                        if (!isRolledBack && currentPageNumber.toString() == pageNo) {
+                            currentPageNumber--
+                        }
+                        isRolledBack = true
                         onPoojaStoreListApiError(resource.message)
                         // Removes the pending footer so the list does not show a spinner that will
                         // never be replaced.
@@ -844,7 +861,8 @@ class OfferingsPoojaStoreListFragment() :
             "youtube" -> navigateToYoutubeActivity(mediaCard.media)
         }
 
-        // The argument order here puts cardVerticalPosition in the horizontal-position slot.
+        // The interface passes (card position, category title, category vertical position) in
+        // these three slots, whatever the parameter names here say, so they go on in that order.
         fireMediaCardOpenEvent("media_cards", mediaCard.title, mediaCard.subTitle, cardVerticalPosition, cardHorizontalPosition, categoryTitle)
     }
 
