@@ -128,12 +128,14 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
     }
 
     override fun onDestroyView() {
+        exoPlayer?.release()
+        exoPlayer = null
         super.onDestroyView()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // The player is released only when the fragment is destroyed, not when its view is. A
+        // The player is released when the view is destroyed and again here when the fragment is. A
         // released player can still be referenced here until the next play replaces it.
         exoPlayer?.release()
     }
@@ -222,8 +224,8 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
                             val holder = recyclerView.getChildViewHolder(container)
                             if (holder is OfferingsTodayImportancePoojaViewHolder) {
                                 val rv = holder.itemView.findViewById<RecyclerView>(R.id.rv_list_item_large)
-                                // `playingVideoPosition` is compared with the child index in the
-                                // inner list, not with an adapter position.
+                                // `playingVideoPosition` is compared with the adapter position of
+                                // each card in the inner list.
                                 for (i1 in 0 until rv.childCount) {
                                     val item = rv.getChildAt(i1)
                                     val playerView =
@@ -232,7 +234,9 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
                                         item.findViewById<LottieAnimationView>(R.id.lottie_image)
                                     val playIcon = item.findViewById<ImageView>(R.id.iv_video_state)
                                     // Stop the playing video once its card scrolls out of sight
-                                    if (!playerView.getGlobalVisibleRect(Rect()) && i1 == playingVideoPosition) {
+                                    if (playerView != null && playerView.player === exoPlayer &&
+                                        rv.getChildAdapterPosition(item) == playingVideoPosition &&
+                                        !playerView.getGlobalVisibleRect(Rect())) {
                                         if (exoPlayer?.isPlaying == true) {
                                             exoPlayer?.release()
                                             playerView.visibility = View.GONE
@@ -363,13 +367,15 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
         position: Int,
         currentCardId: String?,
     ) {
-        // A null or malformed deeplink is passed straight to the util, and analytics are still
-        // logged afterwards.
-        val deeplinkUri = Uri.parse(services.cta?.action_attr?.deeplink)
-        findNavController().modifyTeltazaAndSafeNavigateToDeeplink(
-            deeplinkUri,
-            "teltazaTab"
-        )
+        // A null deeplink skips navigation; a malformed one is passed straight to the util.
+        // Analytics are still logged afterwards.
+        services.cta?.action_attr?.deeplink?.let {
+            val deeplinkUri = Uri.parse(it)
+            findNavController().modifyTeltazaAndSafeNavigateToDeeplink(
+                deeplinkUri,
+                "teltazaTab"
+            )
+        }
 
         try {
             // Card numbers are logged 1-based: position 0 is reported as "1".
@@ -471,7 +477,7 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
     }
 
     override fun onOfferingsServicesOrderInfoItemClicked(serviceOrderInfo: ServiceOrderInfo?) {
-        val deeplinkUri = Uri.parse(serviceOrderInfo?.deeplink)
+        val deeplinkUri = Uri.parse(serviceOrderInfo?.deeplink ?: return)
         findNavController().modifyTeltazaAndSafeNavigateToDeeplink(
             deeplinkUri,
             "teltazaTab"
@@ -565,14 +571,17 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
             lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     val videoMediaUrl = mediaItem?.media?.media_url
-                    // If `setDataSource` throws, the catch below skips `release()`.
+                    // The retriever is released even if `setDataSource` or the frame read throws.
                     val retriever = MediaMetadataRetriever()
-                    retriever.setDataSource(videoMediaUrl, HashMap())
-                    // The time is given in microseconds: 2 × 1,000,000 µs = 2 s.
-                    // `OPTION_CLOSEST_SYNC` takes the nearest keyframe, which is cheaper than an
-                    // exact frame.
-                    val image = retriever.getFrameAtTime(2 * 1000000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
-                    retriever.release()
+                    val image = try {
+                        retriever.setDataSource(videoMediaUrl, HashMap())
+                        // The time is given in microseconds: 2 × 1,000,000 µs = 2 s.
+                        // `OPTION_CLOSEST_SYNC` takes the nearest keyframe, which is cheaper than an
+                        // exact frame.
+                        retriever.getFrameAtTime(2 * 1000000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                    } finally {
+                        retriever.release()
+                    }
                     withContext(Dispatchers.Main) {
                         binding.mediaImageVideo?.setImageBitmap(image)
                         val layoutParams = binding.mediaImageVideo?.layoutParams
@@ -674,15 +683,17 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
         playingVideoVerticalCardPosition = verticalPosition
         // `inflate()` on a ViewStub works only once, because the stub removes itself from the
         // layout after inflating.
-        val loaderView = binding.videoLoaderStub.inflate()
-        // The inflated loader layout must contain its progress bar
-        if (ViewBindings.findChildViewById<ProgressBar>(loaderView, R.id.progress_bar_inner) == null) {
-            throw NullPointerException(
-                "Missing required view with ID: " +
-                    loaderView.resources.getResourceName(R.id.progress_bar_inner)
-            )
+        if (binding.videoLoaderStub.parent != null) {
+            val loaderView = binding.videoLoaderStub.inflate()
+            // The inflated loader layout must contain its progress bar
+            if (ViewBindings.findChildViewById<ProgressBar>(loaderView, R.id.progress_bar_inner) == null) {
+                throw NullPointerException(
+                    "Missing required view with ID: " +
+                        loaderView.resources.getResourceName(R.id.progress_bar_inner)
+                )
+            }
+            loaderView as ConstraintLayout
         }
-        loaderView as ConstraintLayout
         // Any failure while building or starting the player is swallowed. In that case `exoPlayer`
         // remains null, or holds the partly set-up player.
         runCatching {
@@ -706,8 +717,12 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
                             // ready, and the cover image is hidden at the same time. This keeps
                             // the cover visible while the video buffers.
                             Player.STATE_READY -> {
-                                val ivBinding = PlayerBinding.bind(binding.playerStub.inflate())
-                                ivBinding.playerView.player = exoPlayer
+                                val playerView = if (binding.playerStub.parent != null) {
+                                    PlayerBinding.bind(binding.playerStub.inflate()).playerView
+                                } else {
+                                    binding.root.findViewById<StyledPlayerView>(R.id.playerView)
+                                }
+                                playerView?.player = exoPlayer
                                 modifyCoverMediaUi(binding)
                             }
                         }
