@@ -157,7 +157,7 @@ class OfferingsStoreListFragment : BaseFragment<FragmentOfferingsListBinding>(),
         }
 
         updateUi(
-            if ("LEVEL_1LEVEL_2LEVEL_3".contains(shortName)) {
+            if (shortName in listOf("LEVEL_1", "LEVEL_2", "LEVEL_3")) {
                 emptyList()
             } else {
                 cartItems
@@ -303,7 +303,7 @@ class OfferingsStoreListFragment : BaseFragment<FragmentOfferingsListBinding>(),
                 override fun loadMoreItems() {
                     isLoading = true
                     // The page counter moves forward before the request is made. On an ERROR it is
-                    // not rolled back, so the next scroll skips that page.
+                    // rolled back, so the next scroll asks for that page again.
                     currentPageNumber++
                     callMoreStoresApi(currentPageNumber.toString())
                 }
@@ -341,6 +341,12 @@ class OfferingsStoreListFragment : BaseFragment<FragmentOfferingsListBinding>(),
                 ResourceStatus.ERROR -> {
                     isLoading = false
                     stopDataLoadTrace()
+                    // The same LiveData emits ERROR again whenever the cached list is rewritten,
+                    // so only the first ERROR rolls back, and only while this page is the current one.
+                    if (!successFlag && this@OfferingsStoreListFragment.currentPageNumber.toString() == currentPageNumber) {
+                        this@OfferingsStoreListFragment.currentPageNumber--
+                    }
+                    successFlag = true
                     offeringsStoreListItemAdapter.removeLoadingFooter {}
                 }
                 else -> {}
@@ -356,12 +362,14 @@ class OfferingsStoreListFragment : BaseFragment<FragmentOfferingsListBinding>(),
 
         startDataLoadTrace()
         queryParamMap["page_no"] = currentPageNumber
+        this.currentPageNumber = currentPageNumber.toIntOrNull() ?: 1
+        isLastPage = false
 
 
 
         // This shares queryParamMap with pagination and overwrites page_no. A retry or reconnect
-        // asks for page 1 but leaves currentPageNumber unchanged, so the next scroll asks for the
-        // page after the old count.
+        // asks for page 1 and resets currentPageNumber and isLastPage, so the next scroll asks
+        // for the page after it.
         viewModel.loadOfferingsStore(queryParamMap).observe(viewLifecycleOwner, { resource ->
             val apiData = resource.data
             val apiDataSuccess = resource.data as OfferingsStoreListResponse?
@@ -471,6 +479,7 @@ class OfferingsStoreListFragment : BaseFragment<FragmentOfferingsListBinding>(),
         listenChanges()
         getItems()
         onClicks()
+        networkReconnectedListener()
     }
 
     override fun onResume() {
@@ -593,10 +602,12 @@ class OfferingsStoreListFragment : BaseFragment<FragmentOfferingsListBinding>(),
 
         // Navigation happens before the analytics event. The event is logged from a coroutine, so
         // it does not hold up the navigation.
-        findNavController().modifyTeltazaAndSafeNavigateToDeeplink(
-            Uri.parse(deeplink),
-            sourceTab
-        )
+        deeplink?.let {
+            findNavController().modifyTeltazaAndSafeNavigateToDeeplink(
+                Uri.parse(it),
+                sourceTab
+            )
+        }
 
         try {
             itemsArray = JSONArray()
@@ -680,15 +691,17 @@ class OfferingsStoreListFragment : BaseFragment<FragmentOfferingsListBinding>(),
             lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     val retriever = MediaMetadataRetriever()
-                    retriever.setDataSource(url, HashMap<String, String>())
-                    //  Extract the frame two seconds into the video as the thumbnail
-                    val bitmap: Bitmap? = retriever.getFrameAtTime(
-                        2000000,
-                        MediaMetadataRetriever.OPTION_CLOSEST_SYNC
-                    )
-                    // release is skipped when getFrameAtTime throws, because the catch swallows
-                    // the exception before this line.
-                    retriever.release()
+                    val bitmap: Bitmap? = try {
+                        retriever.setDataSource(url, HashMap<String, String>())
+                        //  Extract the frame two seconds into the video as the thumbnail
+                        retriever.getFrameAtTime(
+                            2000000,
+                            MediaMetadataRetriever.OPTION_CLOSEST_SYNC
+                        )
+                    } finally {
+                        // release runs whether or not the frame could be extracted.
+                        retriever.release()
+                    }
                     withContext(Dispatchers.Main) {
                         imageView.setImageBitmap(bitmap)
                     }
