@@ -138,8 +138,8 @@ class OfferingsTransactionFragment : BaseFragment<FragmentOfferingsTransactionBi
                     // isLoading is set before the request so the listener does not trigger again
                     // while this page is in flight. It is cleared on SUCCESS or ERROR.
                     this@OfferingsTransactionFragment.isLoading = true
-                    // The page number is bumped before the request and is never rolled back. On
-                    // error, that page is skipped on the next scroll.
+                    // The page number is bumped before the request. On error it is rolled back,
+                    // so the same page is requested on the next scroll.
                     currentPageNumber++
                     loadMoreTransactionsApiItems(
                         selectedServiceType,
@@ -159,6 +159,10 @@ class OfferingsTransactionFragment : BaseFragment<FragmentOfferingsTransactionBi
         if (!isNetConnected) {
             binding?.layoutEmptyState?.layoutEmptyState?.visibility = View.GONE
             showNoInternetUI()
+        } else {
+            hideNoInternetUI()
+            binding?.layoutEmptyState?.layoutEmptyState?.visibility = View.VISIBLE
+            binding?.layoutEmptyState?.tvBookOfferings?.visibility = View.GONE
         }
     }
 
@@ -209,7 +213,11 @@ class OfferingsTransactionFragment : BaseFragment<FragmentOfferingsTransactionBi
                 ResourceStatus.ERROR -> {
                     isLoading = false
                     stopDataLoadTrace()
-                    astroTransactionApiFailure()
+                    binding?.rvAstroTransactions?.hideShimmerAdapter()
+                    // The same LiveData emits ERROR again whenever the cached list is rewritten,
+                    // so the error state is shown for the first ERROR only.
+                    if (!isCalled) astroTransactionApiFailure()
+                    isCalled = true
                 }
 
                 else -> {
@@ -266,7 +274,11 @@ class OfferingsTransactionFragment : BaseFragment<FragmentOfferingsTransactionBi
 
                 ResourceStatus.ERROR -> {
                     stopDataLoadTrace()
-                    transactionApiFailure()
+                    binding?.rvOfferingsTransactions?.hideShimmerAdapter()
+                    // The same LiveData emits ERROR again whenever the cached list is rewritten,
+                    // so the error state is shown for the first ERROR only.
+                    if (!isCalled) transactionApiFailure()
+                    isCalled = true
                 }
 
                 else -> {
@@ -410,11 +422,14 @@ class OfferingsTransactionFragment : BaseFragment<FragmentOfferingsTransactionBi
     private fun listenLoginChanges() {
         // Once login finishes, the current service tab is reloaded so the empty state switches
         // from the login prompt to the logged-in content.
+        // A value already set when the view is created is delivered once on observe; the first
+        // load in onViewCreated covers it, so only later values reload.
+        var skipCurrentValue = getMainViewModel().isLoginFinished.value != null
         getMainViewModel().isLoginFinished.observe(viewLifecycleOwner) {
-            if (it == true) {
+            if (it == true && !skipCurrentValue) {
                 showOrHideFilterView(selectedServiceType)
-                callTransactionsApi(filterId = selectedServiceType)
             }
+            skipCurrentValue = false
         }
         getOfferingsMainViewModel().offeringsPaymentSuccessListener = {
             // The listener payload is positional. Index 0 is the success flag, 1 the booking id, 2
@@ -465,8 +480,14 @@ class OfferingsTransactionFragment : BaseFragment<FragmentOfferingsTransactionBi
                 ResourceStatus.ERROR -> {
                     isLoading = false
                     stopDataLoadTrace()
-                    // A failed page keeps the incremented currentPageNumber, so the next scroll
-                    // asks for the page after the one that failed.
+                    // A failed page rolls currentPageNumber back, so the next scroll asks for the
+                    // same page again.
+                    // The same LiveData emits ERROR again whenever the cached orders are rewritten,
+                    // so only the first ERROR rolls back.
+                    if (!isCalled && this@OfferingsTransactionFragment.currentPageNumber.toString() == currentPageNumber) {
+                        this@OfferingsTransactionFragment.currentPageNumber--
+                    }
+                    isCalled = true
                     offeringsAdapter?.removeLoadingFooter {
                     }
                 }
@@ -521,9 +542,8 @@ class OfferingsTransactionFragment : BaseFragment<FragmentOfferingsTransactionBi
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeUnwatchedVideoCountVisibility() {
-        // observeForever has no lifecycle owner and is not removed in onDestroyView. Each view
-        // creation registers another observer that holds this fragment.
-        getSharedViewModel().unWatchedVideoCount.observeForever {
+        // The observer is tied to the view lifecycle, so it is removed when the view is destroyed.
+        getSharedViewModel().unWatchedVideoCount.observe(viewLifecycleOwner) {
             serviceSelectorAdapter?.notifyDataSetChanged()
         }
     }
@@ -820,6 +840,10 @@ class OfferingsTransactionFragment : BaseFragment<FragmentOfferingsTransactionBi
         if (!isNetConnected) {
             binding?.layoutEmptyState?.layoutEmptyState?.visibility = View.GONE
             showNoInternetUI()
+        } else {
+            hideNoInternetUI()
+            binding?.layoutEmptyState?.layoutEmptyState?.visibility = View.VISIBLE
+            binding?.layoutEmptyState?.tvBookOfferings?.visibility = View.VISIBLE
         }
     }
 
@@ -852,10 +876,12 @@ class OfferingsTransactionFragment : BaseFragment<FragmentOfferingsTransactionBi
 
 
     override fun onAstroTransactionItemClicked(item: CallListItem?) {
-        findNavController().modifyTeltazaAndSafeNavigateToDeeplink(
-            Uri
-                .parse(item?.cta?.actionAttr?.deeplink), sourceTab
-        )
+        item?.cta?.actionAttr?.deeplink?.let { deeplink ->
+            findNavController().modifyTeltazaAndSafeNavigateToDeeplink(
+                Uri
+                    .parse(deeplink), sourceTab
+            )
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
