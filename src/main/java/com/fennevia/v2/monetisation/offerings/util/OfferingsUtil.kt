@@ -271,7 +271,9 @@ class OfferingsUtil : KoinComponent {
             val contentValues = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
                 put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
-                put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+                }
             }
 
             val resolver = context.contentResolver
@@ -292,12 +294,12 @@ class OfferingsUtil : KoinComponent {
 
             // use closes the stream even if compress throws. PNG is lossless, so the quality value
             // of 100 has no effect.
-            outputStream?.use {
+            val saved = outputStream?.use {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
-            }
+            } == true
 
             // Show a toast message to indicate that the image has been saved
-            Toast.makeText(context, context.getString(R.string.offerings_saved_to_gallery), Toast.LENGTH_SHORT)
+            if (saved) Toast.makeText(context, context.getString(R.string.offerings_saved_to_gallery), Toast.LENGTH_SHORT)
                 .show()
         }
 
