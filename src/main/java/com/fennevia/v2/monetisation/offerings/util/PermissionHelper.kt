@@ -27,9 +27,9 @@ class PermissionHelper(
     }
 
     fun requestPermission() {
-        // Only the first permission in the array decides whether the callback runs; the others are
-        // checked only by the system request.
-        if (checkIfPermissionGranted(permissionArray[0])) {
+        // The callback runs only when every permission in the array is already granted; otherwise
+        // the whole array is requested from the system.
+        if (permissionArray.all { checkIfPermissionGranted(it) }) {
             permissionGranted?.invoke()
         } else {
             // Both branches make the same request, so showing the rationale changes nothing here.
