@@ -119,7 +119,7 @@ class AstroAgentViewHolder(
         }
 
         // The inner empty check can never be true after this guard, and a null or empty experience
-        // leaves the previous bind's text and visibility in place.
+        // hides the view.
         if (!agent?.experience.isNullOrEmpty()) {
             if (agent?.experience?.isEmpty() == true) {
                 tvAstroAgemtExperience.visibility = View.GONE
@@ -127,6 +127,8 @@ class AstroAgentViewHolder(
                 tvAstroAgemtExperience.visibility = View.VISIBLE
                 tvAstroAgemtExperience.text = agent?.experience
             }
+        } else {
+            tvAstroAgemtExperience.visibility = View.GONE
         }
 
     }
@@ -159,11 +161,11 @@ class AstroAgentViewHolder(
         tvAstroCallBasePrice.text = "${agent?.currencySymbol}${agent?.base_charge}"
         tvAstroCallPerMin.text = agent?.charge_info
         // The HTML version with the grey dot is shown only when discount_info is null or empty,
-        // where it renders the text "null".
+        // where it renders only the dot.
         var discountInfoText: Spanned =
             HtmlCompat.fromHtml(
                 "<font color=\"#E8E8E8\"><bold><font size=\"500\">\u00b7 </font> </bold></font>${
-                    agent?.discount_info
+                    agent?.discount_info.orEmpty()
                 }",
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
