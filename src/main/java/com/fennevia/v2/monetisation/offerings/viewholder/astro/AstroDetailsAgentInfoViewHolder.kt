@@ -83,6 +83,7 @@ class AstroDetailsAgentInfoViewHolder(
                 binding.tvDescriptionTitle.visibility = View.GONE
             }
             binding.tvDescription.visibility = View.VISIBLE
+            binding.tvDescription.tag = null
             binding.tvDescription.text = model?.description?.text
             // lineCount is only valid after layout, so the check is posted to run once the view is
             // measured; two lines or fewer need no label.
@@ -127,12 +128,14 @@ class AstroDetailsAgentInfoViewHolder(
                 }
 
                 // When the call count text is empty both the call row and its divider are hidden;
-                // nothing here makes them visible again once hidden.
+                // otherwise both are shown again.
                 model?.agentProfile?.totalCalls?.let {
                     if (it.text.isNullOrEmpty()) {
                         binding.callLayout.visibility = View.GONE
                         binding.view1.visibility = View.GONE
                     } else {
+                        binding.callLayout.visibility = View.VISIBLE
+                        binding.view1.visibility = View.VISIBLE
                         binding.callIcon.loadImageSvgOrNormal(it.icon?.url.orEmpty())
                         binding.callTitle.text = it.text
                     }
@@ -178,10 +181,11 @@ class AstroDetailsAgentInfoViewHolder(
 
         binding.tvPriceInfo.text = model?.agentProfile?.chargeInfo
         val discountText = model?.agentProfile?.discountInfo
-        // The discount text is only set when present; otherwise the view keeps whatever text it
-        // had before.
+        // The discount text is only set when present; otherwise the view is cleared.
         if(discountText.isNullOrEmpty().not()){
             binding.tvDiscountPriceInfo.text = "· $discountText"
+        } else {
+            binding.tvDiscountPriceInfo.text = ""
         }
     }
 
@@ -196,10 +200,10 @@ class AstroDetailsAgentInfoViewHolder(
     }
 
     private fun setUpRecyclerView(model: AgentInfo?) {
-        // Only the experience list is hidden when additional info is off; the languages list keeps
-        // its visibility and any old adapter.
+        // Both the experience and languages lists are hidden when additional info is off.
         if (model?.additionalInfo?.visible == true) {
             binding.rvExperience.visibility = View.VISIBLE
+            binding.rvLanguages.visibility = View.VISIBLE
             val rvExperienceAdapter = AstroAgentTagWithoutDotListAdapter()
             binding.rvExperience.adapter = rvExperienceAdapter
             rvExperienceAdapter.submitList(model?.agentProfile?.expertiseTags)
@@ -209,6 +213,7 @@ class AstroDetailsAgentInfoViewHolder(
             rvLanguageAdapter.submitList(model?.agentProfile?.languagesSpoken)
         } else {
             binding.rvExperience.visibility = View.GONE
+            binding.rvLanguages.visibility = View.GONE
         }
     }
 
