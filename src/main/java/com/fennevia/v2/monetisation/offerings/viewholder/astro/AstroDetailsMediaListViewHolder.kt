@@ -30,12 +30,14 @@ class AstroDetailsMediaListViewHolder(
 
     private fun setUiData(item: MediaList?) {
         with(binding) {
-            // Empty or null header hides both divider and title; nothing here sets them visible
-            // again, so a recycled holder keeps them hidden.
+            // Empty or null header hides both divider and title; a non-empty header shows them
+            // again, so a recycled holder reflects the current item.
             if (item?.header.isNullOrEmpty()) {
                 ivLine.visibility = View.GONE
                 tvMediaListHeader.visibility = View.GONE
             } else {
+                ivLine.visibility = View.VISIBLE
+                tvMediaListHeader.visibility = View.VISIBLE
                 tvMediaListHeader.text = item?.header
             }
         }
@@ -61,13 +63,13 @@ class AstroDetailsMediaListViewHolder(
     }
 
     private fun listenScroll() {
-        // Each call adds another listener without removing earlier ones, so rebinding the same
-        // holder fires the event once per bind.
+        // Each call replaces earlier listeners, so rebinding the same holder fires the event once.
+        binding.rvMediaList.clearOnScrollListeners()
         binding.rvMediaList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // Only vertical movement logs; a purely horizontal scroll has dy of 0.
-                if (dy != 0) {
+                // Only horizontal movement logs; a purely vertical scroll has dx of 0.
+                if (dx != 0) {
                     fireCategoryGesture()
                 }
             }
