@@ -18,6 +18,7 @@ import cn.AstroAgentInformationCardViewIllusionMandirBinding
 import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageSvgOrNormal
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.astro.AstroAgentTagListAdapter
 import com.fennevia.v2.monetisation.offerings.adapter.astro.AstroAgentTagWithoutDotListAdapter
@@ -300,6 +301,7 @@ class AstroDetailsAgentInfoViewHolder(
      */
     fun setData(model: AgentInfo?, show: Boolean, model2 : FreeCallModel? = null) {
         if (show) {
+            binding.root.makeHeightWrapContent()
             setUiData(model,model2)
         } else {
             binding.root.makeHeightZero()

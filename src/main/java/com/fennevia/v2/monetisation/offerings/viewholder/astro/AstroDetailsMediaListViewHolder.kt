@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import databinding.AstroMediaListBinding
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.astro.AstroMediaListAdapter
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.MediaItem
@@ -97,6 +98,7 @@ class AstroDetailsMediaListViewHolder(
     fun setData(galleryListPayload: MediaList?, holderPosition: Int, shouldFetchUiData: Boolean) {
         when {
             shouldFetchUiData -> {
+                binding.root.makeHeightWrapContent()
                 setUiData(galleryListPayload)
                 setRecyclerView(galleryListPayload?.media)
                 listenScroll()

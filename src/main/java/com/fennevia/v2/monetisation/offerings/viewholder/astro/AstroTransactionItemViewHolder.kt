@@ -1,6 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.viewholder.astro
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.AstroTransactionItemBinding
 import com.fennevia.helper.Analytics
@@ -30,6 +31,10 @@ class AstroTransactionItemViewHolder(
         // Null visibility counts as hidden, so only an explicit true shows the row.
         if (visible == true) {
             // Show
+            binding.root.layoutParams?.let {
+                it.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                binding.root.layoutParams = it
+            }
             setupRecyclerView()
             // A null list leaves the freshly created adapter empty.
             if (callListItem != null) {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 import databinding.PromotionalBannersBinding
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.astro.PromotionalBannerAdapter
 import com.fennevia.v2.monetisation.offerings.model.astroFeed.PromotionalBanner
@@ -108,6 +109,7 @@ class PromotionalBannersViewHolder(
         visible: Boolean,
     ) {
         if (visible) {
+            binding.root.makeHeightWrapContent()
             setRecyclerView(banners)
             submitList(banners?.promotional_banner_list)
             // Auto-scroll runs only when the flag is exactly true; null counts as off.

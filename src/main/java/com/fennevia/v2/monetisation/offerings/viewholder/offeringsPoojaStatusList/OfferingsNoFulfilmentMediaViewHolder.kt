@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.OfferingsNoFulfilmentMediaBinding
 import com.fennevia.R
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.NoOrderFulFilmentMedia
 import app.preferences.AppPreferences
@@ -280,6 +281,7 @@ class OfferingsNoFulfilmentMediaViewHolder(
         // Hidden rows collapse to zero height so the slot stays in the list; a null item when
         // visible leaves the previous binding unchanged.
         if (visible == true) {
+            binding.constraintRoot.makeHeightWrapContent()
             if (data != null) {
                 this.position = position
                 this.size = size

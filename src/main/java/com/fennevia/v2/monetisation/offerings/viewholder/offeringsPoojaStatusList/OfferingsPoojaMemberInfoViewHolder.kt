@@ -21,6 +21,7 @@ import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.checkCurrentDestinationFragment
 import com.fennevia.v2.common.loadSVGImage
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.MembersInfo
@@ -105,6 +106,7 @@ class OfferingsPoojaMemberInfoViewHolder(
         viewHolderInLastPosition: Boolean, size: Int
     ) {
         if (visible == true) {
+            binding.constraintRoot.makeHeightWrapContent()
             // A visible row with null memberInfo is left as it was and is not collapsed. Recycled
             // content can therefore stay on screen.
             if (memberInfo != null) {

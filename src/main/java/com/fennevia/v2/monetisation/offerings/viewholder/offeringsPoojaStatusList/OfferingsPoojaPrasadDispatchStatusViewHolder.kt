@@ -14,6 +14,7 @@ import databinding.PrasadDispatchStatusBinding
 
 import com.fennevia.R
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.common.visible
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.PrasadDispatchStatus
@@ -99,6 +100,7 @@ class OfferingsPoojaPrasadDispatchStatusViewHolder(
 
     fun setData(prasadDispatchStatus: PrasadDispatchStatus?, position: Int, visible: Boolean?, viewHolderInLastPosition:Boolean, size:Int) {
         if (visible == true){
+            binding.constraintRoot.makeHeightWrapContent()
             // A visible row with null data returns without touching any view.
             if (prasadDispatchStatus == null) return
             this.position = position

@@ -18,6 +18,7 @@ import cn.OfferingsPoojaPrasadTrackingBinding
 
 import com.fennevia.R
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.common.visible
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.TrackingData
@@ -48,6 +49,7 @@ class OfferingsPoojaPrasadTrackingViewHolder(
         // A null `visible` counts as hidden. If `trackingData` is null while visible, nothing is
         // rebound and the row keeps whatever it showed before.
         if (visible == true) {
+            binding.constraintRoot.makeHeightWrapContent()
             if (trackingData != null) {
                 this.position = position
                 this.size = size

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import databinding.OfferingsPoojaStoreBannerBinding
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.common.visible
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.ProcessDate
@@ -53,6 +54,7 @@ class OfferingsPoojaStoreBannerViewHolder(
         // A null flag counts as hidden. If the flag is true but processDate is null, nothing is
         // touched and the row keeps its previous state.
         if (visibilityOfDate == true) {
+            binding.constraintRoot.makeHeightWrapContent()
             processDate?.let { data ->
                 binding.constraintRoot.visible()
                 setTexts(data)

@@ -13,6 +13,7 @@ import databinding.OfferingsPoojaStoreInfoPoojaBinding
 import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageNormal
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.common.visible
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.StoreInfoPooja
@@ -248,6 +249,7 @@ class OfferingsPoojaStoreInfoPoojaViewHolder(
         // A null flag counts as hidden. A null poojaStoreInfo with a true flag leaves the recycled
         // row unchanged.
         if (visibilityOfPooja == true) {
+            binding.constraintRoot.makeHeightWrapContent()
             poojaStoreInfo?.let {
                 // These must be stored before updateUi and setBlinkingState, which compare against
                 // them.

@@ -16,6 +16,7 @@ import databinding.CertificateInfoV2Binding
 
 import com.fennevia.R
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.transactions.OfferingCertificateAdapter
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.Certificate
@@ -308,6 +309,7 @@ public class OfferingsTeltazaCertificateInfoV2ViewHolder(
         // A null or false visible collapses the row to zero height instead of binding it; a null
         // certificateInfo with visible true leaves the earlier bound content in place.
         if (visible == true) {
+            binding.constraintRoot.makeHeightWrapContent()
 
             if (certificateInfo != null) {
                 this.position = position

@@ -16,6 +16,7 @@ import databinding.OfferingsChadhavaCertificateInfoBinding
 import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageSvgOrNormal
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.Certificate
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.CertificateInfo
@@ -240,6 +241,7 @@ class OfferingsTeltazaCertificateInfoViewHolder(
         // Null or false hides the row by zeroing its height. A null certificate leaves the earlier
         // binding untouched, including its click listeners.
         if (visible == true) {
+            binding.constraintRoot.makeHeightWrapContent()
             if (certificateInfo == null) {
                 return
             }

@@ -13,6 +13,7 @@ import databinding.OfferingsPoojaStoreMediaBinding
 
 import com.fennevia.R
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.poojaStore.OfferingsPoojaStoreListMediaCardsAdapter
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.MediaCards
@@ -125,6 +126,7 @@ class OfferingsPoojaStoreMediaViewHolder(
 
     fun setData(media_cards: MediaCards?, position: Int, visible: Boolean?) {
         if (visible == true && media_cards != null) {
+            binding.constraintRoot.makeHeightWrapContent()
             setupRecyclerView(media_cards, position)
             // When mediaItems is null the method returns after the adapter is already attached,
             // leaving the header shown over an empty list rather than collapsing the row.

@@ -11,6 +11,7 @@ import databinding.OfferingsPoojaInfoMediaBinding
 
 import com.fennevia.R
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.common.customviews.MandirIndicatorView
 import com.fennevia.v2.monetisation.offerings.adapter.poojaStore.OfferingsPoojaInfoMediaAdapter
@@ -113,6 +114,7 @@ class OfferingsPoojaInfoMediaViewHolder(
     fun setData(infoMedia: List<InfoMediaItem>?, position: Int, visible: Boolean) {
         when {
             visible -> {
+                binding.constraintRoot.makeHeightWrapContent()
                 // A visible row with null media is neither populated nor collapsed, so it keeps
                 // whatever height and content it had.
                 if (infoMedia != null) {

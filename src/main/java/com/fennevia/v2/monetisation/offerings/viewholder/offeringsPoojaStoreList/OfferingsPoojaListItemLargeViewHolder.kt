@@ -14,6 +14,7 @@ import databinding.VideoStubBinding
 import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageSvgOrNormal
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.glide.CustomGlideUrl
 import com.bumptech.glide.Glide as GlideApp
@@ -354,6 +355,7 @@ class OfferingsPoojaListItemLargeViewHolder(
     ) {
         // Only a true flag binds; false or null collapses the root to zero height.
         if (visible == true) {
+            binding.constraintRoot.makeHeightWrapContent()
             verticalPosition = position
             this.listItemLarge = listItemLarge;
             setUpHeader(listItemLarge)

@@ -15,6 +15,7 @@ import databinding.OfferingsPoojaListItemSmallBinding
 
 import com.fennevia.R
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.poojaStore.OfferingsPoojaListItemSmallAdapter
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.ItemListSmall
@@ -203,6 +204,7 @@ class OfferingsPoojaListItemSmallViewHolder(
         // When not visible the holder is collapsed rather than bound, and its earlier content is
         // left in place.
         if (visible == true) {
+            binding.constraintRoot.makeHeightWrapContent()
             this.position = position
             categoryHeader = itemListSmall?.header?:""
             binding.tvListSmallHeader.text = itemListSmall?.header

@@ -8,6 +8,7 @@ import databinding.OfferingsSupportCardBinding
 
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageSvgOrNormal
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.SupportCard
 
@@ -50,6 +51,7 @@ class OfferingsSupportCardViewHolder(
         // Content is bound only when visible is false and there is a card; visible true or null
         // collapses the card. This is the reverse of the small list holder.
         if(visible == false && supportCard != null) {
+            binding.card.makeHeightWrapContent()
             binding.run {
                 setTexts(this, supportCard)
                 onClicks(supportCard)

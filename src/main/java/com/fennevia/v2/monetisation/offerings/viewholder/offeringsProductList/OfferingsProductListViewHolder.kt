@@ -24,6 +24,7 @@ import com.fennevia.v2.common.loadImageNormal
 import com.fennevia.v2.common.loadImageSvgOrNormal
 import com.fennevia.v2.common.addGreyFilter
 import com.fennevia.v2.common.removeGreyFilter
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.monetisation.offerings.adapter.product.OfferingsProductListItemAdapter
@@ -451,6 +452,7 @@ class OfferingsProductListViewHolder(
         // A null or false visible collapses the row to zero height instead of binding it, so rows
         // hidden this way keep their old data and listeners.
         if (visible == true) {
+            binding.root.makeHeightWrapContent()
             // The stored cart list and localProduct must be set before bind, because setTexts and
             // checkAndToggleCartButtons read them.
             localList = localListDb

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import databinding.OfferingsProductReviewBinding
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.product.OfferingsProductReviewAdapter
 import com.fennevia.v2.monetisation.offerings.model.productList.ReviewsList
@@ -71,6 +72,7 @@ class OfferingsProductReviewViewHolder(
         // Both a true visibility flag and non-null reviews are required; null isVisible counts as
         // hidden.
         if(isVisible == true && reviews != null){
+            binding.constraintRoot.makeHeightWrapContent()
             setupRecyclerView(reviews, position)
             // A null review list leaves the new adapter empty.
             reviews.reviews?.let {

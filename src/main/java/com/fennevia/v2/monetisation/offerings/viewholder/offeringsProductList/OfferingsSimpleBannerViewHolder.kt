@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.OfferingsSimpleBannerBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageSvgOrNormal
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.model.productList.SimpleBanner
 import app.preferences.AppPreferences
@@ -50,6 +51,7 @@ class OfferingsSimpleBannerViewHolder(
     fun setData(simpleBanner: SimpleBanner?, position: Int, isVisible : Boolean?) {
         // Null isVisible is treated as hidden.
         if(isVisible == true){
+            binding.root.makeHeightWrapContent()
             cardPosition = position
             setImages(simpleBanner)
             setTexts(simpleBanner)

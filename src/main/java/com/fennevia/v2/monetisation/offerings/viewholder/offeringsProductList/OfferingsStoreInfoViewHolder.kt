@@ -28,6 +28,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.material.card.MaterialCardView
 import com.fennevia.R
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.glide.CustomGlideUrl
 import com.bumptech.glide.Glide as GlideApp
@@ -672,6 +673,7 @@ class OfferingsStoreInfoViewHolder(
 
         // A hidden section is collapsed to zero height instead of being bound.
         if (visible == true) {
+            binding.root.makeHeightWrapContent()
             if (storeInfo == null) return
             val currentDestinationId = findNavController.currentDestination?.id
             // Binds only while the details screen is the current destination, so a late bind after

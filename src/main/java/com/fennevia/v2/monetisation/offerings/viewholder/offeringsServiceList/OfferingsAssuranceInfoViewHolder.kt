@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.OfferingsAssuranceInfoBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageSvgOrNormal
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.services.OfferingsAssuranceInfoItemAdapter
 import com.fennevia.v2.monetisation.offerings.adapter.services.OfferingsAssuranceInfoPaymentsAdapter
@@ -53,6 +54,7 @@ class OfferingsAssuranceInfoViewHolder(
     fun setData(info: AssuranceInfo?, position: Int, isVisible : Boolean?) {
         // Null isVisible is treated as hidden, collapsing the root to zero height.
         if(isVisible == true){
+            binding.constraintRoot.makeHeightWrapContent()
             setUpHeader(info)
             // Adapters must exist before the lists are submitted, since submission goes through
             // the nullable adapter fields.

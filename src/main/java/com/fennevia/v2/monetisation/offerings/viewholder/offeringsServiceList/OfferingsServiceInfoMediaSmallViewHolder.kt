@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.InfoMediaSmallBinding
 
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.services.OfferingsServicesInfoMediaSmallAdapter
 import com.fennevia.v2.monetisation.offerings.adapter.services.OnOfferingsServiceInfoMediaSmallItemListener
@@ -74,6 +75,7 @@ class OfferingsServiceInfoMediaSmallViewHolder(
         // When shouldCheck is false only the root height is zeroed; header, list and card id keep
         // whatever the previous bind left.
         if (shouldCheck) {
+            binding.constraintRoot.makeHeightWrapContent()
             this.currentCardId = cardId
             this.sectionHeader = header
             setHeader(data)

@@ -8,6 +8,7 @@ import cn.OrderInfoBinding
 
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageSvgOrNormal
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.ServiceOrderInfo
 
@@ -57,6 +58,7 @@ class OfferingsServiceOrderInfoViewHolder(
         shouldCheck: Boolean
     ) {
         if (shouldCheck) {
+            binding.root.makeHeightWrapContent()
             // With shouldCheck true but null data, nothing is rebound, so a recycled view keeps
             // its previous texts, images and click listener.
             if (data != null) {

@@ -8,6 +8,7 @@ import cn.TodayImportanceBinding
 
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageSvgOrNormal
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.TodayImportance
 
@@ -68,6 +69,7 @@ class OfferingsServiceTodayImportanceViewHolder(
         cardId: String
     ) {
         if (shouldCheck) {
+            binding.root.makeHeightWrapContent()
             // Null data skips the whole bind, including the card id update, so stale content and
             // id stay on a recycled view.
             if (data != null) {

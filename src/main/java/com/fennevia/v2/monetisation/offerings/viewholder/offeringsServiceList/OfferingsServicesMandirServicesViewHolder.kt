@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ServicesMandirBinding
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.services.OfferingsServicesMandirServicesAdapter
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.Services
@@ -84,6 +85,7 @@ class OfferingsServicesMandirServicesViewHolder(
 
         // A null flag counts as hidden, the same as false.
         if (isSriVisible == true){
+            binding.constraintRoot.makeHeightWrapContent()
             currentCardId = cardId
             setTexts(sriMandirServices)
             setupRecyclerView(sriMandirServices,  verticalPosition)

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ServicesPromotionsBinding
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.services.OfferingsServicesPromotionsAdapter
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.Promotion
@@ -71,6 +72,7 @@ class OfferingsServicesPromotionsViewHolder(
 
         // Only an explicit true binds content; null or false collapses the row.
         if (isSriVisible == true){
+            binding.constraintRoot.makeHeightWrapContent()
             currentCardId = cardId
             setupRecyclerView(promotion, verticalPosition)
             submitList(promotion?.promotions)

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import bindings.TodayImportancePoojaBinding
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.services.OfferingsTodayImportancePoojaItemAdapter
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.ListItemsItem
@@ -60,6 +61,7 @@ class OfferingsTodayImportancePoojaViewHolder(
         isLoadingPoojaVisible: Boolean?
     ){
         if (isLoadingPoojaVisible == true){
+            binding.constraintRoot.makeHeightWrapContent()
             // Stored before setupRecyclerView, which reads these fields rather than parameters.
             this.verticalPosition = verticalPosition
             this.listItemLarge = listItemLarge

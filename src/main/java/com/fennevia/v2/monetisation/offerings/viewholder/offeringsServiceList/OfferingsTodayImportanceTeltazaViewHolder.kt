@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import bindings.TodayImportanceChadhavaBinding
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.services.OfferingsTodayImportanceTeltazaAdapter
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.TodayImportanceOfferings
@@ -47,6 +48,7 @@ class OfferingsTodayImportanceTeltazaViewHolder(
     ){
         // A null flag is treated as not visible.
         if (isLoadingTeltazaVisible == true){
+            binding.root.makeHeightWrapContent()
             setTexts(todayImportanceOffering)
             setupRecyclerView()
             // With null data the adapter stays empty, while the header is still cleared by

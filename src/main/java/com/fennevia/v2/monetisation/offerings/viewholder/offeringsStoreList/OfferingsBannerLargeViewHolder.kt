@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import databinding.OfferingsBannerLargeBinding
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.store.OfferingsBannerLargeAdapter
 import com.fennevia.v2.monetisation.offerings.model.storeList.BannerLarge
@@ -109,6 +110,7 @@ class OfferingsBannerLargeViewHolder(
      */
     fun setData(bannerLarge: BannerLarge?, position: Int, visible: Boolean?) {
         if (visible == true) {
+            binding.root.makeHeightWrapContent()
             setupRecyclerView()
             // The list is submitted before the indicator attaches, so the indicator sees the
             // current banners.

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import databinding.OfferingsBannersBinding
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.store.OfferingsBannersAdapter
 import com.fennevia.v2.monetisation.offerings.model.storeList.Banners
@@ -78,6 +79,7 @@ class OfferingsBannersViewHolder(
      */
     fun setData(banners: List<Banners>?, position: Int?, visible: Boolean?) {
         if (visible == true) {
+            binding.constraintRoot.makeHeightWrapContent()
             setupRecyclerView()
             banners?.let {
                 submitList(it)

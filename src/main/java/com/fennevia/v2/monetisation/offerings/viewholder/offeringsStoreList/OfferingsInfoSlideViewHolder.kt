@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import databinding.OfferingsInfoSlideBinding
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.store.OfferingsInfoSlideAdapter
 import com.fennevia.v2.monetisation.offerings.model.storeList.InformationSlide
@@ -59,6 +60,7 @@ class OfferingsInfoSlideViewHolder(
      */
     fun setData(slide: InformationSlide?, position: Int, isVisible: Boolean) {
         if (isVisible){
+            binding.root.makeHeightWrapContent()
             slide?.let{
                 setupRecyclerView(it)
                 it.imageUrls?.let { it1 -> submitList(it1) }

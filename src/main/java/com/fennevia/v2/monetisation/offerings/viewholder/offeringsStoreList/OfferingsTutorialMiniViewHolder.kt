@@ -10,6 +10,7 @@ import cn.OfferingsTutorialMiniBinding
 import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.checkCurrentDestinationFragment
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.monetisation.offerings.model.feedStoreList.TutorialStoreFeed
@@ -113,6 +114,7 @@ class OfferingsTutorialMiniViewHolder(
      */
     fun setData(tutorial: TutorialStoreFeed?, position: Int, shouldBind: Boolean) {
         if (shouldBind && tutorial != null) {
+            binding.root.makeHeightWrapContent()
             setTexts(tutorial)
             onClicks(tutorial)
             // Fired on every bind, so a row scrolled back into view logs another impression.

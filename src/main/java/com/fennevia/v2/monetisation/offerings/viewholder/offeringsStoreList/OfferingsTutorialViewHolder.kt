@@ -16,6 +16,7 @@ import cn.ItemOfferingsTutorialBinding
 import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.checkCurrentDestinationFragment
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.glide.CustomGlideUrl
 import com.bumptech.glide.Glide as GlideApp
@@ -104,6 +105,7 @@ class OfferingsTutorialViewHolder(
         // The store flag is checked before the tutorial, so a null tutorial on a selected store
         // leaves the views untouched with whatever a previous bind put there.
         if (isStoreSelected) {
+            binding.root.makeHeightWrapContent()
             tutorial?.let<Tutorial, Unit> {
                 binding.apply {
                     setTexts(it)

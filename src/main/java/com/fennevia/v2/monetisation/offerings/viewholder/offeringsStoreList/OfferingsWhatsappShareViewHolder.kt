@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton
 import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageNormal
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.model.storeList.WhatsappShare
 
@@ -79,6 +80,7 @@ class OfferingsWhatsappShareViewHolder(
         // A null flag counts as not selected, and so does a null card; either one collapses the
         // card to zero height.
         if (isStoreSelected == true && shareCard != null) {
+            binding.card.makeHeightWrapContent()
             binding.apply {
                 setTexts(shareCard)
                 setCta(shareCard)
