@@ -21,6 +21,7 @@ class OfferingsTransactionItemViewHolder(
 ) : RecyclerView.ViewHolder(view) {
     val binding: OfferingsTransactionItemBinding
     var adapter: OfferingsTransactionAdapter? = null
+    private var shownHeight: Int? = null
 
     init {
         binding = OfferingsTransactionItemBinding.bind(itemView)
@@ -30,6 +31,12 @@ class OfferingsTransactionItemViewHolder(
         // Null visibility counts as hidden, so only an explicit true shows the row.
         if (visible == true) {
             // Show
+            shownHeight?.let { h ->
+                binding.root.layoutParams?.let { lp ->
+                    lp.height = h
+                    binding.root.layoutParams = lp
+                }
+            }
             if(orderList!=null && orderList.isEmpty()){
                 binding.rvOfferingsOrders.visibility = View.GONE
                 binding.pbView.visibility = View.VISIBLE
@@ -43,6 +50,7 @@ class OfferingsTransactionItemViewHolder(
             }
         } else {
             // hide
+            if (shownHeight == null) shownHeight = binding.root.layoutParams?.height
             binding.root.makeHeightZero()
         }
     }
