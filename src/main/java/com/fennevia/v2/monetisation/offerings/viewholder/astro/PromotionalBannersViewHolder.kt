@@ -1,5 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.viewholder.astro
 
+import android.util.Log
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -33,6 +34,23 @@ class PromotionalBannersViewHolder(
 
     var adapter: PromotionalBannerAdapter? = null
 
+    private var timer: Timer? = null
+
+    private var autoScrollBanners: PromotionalBanners? = null
+
+    init {
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                autoScrollBanners?.let { if (timer == null) setAutoScroll(binding, it) }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                timer?.cancel()
+                timer = null
+            }
+        })
+    }
+
     private fun setRecyclerView(banners: PromotionalBanners?) {
         with(binding) {
             // A new adapter is made on every bind, so the auto-scroll task always reads the
@@ -60,9 +78,12 @@ class PromotionalBannersViewHolder(
     private fun setAutoScroll(binding: PromotionalBannersBinding, banners: PromotionalBanners) {
         try {
             // The snap helper is attached before scrolling starts so each timed scroll lands on one banner.
-            PagerSnapHelper().attachToRecyclerView(binding.rvPromotionalBanner)
+            if (binding.rvPromotionalBanner.onFlingListener == null) {
+                PagerSnapHelper().attachToRecyclerView(binding.rvPromotionalBanner)
+            }
             val interval = 1000
             val timer = Timer()
+            this.timer = timer
             var currentPosition = 0
             // auto_scroll_duration is in seconds; for example 3 becomes 3000 ms between scrolls.
             val delayMillis = banners.auto_scroll_duration * interval.toLong()
@@ -72,23 +93,25 @@ class PromotionalBannersViewHolder(
 
             val update = object : TimerTask() {
                 override fun run() {
-                    try {
-                        // Advance to the next banner, wrapping around after the last one
-                        currentPosition++
-                        currentPosition %= adapter?.itemCount ?: 1
+                    // The task runs on the timer's background thread, so the scroll and the
+                    // indicator text have to be set on the main thread.
+                    CoroutineScope(Dispatchers.Main).launch {
+                        try {
+                            // Advance to the next banner, wrapping around after the last one
+                            currentPosition++
+                            currentPosition %= adapter?.itemCount ?: 1
 
-                        layoutManager.smoothScrollToPosition(
-                            binding.rvPromotionalBanner,
-                            RecyclerView.State(),
-                            currentPosition
-                        )
-                        // The task runs on the timer's background thread, so the indicator text
-                        // has to be set on the main thread.
-                        CoroutineScope(Dispatchers.Main).launch {
+                            layoutManager.smoothScrollToPosition(
+                                binding.rvPromotionalBanner,
+                                RecyclerView.State(),
+                                currentPosition
+                            )
                             binding.indicatorTextview.text =
                                 "${currentPosition + 1}/${adapter?.itemCount ?: 1}"
+                        } catch (e: Exception) {
+                            Log.e("PromotionalBannersVH", "Auto-scroll stopped", e)
+                            timer.cancel()
                         }
-                    } catch (e: Exception) {
                     }
                 }
             }
@@ -96,6 +119,9 @@ class PromotionalBannersViewHolder(
             // showing position 0 for a full interval.
             timer.schedule(update, 0, delayMillis)
         } catch (e: Exception) {
+            Log.e("PromotionalBannersVH", "Auto-scroll setup failed", e)
+            timer?.cancel()
+            timer = null
         }
     }
 
@@ -108,12 +134,16 @@ class PromotionalBannersViewHolder(
         position: Int,
         visible: Boolean,
     ) {
+        timer?.cancel()
+        timer = null
+        autoScrollBanners = null
         if (visible) {
             binding.root.makeHeightWrapContent()
             setRecyclerView(banners)
             submitList(banners?.promotional_banner_list)
             // Auto-scroll runs only when the flag is exactly true; null counts as off.
             if (banners?.is_auto_scroll == true) {
+                autoScrollBanners = banners
                 setAutoScroll(binding, banners)
             }
             setVisibility(banners?.promotional_banner_list)
