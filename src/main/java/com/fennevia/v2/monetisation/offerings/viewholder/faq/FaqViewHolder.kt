@@ -27,6 +27,8 @@ class FaqViewHolder(
     var store: Store? = null
     var cardPosition = ""
 
+    private val defaultHeight = binding.constraintRoot.layoutParams?.height
+
     private fun setHeaderTitle(header: String) {
         with(binding) {
             // An empty header leaves the previous title text in place.
@@ -75,6 +77,11 @@ class FaqViewHolder(
         this.cardPosition = cardPosition
         // A null visible counts as hidden.
         if (visible == true) {
+            val params = binding.constraintRoot.layoutParams
+            if (params != null && defaultHeight != null) {
+                params.height = defaultHeight
+                binding.constraintRoot.layoutParams = params
+            }
             setHeaderTitle(header)
             setVisibility()
             // A fresh adapter is created on every bind, so stale store values from an earlier bind
