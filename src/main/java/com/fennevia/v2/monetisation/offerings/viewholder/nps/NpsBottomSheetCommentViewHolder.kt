@@ -32,9 +32,12 @@ class NpsBottomSheetCommentViewHolder(
     var rvPosition: Int = 0
     var maxCharLimit = 0
 
+    private var textWatcher: TextWatcher? = null
+
     private fun setViewListeners(questions: Questions?) {
         binding.apply {
-            etReview.addTextChangedListener(object: TextWatcher{
+            textWatcher?.let { etReview.removeTextChangedListener(it) }
+            val watcher = object: TextWatcher{
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -55,7 +58,9 @@ class NpsBottomSheetCommentViewHolder(
                     onCommentChanged.setOnCommentChangedListener(s.toString(), rvPosition + 1, questions?.code)
                 }
 
-            })
+            }
+            textWatcher = watcher
+            etReview.addTextChangedListener(watcher)
         }
     }
 
