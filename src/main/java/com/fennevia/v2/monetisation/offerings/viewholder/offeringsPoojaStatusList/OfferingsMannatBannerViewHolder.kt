@@ -1,6 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.viewholder.offeringsPoojaStatusList
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.OfferingsMannatBannerBinding
 import com.fennevia.helper.Analytics
@@ -78,6 +79,10 @@ class OfferingsMannatBannerViewHolder(
         val list = mutableListOf<MannatBanner>()
 
         if (visible == true) {
+            binding.root.layoutParams?.let {
+                it.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                binding.root.layoutParams = it
+            }
             setupRecyclerView()
             if (mannatBanner != null) {
                 list.add(mannatBanner)
