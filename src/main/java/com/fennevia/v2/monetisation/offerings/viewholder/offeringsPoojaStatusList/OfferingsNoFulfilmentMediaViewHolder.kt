@@ -114,8 +114,9 @@ class OfferingsNoFulfilmentMediaViewHolder(
         } else {
             binding.apply {
                 frameBlink.alpha = 1f
+                frameBlink.visibility = View.VISIBLE
                 // Fades the blink overlay from 0 to 0.2 alpha over 1000 ms after a 200 ms delay;
-                // when it ends the overlay is hidden.
+                // when it ends the overlay fades out and is then hidden.
                 val anim = AlphaAnimation(0.0f, .2f).apply {
                     duration = 1000
                     startOffset = 200
@@ -126,8 +127,16 @@ class OfferingsNoFulfilmentMediaViewHolder(
                         val fadeout = AlphaAnimation(0.2f, 0.0f).apply {
                             duration = 1000
                             startOffset = 200
+                            setAnimationListener(object : Animation.AnimationListener {
+                                override fun onAnimationStart(animation: Animation) {}
+                                override fun onAnimationEnd(animation: Animation) {
+                                    frameBlink.visibility = View.GONE
+                                }
+
+                                override fun onAnimationRepeat(animation: Animation) {}
+                            })
                         }
-                        frameBlink.visibility = View.GONE
+                        frameBlink.startAnimation(fadeout)
                     }
 
                     override fun onAnimationRepeat(animation: Animation) {}
@@ -191,8 +200,8 @@ class OfferingsNoFulfilmentMediaViewHolder(
 
     // Repeats the three ripple animations every 1.5 seconds
     private val listenNowAnimationRunnable: Runnable = object : Runnable {
-        // Reposts itself every 1500 ms on the main looper, and nothing shown removes it, so each
-        // call to startRippleAnimation adds another repeating chain.
+        // Reposts itself every 1500 ms on the main looper until setData removes it before the
+        // holder is bound again, or the row leaves the window.
         override fun run() {
             try {
                 doRippleAnimation1()
@@ -267,7 +276,27 @@ class OfferingsNoFulfilmentMediaViewHolder(
         }
     }
 
+    // Whether this row should keep the ripple loop running while it is attached
+    private var rippleActive = false
+
+    init {
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (rippleActive) {
+                    animHandler.removeCallbacks(listenNowAnimationRunnable)
+                    listenNowAnimationRunnable.run()
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                animHandler.removeCallbacks(listenNowAnimationRunnable)
+            }
+        })
+    }
+
     private fun startRippleAnimation() {
+        animHandler.removeCallbacks(listenNowAnimationRunnable)
+        rippleActive = true
         listenNowAnimationRunnable.run()
     }
 
@@ -280,6 +309,8 @@ class OfferingsNoFulfilmentMediaViewHolder(
     ) {
         // Hidden rows collapse to zero height so the slot stays in the list; a null item when
         // visible leaves the previous binding unchanged.
+        animHandler.removeCallbacks(listenNowAnimationRunnable)
+        rippleActive = false
         if (visible == true) {
             binding.constraintRoot.makeHeightWrapContent()
             if (data != null) {
