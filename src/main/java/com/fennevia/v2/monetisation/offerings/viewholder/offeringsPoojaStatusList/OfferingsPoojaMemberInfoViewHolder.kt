@@ -90,9 +90,9 @@ class OfferingsPoojaMemberInfoViewHolder(
                         binding.rlLeft1Ripple3.alpha = 1f
                     }
 
-                // Re-posting itself makes the ripple loop forever on the main looper. Nothing in
-                // this class removes the callback, so the loop keeps running for as long as the
-                // handler holds it. Each run restarts the three ripples from scale 1 and alpha 1,
+                // Re-posting itself makes the ripple loop on the main looper until the callback is
+                // removed on the next bind or when the row leaves the window. Each run restarts
+                // the three ripples from scale 1 and alpha 1,
                 // which the end actions reset.
                 animHandler.postDelayed(this, 1500L)
             } catch (_: Exception) {
@@ -101,10 +101,30 @@ class OfferingsPoojaMemberInfoViewHolder(
         }
     }
 
+    // Whether this row should keep the ripple loop running while it is attached
+    private var rippleActive = false
+
+    init {
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (rippleActive) {
+                    animHandler.removeCallbacks(listenNowAnimationRunnable)
+                    listenNowAnimationRunnable.run()
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                animHandler.removeCallbacks(listenNowAnimationRunnable)
+            }
+        })
+    }
+
     fun setData(
         memberInfo: MembersInfo?, position: Int, visible: Boolean?, orderId: String?,
         viewHolderInLastPosition: Boolean, size: Int
     ) {
+        animHandler.removeCallbacks(listenNowAnimationRunnable)
+        rippleActive = false
         if (visible == true) {
             binding.constraintRoot.makeHeightWrapContent()
             // A visible row with null memberInfo is left as it was and is not collapsed. Recycled
@@ -251,6 +271,8 @@ class OfferingsPoojaMemberInfoViewHolder(
 
 
     private fun startRippleAnimation() {
+        animHandler.removeCallbacks(listenNowAnimationRunnable)
+        rippleActive = true
         listenNowAnimationRunnable.run()
     }
 
@@ -371,6 +393,7 @@ class OfferingsPoojaMemberInfoViewHolder(
             // 12 px to line up with the blink frame. All other rows reset the offset to 0, which
             // recycled holders rely on.
             if (position == size?.minus(1)) {
+                binding.frameBlink.visibility = View.VISIBLE
                 binding.frameBlink.alpha = 1f
                 // This fades in from 0 to 0.2 alpha over 1000 ms after a 200 ms delay. When it
                 // ends, the frame is hidden, so it blinks only once per bind.
@@ -384,12 +407,19 @@ class OfferingsPoojaMemberInfoViewHolder(
                     }
 
                     override fun onAnimationEnd(animation: Animation) {
-                        // This animation is created but never started, so the fade-out does not
-                        // run.
+                        // The fade-out runs next, and the frame is hidden when it ends.
                         val animation = AlphaAnimation(0.2f, 0.0f)
                         animation.duration = 1000
                         animation.startOffset = 200
-                        binding.frameBlink.visibility = View.GONE
+                        animation.setAnimationListener(object : Animation.AnimationListener {
+                            override fun onAnimationStart(animation: Animation) {}
+                            override fun onAnimationEnd(animation: Animation) {
+                                binding.frameBlink.visibility = View.GONE
+                            }
+
+                            override fun onAnimationRepeat(animation: Animation) {}
+                        })
+                        binding.frameBlink.startAnimation(animation)
                     }
 
                     override fun onAnimationRepeat(animation: Animation) {
