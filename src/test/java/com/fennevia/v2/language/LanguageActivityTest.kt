@@ -19,6 +19,7 @@ import com.fennevia.v2.language.utils.LocalizeManager
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,8 +45,7 @@ class LanguageActivityTest {
         stopKoin()
     }
 
-    @Test
-    fun opensOnTheLanguagesOfTheRemoteConfig() {
+    private fun openWith(mode: LanguageMode): LanguageActivity {
         stopKoin()
         val remoteConfig = RemoteConfigDatabaseProvider(app)
         startKoin {
@@ -60,7 +60,7 @@ class LanguageActivityTest {
         val hindi = LanguageModel("हिंदी", "Hindi", "hi", "hi", "hi", "live", null, color_code = null)
         val tamil = LanguageModel("தமிழ்", "Tamil", "ta", "ta", "ta", "coming_soon", null, color_code = null)
         Executors.newSingleThreadExecutor().submit {
-            remoteConfig.getMultiLanguageDao().insert(LanguageConfig(1, LanguageMode(), listOf(hindi, tamil), null))
+            remoteConfig.getMultiLanguageDao().insert(LanguageConfig(1, mode, listOf(hindi, tamil), null))
         }.get()
 
         val intent = Intent(app, LanguageActivity::class.java).putExtra("language_from_page", "settings")
@@ -72,7 +72,12 @@ class LanguageActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals("the list loaded", View.GONE, loader.visibility)
+        return activity
+    }
 
+    @Test
+    fun opensOnTheLanguagesOfTheRemoteConfig() {
+        val activity = openWith(LanguageMode())
         val list = activity.findViewById<RecyclerView>(R.id.language_list)
         // the header, the English-mode row, the live languages and the coming-soon ones
         assertEquals(4, list.adapter!!.itemCount)
@@ -87,5 +92,17 @@ class LanguageActivityTest {
         }
         collect(list)
         assertTrue("the header: $texts", app.getString(R.string.change_your_language) in texts)
+    }
+
+    @Test
+    fun englishModeTurnedOffStaysOffWhenTheDefaultIsOn() {
+        AppPreferences(app).putBoolean("language_mode_on", false)
+        val activity = openWith(LanguageMode(enabled = true, default_state = true))
+        val list = activity.findViewById<RecyclerView>(R.id.language_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("the stored choice was overwritten", AppPreferences(app).getBoolean("language_mode_on", true))
     }
 }
