@@ -86,7 +86,7 @@ class EditProfileScreenTest {
 
         screen.type("profile_edit_profile_name", " Asha Devi ")
         screen.click("profile_edit_profile_save")
-        Backend.awaitMain({ nav.currentDestination?.route }) { nav.currentDestination?.hasRoute<Screen.Home>() == true }
+        Backend.awaitMain({ nav.currentDestination?.route }) { screen.frames(); nav.currentDestination?.hasRoute<Screen.Home>() == true }
         assertEquals("Asha Devi", savedName())
         // opened again, the form shows the saved name back
         nav.navigate(Screen.EditProfile)
