@@ -19,6 +19,7 @@ import app.preferences.AppPreferences
 import network.ApiClient
 import network.Resource
 import logging.AppLogger
+import okhttp3.CacheControl
 import okhttp3.Headers
 
 /**
@@ -99,10 +100,8 @@ class MainMandirRepository(
 
             override fun getHeaders(headers: Headers) {
                 if (headers.get("Cache-Control") != null) {
-                    val cacheControl: String? =
-                        maxAgeValue(headers.get("Cache-Control").toString())
-                    cacheControl?.toLongOrNull()?.let {
-                        prefsInstance.putLong(it, "max_age_header_godds_api")
+                    CacheControl.parse(headers).maxAgeSeconds.takeIf { it >= 0 }?.let {
+                        prefsInstance.putLong(it.toLong(), "max_age_header_godds_api")
                     }
                 }
 
@@ -212,12 +211,6 @@ class MainMandirRepository(
         return appDatabase.selectGodModelDao.getAllGods()
     }
 
-    private fun maxAgeValue(cacheControl: String): String? {
-        return cacheControl.split(",").map { it.trim() }
-            .firstOrNull { it.startsWith("max-age=", ignoreCase = true) }
-            ?.substringAfter("=")?.trim()
-    }
-
     fun loadMandirLiveStory(tutorialFlag: Boolean): LiveData<Resource<MandirLiveStoryResponse>> {
         return object : NetworkBoundResource<MandirLiveStoryResponse, MandirLiveStoryResponse>() {
             override fun saveCallResult(item: ResponseWrapper<MandirLiveStoryResponse>): Boolean {
@@ -260,8 +253,7 @@ class MainMandirRepository(
                 if (headers.get("Cache-Control") != null) {
                     // The max-age directive's value is stored as the story max-age in seconds, so
                     // "max-age=600" stores 600.
-                    val value = maxAgeValue(headers.get("Cache-Control").toString())
-                    value?.toIntOrNull()?.let {
+                    CacheControl.parse(headers).maxAgeSeconds.takeIf { it >= 0 }?.let {
                         prefsInstance.putInt(it, "mandir_live_story_max_age_header")
                     }
                 }

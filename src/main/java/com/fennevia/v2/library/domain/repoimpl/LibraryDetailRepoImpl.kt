@@ -14,6 +14,7 @@ import app.preferences.AppPreferences
 import network.ApiClient
 import network.Resource
 import logging.AppLogger
+import okhttp3.CacheControl
 import okhttp3.Headers
 
 /**
@@ -59,11 +60,7 @@ class LibraryDetailRepoImpl(private val appDatabase: AppDatabaseProvider,
 
             override fun getHeaders(headers: Headers) {
                 if (headers["Cache-Control"] != null) {
-                    val cacheControl =
-                        headers["Cache-Control"].toString().split(",")
-                            .map { it.trim() }
-                            .firstOrNull { it.startsWith("max-age=", ignoreCase = true) }
-                            ?.substringAfter("=")?.trim()?.toIntOrNull()
+                    val cacheControl = CacheControl.parse(headers).maxAgeSeconds.takeIf { it >= 0 }
                     // The max-age value is stored as the cache age in seconds, e.g.
                     // "max-age=300" stores 300; a header without a numeric max-age stores nothing.
                     if (cacheControl != null) prefsInstance.putInt(cacheControl, "max_age_header")

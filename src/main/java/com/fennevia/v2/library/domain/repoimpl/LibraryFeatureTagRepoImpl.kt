@@ -13,6 +13,7 @@ import com.fennevia.v2.library.data.repository.LibraryFeatureTagRepository
 import app.preferences.AppPreferences
 import network.ApiClient
 import network.Resource
+import okhttp3.CacheControl
 import okhttp3.Headers
 
 /**
@@ -43,11 +44,9 @@ class LibraryFeatureTagRepoImpl(private val appDatabase: AppDatabaseProvider,
 
             override fun getHeaders(headers: Headers) {
                 if (headers["Cache-Control"] != null) {
-                    val cacheControl =
-                        headers["Cache-Control"].toString().split("=")
-                    // The value after "=" is stored as the cache age in seconds; this shares the
+                    // The max-age value is stored as the cache age in seconds; this shares the
                     // same preference key as the library detail cache.
-                    val maxAge = cacheControl.getOrNull(1)?.trimStart()?.takeWhile { it.isDigit() }?.toIntOrNull()
+                    val maxAge = CacheControl.parse(headers).maxAgeSeconds.takeIf { it >= 0 }
                     if (maxAge != null) {
                         prefsInstance.putInt(maxAge, "max_age_header")
                     }

@@ -12,6 +12,7 @@ import com.fennevia.v2.reminder.model.ReminderConfigResponse
 import app.preferences.AppPreferences
 import network.ApiClient
 import network.Resource
+import okhttp3.CacheControl
 import okhttp3.Headers
 import alarm.AlarmDatabaseProvider
 
@@ -29,9 +30,7 @@ class ReminderRepositoryImpl(
                 if (headers["Cache-Control"] != null) {
                     // The max-age value is stored, so "max-age=3600" stores 3600; a header without a
                     // numeric max-age stores nothing.
-                    val age = headers["Cache-Control"]!!.split(",").map { it.trim() }
-                        .firstOrNull { it.startsWith("max-age=", ignoreCase = true) }
-                        ?.substringAfter("=")?.trim()?.toIntOrNull()
+                    val age = CacheControl.parse(headers).maxAgeSeconds.takeIf { it >= 0 }
 
                     if (age != null) prefsInstance.putInt(age, "max_age_reminder_config_header")
                 }
