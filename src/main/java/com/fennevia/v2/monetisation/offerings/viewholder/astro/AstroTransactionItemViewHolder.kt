@@ -1,10 +1,10 @@
 package com.fennevia.v2.monetisation.offerings.viewholder.astro
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.AstroTransactionItemBinding
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.transactions.AstroTransactionAdapter
 import com.fennevia.v2.monetisation.offerings.model.astroTransactions.CallListItem
@@ -31,10 +31,7 @@ class AstroTransactionItemViewHolder(
         // Null visibility counts as hidden, so only an explicit true shows the row.
         if (visible == true) {
             // Show
-            binding.root.layoutParams?.let {
-                it.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                binding.root.layoutParams = it
-            }
+            binding.root.makeHeightWrapContent()
             setupRecyclerView()
             // A null list leaves the freshly created adapter empty.
             if (callListItem != null) {

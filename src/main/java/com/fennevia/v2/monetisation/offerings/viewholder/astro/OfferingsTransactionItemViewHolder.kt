@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import databinding.OfferingsTransactionItemBinding
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.transactions.OfferingsTransactionAdapter
 import com.fennevia.v2.monetisation.offerings.model.transactions.Order
@@ -21,7 +22,6 @@ class OfferingsTransactionItemViewHolder(
 ) : RecyclerView.ViewHolder(view) {
     val binding: OfferingsTransactionItemBinding
     var adapter: OfferingsTransactionAdapter? = null
-    private var shownHeight: Int? = null
 
     init {
         binding = OfferingsTransactionItemBinding.bind(itemView)
@@ -31,12 +31,7 @@ class OfferingsTransactionItemViewHolder(
         // Null visibility counts as hidden, so only an explicit true shows the row.
         if (visible == true) {
             // Show
-            shownHeight?.let { h ->
-                binding.root.layoutParams?.let { lp ->
-                    lp.height = h
-                    binding.root.layoutParams = lp
-                }
-            }
+            binding.root.makeHeightWrapContent()
             if(orderList!=null && orderList.isEmpty()){
                 binding.rvOfferingsOrders.visibility = View.GONE
                 binding.pbView.visibility = View.VISIBLE
@@ -50,7 +45,6 @@ class OfferingsTransactionItemViewHolder(
             }
         } else {
             // hide
-            if (shownHeight == null) shownHeight = binding.root.layoutParams?.height
             binding.root.makeHeightZero()
         }
     }

@@ -1,10 +1,10 @@
 package com.fennevia.v2.monetisation.offerings.viewholder.offeringsPoojaStatusList
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.OfferingsMannatBannerBinding
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.transactions.OfferingsMannatBannerAdapter
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.MannatBanner
@@ -79,10 +79,7 @@ class OfferingsMannatBannerViewHolder(
         val list = mutableListOf<MannatBanner>()
 
         if (visible == true) {
-            binding.root.layoutParams?.let {
-                it.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                binding.root.layoutParams = it
-            }
+            binding.root.makeHeightWrapContent()
             setupRecyclerView()
             if (mannatBanner != null) {
                 list.add(mannatBanner)
