@@ -40,7 +40,6 @@ class MultiLanguageAdapter(
 ) : ListAdapter<MultiLanguageModel, RecyclerView.ViewHolder>(DIFF_UTIL) {
 
     private var languageModeChanged : Boolean = false
-    private var languageModeCanChangeNow : Boolean = false
     private var bindingToggle : Boolean = false
 
     /**
@@ -180,22 +179,20 @@ class MultiLanguageAdapter(
                         attr1 = mode,
                         isMixpanelEvent = true, mixpanel = JSONObject(mutableMapOf("toggle" to mode)))
                 // Sending LanguageChanged Flag
-                if (languageModeCanChangeNow) {
-                    // Once set, this stays true for this adapter. Later binds pass it into each
-                    // LanguageAdapter.
-                    languageModeChanged = true
-                    try {
-                        // Refresh the live language list items
-                        multiLanguageList.forEachIndexed { index, multiLanguageModel ->
-                            if (multiLanguageModel.type == LanguageFragment.LanguageType.live_language_list.name) {
-                                // Rebinding rebuilds the nested LanguageAdapter, so it picks up
-                                // the new languageModeChanged value.
-                                notifyItemChanged(index)
-                            }
+                // Once set, this stays true for this adapter. Later binds pass it into each
+                // LanguageAdapter.
+                languageModeChanged = true
+                try {
+                    // Refresh the live language list items
+                    multiLanguageList.forEachIndexed { index, multiLanguageModel ->
+                        if (multiLanguageModel.type == LanguageFragment.LanguageType.live_language_list.name) {
+                            // Rebinding rebuilds the nested LanguageAdapter, so it picks up
+                            // the new languageModeChanged value.
+                            notifyItemChanged(index)
                         }
-                    }catch (e : Exception) {
-
                     }
+                }catch (e : Exception) {
+
                 }
 
             }
@@ -208,10 +205,6 @@ class MultiLanguageAdapter(
                 holder.binding.toggle.isChecked = prefs.getBoolean("language_mode_on")
             }
             bindingToggle = false
-            // This is set only after the first bind has set the toggle from prefs. The listener
-            // fires while isChecked is first assigned, and this flag keeps that first assignment
-            // from marking a user change.
-            languageModeCanChangeNow  = true
         }
     }
 
