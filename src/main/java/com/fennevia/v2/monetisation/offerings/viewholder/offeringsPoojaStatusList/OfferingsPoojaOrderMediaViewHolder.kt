@@ -32,6 +32,22 @@ class OfferingsPoojaOrderMediaViewHolder(
     val binding = OfferingsPoojaStatusOrderMediaItemBinding.bind(view)
     var position: Int? = null
     var size: Int? = null
+    private var rippleActive = false
+
+    init {
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (rippleActive) {
+                    animHandler.removeCallbacks(listenNowAnimationRunnable)
+                    listenNowAnimationRunnable.run()
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                animHandler.removeCallbacks(listenNowAnimationRunnable)
+            }
+        })
+    }
 
     interface OnPoojaOrderMediaClickListener {
         fun onPoojaOrderMediaClicked(media: OrderMedia?)
@@ -57,6 +73,8 @@ class OfferingsPoojaOrderMediaViewHolder(
         // Nothing is bound when visible is not true or orderMedia is null. The holder then keeps
         // whatever it showed for its previous item, including listeners and visibility.
         if (visible == true && orderMedia != null) {
+            rippleActive = false
+            animHandler.removeCallbacks(listenNowAnimationRunnable)
             // position and size are stored before the helpers run, because setBlinkingState and
             // doIfOrderStatusNotCompleted read these fields.
             this.position = position
@@ -157,6 +175,7 @@ class OfferingsPoojaOrderMediaViewHolder(
         // else branch puts the margin back to 0 so a recycled holder does not keep the offset.
         if (orderStatus != "completed" && position == size?.minus(1)) {
             binding.frameBlink.alpha = 1f
+            binding.frameBlink.visibility = View.VISIBLE
 
             // Fades frameBlink from 0 to 0.2 alpha over 1000 ms after a 200 ms delay. When it
             // ends, the frame is hidden with GONE.
@@ -274,6 +293,7 @@ class OfferingsPoojaOrderMediaViewHolder(
         // Each run starts all three ripple animations and then posts itself again after 1500 ms,
         // so once started the ripple repeats for as long as this runnable keeps being posted.
         // Calling this again adds another chain on top of the one already running.
+        rippleActive = true
         listenNowAnimationRunnable.run()
     }
 

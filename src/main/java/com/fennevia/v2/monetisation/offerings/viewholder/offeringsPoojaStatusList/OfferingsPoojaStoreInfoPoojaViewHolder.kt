@@ -128,6 +128,7 @@ class OfferingsPoojaStoreInfoPoojaViewHolder(
 
 
             binding.frameBlink.alpha = 1f // Ensure the view is visible
+            binding.frameBlink.visibility = View.VISIBLE
             val fadeIn = AlphaAnimation(0.0f, 0.2f).apply {
                 duration = 1000
                 startOffset = 200
@@ -158,7 +159,27 @@ class OfferingsPoojaStoreInfoPoojaViewHolder(
         }
     }
 
+    // Whether this row should keep the ripple loop running while it is attached
+    private var rippleActive = false
+
+    init {
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (rippleActive) {
+                    animHandler.removeCallbacks(listenNowAnimationRunnable)
+                    listenNowAnimationRunnable.run()
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                animHandler.removeCallbacks(listenNowAnimationRunnable)
+            }
+        })
+    }
+
     private fun startRippleAnimation() {
+        animHandler.removeCallbacks(listenNowAnimationRunnable)
+        rippleActive = true
         listenNowAnimationRunnable.run()
     }
 
@@ -248,6 +269,8 @@ class OfferingsPoojaStoreInfoPoojaViewHolder(
     ) {
         // A null flag counts as hidden. A null poojaStoreInfo with a true flag leaves the recycled
         // row unchanged.
+        animHandler.removeCallbacks(listenNowAnimationRunnable)
+        rippleActive = false
         if (visibilityOfPooja == true) {
             binding.constraintRoot.makeHeightWrapContent()
             poojaStoreInfo?.let {
