@@ -50,6 +50,8 @@ class OfferingsPoojaOrderUpdateMediaViewHolder(
         context: Context,
         size: Int
     ) {
+        animHandler.removeCallbacks(listenNowAnimationRunnable)
+        rippleActive = false
         // A null orderUpdateMedia with visible true leaves the root in whatever visibility a
         // previous bind left, since neither branch touches it.
         if (visible == true) {
@@ -127,6 +129,7 @@ class OfferingsPoojaOrderUpdateMediaViewHolder(
             setTopPaddingForDotView(0)
         else if (position == size?.minus(1)) {
             binding.frameBlink.alpha = 1f
+            binding.frameBlink.visibility = View.VISIBLE
             // Fades the blink frame from 0 to 0.2 over 1000 ms after a 200 ms delay, then hides
             // it, so each bind plays it once.
             val animation = AlphaAnimation(0f, 0.2f)
@@ -195,10 +198,10 @@ class OfferingsPoojaOrderUpdateMediaViewHolder(
     }
 
     /**
-     * Reschedules itself every 1500 ms on the main looper and is never removed here, so once
-     * started on a holder it keeps running after that holder is rebound to another row. The
-     * longest ripple lasts 1000 ms, which leaves a 500 ms pause between pulses at full scale and
-     * alpha.
+     * Reschedules itself every 1500 ms on the main looper and is removed at the start of each
+     * bind and while the row is detached, so a rebound holder does not keep an earlier loop
+     * running. The longest ripple lasts 1000 ms, which leaves a 500 ms pause between pulses at full
+     * scale and alpha.
      */
     private val listenNowAnimationRunnable = object : Runnable {
         override fun run() {
@@ -247,7 +250,24 @@ class OfferingsPoojaOrderUpdateMediaViewHolder(
         }
     }
 
+    // Whether this row should keep the ripple loop running while it is attached
+    private var rippleActive = false
+
+    init {
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (rippleActive) startRippleAnimation()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                animHandler.removeCallbacks(listenNowAnimationRunnable)
+            }
+        })
+    }
+
     private fun startRippleAnimation() {
+        animHandler.removeCallbacks(listenNowAnimationRunnable)
+        rippleActive = true
         listenNowAnimationRunnable.run()
     }
 
