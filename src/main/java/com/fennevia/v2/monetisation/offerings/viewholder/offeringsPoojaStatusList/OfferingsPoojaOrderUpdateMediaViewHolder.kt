@@ -169,6 +169,10 @@ class OfferingsPoojaOrderUpdateMediaViewHolder(
             0, topPadding, 0, 0
         )
         binding.rlLeft1Ripple2.requestLayout()
+        (binding.rlLeft1Ripple3.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
+            0, topPadding, 0, 0
+        )
+        binding.rlLeft1Ripple3.requestLayout()
         (binding.ivStatus.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
             0, topPadding, 0, 0
         )

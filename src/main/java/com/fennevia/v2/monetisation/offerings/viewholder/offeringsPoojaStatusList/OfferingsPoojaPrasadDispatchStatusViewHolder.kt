@@ -99,6 +99,8 @@ class OfferingsPoojaPrasadDispatchStatusViewHolder(
 
 
     fun setData(prasadDispatchStatus: PrasadDispatchStatus?, position: Int, visible: Boolean?, viewHolderInLastPosition:Boolean, size:Int) {
+        animHandler.removeCallbacks(listenNowAnimationRunnable)
+        rippleActive = false
         if (visible == true){
             binding.constraintRoot.makeHeightWrapContent()
             // A visible row with null data returns without touching any view.
@@ -171,7 +173,24 @@ class OfferingsPoojaPrasadDispatchStatusViewHolder(
         }
     }
 
+    // Whether this row should keep the ripple loop running while it is attached
+    private var rippleActive = false
+
+    init {
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (rippleActive) startRippleAnimation()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                animHandler.removeCallbacks(listenNowAnimationRunnable)
+            }
+        })
+    }
+
     private fun startRippleAnimation() {
+        animHandler.removeCallbacks(listenNowAnimationRunnable)
+        rippleActive = true
         listenNowAnimationRunnable.run()
     }
 
@@ -188,6 +207,10 @@ class OfferingsPoojaPrasadDispatchStatusViewHolder(
             setMargins(0, paddingTop,0,0)
             binding.ripple2.requestLayout()
         }
+        (binding.ripple3.layoutParams as ViewGroup.MarginLayoutParams).run {
+            setMargins(0, paddingTop,0,0)
+            binding.ripple3.requestLayout()
+        }
         (binding.statusIcon.layoutParams as ViewGroup.MarginLayoutParams).run {
             setMargins(0, paddingTop,0,0)
             binding.statusIcon.requestLayout()
@@ -200,6 +223,7 @@ class OfferingsPoojaPrasadDispatchStatusViewHolder(
         if (orderStatus!= "completed" && this.position == this.size?.minus(1)){
             //will start blinking
             binding.frameBlink.alpha = 1f
+            binding.frameBlink.visibility = View.VISIBLE
             // Fades the highlight in from 0 to 0.2 over 1000 ms after a 200 ms delay. When it
             // ends, frameBlink is hidden.
             val animation: Animation = AlphaAnimation(0.0f, 0.2f).apply {

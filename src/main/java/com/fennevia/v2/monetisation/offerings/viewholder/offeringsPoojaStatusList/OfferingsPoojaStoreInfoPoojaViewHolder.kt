@@ -202,8 +202,7 @@ class OfferingsPoojaStoreInfoPoojaViewHolder(
     }
 
     /**
-     * The same top margin goes on ripple 1, ripple 2 and the status icon so they stay aligned.
-     * Ripple 3 is not moved.
+     * The same top margin goes on the three ripples and the status icon so they stay aligned.
      */
     private fun setTopPaddingForDotView(topMargingValue: Int) {
         val layoutParams = binding.rlLeft1Ripple1.layoutParams as android.view.ViewGroup.MarginLayoutParams
@@ -225,6 +224,16 @@ class OfferingsPoojaStoreInfoPoojaViewHolder(
         )
 
         binding.rlLeft1Ripple2.requestLayout()
+
+        val layoutParamsRipple3 = binding.rlLeft1Ripple3.layoutParams as android.view.ViewGroup.MarginLayoutParams
+        layoutParamsRipple3.setMargins(
+            0,
+            topMargingValue,
+            0,
+            0
+        )
+
+        binding.rlLeft1Ripple3.requestLayout()
 
 
         val layoutParamsThree = binding.ivStatus.layoutParams as android.view.ViewGroup.MarginLayoutParams
