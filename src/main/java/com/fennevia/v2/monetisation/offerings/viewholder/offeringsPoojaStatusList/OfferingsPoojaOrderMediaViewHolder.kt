@@ -177,8 +177,8 @@ class OfferingsPoojaOrderMediaViewHolder(
             binding.frameBlink.alpha = 1f
             binding.frameBlink.visibility = View.VISIBLE
 
-            // Fades frameBlink from 0 to 0.2 alpha over 1000 ms after a 200 ms delay. When it
-            // ends, the frame is hidden with GONE.
+            // Fades frameBlink from 0 to 0.2 alpha over 1000 ms after a 200 ms delay, then back to
+            // 0. When the fade-out ends, the frame is hidden with GONE.
             val fadeInAnimation = AlphaAnimation(0.0f, 0.2f).apply {
                 duration = 1000
                 startOffset = 200
@@ -188,8 +188,16 @@ class OfferingsPoojaOrderMediaViewHolder(
                         val fadeOutAnimation = AlphaAnimation(0.2f, 0.0f).apply {
                             duration = 1000
                             startOffset = 200
+                            setAnimationListener(object : Animation.AnimationListener {
+                                override fun onAnimationStart(animation: Animation?) {}
+                                override fun onAnimationEnd(animation: Animation?) {
+                                    binding.frameBlink.visibility = View.GONE
+                                }
+
+                                override fun onAnimationRepeat(animation: Animation?) {}
+                            })
                         }
-                        binding.frameBlink.visibility = View.GONE
+                        binding.frameBlink.startAnimation(fadeOutAnimation)
                     }
 
                     override fun onAnimationRepeat(animation: Animation?) {}

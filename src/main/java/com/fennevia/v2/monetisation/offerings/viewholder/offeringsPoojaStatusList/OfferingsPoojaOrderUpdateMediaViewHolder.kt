@@ -130,8 +130,8 @@ class OfferingsPoojaOrderUpdateMediaViewHolder(
         else if (position == size?.minus(1)) {
             binding.frameBlink.alpha = 1f
             binding.frameBlink.visibility = View.VISIBLE
-            // Fades the blink frame from 0 to 0.2 over 1000 ms after a 200 ms delay, then hides
-            // it, so each bind plays it once.
+            // Fades the blink frame from 0 to 0.2 over 1000 ms after a 200 ms delay and back to 0,
+            // then hides it, so each bind plays it once.
             val animation = AlphaAnimation(0f, 0.2f)
             animation.duration = 1000
             animation.startOffset = 200
@@ -140,11 +140,18 @@ class OfferingsPoojaOrderUpdateMediaViewHolder(
                 }
 
                 override fun onAnimationEnd(animition: Animation?) {
-                    // This fade-out is built and never started; only the GONE below has an effect.
                     val myFadeOutAnimation = AlphaAnimation(0.2f, 0f)
                     myFadeOutAnimation.duration = 1000
                     myFadeOutAnimation.startOffset = 200
-                    binding.frameBlink.visibility = View.GONE
+                    myFadeOutAnimation.setAnimationListener(object : Animation.AnimationListener {
+                        override fun onAnimationStart(animation: Animation?) {}
+                        override fun onAnimationEnd(animation: Animation?) {
+                            binding.frameBlink.visibility = View.GONE
+                        }
+
+                        override fun onAnimationRepeat(animation: Animation?) {}
+                    })
+                    binding.frameBlink.startAnimation(myFadeOutAnimation)
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {

@@ -224,8 +224,8 @@ class OfferingsPoojaPrasadDispatchStatusViewHolder(
             //will start blinking
             binding.frameBlink.alpha = 1f
             binding.frameBlink.visibility = View.VISIBLE
-            // Fades the highlight in from 0 to 0.2 over 1000 ms after a 200 ms delay. When it
-            // ends, frameBlink is hidden.
+            // Fades the highlight in from 0 to 0.2 over 1000 ms after a 200 ms delay, then out
+            // again. When the fade-out ends, frameBlink is hidden.
             val animation: Animation = AlphaAnimation(0.0f, 0.2f).apply {
                 duration = 1000
                 startOffset = 200
@@ -236,8 +236,16 @@ class OfferingsPoojaPrasadDispatchStatusViewHolder(
                     val animation = AlphaAnimation(0.2f, 0.0f).apply {
                         duration = 1000
                         startOffset = 200
+                        setAnimationListener(object : Animation.AnimationListener {
+                            override fun onAnimationEnd(animation: Animation) {
+                                binding?.frameBlink?.setVisibility(View.GONE)
+                            }
+
+                            override fun onAnimationRepeat(animation: Animation) {}
+                            override fun onAnimationStart(animation: Animation) {}
+                        })
                     }
-                    binding?.frameBlink?.setVisibility(View.GONE)
+                    binding?.frameBlink?.startAnimation(animation)
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {}

@@ -38,6 +38,7 @@ class OfferingsPoojaPrasadTrackingViewHolder(
     var position: Int? = null
     var size: Int? = null
     var phoneNumber = ""
+    private var rippleActive = false
 
     fun setData(
         trackingData: TrackingData?,
@@ -124,6 +125,8 @@ class OfferingsPoojaPrasadTrackingViewHolder(
     }
 
     private fun updateUi(isLastPosition: Boolean) {
+        animHandler.removeCallbacks(listenNowAnimationRunnable)
+        rippleActive = false
         binding.apply {
             // Check if it's the last item
             if (isLastPosition) {
@@ -161,8 +164,9 @@ class OfferingsPoojaPrasadTrackingViewHolder(
 
         if (isBlinkingStateNeeded) {
             binding.frameBlink.alpha = 1f
+            binding.frameBlink.visibility = View.VISIBLE
             // The frame stays fully visible for 200 ms, then fades from 0 to 0.2 over 1000 ms.
-            // When the animation ends, the frame is hidden.
+            // A second fade from 0.2 to 0 follows, and when it ends, the frame is hidden.
             val anim1 = AlphaAnimation(0f, 0.2f)
             anim1.duration = 1000
             anim1.startOffset = 200
@@ -172,7 +176,15 @@ class OfferingsPoojaPrasadTrackingViewHolder(
                     val anim2 = AlphaAnimation(0.2f, 0f)
                     anim2.duration = 1000
                     anim2.startOffset = 200
-                    binding.frameBlink.visibility = View.GONE
+                    anim2.setAnimationListener(object : Animation.AnimationListener {
+                        override fun onAnimationStart(animation: Animation) {}
+                        override fun onAnimationEnd(animation: Animation) {
+                            binding.frameBlink.visibility = View.GONE
+                        }
+
+                        override fun onAnimationRepeat(animation: Animation) {}
+                    })
+                    binding.frameBlink.startAnimation(anim2)
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {}
@@ -344,6 +356,8 @@ class OfferingsPoojaPrasadTrackingViewHolder(
     }
 
     private fun startRippleAnimation() {
+        animHandler.removeCallbacks(listenNowAnimationRunnable)
+        rippleActive = true
         listenNowAnimationRunnable.run()
     }
 
@@ -431,4 +445,16 @@ class OfferingsPoojaPrasadTrackingViewHolder(
                 }
             }
         }
+
+    init {
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (rippleActive) startRippleAnimation()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                animHandler.removeCallbacks(listenNowAnimationRunnable)
+            }
+        })
+    }
 }

@@ -141,11 +141,17 @@ class OfferingsPoojaStoreInfoPoojaViewHolder(
                     val fadeOut = AlphaAnimation(0.2f, 0.0f).apply {
                         duration = 1000
                         startOffset = 200
+                        setAnimationListener(object : Animation.AnimationListener {
+                            override fun onAnimationStart(animation: Animation) {}
+                            override fun onAnimationRepeat(animation: Animation) {}
+                            override fun onAnimationEnd(animation: Animation) {
+                                // Once the fade-out ends, the blink frame is hidden until this row
+                                // is bound again.
+                                binding.frameBlink.visibility = View.GONE
+                            }
+                        })
                     }
-
-                    // Once the fade-in ends, the blink frame is hidden until this row is bound
-                    // again.
-                    binding.frameBlink.visibility = View.GONE
+                    binding.frameBlink.startAnimation(fadeOut)
                 }
             })
 
