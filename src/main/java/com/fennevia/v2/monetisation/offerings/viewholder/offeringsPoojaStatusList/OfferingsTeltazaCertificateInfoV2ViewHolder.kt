@@ -40,6 +40,8 @@ public class OfferingsTeltazaCertificateInfoV2ViewHolder(
     var position: Int? = null
     var adapterPos = 0
     var size: Int? = null
+    // The counter listener of the last bind, removed before the next one is added
+    private var certificateScrollListener: RecyclerView.OnScrollListener? = null
 
 
 
@@ -106,6 +108,7 @@ public class OfferingsTeltazaCertificateInfoV2ViewHolder(
             // setData, so no blink; a pooja step list of 4 blinks only at position 3.
             if (position == size?.minus(1)) {
                 //Last Element will get blink
+                binding.frameBlink.visibility = View.VISIBLE
                 binding.frameBlink.alpha = 1.0f
                 val anim: Animation =
                     AlphaAnimation(0.0f, 0.2f)
@@ -115,15 +118,21 @@ public class OfferingsTeltazaCertificateInfoV2ViewHolder(
                     override fun onAnimationStart(animation: Animation) {
                     }
 
-                    // anim2 is built but never started; the frame simply becomes GONE once the
-                    // fade-in ends.
+                    // anim2 fades the frame back out; the frame becomes GONE once it ends.
                     override fun onAnimationEnd(animation: Animation) {
                         val anim2: Animation =
                             AlphaAnimation(0.2f, 0.0f)
                         anim2.duration = 1000
                         anim2.startOffset = 200
+                        anim2.setAnimationListener(object : Animation.AnimationListener {
+                            override fun onAnimationStart(animation: Animation) {}
+                            override fun onAnimationEnd(animation: Animation) {
+                                binding.frameBlink.visibility = View.GONE
+                            }
 
-                        binding.frameBlink.visibility = View.GONE
+                            override fun onAnimationRepeat(animation: Animation) {}
+                        })
+                        binding.frameBlink.startAnimation(anim2)
                     }
 
                     override fun onAnimationRepeat(animation: Animation) {
@@ -163,11 +172,13 @@ public class OfferingsTeltazaCertificateInfoV2ViewHolder(
             // Indicators are cleared before attaching again so a rebound holder does not stack old
             // dots; they are attached only when there is more than one certificate.
             binding.indicator.removeIndicators()
+            certificateScrollListener?.let { binding.certificatesHorizontalCardsRv.removeOnScrollListener(it) }
 
             adapter.submitList(v.certificates)
 
-            // Built from adapterPos, which survives rebinding of this holder, so a reused holder
-            // can show a count from the earlier list until the next scroll.
+            // Built from adapterPos, which is reset on every bind because the new adapter starts
+            // at the first card.
+            adapterPos = 0
             val text =
                 "${adapterPos + 1}/${v.certificates.size}" // index+1 is for indicator starting from 1 instead of 0
             binding.tvCerificateCount.text = text
@@ -182,8 +193,8 @@ public class OfferingsTeltazaCertificateInfoV2ViewHolder(
             }
 
 
-            // A new scroll listener is added on every bind and none is removed, so a holder bound
-            // several times runs each of them.
+            // The earlier bind's listener is removed above, so a holder bound several times runs
+            // only the latest one; the indicator's and the snap helper's listeners stay.
             binding.certificatesHorizontalCardsRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     when (newState) {
@@ -198,7 +209,7 @@ public class OfferingsTeltazaCertificateInfoV2ViewHolder(
 
                     }
                 }
-            })
+            }.also { certificateScrollListener = it })
 
         }
 
@@ -216,8 +227,8 @@ public class OfferingsTeltazaCertificateInfoV2ViewHolder(
 
     private fun setTopPaddingForDotView(padding: Int) {
 
-        // The same top margin goes to both ripple layers and the status icon so they stay centred
-        // on one another.
+        // The same top margin goes to the three ripple layers and the status icon so they stay
+        // centred on one another.
         var marginLayoutParams =
             binding.rlLeft1Ripple1.layoutParams
                     as ViewGroup.MarginLayoutParams
@@ -229,6 +240,12 @@ public class OfferingsTeltazaCertificateInfoV2ViewHolder(
                     as ViewGroup.MarginLayoutParams
         marginLayoutParams.setMargins(0, padding, 0, 0)
         binding.rlLeft1Ripple2.requestLayout()
+
+        marginLayoutParams =
+            binding.rlLeft1Ripple3.layoutParams
+                    as ViewGroup.MarginLayoutParams
+        marginLayoutParams.setMargins(0, padding, 0, 0)
+        binding.rlLeft1Ripple3.requestLayout()
 
         marginLayoutParams =
             binding.ivStatus.layoutParams
@@ -305,6 +322,7 @@ public class OfferingsTeltazaCertificateInfoV2ViewHolder(
         viewHolderInLastPosition: Boolean,
         size: Int,
     ) {
+        animHandler.removeCallbacks(listenNowAnimationRunnable)
 
         // A null or false visible collapses the row to zero height instead of binding it; a null
         // certificateInfo with visible true leaves the earlier bound content in place.
