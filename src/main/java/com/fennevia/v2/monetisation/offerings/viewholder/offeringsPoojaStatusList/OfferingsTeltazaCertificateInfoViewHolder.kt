@@ -90,20 +90,27 @@ class OfferingsTeltazaCertificateInfoViewHolder(
         // resets the dot margins to 0, so a reused view does not keep the 12 px offset.
         if (orderStatus != "completed" && position == size?.minus(1)) {
             binding.frameBlink.alpha = 1f
+            binding.frameBlink.visibility = View.VISIBLE
             // Fades the blink frame from 0 to 0.2 alpha over 1000 ms after a 200 ms delay, then
-            // hides the frame when the fade ends.
+            // back to 0, and hides the frame when the fade-out ends.
             val animation: Animation = AlphaAnimation(0.0f, 0.2f)
             animation.duration = 1000
             animation.startOffset = 200
             animation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {}
                 override fun onAnimationEnd(animation: Animation?) {
-                    // This reverse fade is built but never started, so the frame goes from the end
-                    // of the fade straight to GONE.
                     val animation: Animation = AlphaAnimation(0.2f, 0.0f)
                     animation.duration = 1000
                     animation.startOffset = 200
-                    binding.frameBlink.visibility = View.GONE
+                    animation.setAnimationListener(object : Animation.AnimationListener {
+                        override fun onAnimationStart(animation: Animation?) {}
+                        override fun onAnimationEnd(animation: Animation?) {
+                            binding.frameBlink.visibility = View.GONE
+                        }
+
+                        override fun onAnimationRepeat(animation: Animation?) {}
+                    })
+                    binding.frameBlink.startAnimation(animation)
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {}
@@ -128,8 +135,8 @@ class OfferingsTeltazaCertificateInfoViewHolder(
     }
 
     /**
-     * The same top margin goes on both ripple layers and the status icon so they stay stacked on
-     * one centre.
+     * The same top margin goes on the three ripple layers and the status icon so they stay stacked
+     * on one centre.
      */
     private fun setTopPaddingForDotView(marginInPixels: Int) {
         (binding.rlLeft1Ripple1.layoutParams as MarginLayoutParams).setMargins(0, marginInPixels, 0, 0)
@@ -139,20 +146,32 @@ class OfferingsTeltazaCertificateInfoViewHolder(
         (binding.rlLeft1Ripple2.layoutParams as MarginLayoutParams).setMargins(0, marginInPixels, 0, 0)
         binding.rlLeft1Ripple2.requestLayout()
 
+        (binding.rlLeft1Ripple3.layoutParams as MarginLayoutParams).setMargins(0, marginInPixels, 0, 0)
+        binding.rlLeft1Ripple3.requestLayout()
+
         (binding.ivStatus.layoutParams as MarginLayoutParams).setMargins(0, marginInPixels, 0, 0)
         binding.ivStatus.requestLayout()
 
     }
 
+    private var rippleRunning = false
+
     private fun startRippleAnimation() {
+        animHandler.removeCallbacks(listenNowAnimationRunnable)
+        rippleRunning = true
         listenNowAnimationRunnable.run()
+    }
+
+    private fun stopRippleAnimation() {
+        rippleRunning = false
+        animHandler.removeCallbacks(listenNowAnimationRunnable)
     }
 
     private val animHandler by lazy { Handler(Looper.getMainLooper()) }
     /**
      * Repeats every 1500 ms by posting itself to the main looper. The three layers run 1000, 700
-     * and 500 ms, so each finishes and resets before the next round starts. Nothing in this class
-     * removes the callback.
+     * and 500 ms, so each finishes and resets before the next round starts. The callback is removed
+     * when the row is rebound, hidden or detached from the window.
      */
     private val listenNowAnimationRunnable = object : Runnable {
         override fun run() {
@@ -184,7 +203,7 @@ class OfferingsTeltazaCertificateInfoViewHolder(
                         resetRipple3(binding)
                     }
 
-                // Reposts even after the view is recycled; the catch swallows any failure so the
+                // Reposts while the ripple is running; the catch swallows any failure so the
                 // loop cannot crash the UI.
                 animHandler.postDelayed(this, 1500)
             } catch (e: Exception) {
@@ -213,7 +232,22 @@ class OfferingsTeltazaCertificateInfoViewHolder(
         }
     }
 
+    init {
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (rippleRunning) {
+                    startRippleAnimation()
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                animHandler.removeCallbacks(listenNowAnimationRunnable)
+            }
+        })
+    }
+
     private fun updateUi(isLastItem: Boolean) {
+        stopRippleAnimation()
         if (isLastItem) {
             // The last row has no connector line below its dot.
             binding.viewDottedLine.visibility = View.GONE
@@ -266,6 +300,7 @@ class OfferingsTeltazaCertificateInfoViewHolder(
             // blinking dot
             setBlinkingState()
         } else {
+            stopRippleAnimation()
             binding.constraintRoot.makeHeightZero()
         }
     }
