@@ -39,6 +39,8 @@ class OfferingsPoojaStoreMediaViewHolder(
 
     var adapter: OfferingsPoojaStoreListMediaCardsAdapter? = null
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     private fun setupRecyclerView(mediaCards: MediaCards, position: Int) {
         binding?.let {
             it.poojaVideoSlideHeader.text = mediaCards.header
@@ -53,10 +55,10 @@ class OfferingsPoojaStoreMediaViewHolder(
             )
 
             it.poojaVideoSlide.adapter = adapter
-            // A new listener is added on every setData call and none is removed, so a recycled
-            // holder accumulates listeners that each log with the media cards and position they
-            // captured.
-            it.poojaVideoSlide.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            // The listener from the previous setData call is removed before a new one is added,
+            // so each log uses the media cards and position of the current bind.
+            scrollListener?.let { old -> it.poojaVideoSlide.removeOnScrollListener(old) }
+            scrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // Only horizontal movement counts as a gesture; every scroll callback with
@@ -65,7 +67,8 @@ class OfferingsPoojaStoreMediaViewHolder(
                         fireCategoryGesture(mediaCards, position)
                     }
                 }
-            })
+            }
+            it.poojaVideoSlide.addOnScrollListener(scrollListener!!)
         }
     }
 
