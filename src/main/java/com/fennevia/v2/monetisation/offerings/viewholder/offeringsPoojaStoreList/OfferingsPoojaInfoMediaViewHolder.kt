@@ -33,11 +33,12 @@ class OfferingsPoojaInfoMediaViewHolder(
     var adapter: OfferingsPoojaInfoMediaAdapter? = null
     var categoryVerticalPosition: String = ""
     var infoMedia: List<InfoMediaItem>? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     private fun addListener(infoMedia: List<InfoMediaItem>) {
-        // Listeners are added on each visible bind and never removed, so rebinding a recycled
-        // holder multiplies gesture events.
-        binding.rvInfoMedia.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        // The listener from the previous visible bind is removed before a new one is added.
+        scrollListener?.let { binding.rvInfoMedia.removeOnScrollListener(it) }
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (dx != 0) {
@@ -46,7 +47,9 @@ class OfferingsPoojaInfoMediaViewHolder(
                     fireCategoryGesture(infoMedia, bindingAdapterPosition)
                 }
             }
-        })
+        }
+        scrollListener = listener
+        binding.rvInfoMedia.addOnScrollListener(listener)
     }
 
     private fun setupIndicator() {
