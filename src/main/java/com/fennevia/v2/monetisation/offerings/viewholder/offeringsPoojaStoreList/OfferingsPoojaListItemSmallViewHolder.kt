@@ -43,9 +43,12 @@ class OfferingsPoojaListItemSmallViewHolder(
     var actualColumnCount : Int? = 1
     var position: Int? = 0
     var categoryHeader: String = ""
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+    private var borderDecoration: RecyclerView.ItemDecoration? = null
 
     private fun addListener(infoMedia: ItemListSmall?) {
-        binding.rvListSmall.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { binding.rvListSmall.removeOnScrollListener(it) }
+        scrollListener = object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -55,14 +58,14 @@ class OfferingsPoojaListItemSmallViewHolder(
                     fireCategoryGesture(infoMedia?.listItems, bindingAdapterPosition)
                 }
             }
-        })
+        }.also { binding.rvListSmall.addOnScrollListener(it) }
     }
 
     private fun setColumnCount(infoMedia: ItemListSmall?) {
         // Caps the column count at the item count so a short list does not leave empty grid rows;
         // with columnCount 3 and 2 items it becomes 2, with 3 and 5 items it stays 3. When
         // listItems is null the result is null, and later callers fall back to 1.
-        actualColumnCount = if((infoMedia?.columnCount?:1) >= (infoMedia?.listItems?.size?:1)) (infoMedia?.listItems?.size)
+        actualColumnCount = if((infoMedia?.columnCount?:1) >= (infoMedia?.listItems?.size?:1)) (infoMedia?.listItems?.size?.takeIf { it > 0 })
         else infoMedia?.columnCount
     }
 
@@ -73,7 +76,8 @@ class OfferingsPoojaListItemSmallViewHolder(
     ) {
         try {
             // Outlines each run of columnCount consecutive children with a rounded border
-            binding.rvListSmall.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            borderDecoration?.let { binding.rvListSmall.removeItemDecoration(it) }
+            borderDecoration = object : RecyclerView.ItemDecoration() {
                 override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                     super.onDraw(canvas, parent, state)
                     val borderColor =
@@ -128,7 +132,7 @@ class OfferingsPoojaListItemSmallViewHolder(
                         }
                     }
                 }
-            })
+            }.also { binding.rvListSmall.addItemDecoration(it) }
         } catch (e: Exception) {
             //crash avoided
         }
@@ -209,8 +213,8 @@ class OfferingsPoojaListItemSmallViewHolder(
             categoryHeader = itemListSmall?.header?:""
             binding.tvListSmallHeader.text = itemListSmall?.header
             setColumnCount(itemListSmall)
-            // Each bind adds another item decoration and scroll listener to the same rvListSmall,
-            // so a recycled holder piles them up and draws borders more than once.
+            // Each bind replaces the item decoration and scroll listener on rvListSmall,
+            // so a recycled holder keeps only one of each.
             setupRecyclerView(itemListSmall)
             addListener(itemListSmall)
             // The list and indicator are set only when data is present; otherwise the new adapter
