@@ -255,9 +255,9 @@ class OfferingsProductListViewHolder(
 
     // Flashes the first item's background yellow for three seconds when the scroll-flash listener fires
     fun setReorderBannerFlash(position: Int) {
-        // Registers through a static setter on the fragment; each bind registers again, and only
-        // the holder bound at position 0 flashes.
-        OfferingsDetailsFragment.onScrollFlashListener = {
+        // Registers through a static setter on the fragment; only the bind at position 0
+        // registers, and only the holder bound at position 0 flashes.
+        if (position == 0) OfferingsDetailsFragment.onScrollFlashListener = {
             if (position == 0) {
                 try {
                     // The flash is not cancelled if the holder is recycled within the three
@@ -313,7 +313,8 @@ class OfferingsProductListViewHolder(
                 if (localProduct?.addedQuantity != null) localProduct?.addedQuantity.toString() else ""
             setInfoTextUi(binding, product)
             with(tvProductDesc) {
-                // With a null description the view keeps whatever text it had before.
+                // A null description clears the view's text.
+                if (product.description == null) text = ""
                 product.description?.let {
                     // Descriptions over 60 characters are cut to their first 60; shorter ones are
                     // shown whole. Either way "..." and a grey bold see-more label follow, so even
