@@ -69,6 +69,19 @@ class OfferingsStoreInfoViewHolder(
     var currentVisiblePosition: Int = 0
     var timer: Timer? = null
 
+    init {
+        // A pause only pauses the player, so it is released once the row leaves the window,
+        // as when the screen's view is destroyed.
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                exoPlayer?.release()
+                exoPlayer = null
+            }
+        })
+    }
+
     private fun autoPlayVideo(
         mediaUrl: String?,
         playerView: StyledPlayerView?,
@@ -148,7 +161,7 @@ class OfferingsStoreInfoViewHolder(
                         playerView?.player = null
 
                         //setup auto scroll
-                        setUpAutoScroll((position ?: 0) + 1)
+                        setUpAutoScroll(((position ?: 0) + 1) % (adapter?.itemCount ?: 1).coerceAtLeast(1))
                     }
 
                     else -> {
@@ -187,6 +200,7 @@ class OfferingsStoreInfoViewHolder(
 
                             val childView = recyclerView.getChildAt(i)
                             val childViewHolder = recyclerView.getChildViewHolder(childView)
+                            val mediaPosition = recyclerView.getChildAdapterPosition(childView)
 
                             val playerView: StyledPlayerView =
                                 childView.findViewById(R.id.player_view)
@@ -206,14 +220,14 @@ class OfferingsStoreInfoViewHolder(
                                 isProductStoreInfoFired = true
 
                                 val mediaType: String =
-                                    storeInfo?.infoMedia?.get(i)?.type ?: ""
+                                    storeInfo?.infoMedia?.get(mediaPosition)?.type ?: ""
 
                                 fireScrollCardImpression(mediaType)
-                                if (storeInfo?.infoMedia?.get(i)?.type == "video") {
+                                if (storeInfo?.infoMedia?.get(mediaPosition)?.type == "video") {
 
-                                    playingVideoPosition = i
+                                    playingVideoPosition = mediaPosition
 
-                                    val mediaUrl = storeInfo?.infoMedia?.get(i)?.mediaUrl
+                                    val mediaUrl = storeInfo?.infoMedia?.get(mediaPosition)?.mediaUrl
                                     val progressBar = childView.findViewById<ProgressBar>(
                                         R.id.progress_bar
                                     )
@@ -246,9 +260,11 @@ class OfferingsStoreInfoViewHolder(
                             }
 
                             //  mute every child that is not the one whose video is playing
-                            if (playingVideoPosition == null || playingVideoPosition == -1 || playingVideoPosition != i) {
+                            if (playingVideoPosition == null || playingVideoPosition == -1 || playingVideoPosition != mediaPosition) {
                                 ivMute.setImageResource(R.drawable.ic_mute)
-                                exoPlayer?.volume = 0f
+                                if (playingVideoPosition == null || playingVideoPosition == -1) {
+                                    exoPlayer?.volume = 0f
+                                }
                             }
 
                             val currentChildView = recyclerView.getChildAt(i)
@@ -360,10 +376,9 @@ class OfferingsStoreInfoViewHolder(
 
             try {
 
-                // On pause the player is released but the field keeps the released instance; later
-                // calls on it go to a released player.
+                // On pause the player is paused and kept, so the mute hook can resume it later.
                 if (exoPlayer != null) {
-                    exoPlayer?.release()
+                    exoPlayer?.pause()
                 }
 
             } catch (_: Exception) {
@@ -537,11 +552,14 @@ class OfferingsStoreInfoViewHolder(
 
                                     AppLogger.log("CurrVidPos(img): $currentVisiblePosition")
 
-                                    layoutManager.smoothScrollToPosition(
-                                        binding.rvProductInfo,
-                                        RecyclerView.State(),
-                                        currentVisiblePosition
-                                    )
+                                    val scrollPosition = currentVisiblePosition
+                                    binding.rvProductInfo.post {
+                                        layoutManager.smoothScrollToPosition(
+                                            binding.rvProductInfo,
+                                            RecyclerView.State(),
+                                            scrollPosition
+                                        )
+                                    }
 
                                     // Wraps back to 0 after the last adapter item; when no adapter
                                     // is set the modulus is 1, so the position stays 0.
@@ -549,9 +567,11 @@ class OfferingsStoreInfoViewHolder(
                                         (currentVisiblePosition + 1) % (adapter?.itemCount ?: 1)
 
                                     // release any running player
-                                    if (exoPlayer != null) {
-                                        exoPlayer?.release()
-                                        exoPlayer = null
+                                    binding.rvProductInfo.post {
+                                        if (exoPlayer != null) {
+                                            exoPlayer?.release()
+                                            exoPlayer = null
+                                        }
                                     }
 
                                 } else {
