@@ -34,8 +34,8 @@ class OfferingsServicesMandirServicesViewHolder(
     }
 
     private fun setupRecyclerView(service : SrimandirServices?, position: Int){
-        // A missing column_count falls back to 0 columns.
-        val columnCount = service?.column_count ?: 0
+        // A missing column_count falls back to a single column.
+        val columnCount = (service?.column_count ?: 1).coerceAtLeast(1)
         val manager = CustomGridLayoutManager(view.context, columnCount)
 
         binding.rvMandirServices.apply {
