@@ -32,6 +32,7 @@ class OfferingsStoreFeedItemViewHolder(
     var sectionPosition = 0
     var storeCards: List<StoreCard>? = null
     var adapter: OfferingsStoreFeedAdapter? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     /**
      * Any value other than "horizontal" gives a vertical list.
      */
@@ -74,12 +75,15 @@ class OfferingsStoreFeedItemViewHolder(
                 }
             firstTime = false
         }
-        // A new listener is added on every submitList, so a rebound holder fires scroll handling
-        // and gesture events once per earlier bind too.
+        // The listener from the previous submitList is removed before the new one is added.
+        scrollListener?.let { binding.rvStoresFeed.removeOnScrollListener(it) }
         binding.rvStoresFeed.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            private var gestureFired = false
+
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    gestureFired = false
                     val layoutManager =
                         recyclerView.layoutManager as LinearLayoutManager
                     val firstVisiblePosition =
@@ -98,12 +102,13 @@ class OfferingsStoreFeedItemViewHolder(
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Only horizontal movement counts as a category gesture; vertical-only scrolls (dx
-                // 0) are not logged. Fires on every scroll frame, not once per swipe.
-                if (dx!=0){
+                // 0) are not logged. Fires once per swipe, until the list settles.
+                if (dx!=0 && !gestureFired){
+                    gestureFired = true
                     fireCategoryGasture()
                 }
             }
-        })
+        }.also { scrollListener = it })
     }
 
     /**
