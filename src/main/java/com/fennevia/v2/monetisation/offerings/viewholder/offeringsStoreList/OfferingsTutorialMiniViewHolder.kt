@@ -28,8 +28,8 @@ class OfferingsTutorialMiniViewHolder(
 
 
     private fun onClicks(tutorial: TutorialStoreFeed) {
-        // Non-video tutorials get no click listener; a listener set by an earlier bind stays
-        // attached since nothing clears it.
+        // Non-video tutorials get no click listener; any listener set by an earlier bind is
+        // cleared.
         if (tutorial.media?.media_type == "video") {
             binding.layout.setOnClickListener {
                 fireOpenEvent()
@@ -56,6 +56,8 @@ class OfferingsTutorialMiniViewHolder(
                     )
                 }catch (e:Exception){}
             }
+        } else {
+            binding.layout.setOnClickListener(null)
         }
     }
 
