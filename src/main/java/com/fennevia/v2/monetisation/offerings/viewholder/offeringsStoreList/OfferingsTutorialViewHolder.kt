@@ -45,14 +45,16 @@ class OfferingsTutorialViewHolder(
     }
 
     /**
-     * The click listener is set only for video media and is never cleared, so a recycled holder
-     * that last showed a video keeps its listener when rebound to an image tutorial.
+     * The click listener is set only for video media and is cleared otherwise, so a recycled
+     * holder that last showed a video drops its listener when rebound to an image tutorial.
      */
     private fun ItemOfferingsTutorialBinding.onClicks(tutorial: Tutorial) {
         if (tutorial.media?.mediaType == "video") {
             layoutTutorial.setOnClickListener {
                 onVideoTutorialClick(tutorial, this@OfferingsTutorialViewHolder, it)
             }
+        } else {
+            layoutTutorial.setOnClickListener(null)
         }
     }
 
