@@ -52,9 +52,8 @@ class OfferingsWhatsappShareViewHolder(
     }
 
     private fun ItemOfferingsWhatsappShareBinding.setTexts(shareCard: WhatsappShare?) {
-        // A null image URL skips loading, so a recycled holder keeps the image from its previous
-        // bind.
-        shareCard?.let { it.imageUrl?.let { it2 -> image.loadImageNormal(it2) } }
+        // A null image URL skips loading and clears the image left from a previous bind.
+        shareCard?.let { it.imageUrl?.let { it2 -> image.loadImageNormal(it2) } ?: image.setImageDrawable(null) }
         shareCard?.let { title.text = it.header }
         shareCard?.let { subTitle.text = it.subHeader }
     }
