@@ -177,9 +177,8 @@ class AstroProfileVM(
 
         @JvmStatic
         fun settingOccupationName(view: TextView, value: String?) {
-            // Compares against the literal text "null", so a real null value still goes through
-            // the bold branch.
-            if (value == "null")
+            // A null value or the literal text "null" clears the text.
+            if (value == null || value == "null")
                 view.text = null
             else view.text = Html.fromHtml("<b>$value</b>")
 
