@@ -56,6 +56,8 @@ class OfferingsCartViewModel(
     /**
      * Clamps multi-add items back into range: above batch size triggers a reduce, zero or below
      * triggers an add. A missing batch size counts as 0, so any positive quantity is reduced.
+     * Each correction runs in its own coroutine, so corrections for several items do not cancel
+     * one another.
      */
     fun checkAndRevertIfAddedQuantityIsMore(cartItems: List<Product>?){
         cartItems?.let{ props ->
@@ -63,14 +65,14 @@ class OfferingsCartViewModel(
                 if (it.addedQuantity > (it.batchSize?:0) && it.multiAdd){
                     // A missing id becomes an empty string, which is passed to the repository as
                     // is.
-                    updateItemQuantity(it.id?:"",
-                        "reduce_quantity",
-                        it.addedQuantity,it.batchSize?:0)
+                    viewModelScope.launch {
+                        offeringsRepository.reduceItemQuantity(it.id?:"", it.addedQuantity)
+                    }
                 }
                 if (it.addedQuantity <=0 && it.multiAdd){
-                    updateItemQuantity(it.id?:"",
-                        "add_quantity",
-                        it.addedQuantity,it.batchSize?:0)
+                    viewModelScope.launch {
+                        offeringsRepository.addItemQuantity(it.id?:"", it.addedQuantity, it.batchSize?:0)
+                    }
                 }
             }
 

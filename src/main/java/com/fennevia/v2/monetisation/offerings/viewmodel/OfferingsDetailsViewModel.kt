@@ -131,27 +131,27 @@ class OfferingsDetailsViewModel(
 
     /**
      * Pulls each multi-add product back into range. Above its batch size (a null batch size counts
-     * as 0) it is reduced, and at zero or below it is added. Each call to updateItemQuantity
-     * cancels the one before it, so with several products in the list only the last correction is
-     * sure to run.
+     * as 0) it is reduced, and at zero or below it is added. Each correction runs in its own
+     * coroutine, so corrections for several products in the list do not cancel one another.
      */
     fun checkAndRevertIfAddedQuantityIsMore(list: List<Product>?) {
         list?.forEach {
             if (it.addedQuantity > (it.batchSize.takeIf { it != null } ?: 0) && it.multiAdd) {
-                updateItemQuantity(
-                    it.id ?: "",
-                    "reduce_quantity",
-                    it.addedQuantity,
-                    it.batchSize.takeIf { it != null } ?: 0
-                )
+                viewModelScope.launch {
+                    offeringsRepository.reduceItemQuantity(
+                        it.id ?: "",
+                        it.addedQuantity
+                    )
+                }
             }
             if (it.addedQuantity <= (0) && it.multiAdd) {
-                updateItemQuantity(
-                    it.id ?: "",
-                    "add_quantity",
-                    it.addedQuantity,
-                    it.batchSize.takeIf { it != null } ?: 0
-                )
+                viewModelScope.launch {
+                    offeringsRepository.addItemQuantity(
+                        it.id ?: "",
+                        it.addedQuantity,
+                        it.batchSize.takeIf { it != null } ?: 0
+                    )
+                }
             }
 
         }
