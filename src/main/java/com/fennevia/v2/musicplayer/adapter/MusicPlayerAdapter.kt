@@ -149,11 +149,9 @@ class MusicPlayerAdapter(
                 oldItem: MusicCard,
                 newItem: MusicCard
             ): Boolean {
-                // Identity is the first kebab icon plus the visible icons, not the song id, so two
-                // songs with the same icons count as the same item and are checked with
-                // areContentsTheSame. get(0) throws on an empty kebab icon list.
-                return (oldItem.songDetail?.kebabIcons?.get(0) == newItem.songDetail?.kebabIcons?.get(0) &&
-                        oldItem.songDetail?.visibleIcons == newItem.songDetail?.visibleIcons)
+                // Identity is the song id, so cards count as the same item only when they hold
+                // the same song, and are then checked with areContentsTheSame.
+                return (oldItem.songDetail?.id == newItem.songDetail?.id)
             }
 
             override fun areContentsTheSame(
