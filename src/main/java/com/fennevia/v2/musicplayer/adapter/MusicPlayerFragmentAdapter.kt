@@ -24,14 +24,15 @@ class MusicPlayerFragmentAdapter(
 
     override fun createFragment(position: Int): Fragment {
         return if (playlistsModel?.playlists?.get(position)?.playlistType == "USER_DEFINED") {
-            // A single FavouritePlaylistFragment is cached and handed back for every USER_DEFINED
-            // position, so later calls reuse the one built for the first such position.
-            if (favouritePlaylistFragment == null)
+            // A new FavouritePlaylistFragment is built for every USER_DEFINED position, and the
+            // most recently built one is kept in favouritePlaylistFragment.
+            run {
                 favouritePlaylistFragment = FavouritePlaylistFragment.newInstance(
                     playlistsModel?.playlists?.get(position),
                     playlistsModel?.metadata,
                     changeTabCallback
                 )
+            }
             favouritePlaylistFragment ?:
             FavouritePlaylistFragment.newInstance(playlistsModel?.playlists?.get(position), playlistsModel?.metadata, changeTabCallback)
         } else {
