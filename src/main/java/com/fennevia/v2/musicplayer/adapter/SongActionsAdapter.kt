@@ -37,6 +37,7 @@ class SongActionsAdapter(
         // so they take no space.
         if (ConstantTypes.VALID_SONG_ACTIONS.contains(item?.type)) {
             holder.binding.apply {
+                holder.defaultLayoutParams?.let { root.layoutParams = it }
                 tvAction.text = item?.text
                 item?.kebabImageUrl?.let { url ->
                     ivIcon.loadImageNormal(url)
@@ -48,8 +49,8 @@ class SongActionsAdapter(
                 }
             }
         } else {
-            // A recycled holder keeps these zero-size params and the earlier text, icon and click
-            // listener, because the valid branch never resets them.
+            // A recycled holder keeps the earlier text, icon and click listener here; the valid
+            // branch restores the inflated layout params.
             holder.binding.root.layoutParams =
                 RecyclerView.LayoutParams(0, 0)
         }
@@ -57,7 +58,9 @@ class SongActionsAdapter(
     }
 
 
-    inner class SongActionsViewHolder(val binding: SongActionListItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class SongActionsViewHolder(val binding: SongActionListItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultLayoutParams: ViewGroup.LayoutParams? = binding.root.layoutParams
+    }
 
     interface OnSelectionListener {
         fun onSelectingAction(selection: String)
