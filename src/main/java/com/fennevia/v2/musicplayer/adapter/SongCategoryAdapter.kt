@@ -38,22 +38,24 @@ class SongCategoryAdapter(private val onSongCategoryClickListener: OnSongCategor
             holder.binding.card.strokeWidth = 2
         }
 
-        // The click handler captures the bound position, so it reports the index the holder had at
-        // bind time.
+        // The click handler reads the holder's current position, so it reports the index the row
+        // has at tap time.
         holder.binding.card.setOnClickListener {
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             // The old index is saved before it is overwritten so both the newly selected and the
             // previously selected rows get rebound.
             preSelectedCategoryPosition = selectedCategoryPosition
-            selectedCategoryPosition = position
-            notifyItemChanged(position)
+            selectedCategoryPosition = currentPosition
+            notifyItemChanged(currentPosition)
             notifyItemChanged(preSelectedCategoryPosition)
-            onSongCategoryClickListener.onSongCategoryClick(songCategory, position)
+            onSongCategoryClickListener.onSongCategoryClick(getItem(currentPosition), currentPosition)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SongCategoryViewHolder {
         val binding = SongCategoryItemBinding.inflate(
-            LayoutInflater.from(parent.context)
+            LayoutInflater.from(parent.context), parent, false
         )
         return SongCategoryViewHolder(binding)
     }
