@@ -10,6 +10,7 @@ import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 
+import androidx.lifecycle.Observer
 import androidx.media.MediaBrowserServiceCompat
 
 import com.google.android.exoplayer2.ExoPlayer
@@ -50,6 +51,10 @@ class MusicService : MediaBrowserServiceCompat() {
 
     private var curPlayingSong: MediaMetadataCompat? = null
 
+    private var queuedSongs: List<MediaMetadataCompat>? = null
+
+    private val showNotificationObserver = Observer<Boolean> { handleShowNotification(it) }
+
     private lateinit var mediaSession: MediaSessionCompat
     private lateinit var mediaSessionConnector: MediaSessionConnector
 
@@ -77,7 +82,7 @@ class MusicService : MediaBrowserServiceCompat() {
             setPackage("com.fennevia")
         }?.let {
             PendingIntent.getActivity(
-                this, 0, it,  PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_CANCEL_CURRENT or
+                this, 0, it,  PendingIntent.FLAG_CANCEL_CURRENT or
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                             PendingIntent.FLAG_IMMUTABLE
                         else
@@ -113,14 +118,14 @@ class MusicService : MediaBrowserServiceCompat() {
 
         musicPlayerEventListener = MusicPlayerEventListener(this)
         exoPlayer.addListener(musicPlayerEventListener)
-        remoteMusicSource.showNotification.observeForever { handleShowNotification(it) }
+        remoteMusicSource.showNotification.observeForever(showNotificationObserver)
     }
 
     private fun getMetadata(player: Player): MediaMetadataCompat {
         // An index outside remoteMusicSource.songs produces empty metadata instead of an exception
         // inside the session connector.
         return try {
-            remoteMusicSource.songs[player.currentMediaItemIndex]
+            (queuedSongs ?: remoteMusicSource.songs)[player.currentMediaItemIndex]
         } catch (e: Exception) {
             AppLogger.e("getMetadata error : $e")
             MediaMetadataCompat.Builder().build()
@@ -132,8 +137,9 @@ class MusicService : MediaBrowserServiceCompat() {
             try {
                 // A window index past the end of the list, for example 7 with 5 songs, reuses the
                 // last song's description so the queue entry is never blank.
-                if (windowIndex >= remoteMusicSource.songs.size && remoteMusicSource.songs.isNotEmpty())  return remoteMusicSource.songs.last().description
-                return remoteMusicSource.songs[windowIndex].description
+                val list = queuedSongs ?: remoteMusicSource.songs
+                if (windowIndex >= list.size && list.isNotEmpty())  return list.last().description
+                return list[windowIndex].description
             }catch (e: Exception){
                 return MediaDescriptionCompat.Builder().build()
             }
@@ -161,6 +167,10 @@ class MusicService : MediaBrowserServiceCompat() {
         super.onDestroy()
         // onDestroy hides the notification after the base class has cleaned up.
         musicNotificationManager.hideNotification()
+        exoPlayer.removeListener(musicPlayerEventListener)
+        remoteMusicSource.showNotification.removeObserver(showNotificationObserver)
+        mediaSessionConnector.setPlayer(null)
+        mediaSession.release()
     }
 
     override fun onGetRoot(
@@ -212,8 +222,9 @@ class MusicService : MediaBrowserServiceCompat() {
         // When nothing has played yet, playback starts at the first song. Otherwise the index
         // comes from indexOf, which gives -1 if itemToPlay is not in songs.
         val currentSongIndex = if (curPlayingSong == null) 0 else songs.indexOf(itemToPlay)
+        val skippedIndices = ArrayList<Int>()
         exoPlayer.clearMediaItems()
-        songs.forEach {
+        songs.forEachIndexed { index, it ->
             try {
                 // A mediaUri that parsed from the text "null" is treated like a missing one, and
                 // the song falls back to a progressive source built from its "audio_url" field.
@@ -237,13 +248,16 @@ class MusicService : MediaBrowserServiceCompat() {
                 }
             } catch (e: Exception) {
                 // a song whose media source cannot be built is skipped
+                AppLogger.e("preparePlayer error : $e")
+                skippedIndices.add(index)
             }
         }
+        queuedSongs = songs.filterIndexed { index, _ -> index !in skippedIndices }
 
         exoPlayer.prepare()
-        // The seek index counts the songs passed in, not the sources actually added, so any
-        // skipped song shifts later songs out of step with the player's items.
-        exoPlayer.seekTo(currentSongIndex, 0L)
+        // The seek index leaves out skipped songs that come before the chosen one, so it matches
+        // the player's items.
+        exoPlayer.seekTo(currentSongIndex - skippedIndices.count { it < currentSongIndex }, 0L)
         exoPlayer.playWhenReady = playNow
     }
 
