@@ -110,7 +110,7 @@ class MusicServiceConnection(
                 val mediaItem = mediaItems?.get(index);
 
                 var audioURL = mediaItem?.m3u8AudioUrl
-                if (mediaItem?.audioUrl == null) {
+                if (mediaItem?.m3u8AudioUrl == null) {
                     audioURL = mediaItem?.audioUrl
                     useDefaultFactory = true;
 
@@ -650,12 +650,12 @@ class MusicServiceConnection(
                         "song_category", Util.getJsonArrayOnMainThread(songDetail.audioTypes)
                     )
                     .put("aarti_mode_state", if (aartiMode.isEnabled == true) "yes" else "no")
-                    .put("is_favourite", if (mainViewModel.curPlayingSongDetail.value?.userLiked == true) "yes" else "no")
+                    .put("is_favourite", if (songDetail.userLiked == true) "yes" else "no")
                     .put("is_buffered", if (mainViewModel.curSongBuffered) "buffered" else "smooth_playback")
 
                     .put(
                         "lyrics_available",
-                        if (mainViewModel.curPlayingSongDetail.value?.lyricsUrl.isNullOrEmpty()) "no" else "yes"
+                        if (songDetail.lyricsUrl.isNullOrEmpty()) "no" else "yes"
                     ).put("player_state", mainViewModel.playerState).put("user_cached_size", synchronized(cache) { cache.cacheSpace })
                     .put("cohort_id", prefs.getCohortId())
                     .put("music_experiment", "v2")
@@ -673,7 +673,7 @@ class MusicServiceConnection(
                     godName = songDetail.id,
                     songName = songDetail.godId,
                     param_1 = mainViewModel.playerState,
-                    songCategory = mainViewModel.curPlayingSongDetail.value?.audioTypes.toString(),
+                    songCategory = songDetail.audioTypes.toString(),
                     aartiModeState = if (aartiMode.isEnabled == true) "yes" else "no",
                     revamped = true,
                     istask2 = true,
@@ -770,7 +770,7 @@ class MusicServiceConnection(
                     godName = songDetail.id,
                     songName = songDetail.godId,
                     songCategory = songDetail.audioTypes.toString(),
-                    aartiModeState = if (mainViewModel.curPlayingSongDetail.value?.userLiked == true) "yes" else "no",
+                    aartiModeState = if (aartiMode.isEnabled == true) "yes" else "no",
                     revamped = true,
                     istask2 = true,
                     event_attr = properties
