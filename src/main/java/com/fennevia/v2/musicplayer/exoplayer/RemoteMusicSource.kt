@@ -150,14 +150,16 @@ class RemoteMusicSource: KoinComponent {
      * current result.
      */
     fun whenReady(action: (Boolean) -> Unit): Boolean {
-        // This read and the add below are outside the lock, so a state change between them can
-        // leave the action queued after notification has already run.
-        return if (state == State.STATE_CREATED || state == State.STATE_INITIALIZING) {
-            onReadyListeners += action
-            false
-        } else {
-            action(state == State.STATE_INITIALIZED)
-            true
+        // This read and the add below are inside the lock, so a state change cannot come between
+        // them and leave the action queued after notification has already run.
+        return synchronized(onReadyListeners) {
+            if (state == State.STATE_CREATED || state == State.STATE_INITIALIZING) {
+                onReadyListeners += action
+                false
+            } else {
+                action(state == State.STATE_INITIALIZED)
+                true
+            }
         }
     }
 
