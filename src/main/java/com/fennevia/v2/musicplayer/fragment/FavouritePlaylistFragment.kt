@@ -192,7 +192,7 @@ class FavouritePlaylistFragment(var changeTabCallback: ((Int) -> Unit)? = null) 
                     }
                 } else if (resource.status == ResourceStatus.ERROR) {
                     isLoading = false
-                    isSuccess = true
+                    isSuccess = false
                     showNoInternetState()
                 }
             }
@@ -271,7 +271,7 @@ class FavouritePlaylistFragment(var changeTabCallback: ((Int) -> Unit)? = null) 
             "music",
             "favourite_playlist",
             "1",
-            HashMap(),
+            HashMap(shareParams),
             "default",
             playlist?.deeplink,
             null,
@@ -800,10 +800,10 @@ class FavouritePlaylistFragment(var changeTabCallback: ((Int) -> Unit)? = null) 
                         if (isAdded) {
                             if (findNavController().checkCurrentDestinationFragment(R.id.fragment_music_player)) {
                                 // When the position is inside the favourites, this passes the
-                                // "trending_playlist" label. When it is in the trending half, it
-                                // passes the playlist name. The same mapping is used in the share
+                                // playlist name. When it is in the trending half, it passes the
+                                // "trending_playlist" label. The same mapping is used in the share
                                 // branch below.
-                                viewModel.openAlarm(songDetail, if (isTrendingPlaylist(onClickedPosition)) playlist?.playlistName else "trending_playlist", if (isTrendingPlaylist(onClickedPosition)) "USER_DEFINED" else "trending_playlist", findNavController())
+                                viewModel.openAlarm(songDetail, if (isTrendingPlaylist(onClickedPosition)) "trending_playlist" else playlist?.playlistName, if (isTrendingPlaylist(onClickedPosition)) "trending_playlist" else "USER_DEFINED", findNavController())
                             }
                         }
                     }
@@ -812,7 +812,7 @@ class FavouritePlaylistFragment(var changeTabCallback: ((Int) -> Unit)? = null) 
                     lifecycleScope.launch {
                         delay(250)
                         if (isAdded && view != null && !isStateSaved) {
-                            viewModel.shareSong(songDetail, if (isTrendingPlaylist(onClickedPosition)) "USER_DEFINED" else "trending_playlist", childFragmentManager)
+                            viewModel.shareSong(songDetail, if (isTrendingPlaylist(onClickedPosition)) "trending_playlist" else "USER_DEFINED", childFragmentManager)
                         }
                     }
                 }
