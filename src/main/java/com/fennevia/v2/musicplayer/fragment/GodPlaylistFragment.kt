@@ -847,7 +847,7 @@ class GodPlaylistFragment(private var onFavSongAddedOrRemoved: (() -> Unit)? = n
     }
 
     private fun onNoInternetRetryClick(it: View) {
-        getSongsList()
+        getSongsList(selectedAudioType, selectedAudioType.isNotEmpty())
     }
 
     private fun togglePlayingAnimation() {
