@@ -63,6 +63,8 @@ class MusicPlayerHomeFragment: BaseFragment<MusicPlayerHomeBinding>() {
 
     private var changeMusicPlayerFragmentGodList = false
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,6 +75,8 @@ class MusicPlayerHomeFragment: BaseFragment<MusicPlayerHomeBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         noInternetViewStubBinding = null
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
         mainViewModel.isSongFavAddedOrRemoved = false
         playlistsModel = null
     }
@@ -366,11 +370,12 @@ class MusicPlayerHomeFragment: BaseFragment<MusicPlayerHomeBinding>() {
                     // The reloaded data re-renders the tabs, and this saved position tells the
                     // restore logic which page to return to.
                     currentTab = position
+                    arguments?.putInt("tab", position)
                     changeMusicPlayerFragmentGodList = true
                     loadData()
                     isLogged = true
-                    fireSongsTabEvent(position)
                 }
+                fireSongsTabEvent(position)
             }
         })
 
@@ -384,7 +389,8 @@ class MusicPlayerHomeFragment: BaseFragment<MusicPlayerHomeBinding>() {
     }
     private fun setupTab(playlists: List<Playlist?>){
         binding?.apply {
-            TabLayoutMediator(tabBarMusic, musicVpContainer) { tab, position ->
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(tabBarMusic, musicVpContainer) { tab, position ->
                 tab.setCustomView(R.layout.music_tab_item)
                 val custom = tab.customView
                 custom?.run {
@@ -394,7 +400,7 @@ class MusicPlayerHomeFragment: BaseFragment<MusicPlayerHomeBinding>() {
                         tabItem.musicTabImage.loadImage(playlists[position]?.thumbnailImage ?: return@runCatching)
                     }
                 }
-            }.attach()
+            }.also { it.attach() }
 
             navigateToGod(playlists)
             stopRenderTrace()
