@@ -296,7 +296,7 @@ class SharedFavouritePlaylistFragment : BaseFragment<FragmentSharedFavouritePlay
             mainViewModel.playOrToggleSong(song, false, null, "songsTab")
             mainViewModel.curPlayingSongDetail.value = song
             mainViewModel.updateMiniPlayer.postValue(song)
-            mainViewModel.playingGodId.postValue("999997_${userCode}}")
+            mainViewModel.playingGodId.postValue("999997_${userCode}")
 
         }
     }
@@ -321,6 +321,11 @@ class SharedFavouritePlaylistFragment : BaseFragment<FragmentSharedFavouritePlay
      * cached data delivered with LOADING or ERROR is still shown.
      */
     private fun onSongsListChanged(songsListResponseBody: Resource<SongsListResponseModel>) {
+        // While a later page is loading, the result belongs to the appended pages.
+        if (isLoading) {
+            onNextSongsLoaded(songsListResponseBody)
+            return
+        }
         songsListResponseBody.data?.data?.let { body ->
             body.songs?.let { songs ->
                 songs.forEach {
@@ -544,9 +549,6 @@ class SharedFavouritePlaylistFragment : BaseFragment<FragmentSharedFavouritePlay
     private fun loadNextSongs() {
         if (currentPage <= maxPage) {
             sharedPlaylistViewModel.getSharedFavouritePlaylist(userCode, currentPage)
-            sharedPlaylistViewModel.songList.observe(
-                viewLifecycleOwner, ::onNextSongsLoaded
-            )
         } else {
             adapter.removeLoadingFooter {}
             isLoading = false
@@ -555,8 +557,8 @@ class SharedFavouritePlaylistFragment : BaseFragment<FragmentSharedFavouritePlay
     }
 
     /**
-     * The same songList LiveData also feeds onSongsListChanged, so every page load reaches both
-     * observers; this one only appends, and a page with no songs changes nothing here.
+     * onSongsListChanged forwards songList results here while a later page is loading; this one
+     * only appends, and a page with no songs changes nothing here.
      */
     private fun onNextSongsLoaded(songsListResponseBody: Resource<SongsListResponseModel>) {
         if (songsListResponseBody.data != null) {
