@@ -18,7 +18,7 @@ data class SongsListModel(
     val totalPages: Int? = null,
 
     @JsonField("playlist_id")
-    var playlistId: String,
+    var playlistId: String = "",
 
     @JsonField("audio_type")
     var audioType: String = "all"
