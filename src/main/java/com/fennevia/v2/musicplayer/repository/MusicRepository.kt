@@ -29,11 +29,12 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             NetworkBoundResource<List<GodListMusicModel>, GodListMusicResponse>() {
 
             override fun saveCallResult(item: ResponseWrapper<GodListMusicResponse>): Boolean {
-                // The whole god list is replaced on each save. The `!!` throws if the response has
-                // no data or no playlists, and that happens after deleteAll has already emptied
-                // the table.
-                appDatabase.godListMusicModelDao.deleteAll()
-                appDatabase.godListMusicModelDao.insertGod(item.data?.playlists!!)
+                // The whole god list is replaced on each save. A response with no data or no
+                // playlists leaves the cached list as it is.
+                item.data?.playlists?.let {
+                    appDatabase.godListMusicModelDao.deleteAll()
+                    appDatabase.godListMusicModelDao.insertGod(it)
+                }
                 return true
             }
 
@@ -72,10 +73,12 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
                 // Every cached song detail is cleared before the fetched one is handled, so after
                 // a successful fetch the table keeps no earlier songs.
                 appDatabase.songInfoModelDao.deleteAll()
-                // The fetched item is stamped with the requested id but never inserted, so
-                // loadFromDb keeps returning whatever the table holds for this id, which after the
-                // deleteAll above is nothing.
-                item.data?.songId = audioId
+                // The fetched item is stamped with the requested id and inserted, so loadFromDb
+                // returns it for this id.
+                item.data?.let {
+                    it.songId = audioId
+                    appDatabase.songInfoModelDao.insert(it)
+                }
                 return true
             }
 
