@@ -137,8 +137,8 @@ class SharedPlaylistViewModel constructor(
                     Util.handleRetrofitResponse(playlistResponse)
                 )
             } catch (e: Exception) {
-                // Only this request catches exceptions. In addToFav and removeFromFav a throwing
-                // repository call posts no result.
+                // A throwing repository call posts an error result, as in addToFav and
+                // removeFromFav.
                 _songList.postValue(Resource(ResourceStatus.ERROR, null, e.message))
             }
         }
@@ -155,10 +155,14 @@ class SharedPlaylistViewModel constructor(
             )
             return@launch
         }
-        val response = musicRepository.addToFav(id)
-        favouriteAddedResponseModelLiveData.postValue(
-            Util.handleRetrofitResponse(response)
-        )
+        try {
+            val response = musicRepository.addToFav(id)
+            favouriteAddedResponseModelLiveData.postValue(
+                Util.handleRetrofitResponse(response)
+            )
+        } catch (e: Exception) {
+            favouriteAddedResponseModelLiveData.postValue(Resource(ResourceStatus.ERROR, null, e.message))
+        }
     }
 
     fun removeFromFav(id: String) = viewModelScope.launch {
@@ -171,9 +175,13 @@ class SharedPlaylistViewModel constructor(
             )
             return@launch
         }
-        favouriteRemovedResponseModelLiveData.postValue(
-            Util.handleRetrofitResponse(musicRepository.removeFrom(id))
-        )
+        try {
+            favouriteRemovedResponseModelLiveData.postValue(
+                Util.handleRetrofitResponse(musicRepository.removeFrom(id))
+            )
+        } catch (e: Exception) {
+            favouriteRemovedResponseModelLiveData.postValue(Resource(ResourceStatus.ERROR, null, e.message))
+        }
     }
 
 
