@@ -28,10 +28,13 @@ class AdSpaceSetCardViewHolder(
     fun setData(card: SuggestionCard?) {
         binding.let {
             it.tvTitle.text = card?.cardTitle
-            // With no icon URL the header icon is left as it was, so a recycled holder can still
+            // With no icon URL the header icon is cleared, so a recycled holder does not
             // show the previous card's icon.
-            card?.cardIconUrl?.let { url ->
+            val url = card?.cardIconUrl
+            if (url != null) {
                 it.ivHeaderIcon.loadImageSvgOrNormal(url = url)
+            } else {
+                it.ivHeaderIcon.setImageDrawable(null)
             }
             // A null card or null CTA list is still passed on, and the adapter receives null
             // rather than an empty list.
