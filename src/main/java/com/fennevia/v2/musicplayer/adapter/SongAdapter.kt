@@ -108,6 +108,7 @@ class SongAdapter(
                 else Util.getSongAction(listOfActions, firstAction)
                 previousFirstAction = Pair(firstAction, songAction)
 
+                binding.ivFirstVisibleAction.setImageDrawable(null)
                 songAction?.visibleImageUrl?.let {
                     binding.ivFirstVisibleAction.loadIcon(it)
                 }
@@ -127,6 +128,7 @@ class SongAdapter(
                 else Util.getSongAction(listOfActions, secondAction)
                 previousSecondAction = Pair(secondAction, songAction)
 
+                binding.ivSecondVisibleAction.setImageDrawable(null)
                 songAction?.visibleImageUrl?.let {
                     binding.ivSecondVisibleAction.loadIcon(it)
                 }

@@ -49,7 +49,8 @@ class SongCardViewHolder(
             if(!(songDetail?.visibleIcons.isNullOrEmpty())) {
                 binding.firstVisibleContainer.visibility =  View.VISIBLE
                 // An empty id is passed when the first entry is null; if no matching action or
-                // image URL is found, the icon keeps its previous image.
+                // image URL is found, the icon is left empty.
+                binding.ivFirstVisibleAction.setImageDrawable(null)
                 Util.getSongAction(listOfActions, songDetail?.visibleIcons?.get(0) ?: "")
                     ?.visibleImageUrl
                     ?.run { binding.ivFirstVisibleAction.loadIcon(this) }
@@ -59,6 +60,7 @@ class SongCardViewHolder(
             // hide it.
             if(songDetail?.visibleIcons?.size == 2) {
                 binding.secondVisibleContainer.visibility =  View.VISIBLE
+                binding.ivSecondVisibleAction.setImageDrawable(null)
                 Util.getSongAction(listOfActions, songDetail?.visibleIcons?.get(1) ?: "")
                     ?.visibleImageUrl
                     ?.run { binding.ivSecondVisibleAction.loadIcon(this) }
