@@ -41,6 +41,7 @@ class ContactAdapter(
 
         holder.binding?.apply {
             tvContactName.text = currentItem?.contactName
+            ivShareCtaIcon.layoutParams = ivShareCtaIcon.layoutParams.apply { width = holder.iconWidth; height = holder.iconHeight }
             currentItem?.profilePicUri.let {
                 if (it.isNullOrEmpty()) {
                     ivProfileImage.loadImageWOPlaceHolder(defaultProfilePicUrl)
@@ -142,8 +143,8 @@ class ContactAdapter(
                     } else {
                         ivShareCtaIcon.visibility = View.VISIBLE
                         ivShareCtaIcon.loadSVGImage(inviteCtaStates?.invited?.iconUrl)
-                        // This resize is never undone when binding, so a recycled holder keeps the
-                        // 12dp icon size in later rows.
+                        // Binding restores the original icon size, so a recycled holder does not
+                        // keep the 12dp icon size in later rows.
                         val params: ViewGroup.LayoutParams = ivShareCtaIcon.layoutParams
                         // 12dp rounded to whole pixels
                         val px = (12 * ivShareCtaIcon.context.resources.displayMetrics.density + 0.5f).toInt()
@@ -159,7 +160,7 @@ class ContactAdapter(
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     downX = event.x
                     downY = event.y
-                } else if (downX == event.x && downY == event.y) {
+                } else if (event.action == MotionEvent.ACTION_UP && downX == event.x && downY == event.y) {
                     if (isContactsRegistered) {
                         onContactClickListener.setOnContactClickListener(currentItem)
                     }
@@ -200,7 +201,10 @@ class ContactAdapter(
     }
 
     inner class ContactViewHolder(val binding: ContactItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val iconWidth = binding.ivShareCtaIcon.layoutParams.width
+        val iconHeight = binding.ivShareCtaIcon.layoutParams.height
+    }
 
     interface OnContactClickListener {
         fun setOnContactClickListener(item: Contact?)
