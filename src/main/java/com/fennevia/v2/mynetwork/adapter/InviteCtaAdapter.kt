@@ -18,7 +18,9 @@ class InviteCtaAdapter(private val inviteCtaClickListener: InviteCtaClickListene
     ListAdapter<InviteCtaItem, InviteCtaAdapter.InviteCtaViewHolder>(DIFF_UTIL) {
 
     inner class InviteCtaViewHolder(val binding: MyNetworkInviteCtaListItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultLayoutParams: ViewGroup.LayoutParams? = binding.root.layoutParams
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InviteCtaViewHolder {
         val binding = MyNetworkInviteCtaListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -43,11 +45,12 @@ class InviteCtaAdapter(private val inviteCtaClickListener: InviteCtaClickListene
 
             // Reset visibility because a recycled row may have been hidden by the other branch.
             holder.binding.root.visibility = View.VISIBLE
+            holder.binding.root.layoutParams = holder.defaultLayoutParams
         } else {
             holder.binding.root.visibility = View.GONE
             // GONE alone can leave item decorations or margins in place; zero layout params make
-            // the row take up no space. These params are never restored in the visible branch, so
-            // a recycled hidden row keeps its zero size.
+            // the row take up no space. The visible branch restores the inflated params when a
+            // recycled hidden row is shown again.
             holder.binding.root.layoutParams = RecyclerView.LayoutParams(0, 0)
         }
     }
