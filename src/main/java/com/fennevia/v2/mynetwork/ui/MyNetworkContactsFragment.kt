@@ -590,10 +590,14 @@ class MyNetworkContactsFragment :
         if (code.isNullOrEmpty()) {
             Toast.makeText(requireContext(), getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
         } else {
+            val previousShareText = viewModel.shareText.value
             viewModel.getShareText(code, body)
-            // A new observer is added on every click while the view lives. The isSharedCtaClicked
-            // flag in shareOnWhatsApp limits each click to a single share.
-            viewModel.shareText.observe(viewLifecycleOwner) { onShareTextLoaded(this, contact, it) }
+            // Each click replaces the previous observer, and the value cached before the click is
+            // skipped. The isSharedCtaClicked flag in shareOnWhatsApp limits each click to a single share.
+            viewModel.shareText.removeObservers(viewLifecycleOwner)
+            viewModel.shareText.observe(viewLifecycleOwner) {
+                if (it !== previousShareText) onShareTextLoaded(this, contact, it)
+            }
         }
     }
     // endregion

@@ -235,12 +235,14 @@ class MyNetworkLandingFragment : BaseFragment<FragmentMyNetworkLandingBinding>()
                 getString(R.string.something_went_wrong), Toast.LENGTH_LONG
             ).show()
         } else {
+            val previousShareText = viewModel.shareText.value
             viewModel.getShareText(codeCompat, shareAppRequestBody)
-            // The observer is attached on every share tap and may deliver a stale earlier result;
-            // isShareClicked makes only the first delivery after a tap act, and the flag is
-            // cleared before use so later deliveries are ignored.
+            // Each tap replaces the previous observer, and the value cached before the tap is
+            // skipped; isShareClicked makes only the first delivery after a tap act, and the flag
+            // is cleared before use so later deliveries are ignored.
+            viewModel.shareText.removeObservers(viewLifecycleOwner)
             viewModel.shareText.observe(viewLifecycleOwner) {
-                if (isShareClicked) {
+                if (it !== previousShareText && isShareClicked) {
                     isShareClicked = false
                     if (it.status == ResourceStatus.SUCCESS) {
                         val shareTextItem = MyNetworkUtil.getWhatsAppShareText(it.data?.data)
