@@ -138,7 +138,7 @@ public class MyNetworkLandingFragmentDirections {
         int registeredContacts = (int) arguments.get("registered_contacts");
         __outArguments.putInt("registered_contacts", registeredContacts);
       } else {
-        // The default here is 0, while getRegisteredContacts has no such fallback.
+        // The default here is 0, matching the fallback in getRegisteredContacts.
         __outArguments.putInt("registered_contacts", 0);
       }
       if (arguments.containsKey("user_properties")) {
@@ -176,9 +176,9 @@ public class MyNetworkLandingFragmentDirections {
     }
 
     public int getRegisteredContacts() {
-      // Unboxing throws NullPointerException if setRegisteredContacts was never called, because
-      // the map then holds no entry and get returns null.
-      return (int) arguments.get("registered_contacts");
+      // Returns 0, the same default getArguments uses, if setRegisteredContacts was never called,
+      // because the map then holds no entry and get would return null.
+      return arguments.containsKey("registered_contacts") ? (int) arguments.get("registered_contacts") : 0;
     }
 
     public String getUserProperties() {
@@ -257,8 +257,8 @@ public class MyNetworkLandingFragmentDirections {
       result = 31 * result + (getInviteDeeplink() != null ? getInviteDeeplink().hashCode() : 0);
       result = 31 * result + (getReferredCount() != null ? getReferredCount().hashCode() : 0);
       result = 31 * result + (getReferredPMCount() != null ? getReferredPMCount().hashCode() : 0);
-      // The int is added directly; with nothing set, getRegisteredContacts would throw here, so
-      // hashCode and toString also need that argument set.
+      // The int is added directly; with nothing set, getRegisteredContacts returns 0 here, as it
+      // does for toString.
       result = 31 * result + getRegisteredContacts();
       result = 31 * result + (getUserProperties() != null ? getUserProperties().hashCode() : 0);
       result = 31 * result + getActionId();
