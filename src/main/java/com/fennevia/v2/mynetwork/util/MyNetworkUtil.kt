@@ -49,7 +49,7 @@ object MyNetworkUtil {
             val phoneNumberWithPlus91 = if (phoneNumberCleaned.length in 10..13 && !phoneNumberCleaned.startsWith("1800")) {
                 when {
                     (phoneNumberCleaned.length == 10 && TextUtils.isDigitsOnly(phoneNumberCleaned)) -> "+91" + phoneNumberCleaned.substring(0..9)
-                    (phoneNumberCleaned.length == 13 && TextUtils.isDigitsOnly(phoneNumberCleaned.substring(1..11))) -> "+91" + phoneNumberCleaned.substring(3..12)
+                    (phoneNumberCleaned.length == 13 && TextUtils.isDigitsOnly(phoneNumberCleaned.substring(1..11)) && phoneNumberCleaned.substring(1..2) == "91") -> "+91" + phoneNumberCleaned.substring(3..12)
                     (phoneNumberCleaned.length == 11 && phoneNumberCleaned[0].toString() == "0") -> "+91" + phoneNumberCleaned.substring(1..10)
                     (phoneNumberCleaned.length == 12 && phoneNumberCleaned.startsWith("00")) -> "+91" + phoneNumberCleaned.substring(2..11)
                     else -> null
