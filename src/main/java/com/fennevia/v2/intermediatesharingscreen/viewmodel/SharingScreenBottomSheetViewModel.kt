@@ -283,15 +283,15 @@ class SharingScreenBottomSheetViewModel constructor(
 			val request: DownloadManager.Request = DownloadManager.Request(downloadUri)
 
 			request.apply {
-				setTitle(mediaUrl?.substring(mediaUrl.indexOf("/", 6) + 1))
+				setTitle(mediaUrl?.substring(mediaUrl.lastIndexOf("/") + 1))
 				setDescription("Downloading")
 				setMimeType("video/mp4")
 				setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
 				// Here the substring keeps the leading "/", so the file lands at Downloads +
-				// "/a/b.mp4", keeping the URL's path below the host.
+				// "/b.mp4", the URL's file name.
 				setDestinationInExternalPublicDir(
 					Environment.DIRECTORY_DOWNLOADS,
-					mediaUrl?.substring(mediaUrl.indexOf("/", 6))
+					mediaUrl?.substring(mediaUrl.lastIndexOf("/"))
 				)
 			}
 

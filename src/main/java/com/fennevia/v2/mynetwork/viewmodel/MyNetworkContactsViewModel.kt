@@ -181,14 +181,14 @@ class MyNetworkContactsViewModel(
             val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
             val Download_Uri = Uri.parse(mediaUrl)
             val request = DownloadManager.Request(Download_Uri)
-            val fileName = mediaUrl?.substring(mediaUrl.indexOf("/", 6) + 1)
+            val fileName = mediaUrl?.substring(mediaUrl.lastIndexOf("/") + 1)
             request.setTitle(fileName)
             request.setDescription("Downloading")
             request.setMimeType("video/mp4")
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
             request.setDestinationInExternalPublicDir(
                 Environment.DIRECTORY_DOWNLOADS,
-                mediaUrl?.substring(mediaUrl.indexOf("/", 6))
+                mediaUrl?.substring(mediaUrl.lastIndexOf("/"))
             )
             manager?.enqueue (request) ?: 1
         } catch (ex: Exception) {
