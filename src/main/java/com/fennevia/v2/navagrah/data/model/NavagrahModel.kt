@@ -14,7 +14,6 @@ import com.google.gson.annotations.SerializedName
 data class NavagrahModel (
 
     @PrimaryKey(autoGenerate = true)
-    @Ignore
     val primaryId : Int? = -1,
 
     @ColumnInfo
