@@ -138,20 +138,28 @@ class LockedAvatarInfoFragment : Fragment() {
                             // Done, error and stop all reset the same state: the headphone icon
                             // comes back and the progress bar is hidden, matching the stop branch
                             // of toggleSpeaking.
+                            // They run on a speech engine thread, so the view updates are posted
+                            // to the main thread.
                             override fun onDone(utteranceId: String?) {
-                                ivHeadphoneIcon.setImageResource(R.drawable.ic_headphone)
-                                pb.gone()
+                                ivHeadphoneIcon.post {
+                                    ivHeadphoneIcon.setImageResource(R.drawable.ic_headphone)
+                                    pb.gone()
+                                }
                             }
 
                             override fun onError(utteranceId: String?) {
-                                ivHeadphoneIcon.setImageResource(R.drawable.ic_headphone)
-                                pb.gone()
+                                ivHeadphoneIcon.post {
+                                    ivHeadphoneIcon.setImageResource(R.drawable.ic_headphone)
+                                    pb.gone()
+                                }
                             }
 
                             override fun onStop(utteranceId: String?, interrupted: Boolean) {
                                 super.onStop(utteranceId, interrupted)
-                                ivHeadphoneIcon.setImageResource(R.drawable.ic_headphone)
-                                pb.gone()
+                                ivHeadphoneIcon.post {
+                                    ivHeadphoneIcon.setImageResource(R.drawable.ic_headphone)
+                                    pb.gone()
+                                }
                             }
 
                             override fun onRangeStart(

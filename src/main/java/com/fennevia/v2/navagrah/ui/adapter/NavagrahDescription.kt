@@ -9,8 +9,12 @@ import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.navagrah.data.model.NavagrahItem
 import databinding.NavagrahDescriptionBinding
 import org.json.JSONObject
+import java.lang.ref.WeakReference
 
 class NavagrahDescription(val binding: NavagrahDescriptionBinding): RecyclerView.ViewHolder(binding.root) {
+    companion object {
+        private var playingBinding: WeakReference<NavagrahDescriptionBinding>? = null
+    }
     fun bind(navagrahItem: NavagrahItem,analytics: Analytics) {
         binding.titleText.text = navagrahItem.title
         binding.descriptionText.text = navagrahItem.description
@@ -25,6 +29,7 @@ class NavagrahDescription(val binding: NavagrahDescriptionBinding): RecyclerView
                     (binding.root.context as? MainActivity)?.tts?.isSpeaking == true
                 if (!isPlaying) {
                     binding.listenButton.setImageResource(R.drawable.ic_stop)
+                    playingBinding = WeakReference(binding)
                     (binding.root.context as? MainActivity)?.let { mainActivity ->
                         analytics.logEvent(
                             "navagraha_audio_speech",
@@ -57,6 +62,7 @@ class NavagrahDescription(val binding: NavagrahDescriptionBinding): RecyclerView
                     )
                     // Stopping cuts speech short; the icon is reset here because onDone is not
                     // relied on after stop.
+                    playingBinding?.get()?.listenButton?.setImageResource(R.drawable.ic_listen_article_audio_orange)
                     binding.listenButton.setImageResource(R.drawable.ic_listen_article_audio_orange)
                     (binding.root.context as? MainActivity)?.tts?.stop()
                 }
@@ -65,10 +71,12 @@ class NavagrahDescription(val binding: NavagrahDescriptionBinding): RecyclerView
                     override fun onStart(utteranceId: String?) {
                     }
 
-                    // Runs on a speech engine thread, not the main thread, yet touches the view
-                    // directly.
+                    // Runs on a speech engine thread, not the main thread, so the view update is
+                    // posted to the main thread.
                     override fun onDone(utteranceId: String?) {
-                        binding.listenButton.setImageResource(R.drawable.ic_listen_article_audio_orange)
+                        binding.listenButton.post {
+                            binding.listenButton.setImageResource(R.drawable.ic_listen_article_audio_orange)
+                        }
                     }
 
                     @Deprecated("Deprecated in Java")
