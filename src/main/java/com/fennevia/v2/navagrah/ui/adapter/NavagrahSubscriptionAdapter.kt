@@ -65,7 +65,7 @@ class NavagrahSubscriptionAdapter :
             }
         }
         // Title color is reset to the default here; the highlight color is reapplied below only
-        // for the selected highlighted row.
+        // for the selected row.
         holder.binding.title.setTextColor(
             ContextCompat.getColor(
                 holder.itemView.context,
@@ -82,7 +82,7 @@ class NavagrahSubscriptionAdapter :
             holder.binding.cardView.strokeColor = Color.parseColor("#E7E7F0")
             // The first highlighted plan bound while nothing is selected becomes the default
             // selection.
-            if (itemSelected == -1) {
+            if (itemSelected == -1 || itemSelected == position) {
                 holder.binding.icon.setImageResource(R.drawable.highlighed_item)
                 try {
                     holder.binding.cardView.strokeColor =
@@ -118,14 +118,27 @@ class NavagrahSubscriptionAdapter :
             holder.binding.highlightedView.visibility = View.GONE
             holder.binding.icon.setImageResource(R.drawable.unhighlighed_item)
             holder.binding.cardView.strokeColor = Color.parseColor("#E7E7F0")
+            if (itemSelected == position) {
+                holder.binding.icon.setImageResource(R.drawable.highlighed_item)
+                try {
+                    holder.binding.cardView.strokeColor =
+                        Color.parseColor(item.highlight_color ?: "#F18912")
+                    holder.binding.title.setTextColor(
+                        Color.parseColor(
+                            item.highlight_color ?: "#F18912"
+                        )
+                    )
+                } catch (_: Exception) {
+                }
+            }
         }
 
         // Text is the discounted price, a space, then the original price, e.g. "499 999":
         // characters 0 to 3 are struck through and coloured with the discounted color, characters
         // 3 to 7 (the space and "999") are bold with the original color. A null original price
-        // shows as "null".
+        // shows as nothing.
         val discountedPriceWithOriginalPrice: String =
-            (item.discounted_price?.text ?: "") + " " + item.original_price?.text
+            (item.discounted_price?.text ?: "") + " " + (item.original_price?.text ?: "")
         holder.binding.price.setText(discountedPriceWithOriginalPrice, TextView.BufferType.SPANNABLE)
         // Setting the text as SPANNABLE lets the returned text be cast to Spannable and styled in
         // place.
