@@ -35,8 +35,8 @@ interface OnItemClickListener {
 
     override fun onBindViewHolder(holder: TimelineViewHolder, position: Int) {
         val item = getItem(position)
-        // The bound position is captured in the click handler; it is correct until the list is
-        // changed without a rebind.
+        // The click handler reads the holder's current position, so it stays correct when the list
+        // is changed without a rebind.
         holder.bind(position,item, onItemClickListener)
     }
 
@@ -63,7 +63,10 @@ interface OnItemClickListener {
             binding.backgroundImage.loadImageSvgOrNormal(item.background?.url ?: "", R.drawable.img_placeholder_02)
 
             binding.root.setOnClickListener {
-                listener?.onItemClick(pos, item.text)
+                val current = adapterPosition
+                if (current != RecyclerView.NO_POSITION) {
+                    listener?.onItemClick(current, item.text)
+                }
             }
         }
     }
