@@ -13,6 +13,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import cn.FragmentNavagrahLandingBinding
@@ -68,6 +69,7 @@ class NavagrahLandingFragment : Fragment(), LandingCallback {
      */
     private val memoryClass: String by lazy { prefsInstance.getString("performance_class", "") }
     private var handler: Handler? = null
+    private var loginObserver: Observer<Boolean>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -264,9 +266,12 @@ class NavagrahLandingFragment : Fragment(), LandingCallback {
     private fun observeLogin(callback: () -> Unit) {
         // The callback runs on every later true value of isLoginFinished for the view's lifetime,
         // not just once.
-        mainViewModel.isLoginFinished.observe(viewLifecycleOwner) { isLoginFinished ->
+        loginObserver?.let { mainViewModel.isLoginFinished.removeObserver(it) }
+        val observer = Observer<Boolean> { isLoginFinished ->
             isLoginFinished?.let { if (it) callback() }
         }
+        loginObserver = observer
+        mainViewModel.isLoginFinished.observe(viewLifecycleOwner, observer)
     }
 
     private fun redirectToProfile() {
@@ -468,6 +473,8 @@ class NavagrahLandingFragment : Fragment(), LandingCallback {
             // A "payment_bottomsheet" deeplink action is replayed once the CTA data exists, so the
             // subscription sheet opens with bottom sheet data filled in.
             handleAction(action)
+            action = ""
+            arguments?.remove("action")
         }else {
             it.bottomLayout.visibility = View.GONE
         }
