@@ -60,13 +60,14 @@ class NavagrahSubscriptionFragment :
                     binding?.shimmerFrameLayout?.stopShimmer()
                     binding?.shimmerFrameLayout?.visibility = View.GONE
                     // A success without a bottom sheet leaves the banner, bottom layout and header
-                    // hidden. The shimmer is still stopped, so the screen shows neither content
-                    // nor the error state.
+                    // hidden. The shimmer is still stopped, so the error state is shown instead.
                     it.data?.subscription?.bottom_sheet?.let { bottomSheet ->
                         binding?.banner?.visibility = View.VISIBLE
                         binding?.bottomLayout?.visibility = View.VISIBLE
                         binding?.headerBullet?.visibility = View.VISIBLE
                         setData(bottomSheet)
+                    } ?: run {
+                        binding?.noInternetStateLayout?.root?.visibility = View.VISIBLE
                     }
                 }
 
