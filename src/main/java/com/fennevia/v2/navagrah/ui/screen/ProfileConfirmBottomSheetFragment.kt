@@ -118,12 +118,12 @@ class ProfileConfirmBottomSheetFragment : BottomSheetDialogFragment() {
                 .put("tob", time)
                 .put("pob", location)
                 .put("occupation", it.occupation?.name)
-            // This logs the same event and attr1 "yes" as confirm; only the JSON "cta" value
-            // "go_back" tells the two apart.
+            // This logs the same event as confirm; attr1 and the JSON "cta" value "go_back" tell
+            // the two apart.
             fireEvent(event = "navagraha_details_confirmation_bs_cta",
                 subtype = "click",
                 eventType = "user",
-                attr1 = "yes",
+                attr1 = "go_back",
                 attr2 = name ?: "",
                 attr3 = gender ?: "",
                 attr4 = date,
