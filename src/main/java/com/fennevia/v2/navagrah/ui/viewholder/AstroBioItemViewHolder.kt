@@ -36,10 +36,7 @@ class AstroBioItemViewHolder(
         binding.description.text = data.description
 
         //Reset play state when a different item is playing
-        if (navagrahPersonalityAdapter.previousPlayPosition != -1 &&
-            navagrahPersonalityAdapter.currentPlayPosition != -1 &&
-            navagrahPersonalityAdapter.currentPlayPosition != position
-        ) {
+        if (navagrahPersonalityAdapter.previousPlayPosition != position) {
             isPlaying = false
             binding.ivSpeakOut.setImageResource(R.drawable.ic_listen_article_audio_orange)
             navagrahPersonalityAdapter.currentPlayPosition = -1
@@ -113,11 +110,12 @@ class AstroBioItemViewHolder(
                         override fun onStart(utteranceId: String?) {
                         }
 
-                        // onDone is called off the main thread, and here the image is set directly
-                        // from that thread.
+                        // onDone is called off the main thread, so the reset is posted to the view.
                         override fun onDone(utteranceId: String?) {
-                            isPlaying = false
-                            binding.ivSpeakOut.setImageResource(R.drawable.ic_listen_article_audio_orange)
+                            binding.ivSpeakOut.post {
+                                isPlaying = false
+                                binding.ivSpeakOut.setImageResource(R.drawable.ic_listen_article_audio_orange)
+                            }
                         }
 
                         override fun onError(utteranceId: String?) {
