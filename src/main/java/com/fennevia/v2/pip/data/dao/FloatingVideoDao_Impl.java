@@ -144,7 +144,7 @@ public final class FloatingVideoDao_Impl implements FloatingVideoDao {
 
     @Override
     public LiveData<FloatingVideoResponse> getAll() {
-        final String _sql = "SELECT * FROM floating_video";
+        final String _sql = "SELECT * FROM floating_video ORDER BY id DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The LiveData reruns the query whenever floating_video is invalidated by a write through
         // this database; the false argument means the query runs outside a transaction.
