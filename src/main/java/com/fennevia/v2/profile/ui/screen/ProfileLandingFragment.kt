@@ -164,7 +164,7 @@ class ProfileLandingFragment : BaseFragment<ProfileLandingBinding>() {
                                     drawable.setBounds(0, 0, size, size)
                                     val imageSpan = ImageSpan(drawable)
                                     // the mudra icon takes the place of the "%%" marker
-                                    val firstValue = profileData.user_bio?.let { it.split("%%")[0] }
+                                    val firstValue = userDetails.let { it.split("%%")[0] }
                                     // The icon span covers the two "%%" characters right after the
                                     // text before the first marker; e.g. "Earn %% coins" gives
                                     // start 5, end 7.
@@ -174,7 +174,7 @@ class ProfileLandingFragment : BaseFragment<ProfileLandingBinding>() {
                                     // a bio without "%%" (first piece is the whole string) or
                                     // ending in the marker gets no icon and setSpan never goes
                                     // past the text.
-                                    if ((profileData.user_bio?.length ?: 0) > end) {
+                                    if (userDetails.length > end) {
                                         space.setSpan(imageSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                                     }
                                 }
@@ -491,12 +491,13 @@ class ProfileLandingFragment : BaseFragment<ProfileLandingBinding>() {
 
     private fun setStatsData(dataList: List<MenuLoggedInItem>) {
         val b = binding ?: return
-        // An empty list hides the stats row; a non-empty list only reveals the rows whose type it
-        // has, so unknown types are skipped and earlier rows stay visible.
+        // An empty list hides the stats row; a non-empty list shows it and reveals the rows whose
+        // type it has, so unknown types are skipped and earlier rows stay visible.
         if (dataList.isEmpty()) {
             b.profileDetails.llStats.visibility = View.GONE
         }
         if (dataList.isNotEmpty()) {
+            b.profileDetails.llStats.visibility = View.VISIBLE
             dataList.forEach { data ->
                 when (data.type) {
                     "mudra" -> {
