@@ -114,7 +114,6 @@ class RalmetoFragment :
         setScreen("ralmeto")
         entryTime = System.currentTimeMillis()
         super.onResume()
-        observeSignObserver()
         // The sign label is set only when a non-empty sign is stored; with nothing stored it falls
         // back to the gemini string.
         if (!prefs.getStringPref("ralmeto_sign", getString(R.string.gemini)).isNullOrEmpty()) {
@@ -145,6 +144,7 @@ class RalmetoFragment :
         firstImpressionForDeeplink()
         handleOfferingsTabWithRemoteConfig()
         adjustShareButton()
+        observeSignObserver()
         deserializeRalmetoResponse(
             prefs.getStringPref(
                 "ralmeto_sign",
@@ -168,7 +168,7 @@ class RalmetoFragment :
     @SuppressLint("StringFormatInvalid")
     fun deserializeRalmetoResponse(sign: String? = "") {
         // Any failure, such as empty or malformed stored JSON or a missing predictions block,
-        // drops the whole rebuild; the render trace is still stopped so it does not stay open.
+        // drops the whole rebuild; the data-load and render traces are still stopped so they do not stay open.
         try {
             startDataLoadTrace()
             val jsonString = prefs.getStringPref("ralmeto_json", "")
@@ -209,6 +209,7 @@ class RalmetoFragment :
             }
             stopRenderTrace()
         } catch (e: Exception) {
+            stopDataLoadTrace()
             stopRenderTrace()
 
         }
@@ -282,7 +283,7 @@ class RalmetoFragment :
                                             // is seen, so at most one pass over its inner cards
                                             // runs per scroll gesture; both flags reset when
                                             // scrolling goes idle.
-                                            if (!promotionView.findViewById<MaterialCardView>(R.id.card_root).getGlobalVisibleRect(Rect())){
+                                            if (promotionView.findViewById<MaterialCardView>(R.id.card_root).getGlobalVisibleRect(Rect())){
                                                 try {
                                                     firePromotionCardImpressionEvent("offerings")
                                                 } catch (_: Exception) {
@@ -299,7 +300,7 @@ class RalmetoFragment :
                                     childViewHolder.itemView.findViewById<RecyclerView>(R.id.rv_promotion_teltaza).let { promotionCardRV ->
                                         for (j in 0 until promotionCardRV.childCount) {
                                             val promotionView = promotionCardRV.getChildAt(j)
-                                            if (!promotionView.findViewById<MaterialCardView>(R.id.card_root).getGlobalVisibleRect(Rect())){
+                                            if (promotionView.findViewById<MaterialCardView>(R.id.card_root).getGlobalVisibleRect(Rect())){
                                                 try {
                                                     firePromotionCardImpressionEvent("pooja")
                                                 } catch (_: Exception) {
@@ -414,8 +415,8 @@ class RalmetoFragment :
     }
 
     private fun observeSignObserver() {
-        // Called from onResume with viewLifecycleOwner, so each resume adds another observer on
-        // the same view lifecycle and a sign change can rebuild the list more than once.
+        // Called once from onViewCreated with viewLifecycleOwner, so a single observer lives for
+        // each view lifecycle and a sign change rebuilds the list once.
         viewModel.signObserver.observe(viewLifecycleOwner) { sign ->
             binding?.tvSign?.text = "${sign.ralmetoSign} ${getString(R.string.rashi)}"
             lifecycleScope.launch {
