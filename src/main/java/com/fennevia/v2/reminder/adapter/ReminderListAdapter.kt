@@ -72,8 +72,8 @@ class ReminderListAdapter(
     override fun onBindViewHolder(holder: ReminderViewHolder, position: Int) {
         val currentItem = currentList[position]
         val binding = holder.binding
-        // The adapter position at bind time is captured in the toggle listener, so it can be stale
-        // after items move until the row is bound again.
+        // The toggle listener looks up the reminder's current position when tapped, so it stays
+        // right after items move without the row being bound again.
         bind(binding, currentItem,holder.absoluteAdapterPosition)
     }
 
@@ -99,7 +99,7 @@ class ReminderListAdapter(
         binding.tbEnable.setOnClickListener {
             val isChecked = binding.tbEnable.isChecked
             binding.root.setDisabled(isChecked.not())
-            listener.setOnToggleListener(reminder, isChecked,position)
+            listener.setOnToggleListener(reminder, isChecked, currentList.indexOfFirst { it.id == reminder.id })
         }
         binding.root.setOnClickListener {
             listener.setOnEditMenuClickListener(reminder)
