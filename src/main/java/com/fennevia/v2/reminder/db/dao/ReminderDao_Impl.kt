@@ -174,9 +174,9 @@ class ReminderDao_Impl(
                     _tmpSelectedDays = if (_tmp_2 == null) {
                         null
                     } else {
-                        // Splitting "" gives one empty entry, not an empty list, so an empty day
-                        // list does not read back unchanged.
-                        ArrayList<String>(_tmp_2.split(",").toMutableList())
+                        // Splitting "" would give one empty entry, so an empty string is read back
+                        // as an empty day list.
+                        if (_tmp_2.isEmpty()) ArrayList<String>() else ArrayList<String>(_tmp_2.split(",").toMutableList())
                     }
                     val _tmpSelectedDaysString: String?
                     if (_cursor.isNull(_cursorIndexOfSelectedDaysString)) {
