@@ -122,7 +122,10 @@ class ReminderNotificationReceiver : BroadcastReceiver(), KoinComponent {
         // shown. Creating a channel with an existing id does not change its sound, so the sound
         // set here only takes effect on first creation.
         val notificationManager = createNotificationChannel(context)
-        notification.flags = NotificationCompat.FLAG_AUTO_CANCEL
+        // The builder's flags are kept except ongoing, which stays cleared so the reminder can
+        // still be swiped away.
+        notification.flags = (notification.flags or NotificationCompat.FLAG_AUTO_CANCEL) and
+            NotificationCompat.FLAG_ONGOING_EVENT.inv()
 
         if (isVibrationEnabled == true) {
             vibrate(context)
@@ -224,18 +227,17 @@ class ReminderNotificationReceiver : BroadcastReceiver(), KoinComponent {
         calendar.setTimeInMillis(timestamp)
         // When the next selected day is today's weekday, the reminder moves a full week ahead.
         // Otherwise it moves forward by the day gap wrapped into 0..6. For example, today Monday
-        // (2) and next day Thursday (5) gives (5 - 2 + 7) % 7 = 3 days, adding 3 * 86,400,000 ms
+        // (2) and next day Thursday (5) gives (5 - 2 + 7) % 7 = 3 days, adding 3 calendar days
         // to the fired timestamp.
         if (nextDay - Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == 0) {
-            calendar.setTimeInMillis(calendar.getTimeInMillis() + 7 * AlarmManager.INTERVAL_DAY)
+            calendar.add(Calendar.DAY_OF_YEAR, 7)
         } else {
             // Adding 7 before the modulo keeps the gap non-negative when the next day falls
             // earlier in the week. Friday (6) to Tuesday (3) gives (3 - 6 + 7) % 7 = 4 days.
-            calendar.setTimeInMillis(
-                calendar.getTimeInMillis() + ((nextDay - Calendar.getInstance()
+            calendar.add(
+                Calendar.DAY_OF_YEAR, (nextDay - Calendar.getInstance()
                     .get(Calendar.DAY_OF_WEEK)
-                        + 7) % 7)
-                        * 24 * 60 * 60 * 1000
+                        + 7) % 7
             )
         }
         setReminder(context, action, requestCode, calendar.timeInMillis, selectedDays, isVibrationEnabled)
