@@ -274,9 +274,9 @@ class ReminderListFragment : BaseFragment<FragmentReminderListBinding>(),
             // not the unsaved default objects.
             remindersInDb = viewModel.getAllReminders()
             withContext(Dispatchers.Main) {
-                // isSettingDefaultAlarms is false here, so default reminders that are disabled are
-                // filtered out and deleted like on any other refresh.
-                updateRemindersList(remindersInDb, null, false, null, false)
+                // isSettingDefaultAlarms is true here, so freshly seeded default reminders that are
+                // disabled are kept instead of being filtered out and deleted.
+                updateRemindersList(remindersInDb, null, true, null, false)
             }
         }
     }
@@ -303,15 +303,18 @@ class ReminderListFragment : BaseFragment<FragmentReminderListBinding>(),
             backStackEntry.getLiveData<Reminder?>("reminder")
                 .observe(viewLifecycleOwner) {
                     it?.let { reminder ->
+                        backStackEntry.set<Reminder>("reminder", null)
                         toggleProgressBarVisibility(View.VISIBLE)
                         // An id of 0 means the reminder came back from the setup screen unsaved,
                         // so it counts as newly created for the reminder_set event.
                         val isNewReminder = reminder.id == 0L
 
-                        // The list shown comes from the database before this reminder is upserted;
-                        // updateRemindersList then upserts it and reloads when it is new.
+                        // The list is read from the database before this reminder is upserted, with
+                        // the edited copy put in place of its stored one; updateRemindersList then
+                        // upserts it and reloads when it is new.
                         lifecycleScope.launch(Dispatchers.IO) {
                             val reminderList = viewModel.getAllReminders()
+                                .map { item -> if (item.id == reminder.id) reminder else item }
                             withContext(Dispatchers.Main) {
                                 updateRemindersList(
                                     reminderList,
@@ -407,7 +410,7 @@ class ReminderListFragment : BaseFragment<FragmentReminderListBinding>(),
                     // indexOfFirst returns -1 when the id is not in the submitted list, for
                     // example when that reminder was just filtered out as a disabled default.
                     val index = adapter.currentList.indexOfFirst { item -> item.id == lastUpdatedItemId }
-                    adapter.notifyItemChanged(index)
+                    if (index != -1) adapter.notifyItemChanged(index)
                 }
             }
 
@@ -482,6 +485,8 @@ class ReminderListFragment : BaseFragment<FragmentReminderListBinding>(),
                     reminderConfigResponse?.remindersMetadata?.setReminder?.actions
                 )
             )
+            action = null
+            arguments?.remove(ACTION)
         }
     }
 
@@ -781,14 +786,25 @@ class ReminderListFragment : BaseFragment<FragmentReminderListBinding>(),
             reminderConfigResponse?.remindersMetadata?.deleteReminderDialogBox?.image?.let {
                 ivWarning.loadImageSvgOrNormal(it)
             }
-            // The delete button logs the event and closes the dialog; nothing here removes the
-            // reminder.
+            // The delete button logs the event, cancels the alarm, removes the reminder and closes
+            // the dialog.
             tvDelete.setOnClickListener {
                 lifecycleScope.launch {
                     fireDeleteReminderEvent(
                         reminder, "dialog_box"
                     )
                 }
+                viewModel.cancelReminder(requireContext(), reminder.notificationRequestCode)
+                lifecycleScope.launch(Dispatchers.IO) {
+                    try {
+                        viewModel.delete(reminder)
+                    } catch (e: Exception) {
+                        AppLogger.instance.error("deleting item from list: $e")
+                    }
+                }
+                updateRemindersList(
+                    this@ReminderListFragment.reminders.orEmpty().filter { item -> item.id != reminder.id }
+                )
                 deleteReminderDialog.dismiss()
             }
             tvDeny.setOnClickListener { deleteReminderDialog.dismiss() }
