@@ -3,12 +3,13 @@ package com.fennevia.v2.reminder.ui
 import com.fennevia.v2.reminder.model.Reminder
 
 internal suspend fun ReminderListFragment.showDeleteDialogBox(reminder: Reminder) {
+    val appContext = context?.applicationContext
     val remindersList = viewModel.delete(reminder)
-    // The alarm is cancelled only for an enabled reminder and only while the fragment is attached
-    // with a view, since requireContext() would throw otherwise.
-    if (reminder.isEnabled && isAdded && view != null) {
+    // The alarm is cancelled only for an enabled reminder, using the application context taken
+    // before the delete, since requireContext() would throw once the fragment is detached.
+    if (reminder.isEnabled && appContext != null) {
         viewModel.cancelReminder(
-            requireContext(),
+            appContext,
             reminder.notificationRequestCode
         )
     }
