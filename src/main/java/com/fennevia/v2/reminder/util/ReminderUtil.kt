@@ -23,8 +23,8 @@ object ReminderUtil {
   fun get12HourFormatTime(timestamp: Long): String {
     val calendar = Calendar.getInstance()
     calendar.timeInMillis = timestamp
-    // Calendar.HOUR is 0..11, so noon and midnight print as "00".
-    val hour = calendar.get(Calendar.HOUR)
+    // Calendar.HOUR is 0..11, so noon and midnight are shown as "12".
+    val hour = calendar.get(Calendar.HOUR).let { if (it == 0) 12 else it }
     val minutes = calendar.get(Calendar.MINUTE)
     val timeOfDay = if (calendar.get(Calendar.AM_PM) == Calendar.AM) "AM" else "PM"
     return "${getHourString(hour, minutes)} $timeOfDay"
