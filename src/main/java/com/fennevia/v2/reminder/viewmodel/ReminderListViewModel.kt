@@ -61,12 +61,13 @@ class ReminderListViewModel(val repo: ReminderRepository) : ViewModel() {
         calendar.setTimeInMillis(timestamp)
         // Calculate the desired day of the week (nextDay)
         val currentDayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
-        // Adding 7 before the modulo keeps the result in 0..6 when nextDay is earlier in the week
-        // than today, e.g. nextDay 2, today 6: (2 - 6 + 7) % 7 = 3 days ahead.
-        val daysUntilNextDay = (nextDay - currentDayOfWeek + 7) % 7
+        // Adding 7 before the modulo keeps the result non-negative when nextDay is earlier in the week
+        // than today, e.g. nextDay 2, today 6: (2 - 6 + 7) % 7 = 3 days ahead. When nextDay is
+        // today, the time has already passed, so the alarm moves a full week ahead.
+        val daysUntilNextDay = ((nextDay - currentDayOfWeek + 7) % 7).let { if (it == 0) 7 else it }
 
         // Add the calculated days to the timestamp
-        calendar.setTimeInMillis(calendar.timeInMillis + daysUntilNextDay * 24 * 60 * 60 * 1000)
+        calendar.add(Calendar.DAY_OF_YEAR, daysUntilNextDay)
         val newTimestamp = calendar.timeInMillis
         return newTimestamp
     }
