@@ -63,7 +63,7 @@ public final class SocialCommentsDao_Impl implements SocialCommentsDao {
     this.__preparedStmtOfDeleteCommentsWithPageNo = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        return "DELETE from social_comments_table where parentMessageId = ? and page = ?";
+        return "DELETE from social_comments_table where messageId = ? and page = ?";
       }
     };
   }
@@ -102,12 +102,12 @@ public final class SocialCommentsDao_Impl implements SocialCommentsDao {
 
   @Override
   public LiveData<SocialCommentListResponse> getAll() {
-    return __liveFirst(RoomSQLiteQuery.acquire("select * from social_comments_table where id=1", 0));
+    return __liveFirst(RoomSQLiteQuery.acquire("select * from social_comments_table", 0));
   }
 
   @Override
   public SocialCommentListResponse getCommunityList() {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from social_comments_table where id=1", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from social_comments_table", 0);
     __db.assertNotSuspendingTransaction();
     try {
       return __readFirst(_statement);
@@ -118,14 +118,14 @@ public final class SocialCommentsDao_Impl implements SocialCommentsDao {
 
   @Override
   public LiveData<SocialCommentListResponse> getCommunity(final String id) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from social_comments_table where parentMessageId =?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from social_comments_table where messageId =?", 1);
     _statement.bindString(1, id);
     return __liveFirst(_statement);
   }
 
   @Override
   public LiveData<SocialCommentListResponse> getCommentList(final String tag, final int page) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from social_comments_table where parentMessageId = ? and page = ? order by pubDate desc", 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from social_comments_table where messageId = ? and page = ?", 2);
     _statement.bindString(1, tag);
     _statement.bindLong(2, page);
     return __liveFirst(_statement);
