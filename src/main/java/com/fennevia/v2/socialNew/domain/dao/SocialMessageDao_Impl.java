@@ -18,6 +18,7 @@ import com.fennevia.v2.socialNew.data.model.SocialCommentRelationResponse;
 import com.fennevia.v2.socialNew.data.model.SocialMessagesChildEntity;
 import com.fennevia.v2.socialNew.data.model.SocialMessagesResponse;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -297,13 +298,20 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
     __db.beginTransaction();
     try {
       final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM `messages` WHERE `id` = ?");
-      if (message.getId() == null) {
-        _stmt.bindNull(1);
-      } else {
-        _stmt.bindString(1, message.getId());
-      }
-      if (_stmt.executeUpdateDelete() > 0) {
-        __insertionAdapterOfSocialMessagesChildEntity.insert(message);
+      try {
+        if (message.getId() == null) {
+          _stmt.bindNull(1);
+        } else {
+          _stmt.bindString(1, message.getId());
+        }
+        if (_stmt.executeUpdateDelete() > 0) {
+          __insertionAdapterOfSocialMessagesChildEntity.insert(message);
+        }
+      } finally {
+        try {
+          _stmt.close();
+        } catch (IOException ignored) {
+        }
       }
       __db.setTransactionSuccessful();
     } finally {
