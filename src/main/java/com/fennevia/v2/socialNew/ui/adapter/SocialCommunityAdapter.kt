@@ -62,8 +62,9 @@ class SocialCommunityAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = list[position]
 
-        // The tick is shown only in adhik samuday mode and is never hidden again here, so a
-        // recycled holder can keep it visible for another item.
+        // The tick is shown only in adhik samuday mode and is hidden on each bind, so a
+        // recycled holder does not keep it visible for another item.
+        holder.binding.btAddCommunityTick.visibility = View.GONE
         holder.binding.btAddCommunity.setOnClickListener {
             if (isAdhikSamuday) {
                 holder.binding.btAddCommunityTick.visibility = View.VISIBLE
