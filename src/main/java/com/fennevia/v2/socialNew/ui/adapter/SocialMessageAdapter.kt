@@ -108,7 +108,7 @@ class SocialMessageAdapter(
         viewType: Int
     ): SocialMessageItemViewHolder {
         val binding =
-            SocialMessagesItemBinding.inflate(LayoutInflater.from(parent.context), null, false)
+            SocialMessagesItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SocialMessageItemViewHolder(binding)
     }
 
@@ -142,7 +142,15 @@ class SocialMessageAdapter(
         {
         val item = getItem(i)
             socialMessagesChildEntity = item
-        binding.postText.setListener(this@SocialMessageAdapter)
+        binding.postText.setListener(object : OnShowMoreTouchListener {
+            override fun onShowMoreClick(isExpanded: Boolean) {
+                if (isExpanded) {
+                    onCaptionClickListener(item)
+                } else {
+                    AppLogger.log("SocialMessageFragment", "ShowLess")
+                }
+            }
+        })
             // The reaction state as bound. The heart and namaste clicks send the negation, which
             // is the state being requested.
             var toggleHeart = false
@@ -208,9 +216,9 @@ class SocialMessageAdapter(
         }else{
             binding.commentCount.text = "${context.resources.getString(R.string.comment_text)}"
         }
-        // The attachment views are only changed when attachments is non-null and has_attachment is
+        // The attachment views are hidden unless attachments is non-null and has_attachment is
         // true.
-        if(item.attachments == null)
+        if(item.attachments == null || item.has_attachment != true)
         {
             binding.postImage.visibility = View.GONE
             binding.multipleImageLl.visibility = View.GONE
@@ -223,6 +231,9 @@ class SocialMessageAdapter(
             if (item.attachments!!.size >= 4) {
                 binding.multipleImageLl.visibility = View.VISIBLE
                 binding.postImage.visibility = View.GONE
+                binding.innerLl2.visibility = View.VISIBLE
+                binding.image3.visibility = View.VISIBLE
+                binding.image4.visibility = View.VISIBLE
                 if (item.attachments!![0].path != null)
                     binding.image1.loadImageNormal(item.attachments!![0].path!!)
                 if (item.attachments!![1].path != null)
@@ -266,6 +277,18 @@ class SocialMessageAdapter(
                     }
                 }
 
+            } else if (item.attachments!!.size == 3) {
+                binding.multipleImageLl.visibility = View.VISIBLE
+                binding.postImage.visibility = View.GONE
+                binding.innerLl2.visibility = View.VISIBLE
+                binding.image3.visibility = View.VISIBLE
+                binding.image4.visibility = View.GONE
+                if (item.attachments!![0].path != null)
+                    binding.image1.loadImageNormal(item.attachments!![0].path!!)
+                if (item.attachments!![1].path != null)
+                    binding.image2.loadImageNormal(item.attachments!![1].path!!)
+                if (item.attachments!![2].path != null)
+                    binding.image3.loadImageNormal(item.attachments!![2].path!!)
             } else {
                 binding.postImage.visibility = View.GONE
                 binding.multipleImageLl.visibility = View.GONE
@@ -288,6 +311,8 @@ class SocialMessageAdapter(
             val failed_profile_pic = item.last_comment.profile_picture
             if(failed_profile_pic !=null)
             binding.commentImage.loadImageNormal(failed_profile_pic)
+            else
+            binding.commentImage.setImageDrawable(null)
 
             binding.commentText.text = item.last_comment.text
         }
