@@ -100,9 +100,9 @@ class SocialAdhikSamudayFragment :
                             binding.shimmerFrameLayout.visibility = View.GONE
                             val socialDetails = result.data
 
-                            // A null section list shows the empty state; populateUI then does
-                            // nothing, so the adapter keeps whatever it held before.
-                            if (socialDetails?.All?.sections == null) {
+                            // A null or empty section list shows the empty state; populateUI then
+                            // does nothing, so the adapter keeps whatever it held before.
+                            if (socialDetails?.All?.sections.isNullOrEmpty()) {
                                 binding.emptyStateLayout.root.visibility = View.VISIBLE
                             }
                             populateUI(socialDetails?.All?.sections)
@@ -233,9 +233,9 @@ class SocialAdhikSamudayFragment :
                 bundle
             )
 
-            // Each time login is requested a new observer is added on the view lifecycle, and it
-            // stays until the view is destroyed. Any later true value from isLoginFinished runs
-            // the join again, once for every observer still registered.
+            // Only one login observer is kept; a new request replaces the previous one. A value
+            // already true when it is registered is ignored, and the observer is removed once
+            // the join is sent.
             observeLogin {
                 joinAPICall(communityCode, tagList)
             }
@@ -243,12 +243,26 @@ class SocialAdhikSamudayFragment :
 
     }
 
+    private var loginObserver: Observer<Any?>? = null
+
     private fun observeLogin(callBack: () -> Unit) {
-        mainViewModel.isLoginFinished.observe(viewLifecycleOwner, Observer { loginFinished ->
-            if (loginFinished == true) {
-                callBack.invoke()
+        loginObserver?.let { mainViewModel.isLoginFinished.removeObserver(it) }
+        var stale = mainViewModel.isLoginFinished.value == true
+        val observer = object : Observer<Any?> {
+            override fun onChanged(loginFinished: Any?) {
+                if (stale) {
+                    stale = false
+                    return
+                }
+                if (loginFinished == true) {
+                    mainViewModel.isLoginFinished.removeObserver(this)
+                    loginObserver = null
+                    callBack.invoke()
+                }
             }
-        })
+        }
+        loginObserver = observer
+        mainViewModel.isLoginFinished.observe(viewLifecycleOwner, observer)
     }
 
     private fun joinAPICall(itemModel: SocialDetailItemModel, tagList: String) {
