@@ -58,6 +58,11 @@ import app.preferences.AppPreferences
 
 import org.json.JSONObject
 
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -98,6 +103,7 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
 
     private var source = "communityChat"
     private var action = ""
+    private var commentLoginObserved = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setBaseFragmentValues("community_comment")
@@ -105,6 +111,7 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        commentLoginObserved = false
     }
 
 
@@ -217,13 +224,16 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
 
     fun checkLogin() {
         fireCommentEvent("reactions_comment_start_typing", "click")
-        // This runs on every text change. When logged out, each keystroke opens login and
-        // registers another login observer.
+        // This runs on every text change. When logged out, it opens login and registers a
+        // single login observer for this view.
         if (!utils.isUserLogged()) {
             redirectToLogin()
-            observeLogin {
-                communityApi {
-                    postComment()
+            if (!commentLoginObserved) {
+                commentLoginObserved = true
+                observeLogin {
+                    communityApi {
+                        postComment()
+                    }
                 }
             }
         } else
@@ -502,13 +512,12 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
                     joinCommunityApi(communityID, source) {
                         subscribed = true
                         reactionClickRedirection(messageId, type, showAnim)
+                        // This result is posted only after the server confirms the join.
+                        setFragmentResult(
+                            "requestJoinUnJoinProfile",
+                            bundleOf("bundle" to true)
+                        )
                     }
-                    // This result is posted as soon as the join request is sent, not after the
-                    // server confirms it.
-                    setFragmentResult(
-                        "requestJoinUnJoinProfile",
-                        bundleOf("bundle" to true)
-                    )
                 } else {
                     Toast.makeText(
                         context,
@@ -598,7 +607,7 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
     private fun redirectToMediaConsumptionLayer() {
 
         // open single video clip or full screen image..
-        if (socialMessagesItemModel?.attachments?.get(0)?.type == "VIDEO") {
+        if (socialMessagesItemModel?.attachments?.firstOrNull()?.type == "VIDEO") {
             socialMessagesItemModel?.attachments?.get(0)?.let {
                 fireEvent(
                     "social_video_played",
@@ -800,10 +809,14 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
     }
     private fun hitDeleteCommentAPI(message: SocialCommentItemModel) {
         try {
+            val earlierDelete = viewModel.deleteCommentLiv.value
             viewModel.deleteComment(
                 message.id
             )
+            viewModel.deleteCommentLiv.removeObservers(viewLifecycleOwner)
             viewModel.deleteCommentLiv.observe(viewLifecycleOwner) {
+                // The result held from an earlier delete is skipped, so each delete logs once.
+                if (it === earlierDelete) return@observe
                 if (it.isSuccessful) {
                     logTree("deleteComment: Api posted successfully ")
                     fireCommentEvent("comment_deleted", "click")
@@ -884,18 +897,17 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
                     )
             )
             if(isLoggedIn) {
-                // The row is removed from a copy of the adapter list before any network call, so
-                // the UI updates right away. When offline, the row and the count stay removed even
-                // though no delete request is sent.
-                val data =
-                    ArrayList<SocialCommentItemModel>(commentAdapter.currentList)
-                data.removeAt(position)
-                commentAdapter.submitList(data)
-                // The comment count is lowered as soon as the user confirms, before the server
-                // answers.
-                handleCommentCount(false)
                 val isConnected = DeviceDetails.isNetConnected(requireContext())
                 if (isConnected) {
+                    // The row is removed from a copy of the adapter list before the delete call,
+                    // so the UI updates right away. When offline, nothing is removed.
+                    val data =
+                        ArrayList<SocialCommentItemModel>(commentAdapter.currentList)
+                    data.removeAt(position)
+                    commentAdapter.submitList(data)
+                    // The comment count is lowered as soon as the user confirms, before the server
+                    // answers.
+                    handleCommentCount(false)
                     hitDeleteCommentAPI(message)
                 } else {
                     Toast.makeText(
@@ -948,9 +960,9 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
                     communityID, messageID, request
                 )
 
-                // A new observer is attached to the shared viewModel.liv on every post. Earlier
-                // observers stay registered for this view's lifecycle and react to later results
-                // too.
+                // Any earlier observer on the shared viewModel.liv is removed before a new one
+                // is attached for this post.
+                viewModel.liv.removeObservers(viewLifecycleOwner)
                 viewModel.liv.observe(viewLifecycleOwner) {
                     if(it?.isSuccessful == true){
                         // A copy of currentList is taken so that submitList gets a new instance
@@ -963,7 +975,9 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
                             commentId,
                             binding.editComment.text.toString().trim(),
                             prefsInstance.get("userId", "").toString(),
-                            "2022-11-04T09:05:50.730656Z",
+                            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000Z'", Locale.US).apply {
+                                timeZone = TimeZone.getTimeZone("UTC")
+                            }.format(Date()),
                             prefsInstance.get("name", "").toString(),
                             prefsInstance.get("profilePic", "").toString(),
                         )
@@ -1089,7 +1103,7 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
                 if (socialMessagesItemModel.has_attachment == true) {
                     // Four or more attachments fill the 2x2 grid and ignore any extra ones.
                     // Exactly two hides the second row. Exactly one uses the single large image.
-                    // Three or zero hides both layouts.
+                    // Exactly three hides the fourth slot. Zero hides both layouts.
                     if (socialMessagesItemModel.attachments!!.size >= 4) {
                         binding?.multipleImageLl?.visibility = View.VISIBLE
                         binding?.postImage?.visibility = View.GONE
@@ -1145,6 +1159,19 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
                                 binding?.videoIcon!!.visibility = View.GONE
                             }
                         }
+                    } else if (socialMessagesItemModel.attachments!!.size == 3) {
+                        binding?.multipleImageLl?.visibility = View.VISIBLE
+                        binding?.postImage?.visibility = View.GONE
+                        binding?.image4?.visibility = View.GONE
+                        socialMessagesItemModel.attachments!![0]?.path?.let { path ->
+                            it.image1.loadImageNormal(path)
+                        }
+                        socialMessagesItemModel.attachments!![1]?.path?.let { path ->
+                            it.image2.loadImageNormal(path)
+                        }
+                        socialMessagesItemModel.attachments!![2]?.path?.let { path ->
+                            it.image3.loadImageNormal(path)
+                        }
                     } else {
                         binding?.postImage?.visibility = View.GONE
                         binding?.multipleImageLl?.visibility = View.GONE
@@ -1195,11 +1222,10 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
                             it.data?.message?.let { message ->
                                 this.socialMessagesItemModel = message
                                 messageID = message.id
-                                // Any attachments list that exists but is empty makes get(0) throw
-                                // here, since safe-call only guards a null list. When there are no
-                                // attachments, image stays "" and the share button takes the
-                                // text-only path.
-                                image = message.attachments?.get(0)?.path ?: ""
+                                // A null or empty attachments list gives no first item here.
+                                // When there are no attachments, image stays "" and the share
+                                // button takes the text-only path.
+                                image = message.attachments?.firstOrNull()?.path ?: ""
                                 shareText = message.message_share_text ?: ""
                                 loadData(socialMessagesItemModel = message)
                             }
@@ -1388,9 +1414,13 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
 
     private fun observeLogin(callBack: () -> Unit) {
         // This observer stays attached for the whole view lifecycle. Every later emission of true
-        // runs the callback again, and each call to observeLogin adds another observer.
+        // runs the callback again, and each call to observeLogin adds another observer. A value
+        // already true when it is registered, from an earlier login, is skipped.
+        var stale = mainViewModel.isLoginFinished.value == true
         mainViewModel.isLoginFinished.observe(viewLifecycleOwner) { finished ->
-            if (finished == true) {
+            if (stale) {
+                stale = false
+            } else if (finished == true) {
                 callBack()
             }
         }
