@@ -81,7 +81,7 @@ class SocialAdhikSamudayFragment :
         )
         categoryList.add(allCategoryItem)
         categoryList.addAll(item)
-        categoryAdapter.notifyDataSetChanged()
+        if (::categoryAdapter.isInitialized) categoryAdapter.notifyDataSetChanged()
     }
 
     private fun getCommunityList(hideProgress: Boolean, read: Boolean) {

@@ -47,6 +47,7 @@ class SocialLandingFragment : BaseFragment<SocialCommunityListBinding>() {
     private var categoryList: ArrayList<SocialCategoryItemModel> = arrayListOf()
     private val filteredList = ArrayList<SocialSectionModel>()
     private var socialDetailResponse: SocialDetailResponse? = null
+    private var loginObserver: Observer<Boolean?>? = null
     var firstSession = false
     var communityCode = ""
         set(value) {
@@ -245,7 +246,7 @@ class SocialLandingFragment : BaseFragment<SocialCommunityListBinding>() {
             )
         )
         categoryList.addAll(list)
-        categoryAdapter.notifyDataSetChanged()
+        if (::categoryAdapter.isInitialized) categoryAdapter.notifyDataSetChanged()
     }
 
     // "-9999" is the code of the "all" entry added in setCategoryData
@@ -471,13 +472,25 @@ class SocialLandingFragment : BaseFragment<SocialCommunityListBinding>() {
     }
 
     private fun observeLogin(callBack: () -> Unit) {
-        val resultObserver = Observer<Boolean?> {
-            // Only an explicit true starts the join. False or null values, such as a cancelled
-            // login, are ignored.
-            if (it == true) {
-                callBack()
+        loginObserver?.let { mainViewModel.isLoginFinished.removeObserver(it) }
+        var stale = mainViewModel.isLoginFinished.value == true
+        val resultObserver = object : Observer<Boolean?> {
+            override fun onChanged(value: Boolean?) {
+                // A value already true when the observer is registered is from an earlier login.
+                if (stale) {
+                    stale = false
+                    return
+                }
+                // Only an explicit true starts the join. False or null values, such as a cancelled
+                // login, are ignored.
+                if (value == true) {
+                    mainViewModel.isLoginFinished.removeObserver(this)
+                    loginObserver = null
+                    callBack()
+                }
             }
         }
+        loginObserver = resultObserver
 
         // The observer is tied to viewLifecycleOwner, so it is removed together with the view.
         mainViewModel.isLoginFinished.observe(viewLifecycleOwner, resultObserver)
