@@ -14,7 +14,6 @@ import com.fennevia.helper.DeviceDetails
 import com.fennevia.helper.Utils
 import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.common.navigateWithAnimation
-import com.fennevia.v2.common.observeOnce
 import com.fennevia.v2.main.MainViewModel
 import com.fennevia.v2.socialNew.data.model.SocialCategoriesResponse
 import com.fennevia.v2.socialNew.data.model.SocialCategoryItemModel
@@ -270,12 +269,15 @@ class SocialAdhikSamudayFragment :
         // shown. A failed join reports nothing to the user; the else branch below only logs the
         // message.
         try {
+            val earlierJoin = viewModel.liv.value
+            viewModel.liv.removeObservers(viewLifecycleOwner)
             viewModel.joinCommunity(
                 itemModel.id,
             )
-            // observeOnce removes itself after the first value, so each call of joinAPICall
-            // handles one result from viewModel.liv.
-            viewModel.liv.observeOnce(viewLifecycleOwner) { result ->
+            // Only one observer is kept, and the result held from before this call is skipped, so
+            // each call of joinAPICall handles its own result from viewModel.liv.
+            viewModel.liv.observe(viewLifecycleOwner) { result ->
+                if (result === earlierJoin) return@observe
                 if (result.isSuccessful) {
                     binding?.let {
                         it.root.showNetworkSnackBar(

@@ -1365,8 +1365,11 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
 
         ) {
         try {
+            val earlierJoin = viewModel.livJoin.value
+            viewModel.livJoin.removeObservers(viewLifecycleOwner)
             viewModel.joinCommunity(communityID)
             viewModel.livJoin.observe(viewLifecycleOwner) {
+                if (it === earlierJoin) return@observe
                 if (it.isSuccessful) {
                     logTree("joinCommunity: Api posted successfully ")
                     // The first-session flag is only set when the profile view model does not

@@ -15,7 +15,6 @@ import com.fennevia.helper.Utils
 import com.fennevia.v2.common.checkCurrentDestinationFragment
 import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.common.navigateWithAnimation
-import com.fennevia.v2.common.observeOnce
 import com.fennevia.v2.main.MainViewModel
 import com.fennevia.v2.reactnative.UtilModule
 import com.fennevia.v2.socialNew.data.model.SocialCategoryItemModel
@@ -425,10 +424,13 @@ class SocialLandingFragment : BaseFragment<SocialCommunityListBinding>() {
 
     private fun joinAPICall(itemModel: SocialDetailItemModel, position: Int, tagList: String) {
         try {
+            val earlierJoin = viewModel.liv.value
+            viewModel.liv.removeObservers(viewLifecycleOwner)
             viewModel.joinCommunity(itemModel.id)
-            // observeOnce takes a single result, so one join request is not handled again by later
-            // values of liv.
-            viewModel.liv.observeOnce(viewLifecycleOwner, Observer { result ->
+            // Only one observer is kept, and the result held from before this call is skipped, so
+            // a join is handled by its own result.
+            viewModel.liv.observe(viewLifecycleOwner, Observer { result ->
+                if (result === earlierJoin) return@Observer
                 if (result.isSuccessful) {
                     AppLogger.log("joinCommunity: Api posted successfully ")
                     binding?.run {

@@ -101,6 +101,9 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
         setFragmentResultListener("joinUnJoinProfile") { requestKey, bundle ->
             setData()
         }
+        // The position is reset to 0 once for each fragment instance, not when the view is
+        // recreated. Until a comment click saves a real index, an update lands on the first message.
+        socialProfileViewModel.setPostPosition(0)
         setBaseFragmentValues("community_chat")
 
     }
@@ -134,9 +137,6 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The position is reset to 0 each time the view is created. Until a comment click saves a
-        // real index, an update from the shared model lands on the first message.
-        socialProfileViewModel.setPostPosition(0)
         // communityId must be set before setData, because both API calls use it.
         getNavArgs()
         getDeeplink()
@@ -158,6 +158,7 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
             // stops a stale index from going past a list that has been reloaded or shortened.
             if ((list.size ?: 0) > (socialProfileViewModel.postPosition ?: 0)) {
                 it?.let { list[socialProfileViewModel.postPosition ?: 0] = it }
+                adapter.submitList(list.toList())
                 adapter.notifyDataSetChanged()
             }
         })
@@ -522,10 +523,13 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
         successCallBack: () -> Unit = {}
     ) {
         try {
+            val earlierJoin = viewModel.livJoin.value
+            viewModel.livJoin.removeObservers(viewLifecycleOwner)
             viewModel.joinCommunity(communityId)
-            // A new observer is added on livJoin with every call. A later success will also run
-            // the callbacks stored by earlier calls.
+            // Observers from earlier calls are removed, and the value held from before this call
+            // is skipped, so only this call's result runs its callback.
             viewModel.livJoin.observe(viewLifecycleOwner) {
+                if (it === earlierJoin) return@observe
                 if (it.isSuccessful) {
                     Logger.log("joinCommunity: Api posted successfully ")
                     binding?.root?.showNetworkSnackBar(
@@ -627,9 +631,8 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
         if (!list.isNullOrEmpty()) {
             this.list.clear()
             this.list.addAll(list)
-            // The same mutable list object is passed on each reload. ListAdapter may see no
-            // difference when the same list instance is submitted again.
-            adapter.submitList(this.list)
+            // A copy is passed on each reload, so ListAdapter always receives a new list instance.
+            adapter.submitList(this.list.toList())
         }
     }
 
@@ -723,12 +726,12 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
                             // equals 100, no more pages are requested.
                             if (currentPage != 100) {
                                 if (previousPage != currentPage) {
+                                    // The flag is set only when a page is requested. The response
+                                    // clears it.
+                                    isLoadingVal = true
                                     loadMore()
                                 }
                             }
-                            // The flag is set even when loadMore was skipped. In that case only a
-                            // later successful loadMore can clear it.
-                            isLoadingVal = true
 
                         }
                     }
@@ -740,8 +743,8 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     val visibleRect = Rect()
                     socialMessagesRv.getGlobalVisibleRect(visibleRect)
-                    // Positions are indexes into list, which holds only page 1. A position beyond
-                    // it throws inside cardImpressionEvent, and the catch there drops it.
+                    // Positions are indexes into list, which holds every loaded page. A position
+                    // beyond it throws inside cardImpressionEvent, and the catch there drops it.
                     Utils.getCardImpressions(
                         newState,
                         visibleRect,
@@ -970,8 +973,15 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
     }
 
     private fun observeLogin(callBack: () -> Unit) {
+        // Only one login observer is kept, a value already true from an earlier login is skipped,
+        // and the observer is removed once the callback runs.
+        mainViewModel.isLoginFinished.removeObservers(viewLifecycleOwner)
+        var stale = mainViewModel.isLoginFinished.value == true
         mainViewModel.isLoginFinished.observe(viewLifecycleOwner, {
-            if (it == true) {
+            if (stale) {
+                stale = false
+            } else if (it == true) {
+                mainViewModel.isLoginFinished.removeObservers(viewLifecycleOwner)
                 callBack()
             }
         })
@@ -1086,18 +1096,19 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
 
     fun loadMore() {
         // previousPage is set before the request. The scroll check then skips loadMore for this
-        // page until currentPage moves on after a successful response.
+        // page until currentPage moves on after a successful response, or an error restores it.
+        val lastPage = previousPage
         previousPage = currentPage
         viewModel.getMessages(communityId, currentPage).observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
-                    // The loading flag is cleared only on success. After an error or a response
-                    // that keeps running, isLoadingVal stays true and scrolling never loads
-                    // another page.
+                    // The loading flag is cleared on success and on error. While a response keeps
+                    // running, isLoadingVal stays true.
                     isLoadingVal = false
                     Logger.log(it.toString())
                     it.data?.let {
                         it.messageList?.let { messageList ->
+                            this@SocialMessagesFragment.list.addAll(messageList)
                             val list = adapter.currentList.toMutableList()
                             list.addAll(messageList)
                             adapter.submitList(list)
@@ -1107,6 +1118,11 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
                         // page 4.
                         currentPage = it.page + 1
                     }
+                }
+
+                Status.ERROR -> {
+                    isLoadingVal = false
+                    previousPage = lastPage
                 }
 
                 else -> {}
