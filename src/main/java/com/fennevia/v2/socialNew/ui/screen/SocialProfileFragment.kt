@@ -516,10 +516,16 @@ class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
     }
 
     private fun observeLogin(callBack: () -> Unit) {
-        // This observer stays attached for the view's lifetime, so each later true value from
-        // isLoginFinished runs the callback again.
-        mainViewModel.isLoginFinished.observe(viewLifecycleOwner) { finished ->
-            if (finished == true) {
+        // Only one observer is kept; a value already held when observing starts is skipped, and the
+        // observer is removed once login reports finished, so the callback runs at most once.
+        val loginFinished = mainViewModel.isLoginFinished
+        loginFinished.removeObservers(viewLifecycleOwner)
+        var skipCurrent = loginFinished.value != null
+        loginFinished.observe(viewLifecycleOwner) { finished ->
+            if (skipCurrent) {
+                skipCurrent = false
+            } else if (finished == true) {
+                loginFinished.removeObservers(viewLifecycleOwner)
                 callBack()
             }
         }
@@ -527,10 +533,13 @@ class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
 
     private fun joinCommunityApi(communityId: String) {
         try {
+            val earlierJoin = socialJoinLeaveCommunityViewModel.liv.value
+            socialJoinLeaveCommunityViewModel.liv.removeObservers(viewLifecycleOwner)
             socialJoinLeaveCommunityViewModel.joinCommunity(communityId)
-            // observeOnce takes a single result per request, so repeated taps do not stack
-            // listeners on liv.
-            socialJoinLeaveCommunityViewModel.liv.observeOnce(viewLifecycleOwner) { result ->
+            // One observer is kept, so repeated taps do not stack listeners on liv, and the
+            // result held from an earlier join is skipped.
+            socialJoinLeaveCommunityViewModel.liv.observe(viewLifecycleOwner) { result ->
+                if (result === earlierJoin) return@observe
                 if (result.isSuccessful) {
                     Timber.d("joinCommunity: Api posted successfully ")
                     binding?.apply {
@@ -563,9 +572,14 @@ class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
                     // Tells the parent screen that membership changed so it can refresh; the value
                     // is always true for both join and leave.
                     setFragmentResult("joinUnJoinProfile", bundleOf("bundle" to true))
+                    subscribed = true
                     showShare()
                 } else {
-                    // On failure the progress view stays shown and the join button stays hidden.
+                    // On failure the progress view is hidden and the join button shown again.
+                    binding?.apply {
+                        tvProgressBar.visibility = View.GONE
+                        cta.visibility = View.VISIBLE
+                    }
                     Timber.d("joinCommunity: ${result.errorBody()}")
                 }
             }
