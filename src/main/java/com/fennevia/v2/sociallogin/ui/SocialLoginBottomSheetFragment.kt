@@ -244,11 +244,9 @@ class SocialLoginBottomSheetFragment : BaseFragment<SocialLoginBottomSheetBindin
 
 
     private fun googleSignIn() {
-        // If a Google account is already signed in, tapping the button does nothing, because no
-        // sign-in intent is launched and no login request is sent.
-        if (!isUserSignedIn()) {
-            googleLogin()
-        }
+        // The sign-in intent is launched even when a Google account is already signed in, so the
+        // login request is always sent.
+        googleLogin()
     }
 
 
@@ -337,6 +335,8 @@ class SocialLoginBottomSheetFragment : BaseFragment<SocialLoginBottomSheetBindin
             val intent = PdfViewerActivity.launchPdfFromUrl(context, url, title, saveTo.ASK_EVERYTIME)
             context.startActivity(intent)
         } catch (ex: Exception) {
+            AppLogger.e("loadPdf: ${ex.message}")
+            Toast.makeText(context, "Unable to open the document", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -460,11 +460,13 @@ class SocialLoginBottomSheetFragment : BaseFragment<SocialLoginBottomSheetBindin
             SocialLoginRequestBody(provider, access_token = token)
         }
 
+        val previousResult = viewModel.liv.value
         viewModel.hitSocialLoginAPI(loginReq)
-        // A new observer is added to viewModel.liv on every call, so a second login attempt in the
-        // same view leaves the earlier observer attached, and each emission then runs once per
-        // attempt.
+        // Any observer from an earlier attempt is removed first, and the result cached before this
+        // call is skipped, so each attempt handles only its own result, once.
+        viewModel.liv.removeObservers(viewLifecycleOwner)
         viewModel.liv.observe(viewLifecycleOwner) {
+            if (it === previousResult) return@observe
             if (it!!.isSuccessful) {
                 binding?.progressView?.visibility = View.GONE
                 // The user id is read from the access token JWT. If the body, token, access token
@@ -578,6 +580,7 @@ class SocialLoginBottomSheetFragment : BaseFragment<SocialLoginBottomSheetBindin
                         "$message",
                         Toast.LENGTH_LONG
                     ).show()
+                    loginCallBack?.loginError()
 
                 } catch (ex: Exception) {
                     Toast.makeText(
@@ -585,8 +588,7 @@ class SocialLoginBottomSheetFragment : BaseFragment<SocialLoginBottomSheetBindin
                         "Error $jObjError",
                         Toast.LENGTH_LONG
                     ).show()
-                    // loginError is raised only when the error body fails to parse. A parsed
-                    // server error shows a toast but does not notify the callback.
+                    // loginError is raised here as well when the error body fails to parse.
                     loginCallBack?.loginError()
                 }
 
