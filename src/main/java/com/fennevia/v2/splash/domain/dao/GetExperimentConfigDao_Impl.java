@@ -180,7 +180,7 @@ public final class GetExperimentConfigDao_Impl implements GetExperimentConfigDao
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ExperimentConfig>>() {
       @Override
       public List<ExperimentConfig> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
           final int _cursorIndexOfVariant = CursorUtil.getColumnIndexOrThrow(_cursor, "variant");
