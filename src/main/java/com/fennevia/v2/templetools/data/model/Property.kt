@@ -9,25 +9,25 @@ import java.util.HashMap
  */
 data class Property(
     @JsonField("animated_attachment")
-    var animatedAttachment: Attachment?,
+    var animatedAttachment: Attachment? = null,
 
     @JsonField("audio_attachment")
-    var audioAttachment: Attachment?,
+    var audioAttachment: Attachment? = null,
 
     @JsonField("base_attachment")
-    var baseAttachment: Attachment?,
+    var baseAttachment: Attachment? = null,
 
     @JsonField("states")
-    var states: HashMap<String, Attachment>?,
+    var states: HashMap<String, Attachment>? = null,
 
     @JsonField("total_duration")
-    var totalDuration: Long?,
+    var totalDuration: Long? = null,
 
     @JsonField("density")
-    var density: String?,
+    var density: String? = null,
 
     @JsonField("dimension")
-    var dimensions: String?,
+    var dimensions: String? = null,
 
     @JsonField("classification")
     var classification: String = ""
