@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 import java.io.Serializable
 
 /**
- * equals is still field-based, so two equal responses can hash differently.
+ * equals and hashCode are both field-based, so two equal responses hash the same.
  */
 data class TempleToolCategoryResponse(
     val primaryId: Int,
@@ -15,8 +15,8 @@ data class TempleToolCategoryResponse(
     val info: ToolCategoryInfo?,
 ) : Serializable {
 
-    // Identity-based hash, not derived from the fields.
-    override fun hashCode(): Int = super.hashCode()
+    // Hash derived from the fields, consistent with equals.
+    override fun hashCode(): Int = java.util.Objects.hash(primaryId, categories, info)
 
     /**
      * Prints only categories; primaryId and info are left out.
