@@ -38,9 +38,9 @@ public class MandirOfferingsItemsDatabase_Impl : MandirOfferingsItemsDatabase() 
         connection.execSQL("DROP TABLE IF EXISTS `offering_items`")
         if (mCallbacks != null) {
           val _size: Int = mCallbacks!!.size
-          // Registered callbacks are only touched here; none has work to do.
+          // Registered callbacks are told that the tables were dropped.
           for (_i in 0 until _size) {
-            mCallbacks!!.get(_i)
+            mCallbacks!!.get(_i).onDestructiveMigration(connection)
           }
         }
       }
@@ -49,7 +49,7 @@ public class MandirOfferingsItemsDatabase_Impl : MandirOfferingsItemsDatabase() 
         if (mCallbacks != null) {
           val _size: Int = mCallbacks!!.size
           for (_i in 0 until _size) {
-            mCallbacks!!.get(_i)
+            mCallbacks!!.get(_i).onCreate(connection)
           }
         }
       }
