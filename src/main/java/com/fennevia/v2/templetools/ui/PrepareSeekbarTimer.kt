@@ -23,6 +23,7 @@ class PrepareSeekbarTimer(
             if (it.playbackState == Player.STATE_ENDED) {
                 // Playback that has ended is handled as if the timer had finished.
                 this@PrepareSeekbarTimer.onFinish()
+                return
             }
         }
 
