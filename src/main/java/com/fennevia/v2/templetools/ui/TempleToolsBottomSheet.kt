@@ -215,12 +215,13 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
 
     override fun onStop() {
         super.onStop()
-        // Playback is paused only if it was running. The icon shows play, but isPaused is not
-        // changed, so the next tap on the button still runs its pause branch first.
+        // Playback is paused only if it was running. The icon shows play and isPaused is set, so
+        // the next tap on the button resumes playback.
         if (simpleExoPlayer?.isPlaying == true) {
             binding.ivPausePlay.setImageResource(R.drawable.ic_play_arrow_white)
             simpleExoPlayer?.playWhenReady = false
             countDownTimer?.cancel()
+            isPaused = true
         }
     }
 
@@ -415,7 +416,8 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
             val seekBar = binding.sbVideoTime
             // The timer runs for the full duration read when playback became ready, not for the
             // time left, and ticks once per second. A new timer is made on every ready state and
-            // on resume; the new one replaces the field and the old one is not cancelled here.
+            // on resume; the old one is cancelled here before the new one replaces the field.
+            countDownTimer?.cancel()
             countDownTimer = object : CountDownTimer(videoDuration, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     try {
@@ -605,10 +607,9 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
         })
 
         // This uses the last selected position from the shared view model, not the page about to
-        // be shown. get throws when that position is past the end of the list; the observer's
-        // catch swallows it and the rest of the render is skipped.
+        // be shown. When that position is past the end of the list, the title is left empty.
         binding.tvToolsTitle.text =
-            categories?.get(getSharedViewModel().lastSelectedToolCatPosition)?.header ?: ""
+            categories?.getOrNull(getSharedViewModel().lastSelectedToolCatPosition)?.header ?: ""
         binding.shadowTop.visibility = View.VISIBLE
         TabLayoutMediator(
             binding.tabCategories,
