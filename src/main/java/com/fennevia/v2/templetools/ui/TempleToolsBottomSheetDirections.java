@@ -86,12 +86,12 @@ public class TempleToolsBottomSheetDirections {
     }
 
     /**
-     * This reads the map, not the defaulted Bundle value. It only has an int to unbox after
-     * setTabNumber has been called.
+     * This reads the map, not the Bundle. When setTabNumber has not been called it returns 0,
+     * the same default the Bundle uses.
      */
     @SuppressWarnings("unchecked")
     public int getTabNumber() {
-      return (int) arguments.get("tabNumber");
+      return arguments.containsKey("tabNumber") ? (int) arguments.get("tabNumber") : 0;
     }
 
     /**
@@ -127,8 +127,7 @@ public class TempleToolsBottomSheetDirections {
     }
 
     /**
-     * Hash over source, tabNumber and the action id. It unboxes tabNumber, so it needs
-     * setTabNumber to have been called.
+     * Hash over source, tabNumber and the action id. An unset tabNumber counts as 0.
      */
     @Override
     public int hashCode() {
