@@ -453,8 +453,8 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
             // If any colour fails to parse, the rest of the block is skipped, including setting
             // the click listener. The button then keeps whatever listener it had before.
             runCatching {
-                // the item's own locked state wins, else the category's balance error
-                (this.mClickedTool?.daysActiveInfo?.locked ?: info?.daysActiveInfo?.balanceError)?.let { state ->
+                // the item's own balance error wins, else the category's balance error
+                (this.mClickedTool?.daysActiveInfo?.balanceError ?: info?.daysActiveInfo?.balanceError)?.let { state ->
 
                     daysActiveBtn.text =
                         (this.mClickedTool?.daysActiveInfo?.balanceError?.cta_text
@@ -751,7 +751,7 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
                         }
                     }
 
-                    "aarti" -> {
+                    "diya", "aarti" -> {
                         plate.diyaTool = clickedTool
                     }
 
@@ -1020,6 +1020,7 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
                                 // the claimed look shows at once. onLottieCompleted runs first so
                                 // purchaseStatus is already "claimed" when the row is bound again.
                                 override fun onAnimationEnd(animation: Animator) {
+                                    animationView.removeAnimatorListener(this)
                                     ivToolBg.gone()
                                     animationView.gone()
                                     tvLock.gone()
@@ -1071,11 +1072,13 @@ class TempleToolsListFragment : BaseFragment<TempleToolsBottomSheetBinding>(),
 
     /**
      * id is a raw resource id. The player is reset first so it can be reused. Any error, including
-     * when the fragment is detached and requireContext throws, is discarded by the empty handler.
+     * when the fragment is detached and requireContext throws, is logged by the handler.
      */
     fun playSound(id: Int) {
 
-        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, _ -> }) {
+        lifecycleScope.launch(CoroutineExceptionHandler { _, e ->
+            AppLogger.logger.log("ExceptionOccurred: $e")
+        }) {
 
             musicPlayer?.reset()
             musicPlayer?.isLooping = false
