@@ -28,6 +28,7 @@ import databinding.ItemTempleToolBinding
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -76,7 +77,7 @@ class TempleToolItemAdapter(
 
     fun isCurrentlyUnlockedTool(toolId: String?): Boolean {
         toolId ?: return false
-        return currentlyUnlockedToolsIds.contains(toolId)
+        return currentlyUnlockedToolsIds.split(" ").contains(toolId)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ToolsItemViewHolder {
@@ -118,13 +119,13 @@ class TempleToolItemAdapter(
     }
 
     inner class ToolsItemViewHolder(private var itemHolderBinding: ItemTempleToolBinding) : RecyclerView.ViewHolder(itemHolderBinding.root), KoinComponent {
+        private var animationJob: Job? = null
 
         fun bind(position: Int) {
             val tool: Tool? = tools?.get(position)
 
-            // Matched by substring against a space-joined string, so an id contained inside
-            // another unlocked id also counts as unlocked.
-            val isCurrentlyUnlockedTool = tool?.id?.let { currentlyUnlockedToolsIds.contains(it) } == true
+            // Matched as a whole id against the space-joined string.
+            val isCurrentlyUnlockedTool = tool?.id?.let { currentlyUnlockedToolsIds.split(" ").contains(it) } == true
 
             itemHolderBinding.apply {
                 // While an unlock is in progress, rebinds return before any view is touched, so
@@ -189,6 +190,7 @@ class TempleToolItemAdapter(
                     }
                 } else {
                     root.background = null
+                    root.isClickable = true
                 }
 
                 // Tools unlocked in this session are shown as claimed, whatever their accessType
@@ -392,6 +394,7 @@ class TempleToolItemAdapter(
             // claims show both.
             if (tool?.claimedForever == true) {
                 itemHolderBinding.ivCheck.visibility = View.INVISIBLE
+                itemHolderBinding.ivToolBgExtra.invisible()
             } else {
                 itemHolderBinding.ivCheck.visibility = View.VISIBLE
                 itemHolderBinding.ivToolBgExtra.visible()
@@ -408,7 +411,8 @@ class TempleToolItemAdapter(
                 scaleX(0.7f)
                 duration = 700
             }.start()
-            CoroutineScope(Dispatchers.Main).launch {
+            animationJob?.cancel()
+            animationJob = CoroutineScope(Dispatchers.Main).launch {
                 // The icon shrinks over 700 ms, stays small until 3400 ms, then grows back over
                 // 700 ms. The whole cycle takes about 4.1 s.
                 delay(3400)
