@@ -80,9 +80,9 @@ class GenericFullScreenImageFragment : Fragment() {
             requireActivity().apply {
                 downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 val imageUri = Uri.parse(url)
-                // The file name is the last path segment of the URL string. A query string stays
-                // part of the name, and an empty URL gives an empty name.
-                val fileName = File(url).name
+                // The file name is the last segment of the URL's path, without any query string.
+                // An empty URL gives an empty name.
+                val fileName = imageUri.lastPathSegment ?: File(url).name
                 val request = DownloadManager.Request(imageUri).apply {
                     setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                     // App-specific external storage needs no storage permission from API 19 on. It

@@ -127,9 +127,9 @@ class StoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
             downloadManager = requireActivity().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
             val downloadUri = Uri.parse(url)
-            // The file name is the last path segment of the url, and ".jpg" is always appended, so
-            // a url that already ends in .jpg saves as name.jpg.jpg.
-            val fileName = File(url).name
+            // The file name is the last segment of the url's path, without any query string, and
+            // ".jpg" is always appended, so a url that already ends in .jpg saves as name.jpg.jpg.
+            val fileName = downloadUri.lastPathSegment ?: File(url).name
             val request = DownloadManager.Request(downloadUri).apply {
                 setDescription("Downloading")
                 setMimeType("image/jpeg")
