@@ -336,9 +336,10 @@ class GenericPDFViewFragment :
         AppLogger.log.debug("pdfPath: $path")
         withContext(IO) {
             var input: InputStream? = null
+            var output: FileOutputStream? = null
             try {
                 input = data.byteStream()
-                val output = FileOutputStream(path)
+                output = FileOutputStream(path)
                 // The body is copied in 8 KiB chunks, so the whole PDF is never held in memory at
                 // once.
                 val data1 = ByteArray(8192)
@@ -371,9 +372,19 @@ class GenericPDFViewFragment :
                 output.close()
             } catch (ignored: Exception) {
                 AppLogger.log.debug("${ignored.message}")
+                output?.close()
+                File(path).delete()
+                withContext(Dispatchers.Main) {
+                    showProgress(false)
+                    binding?.progressPercentage?.visibility = View.GONE
+                    context?.let {
+                        Toast.makeText(it, "Error: ${ignored.message}", Toast.LENGTH_SHORT).show()
+                    }
+                }
             } finally {
-                // The input stream is closed even when the copy fails partway.
+                // The input and output streams are closed even when the copy fails partway.
                 input?.close()
+                output?.close()
             }
         }
     }
