@@ -171,14 +171,15 @@ class PDFViewFragment : BaseFragment<FragmentPdfViewBinding>() {
 
         withContext(Dispatchers.IO) {
             var input: InputStream? = null
+            var output: FileOutputStream? = null
             try {
                 input = data.byteStream()
-                val output = FileOutputStream(pdfPath)
+                output = FileOutputStream(pdfPath)
                 val buffer = ByteArray(8 * 1024)
                 val fileLength = data.contentLength()
                 var read = input.read(buffer)
                 AppLogger.tree.log("pdfRead :$read")
-                var current = 0
+                var current = 0L
                 while (read >= 0) {
                     AppLogger.tree.log("pdfRead : ${read}")
                     output.write(buffer, 0, read)
@@ -200,8 +201,15 @@ class PDFViewFragment : BaseFragment<FragmentPdfViewBinding>() {
                 output.close()
             } catch (e: Exception) {
                 AppLogger.tree.log(e.message.toString())
+                output?.close()
+                File(pdfPath).delete()
+                withContext(Dispatchers.Main) {
+                    showProgress(false)
+                    showSnackBar(true)
+                }
             } finally {
-                // The input stream is closed even when the write fails.
+                // Both streams are closed even when the write fails.
+                output?.close()
                 input?.close()
             }
         }
