@@ -26,8 +26,8 @@ class RoundedBackgroundSpan(
         bottom: Int,
         paint: Paint
     ) {
-        // Overwrites the shared paint's text size and colour. getSize measures with the paint as
-        // passed in, so the two widths can differ if the paint's size is not textSize.
+        // Overwrites the shared paint's text size and colour. getSize also measures at textSize,
+        // so the two widths match.
         paint.textSize = textSize.toFloat()
         val textWidth: Float = paint.measureText(text.subSequence(start, end).toString())
         paint.color = mBackgroundColor
@@ -62,8 +62,12 @@ class RoundedBackgroundSpan(
     ): Int {
         // Width equals paddings + margins + text width, truncated to Int. Leaving fm untouched
         // keeps the line height unchanged.
-        return (mPaddingLeft +
+        val oldTextSize = paint.textSize
+        paint.textSize = textSize.toFloat()
+        val width = (mPaddingLeft +
                 paint.measureText(text.subSequence(start, end).toString()) +
                 mPaddingRight + mMarginLeft + mMarginRight).toInt()
+        paint.textSize = oldTextSize
+        return width
     }
 }
