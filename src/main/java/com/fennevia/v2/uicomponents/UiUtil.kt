@@ -87,14 +87,17 @@ fun onThumbnailLoadFromVideoUrl(scope: CoroutineScope, url: String, imageView: I
         scope.launch(Dispatchers.IO) {
             try {
                 val mediaMetadataRetriever = MediaMetadataRetriever()
-                mediaMetadataRetriever.setDataSource(url, HashMap())
-                // The time is in microseconds, so 2000000 asks for the sync frame nearest the 2
-                // second mark rather than an exact frame.
-                val image = mediaMetadataRetriever.getFrameAtTime(
-                        2000000,
-                        MediaMetadataRetriever.OPTION_CLOSEST_SYNC
-                )
-                mediaMetadataRetriever.release()
+                val image = try {
+                    mediaMetadataRetriever.setDataSource(url, HashMap())
+                    // The time is in microseconds, so 2000000 asks for the sync frame nearest the 2
+                    // second mark rather than an exact frame.
+                    mediaMetadataRetriever.getFrameAtTime(
+                            2000000,
+                            MediaMetadataRetriever.OPTION_CLOSEST_SYNC
+                    )
+                } finally {
+                    mediaMetadataRetriever.release()
+                }
 
                 // Views may only be touched on the main thread, so the bitmap is handed back there
                 // after decoding on IO.
@@ -228,11 +231,18 @@ fun leaveDialoguePopup(
     }
     // Tapping yes or no also dismisses the dialog, so onDismiss runs after those taps as well as
     // on back or outside taps.
+    var dismissNotified = false
     dialog.setOnDismissListener {
-        onDismiss?.invoke()
+        if (!dismissNotified) {
+            dismissNotified = true
+            onDismiss?.invoke()
+        }
     }
     dialog.setOnCancelListener {
-        onDismiss?.invoke()
+        if (!dismissNotified) {
+            dismissNotified = true
+            onDismiss?.invoke()
+        }
     }
     dialog.show()
     // Dialog takes 6/7 of the screen width
@@ -341,11 +351,11 @@ fun getFileNameFromURL(url: String?): String {
     } catch (e: MalformedURLException) {
         return ""
     }
-    val startIndex = url.lastIndexOf('/') + 1
     val lastQMIndex: Int = url.lastIndexOf('?')
     val lastIndex = if (lastQMIndex == -1) url.length else lastQMIndex
     val lastHashIndex: Int = url.lastIndexOf('#')
     val endIndex = if (lastHashIndex == -1) url.length else lastHashIndex
+    val startIndex = url.lastIndexOf('/', endIndex.coerceAtMost(lastIndex) - 1) + 1
     return url.substring(startIndex, endIndex.coerceAtMost(lastIndex))
 }
 
