@@ -69,9 +69,11 @@ class PassbookInfoAdapter :
             // The null fallback clears text left from a recycled row; the other text fields take
             // null directly.
             binding.btGst.text = transactionItem.transaction_type_description?:""
-            // With no icon path the image is not touched, so a recycled view can keep the previous
+            // With no icon path the image is cleared, so a recycled view does not keep the previous
             // row's icon.
-            transactionItem.icon?.path?.let { binding.ivCommunity.loadImageSvgOrNormal(it) }
+            val iconPath = transactionItem.icon?.path
+            if (iconPath != null) binding.ivCommunity.loadImageSvgOrNormal(iconPath)
+            else binding.ivCommunity.setImageDrawable(null)
 
             // The divider is hidden only under the last row; after items are added, the old last
             // row keeps no divider until it is bound again.
