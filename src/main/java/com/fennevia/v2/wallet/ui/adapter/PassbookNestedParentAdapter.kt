@@ -39,23 +39,23 @@ class PassbookNestedParentAdapter(
     override fun onBindViewHolder(holder: PassbookInfoViewHolder, position: Int) {
         val model = list[position]
 
-        // When debit is null, no adapter is set, so a recycled holder keeps showing the debit list
-        // of whichever row it last bound.
+        // When debit is null, the adapter is cleared, so a recycled holder does not keep showing the
+        // debit list of whichever row it last bound.
         model.debit?.let {
             val adapter =PassbookChildAdapter(it, analytics, prefs) { invoice ->
                 onInvoiceClick(invoice)
             }
             holder.binding.rvDebit.adapter = adapter
-        }
+        } ?: run { holder.binding.rvDebit.adapter = null }
 
-        // When credit is null, a recycled holder likewise keeps the credit list of its previous
-        // row.
+        // When credit is null, the adapter is likewise cleared, so a recycled holder does not keep
+        // the credit list of its previous row.
         model.credit?.let {
             val adapter =PassbookChildAdapter(it, analytics, prefs) { invoice ->
                 onInvoiceClick(invoice)
             }
             holder.binding.rvCredit.adapter = adapter
-        }
+        } ?: run { holder.binding.rvCredit.adapter = null }
 
 
     }
