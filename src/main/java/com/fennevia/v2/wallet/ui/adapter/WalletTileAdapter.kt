@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.helper.DeviceDetails
@@ -126,9 +127,8 @@ class WalletTileAdapter(
             } else {
                 holder.binding.bottomLayoutIcon.visibility = View.GONE
             }
-            // With no sub_text the offer text keeps whatever a recycled holder last showed.
-            if (currentItem.sub_heading?.sub_text != null)
-                holder.binding.specialOfferText.text = currentItem.sub_heading?.sub_text
+            // With no sub_text the offer text is cleared.
+            holder.binding.specialOfferText.text = currentItem.sub_heading?.sub_text
             holder.binding.rechargeText.visibility = View.GONE
             holder.binding.rechargeTextBold.visibility = View.VISIBLE
             holder.binding.rechargeTextBold.text = currentItem.sub_heading?.text
@@ -149,9 +149,10 @@ class WalletTileAdapter(
         holder.binding.rechargeSubText.text =
             currentItem.sub_heading?.sub_text?.replace("{recharge_amount}", currentItem.recharge_amount ?: "")
         holder.itemView.setOnClickListener {
-            // The click uses the position from bind time, so the logged tile_position can be stale
-            // after items move without a rebind.
-            onBindViewHolderClick(holder, this, position, currentItem, it)
+            // The click uses the holder's current position, falling back to the bind-time one
+            // when none is available.
+            val clickPosition = holder.adapterPosition.takeIf { p -> p != RecyclerView.NO_POSITION } ?: position
+            onBindViewHolderClick(holder, this, clickPosition, currentItem, it)
         }
     }
 
