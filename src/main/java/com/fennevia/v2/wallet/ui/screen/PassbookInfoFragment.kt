@@ -54,6 +54,7 @@ class PassbookInfoFragment :
     private var currentPage = 1
     private var startPage = 1
     var firstDataLoaded = true
+    private var detachPending: (() -> Unit)? = null
 
     override fun getViewBinding(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -90,8 +91,8 @@ class PassbookInfoFragment :
 
             override fun loadMoreItems() {
                 // Setting isLoading first stops the listener from firing again until SUCCESS
-                // clears it. An ERROR does not clear it, so after a failed page no further pages
-                // are requested.
+                // clears it. An ERROR clears it and steps the page back, so the failed page is
+                // requested again on the next scroll.
                 isLoading = true
                 currentPage++
                 setData(filter, currentPage)
@@ -124,7 +125,10 @@ class PassbookInfoFragment :
         // Each call returns its own LiveData, so every page or tab load attaches a fresh observer;
         // the observer is detached again after SUCCESS or ERROR and stays attached through
         // LOADING.
+        detachPending?.invoke()
         val liveData = passbookInfoViewModel.getPassbookData(filter, currentPage, firstDataLoaded)
+        val owner = viewLifecycleOwner
+        detachPending = { liveData.removeObservers(owner) }
         liveData.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
@@ -176,11 +180,13 @@ class PassbookInfoFragment :
                 Status.ERROR -> {
                     binding?.shimmerTab?.stopShimmer()
                     binding?.shimmerTab?.isVisible = false
+                    isLoading = false
+                    if (currentPage > 1) this.currentPage = currentPage - 1
                     handleNoInternetState(it)
                     // An error may still carry cached data, which is then drawn over the offline
                     // state that was just decided.
                     it.data?.let { passbookModel ->
-                        populateUI(passbookModel)
+                        if (currentPage == 1) populateUI(passbookModel)
                     }
                     AppLogger.e("Error")
                     AppLogger.d(it.message.toString())
@@ -230,8 +236,9 @@ class PassbookInfoFragment :
             }
         }
         binding?.noInternetStateLayout?.retryButton?.setOnClickListener {
-            // Retry always reloads the first page without a filter, whatever tab is selected.
-            setData("", startPage)
+            // Retry reloads the first page of the selected tab's filter.
+            currentPage = startPage
+            setData(filter, startPage)
         }
     }
 
