@@ -614,13 +614,14 @@ class WalletInfoFragment: BaseFragment<FragmentWalletInfoBinding>(), WalletCallb
                         extraParamsNew.put("free_call",thisRef.astroProfileVM.freeCall)
                     }
                     else {
-                        // The new balance is computed locally in whole units. Example: a balance
-                        // of 120.5 plus a recharge of 100.7 is stored as 220.
-                        val walletBalanceNew = (thisRef.gWalletInfoModel?.amount?.toInt() ?: 0) + (thisRef.amount?.toInt() ?: 0)
+                        // The new balance is computed locally, keeping fractions. Example: a balance
+                        // of 120.5 plus a recharge of 100.7 is stored as 221.2.
+                        // The sum is taken in decimal so float noise (8.02 + 100 = 108.020004) is not shown.
+                        val walletBalanceNew = (thisRef.gWalletInfoModel?.amount ?: 0f).toBigDecimal() + (thisRef.amount ?: 0f).toBigDecimal()
                         thisRef.gWalletInfoModel?.amount =  walletBalanceNew.toFloat()
-                        // A null symbol makes this string start with "null", because string
-                        // concatenation turns the null into text.
-                        val walletText = thisRef.gWalletInfoModel?.symbol+ walletBalanceNew
+                        // A missing symbol falls back to the same default used for the amount field.
+                        val walletText = (thisRef.gWalletInfoModel?.symbol ?: "\u20b9") +
+                                walletBalanceNew.stripTrailingZeros().toPlainString()
                         thisRef.prefsInstance.putString("wallet_balance", walletText)
                         try {
                             thisRef.binding?.c?.setText(walletText)
