@@ -57,11 +57,11 @@ internal class CampaignsCoreRepository private constructor(
         // itself, so each sync uses the values current at that moment.
         return syncUniversalLinkClick(
             NetworkPayloadBuilder(sdkInstance).buildUniversalLinkClickTrackRequestData(
-                baseRequest,
+                getBaseRequest(),
                 universalLinkClickMeta,
                 appMeta,
-                currentUserId,
-                deviceUniqueId
+                getCurrentUserId(),
+                getDeviceUniqueId()
             )
         )
     }
@@ -88,7 +88,7 @@ internal class CampaignsCoreRepository private constructor(
      * All three must hold: SDK status enabled, app enabled in remote config, and storage/API calls
      * allowed.
      */
-    fun isModuleEnabled() = (sdkStatus.isEnabled && sdkInstance.remoteConfig.isAppEnabled &&
+    fun isModuleEnabled() = (getSdkStatus().isEnabled && sdkInstance.remoteConfig.isAppEnabled &&
         isStorageAndAPICallEnabled())
 
     companion object {
