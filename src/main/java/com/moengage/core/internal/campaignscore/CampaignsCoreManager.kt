@@ -1,7 +1,6 @@
 package com.moengage.core.internal.campaignscore
 
 import android.content.Context
-import com.moengage.campaigns.core.internal.CampaignsCoreHandlerImpl
 import com.moengage.core.internal.logger.Logger
 import com.moengage.core.internal.model.ModuleInfo
 import com.moengage.core.internal.model.SdkInstance
@@ -25,7 +24,7 @@ internal object CampaignsCoreManager {
      */
     private fun loadHandler(): CampaignsCoreHandler? {
         return try {
-            val clazz = CampaignsCoreHandlerImpl::class.java
+            val clazz = Class.forName("com.moengage.campaigns.core.internal.CampaignsCoreHandlerImpl")
 
             // The safe cast returns null rather than throwing when the instance does not implement
             // CampaignsCoreHandler.
