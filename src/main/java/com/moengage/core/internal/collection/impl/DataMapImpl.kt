@@ -197,8 +197,8 @@ class DataMapImpl(
     }
 
     /**
-     * Equality compares entries with any Data implementation through getAll, but hashCode is not
-     * overridden.
+     * Equality compares entries with any Data implementation through getAll, and hashCode is
+     * taken from the same entries.
      */
     override fun equals(other: Any?): Boolean {
         return if (other !is Data) {
@@ -207,4 +207,6 @@ class DataMapImpl(
             map == other.getAll()
         }
     }
+
+    override fun hashCode(): Int = map.hashCode()
 }
