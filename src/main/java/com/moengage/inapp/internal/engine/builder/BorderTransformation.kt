@@ -70,5 +70,9 @@ internal class BorderTransformation(
     return borderedBitmap
   }
 
-  override fun updateDiskCacheKey(messageDigest: MessageDigest) {}
+  override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+    val key = "BorderTransformation:${border?.radius}:${border?.width}:" +
+      "${border?.color?.let { getColor(it) }}:$densityScale"
+    messageDigest.update(key.toByteArray(Charsets.UTF_8))
+  }
 }
