@@ -68,19 +68,22 @@ internal open class NudgeBuilder(
         setLayoutGravity(widgetBuilderMeta.sdkInstance, layoutParams, widgetBuilderMeta.payload.position)
 
         // MINIMISED and FULLSCREEN add the status bar height to the top margin on top of
-        // spacing.top. For example, a TOP campaign with a resolved top margin of 16 and a status
-        // bar of 24 gets 16 + 24 + 24 = 64.
+        // spacing.top, unless spacing.top already includes it (TOP position). For example, a TOP
+        // campaign with a resolved top margin of 16 and a status bar of 24 gets 16 + 24 = 40.
+        val statusBarTopInset =
+            if (widgetBuilderMeta.payload.position == InAppPosition.TOP) 0
+            else widgetBuilderMeta.viewCreationMeta.statusBarHeight
         when (containerStyle.displaySize) {
             DisplaySize.MINIMISED -> {
                 layoutParams.setMargins(
-                    spacing.left, spacing.top + widgetBuilderMeta.viewCreationMeta.statusBarHeight,
+                    spacing.left, spacing.top + statusBarTopInset,
                     spacing.right, spacing.bottom
                 )
             }
             DisplaySize.FULLSCREEN -> {
                 layoutParams.gravity = layoutParams.gravity or Gravity.TOP
                 layoutParams.setMargins(
-                    spacing.left, spacing.top + widgetBuilderMeta.viewCreationMeta.statusBarHeight,
+                    spacing.left, spacing.top + statusBarTopInset,
                     spacing.right, spacing.bottom
                 )
             }
