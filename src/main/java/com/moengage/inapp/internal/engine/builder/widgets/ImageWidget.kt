@@ -264,8 +264,8 @@ internal class ImageWidget(
         border: Border
     ) {
         widgetBuilderMeta.sdkInstance.logger.log { "$tag loadBitmap() : will load bitmap in ImageView." }
-        // With no URL, the method returns without setting layout params or loading anything.
-        val url = component.component.content ?: return
+        // With no URL, nothing is loaded and widget creation ends with ImageNotFoundException.
+        val url = component.component.content ?: throw ImageNotFoundException("Image url missing")
         val imageBitmap = InAppFileManager(widgetBuilderMeta.context, widgetBuilderMeta.sdkInstance)
             .getImageFromUrl(widgetBuilderMeta.context, url, widgetBuilderMeta.payload.campaignId)
         // A download that yields no bitmap ends widget creation with ImageNotFoundException.
