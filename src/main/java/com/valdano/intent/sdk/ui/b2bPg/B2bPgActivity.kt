@@ -193,7 +193,7 @@ class B2bPgActivity : AppCompatActivity(), BridgeHost {
                             dir
                         )
                     )
-                    HttpResponseCache.install(dir, cacheSize)
+                    httpResponseCache = HttpResponseCache.install(dir, cacheSize)
                 }
                 PgLogger.info("Utils", "http response cache is installed")
                 objectFactory.putCached(httpResponseCache, HttpResponseCache::class.java.canonicalName)
