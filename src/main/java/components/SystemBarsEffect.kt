@@ -19,6 +19,6 @@ fun SystemBarsEffect(darkTheme: Boolean) {
         val controller = window?.let { WindowCompat.getInsetsController(it, it.decorView) }
         val before = controller?.isAppearanceLightStatusBars
         controller?.isAppearanceLightStatusBars = !darkTheme
-        onDispose { if (before != null) controller.isAppearanceLightStatusBars = before }
+        onDispose { if (before != null) controller?.isAppearanceLightStatusBars = before }
     }
 }
