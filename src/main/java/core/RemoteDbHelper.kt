@@ -20,7 +20,7 @@ class RemoteDbHelper(private val prefs: AppPreferences) {
     ) {
         val user = data.user
         prefs.putString("name", user?.name?.ifEmpty { null } ?: name ?: "")
-        prefs.putString("email", user?.email ?: email ?: "")
+        prefs.putString("email", user?.email?.ifEmpty { null } ?: email ?: "")
         prefs.putString("mobileNumber", user?.contact_number ?: "")
     }
 }
