@@ -57,16 +57,16 @@ object CartAddOnSectionSerializer : GeneratedSerializer<CartAddOnSection> {
 
     override fun serialize(encoder: Encoder, value: CartAddOnSection) {
         val composite = encoder.beginStructure(descriptor)
-        composite.encodeStringElement(descriptor, 0, value.id)
-        composite.encodeStringElement(descriptor, 1, value.title)
+        composite.encodeStringElement(descriptor, 0, value.sectionId)
+        composite.encodeStringElement(descriptor, 1, value.sectionTitle)
         // Null subtitle is omitted unless the format asks for defaults to be encoded.
-        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.subtitle != null) {
-            composite.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.subtitle)
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.sectionSubtitle != null) {
+            composite.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.sectionSubtitle)
         }
         composite.encodeStringElement(descriptor, 3, value.categoryType)
         // Same rule for icon: written only when set or when defaults are encoded.
-        if (composite.shouldEncodeElementDefault(descriptor, 4) || value.icon != null) {
-            composite.encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.icon)
+        if (composite.shouldEncodeElementDefault(descriptor, 4) || value.sectionIcon != null) {
+            composite.encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.sectionIcon)
         }
         composite.encodeSerializableElement(descriptor, 5, itemsSerializer, value.items)
         composite.endStructure(descriptor)
