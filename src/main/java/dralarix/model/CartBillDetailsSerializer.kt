@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object CartBillDetailsSerializer : GeneratedSerializer<CartBillDetails> {
@@ -59,9 +60,9 @@ object CartBillDetailsSerializer : GeneratedSerializer<CartBillDetails> {
             }
         }
         dec.endStructure(descriptor)
-        // The raw readMask is handed to the CartBillDetails constructor, which checks the required
-        // fields and fills defaults instead of this method.
-        return CartBillDetails(readMask, title, lineItems, totalLabel, totalAmount, savingsText)
+        // The four required fields are checked against readMask before the CartBillDetails constructor is called.
+        if ((readMask and 15) != 15) throwMissingFieldException(readMask, 15, descriptor)
+        return CartBillDetails(title!!, lineItems!!, totalLabel!!, totalAmount!!, savingsText)
     }
 
     override fun serialize(encoder: Encoder, value: CartBillDetails) {
