@@ -61,11 +61,11 @@ object CartBillLineItemSerializer : GeneratedSerializer<CartBillLineItem> {
         }
         composite.endStructure(descriptor)
         // label, amount and type are required; the first missing one in that order throws with its
-        // descriptor index.
+        // field name.
         return CartBillLineItem(
-            label = label ?: throw MissingFieldException(0),
-            amount = amount ?: throw MissingFieldException(1),
-            type = type ?: throw MissingFieldException(2),
+            label = label ?: throw MissingFieldException("label", descriptor.serialName),
+            amount = amount ?: throw MissingFieldException("amount", descriptor.serialName),
+            type = type ?: throw MissingFieldException("type", descriptor.serialName),
             isFree = isFree,
             originalAmount = originalAmount,
             description = description,
