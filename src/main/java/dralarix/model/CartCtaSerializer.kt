@@ -6,6 +6,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -32,9 +33,8 @@ object CartCtaSerializer : GeneratedSerializer<CartCta> {
     }
 
      override fun childSerializers(): Array<KSerializer<*>> {
-        // Index 3 of CartCta.serializers must stay the serializer for meta. The unchecked cast
-        // only holds while that slot lines up with element 3.
-        val metaSerializer = (CartCta.serializers[3].value as KSerializer<Any>)
+        // Element 3 is meta, a map of string keys to string values.
+        val metaSerializer = MapSerializer(String.serializer(), String.serializer())
         val stringSerializer = String.serializer()
         return arrayOf(
             String.serializer(),
@@ -45,7 +45,7 @@ object CartCtaSerializer : GeneratedSerializer<CartCta> {
     }
 
     override fun deserialize(decoder: Decoder): CartCta {
-        var meta: Map<String, Any>? = null
+        var meta: Map<String, String>? = null
         var deeplink: String? = null
         val descriptor: SerialDescriptor = descriptor
         val compositeDecoder: CompositeDecoder = decoder.beginStructure(descriptor)
@@ -82,7 +82,7 @@ object CartCtaSerializer : GeneratedSerializer<CartCta> {
                 meta = compositeDecoder.decodeNullableSerializableElement(
                     descriptor,
                     3,
-                    CartCta.serializers[3].value as DeserializationStrategy<Map<String, Any>?>,
+                    MapSerializer(String.serializer(), String.serializer()).nullable,
                     meta
                 )
                 seen = seen or 8
@@ -119,7 +119,7 @@ object CartCtaSerializer : GeneratedSerializer<CartCta> {
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 3,
-                CartCta.serializers[3].value as SerializationStrategy<Map<String, Any>?>,
+                MapSerializer(String.serializer(), String.serializer()).nullable,
                 value.meta
             )
         }
