@@ -47,8 +47,8 @@ object CartFavoriteOfferingsSerializer : GeneratedSerializer<CartFavoriteOfferin
         }
         composite.endStructure(descriptor)
         return CartFavoriteOfferings(
-            title = title ?: throw MissingFieldException(0),
-            items = items ?: throw MissingFieldException(1),
+            title = title ?: throw MissingFieldException("title", descriptor.serialName),
+            items = items ?: throw MissingFieldException("items", descriptor.serialName),
         )
     }
 
