@@ -43,11 +43,11 @@ object CartOffersCouponsSerializer : GeneratedSerializer<CartOffersCoupons> {
             }
         }
         composite.endStructure(descriptor)
-        // The index passed to MissingFieldException matches the descriptor element of the absent
+        // The name passed to MissingFieldException matches the descriptor element of the absent
         // key, checking title before offers.
         return CartOffersCoupons(
-            title = title ?: throw MissingFieldException(0),
-            offers = offers ?: throw MissingFieldException(1),
+            title = title ?: throw MissingFieldException("title", "com.fennevia.features.dralarix.model.CartOffersCoupons"),
+            offers = offers ?: throw MissingFieldException("offers", "com.fennevia.features.dralarix.model.CartOffersCoupons"),
         )
     }
 
