@@ -55,12 +55,12 @@ object CartSpecialSuggestionsSerializer : GeneratedSerializer<CartSpecialSuggest
             }
         }
         composite.endStructure(descriptor)
-        // Only "items" is required; if it never arrived, decoding fails with index 2 rather than
+        // Only "items" is required; if it never arrived, decoding fails naming that field rather than
         // building an object with a null list.
         return CartSpecialSuggestions(
             tagIcon = tagIcon,
             tagText = tagText,
-            items = items ?: throw MissingFieldException(2),
+            items = items ?: throw MissingFieldException("items", descriptor.serialName),
         )
     }
 
