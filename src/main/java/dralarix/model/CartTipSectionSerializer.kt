@@ -174,6 +174,7 @@ object CartTipSectionSerializer : GeneratedSerializer<CartTipSection> {
         }
         // Bits 1 and 16 are set only after title and options are assigned, so these !! cannot
         // throw.
-        return CartTipSection(title!!, subtitle, iconUrl, selectedAmount, options!!, customPlaceholder)
+        @Suppress("UNCHECKED_CAST")
+        return CartTipSection(title!!, subtitle, iconUrl, selectedAmount, options!! as List<Int>, customPlaceholder)
     }
 }
