@@ -66,7 +66,7 @@ object HistoryDataModule {
                     MediaDiskCache.cacheDir = directory
                 }
                 for (url in riveUrls) {
-                    val extension = url.substringAfterLast('.', "").substringBefore('?').lowercase(Locale.ROOT)
+                    val extension = url.substringBefore('?').substringAfterLast('.', "").lowercase(Locale.ROOT)
                     if (extension != "riv" && extension != "rive") continue
                     // A file that can't be read counts as a miss, so one bad file doesn't stop the rest.
                     val bytes = MediaDiskCache.getCachedFile(url)?.let { file ->

@@ -120,8 +120,8 @@ class MandirSyncWorker(
                 // Extension is the text after the last dot, lowercased, with any query string
                 // dropped, so "a/b.JPG?w=2" gives "jpg". A URL whose extension is in neither set
                 // is never fetched.
-                val imageUrls = allUrls.filter { it.substringAfterLast('.', "").lowercase().substringBefore('?') in imageExtensions }
-                val otherUrls = allUrls.filter { it.substringAfterLast('.', "").lowercase().substringBefore('?') in mediaExtensions }.toMutableList()
+                val imageUrls = allUrls.filter { it.substringBefore('?').substringAfterLast('.', "").lowercase() in imageExtensions }
+                val otherUrls = allUrls.filter { it.substringBefore('?').substringAfterLast('.', "").lowercase() in mediaExtensions }.toMutableList()
 
                 otherUrls.add("https://cdn.audio-host.example/aura/audio/e5ba26d5_de73_4106_8fe9_b5b52f6a2298.mp3")
                 otherUrls.add(ButtonResult.config.value.aartiAudioUrl)
