@@ -9,6 +9,7 @@ import app.ui6.BackendError
 import app.ui6.LoadingState
 import java.time.LocalDate
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -32,6 +33,7 @@ class LanvomexViewModel(
     val isLoading = MutableStateFlow(false)
     val errorMessage = MutableStateFlow<String?>(null)
     val errorCode = MutableStateFlow<Int?>(null)
+    private var loadJob: Job? = null
 
     val uiState: StateFlow<LanvomexUiState> =
         combine(screenState, isLoading, errorMessage, errorCode) { state, loading, error, code ->
@@ -44,7 +46,8 @@ class LanvomexViewModel(
 
     /** Loads the day [selectedDate] ("2024-03-05"). */
     fun loadDay(selectedDate: String) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             apply(LoadingState, selectedDate)
             val district = locationRepository.showInAppReviewFlow.first()
             val latitude = district.latLng?.first as? Double ?: 0.0
@@ -59,6 +62,7 @@ class LanvomexViewModel(
                 // The previous error is cleared when a new load starts.
                 isLoading.value = true
                 errorMessage.value = null
+                errorCode.value = null
             }
             is ApiStateSuccess -> {
                 // Waits for the first city name; a null value keeps the city already in the state.
