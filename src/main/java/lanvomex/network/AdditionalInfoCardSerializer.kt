@@ -36,8 +36,8 @@ object AdditionalInfoCardSerializer: GeneratedSerializer<AdditionalInfoCard> {
         val compositeEncoder = encoder.beginStructure(descriptor)
         // The list is compared by contents, so any empty list counts as the default and is omitted
         // unless defaults are requested.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.ananadiYogs != emptyList<String>()) {
-            compositeEncoder.encodeSerializableElement(descriptor, 0, AdditionalInfoCard.childSerializers[0].value, value.ananadiYogs)
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.ananadiYog != emptyList<String>()) {
+            compositeEncoder.encodeSerializableElement(descriptor, 0, AdditionalInfoCard.childSerializers[0].value, value.ananadiYog)
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.ayana != "") {
             compositeEncoder.encodeStringElement(descriptor, 1, value.ayana)
