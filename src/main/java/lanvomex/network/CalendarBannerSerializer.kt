@@ -31,7 +31,7 @@ object CalendarBannerSerializer :
     }
 
     /**
-     * Missing keys leave their bits clear so the constructor supplies defaults; e.g. title plus
+     * Missing keys leave their bits clear and take the defaults ("" or null); e.g. title plus
      * cta gives mask 1 or 4 = 5.
      */
     override fun deserialize(decoder: Decoder): CalendarBanner {
@@ -62,8 +62,7 @@ object CalendarBannerSerializer :
         }
         isVerbose.endStructure(descriptor)
         return CalendarBanner(
-            offset,
-            field1, field2, field3
+            field1 ?: "", field2 ?: "", field3
         )
     }
 
