@@ -136,41 +136,41 @@ object FestivalEntrySerializer : GeneratedSerializer<FestivalEntry> {
         encoder.encodeStructure(descriptor) {
             // Empty string is treated as the default for name, date and day, matching the decode
             // fallback.
-            if (shouldEncodeElementDefault(descriptor) || value.name != "") {
+            if (shouldEncodeElementDefault(descriptor, 0) || value.name != "") {
                 encodeSerializableElement(descriptor, 0, FestivalNameSerializer, value.name)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.isFestival) {
+            if (shouldEncodeElementDefault(descriptor, 1) || value.isFestival) {
                 encodeBooleanElement(descriptor, 1, value.isFestival)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.holiday) {
+            if (shouldEncodeElementDefault(descriptor, 2) || value.holiday) {
                 encodeBooleanElement(descriptor, 2, value.holiday)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.ekadashi) {
+            if (shouldEncodeElementDefault(descriptor, 3) || value.ekadashi) {
                 encodeBooleanElement(descriptor, 3, value.ekadashi)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.pournami) {
+            if (shouldEncodeElementDefault(descriptor, 4) || value.pournami) {
                 encodeBooleanElement(descriptor, 4, value.pournami)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.amavasya) {
+            if (shouldEncodeElementDefault(descriptor, 5) || value.amavasya) {
                 encodeBooleanElement(descriptor, 5, value.amavasya)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.sankashti) {
+            if (shouldEncodeElementDefault(descriptor, 6) || value.sankashti) {
                 encodeBooleanElement(descriptor, 6, value.sankashti)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.bankHoliday) {
+            if (shouldEncodeElementDefault(descriptor, 7) || value.bankHoliday) {
                 encodeBooleanElement(descriptor, 7, value.bankHoliday)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.date != "") {
+            if (shouldEncodeElementDefault(descriptor, 8) || value.date != "") {
                 encodeStringElement(descriptor, 8, value.date)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.day != "") {
+            if (shouldEncodeElementDefault(descriptor, 9) || value.day != "") {
                 encodeStringElement(descriptor, 9, value.day)
             }
             // Null is the default here; with encodeDefaults on, an explicit null is written.
-            if (shouldEncodeElementDefault(descriptor) || value.periodInfo != null) {
+            if (shouldEncodeElementDefault(descriptor, 10) || value.periodInfo != null) {
                 encodeNullableSerializableElement(descriptor, 10, PeriodInfoSerializer, value.periodInfo)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.imageUrl != null) {
+            if (shouldEncodeElementDefault(descriptor, 11) || value.imageUrl != null) {
                 encodeNullableSerializableElement(descriptor, 11, String.serializer(), value.imageUrl)
             }
         }
