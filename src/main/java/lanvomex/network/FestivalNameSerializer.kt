@@ -9,6 +9,7 @@ import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 
 /**
  * Works only with JSON input, because the cast to JsonDecoder fails for any other decoder.
@@ -29,19 +30,19 @@ internal object FestivalNameSerializer : KSerializer<String> {
 
         return when (element) {
             // Case 1: the name is a plain string
-            is JsonPrimitive -> element.jsonPrimitive.content
+            is JsonPrimitive -> element.jsonPrimitive.contentOrNull ?: ""
 
             // Case 2: {"festivals": "NAME", "festival_title": "TITLE"}
             is JsonObject -> {
                 // Try to get "festivals" primitive first
-                val festivalsName = (element["festivals"] as? JsonPrimitive)?.content
+                val festivalsName = (element["festivals"] as? JsonPrimitive)?.contentOrNull
                 // festivals takes priority, so festival_title is used only when festivals is
-                // missing or not a primitive.
+                // missing, null or not a primitive.
                 if (festivalsName != null) {
                     festivalsName
                 } else {
                     // If not found, try "festival_title" primitive
-                    (element["festival_title"] as? JsonPrimitive)?.content
+                    (element["festival_title"] as? JsonPrimitive)?.contentOrNull
                         ?: ""
                 }
             }
