@@ -33,7 +33,7 @@ public object LanvomexCardSerializer : GeneratedSerializer<LanvomexCard> {
     addElement("date_time_info", isOptional = true)
     addElement("additional_info", isOptional = true)
     addElement("recommended", isOptional = true)
-    addElement("payload", isOptional = true)
+    addElement("special_event_payload", isOptional = true)
     addElement("calendar", isOptional = true)
   }
 
