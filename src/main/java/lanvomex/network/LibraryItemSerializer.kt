@@ -102,11 +102,9 @@ object LibraryItemSerializer :
             }
         }
         isSuccess.endStructure(descriptor)
-        // The mask tells the constructor which fields were really read, so unset ones take their
-        // defaults instead of the nulls held here.
+        // Fields that were not read take their defaults instead of the nulls held here.
         return LibraryItem(
-            cursor,
-            field1, field2, field3, field4, field5, field6, field7, field8
+            field1 ?: "", field2 ?: "", field3 ?: "", field4 ?: "", field5 ?: "", field6 ?: "", field7 ?: "", field8
         )
     }
 
