@@ -8,6 +8,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -19,8 +20,8 @@ import kotlinx.serialization.internal.StringSerializer
 
 object LorsanixInfoCardSerializer : GeneratedSerializer<LorsanixInfoCard> {
     /**
-     * Seven elements; nakshatra and lorsanix share one detail serializer, festivals uses the class
-     * table at index 5.
+     * Seven elements; nakshatra and lorsanix share one detail serializer, festivals uses a string
+     * list serializer at index 5.
      */
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(serialName = "com.fennevia.features.lanvomex.network.LorsanixInfoCard", generatedSerializer = this, elementsCount = 7).apply {
         addElement("nakshatra", isOptional = true)
@@ -45,7 +46,7 @@ object LorsanixInfoCardSerializer : GeneratedSerializer<LorsanixInfoCard> {
         if (output.shouldEncodeElementDefault(descriptor, 5) || value.festivals != emptyList<String>()) output.encodeSerializableElement(
             descriptor,
             5,
-            LorsanixInfoCard.serializers[5].value,
+            ListSerializer(StringSerializer),
             value.festivals
         )
         // lorsanixNumber is nullable with default 0: a value of 0 is skipped, but null differs from 0
@@ -72,7 +73,7 @@ object LorsanixInfoCardSerializer : GeneratedSerializer<LorsanixInfoCard> {
                 2 -> lorsanix = dec.decodeNullableSerializableElement(descriptor, 2, LorsanixDetailSerializer, lorsanix)
                 3 -> moonImgUrl = dec.decodeStringElement(descriptor, 3)
                 4 -> moonOpeqUrl = dec.decodeStringElement(descriptor, 4)
-                5 -> festivals = dec.decodeSerializableElement(descriptor, 5, LorsanixInfoCard.serializers[5].value, festivals)
+                5 -> festivals = dec.decodeSerializableElement(descriptor, 5, ListSerializer(StringSerializer), festivals)
                 // A JSON null here overrides the 0 default.
                 6 -> lorsanixNumber = dec.decodeNullableSerializableElement(descriptor, 6, IntSerializer, lorsanixNumber)
                 else -> throw UnknownFieldException(index)
@@ -94,7 +95,7 @@ object LorsanixInfoCardSerializer : GeneratedSerializer<LorsanixInfoCard> {
             LorsanixDetailSerializer.nullable,
             StringSerializer,
             StringSerializer,
-            LorsanixInfoCard.serializers[5].value,
+            ListSerializer(StringSerializer),
             IntSerializer.nullable
         )
 }
