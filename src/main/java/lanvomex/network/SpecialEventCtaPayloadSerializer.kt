@@ -50,8 +50,8 @@ public object SpecialEventCtaPayloadSerializer : GeneratedSerializer<SpecialEven
       }
     }
     compositeDecoder.endStructure(descriptor)
-    // seen1 of 0 tells the constructor that url was absent so it can apply the default.
-    return SpecialEventCtaPayload(seen1, url)
+    // An absent url takes the empty default, the same value serialize treats as default.
+    return SpecialEventCtaPayload(url ?: "")
   }
 
   public override fun serialize(encoder: Encoder, `value`: SpecialEventCtaPayload) {
