@@ -78,7 +78,8 @@ object TagLibraryResponseSerializer : GeneratedSerializer<TagLibraryResponse> {
             loop = false
         }
         composite.endStructure(descriptor)
-        return TagLibraryResponse(tag, libraries, page, isLastPage)
+        @Suppress("UNCHECKED_CAST")
+        return TagLibraryResponse(tag, libraries as List<LibraryItem>, page, isLastPage)
     }
 
     override fun serialize(encoder: Encoder, value: TagLibraryResponse) {
