@@ -230,8 +230,9 @@ private fun GradientBox(gradient: LiveGradientData?, modifier: Modifier) {
     if (gradient == null || gradient.colors.size < 2) return
     val colors = gradient.colors.map { parseHexColor(it) }
     val ordered = if (gradient.direction == "bottom_to_top") colors.reversed() else colors
+    val stops = if (gradient.direction == "bottom_to_top") gradient.stops.map { 1f - it }.reversed() else gradient.stops
     val brush = if (gradient.stops.size == ordered.size) {
-        Brush.verticalGradient(*gradient.stops.zip(ordered).toTypedArray())
+        Brush.verticalGradient(*stops.zip(ordered).toTypedArray())
     } else {
         Brush.verticalGradient(ordered)
     }
