@@ -74,13 +74,13 @@ object BillDetailsDataSerializer : GeneratedSerializer<BillDetailsData> {
         val lz = BillDetailsData.lazySerializers
         // A null title or total, or an empty items list, is left out of the output unless the
         // format encodes defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor0) || value.title != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 0) || value.title != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor0, 0, TextComponentSerializer, value.title)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor0) || value.items != emptyList<TextComponent>()) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 1) || value.items != emptyList<TextComponent>()) {
             compositeEncoder.encodeSerializableElement(descriptor0, 1, lz[1]!!.value as KSerializer<List<TextComponent>>, value.items)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor0) || value.total != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 2) || value.total != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor0, 2, BillTotalDataSerializer, value.total)
         }
         compositeEncoder.endStructure(descriptor0)
