@@ -92,23 +92,23 @@ object CallSupportDataSerializer : GeneratedSerializer<CallSupportData> {
   override fun serialize(encoder: Encoder, value: CallSupportData) {
     val compositeEncoder = encoder.beginStructure(descriptor)
     val serializers = CallSupportData.childSerializers
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.id != "") {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.id != "") {
       compositeEncoder.encodeStringElement(descriptor, 0, value.id)
     }
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.title != null) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.title != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 1, TextComponentSerializer,
           value.title)
     }
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.description != null) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.description != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 2, TextComponentSerializer,
           value.description)
     }
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.phoneNumber != null) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.phoneNumber != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 3, String.serializer(),
           value.phoneNumber)
     }
     // List equality is structural, so any empty list, not just emptyList(), is omitted.
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.ctas !=
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || value.ctas !=
         emptyList<CtaComponent>()) {
       compositeEncoder.encodeSerializableElement(descriptor, 4,
           serializers[4]!!.value as KSerializer<List<CtaComponent>>, value.ctas)
