@@ -80,15 +80,15 @@ object FaqSectionDataSerializer : GeneratedSerializer<FaqSectionData> {
         val output = encoder.beginStructure(kSerializer)
         val serializers = FaqSectionData.lazySerializers
 
-        if (output.shouldEncodeElementDefault(kSerializer) || self.title != null) {
+        if (output.shouldEncodeElementDefault(kSerializer, 0) || self.title != null) {
             output.encodeNullableSerializableElement(kSerializer, 0, TextComponentSerializer, self.title)
         }
-        if (output.shouldEncodeElementDefault(kSerializer) || self.divider != null) {
+        if (output.shouldEncodeElementDefault(kSerializer, 1) || self.divider != null) {
             output.encodeNullableSerializableElement(kSerializer, 1, DividerDataSerializer, self.divider)
         }
         // The faqs list is compared by content, so an empty list is left out unless defaults are
         // encoded.
-        if (output.shouldEncodeElementDefault(kSerializer) || self.faqs != emptyList<Any?>()) {
+        if (output.shouldEncodeElementDefault(kSerializer, 2) || self.faqs != emptyList<Any?>()) {
             output.encodeSerializableElement(kSerializer, 2, serializers[2]!!.value, self.faqs)
         }
 
