@@ -303,7 +303,7 @@ public final class IconProvider implements Function0 {
                 SolidColor plusStroke = new SolidColor(ColorKt.fromArgb(4294401570L));
                 ArrayList list1 = new ArrayList<>(32);
                 list1.add(new MoveTo(10.0f, 6.0f));
-                list1.add(new HorizontalTo(14.0f));
+                list1.add(new LineTo2(10.0f, 14.0f));
                 list1.add(new MoveTo(6.0f, 10.0f));
                 list1.add(new LineTo(14.0f));
                 ImageVectorBuilder.addPath(imageVectorBuilder7, list1, 0, null, 1.0f, plusStroke, 1.0f, 1.5f, 1, 0, 4.0f, 14336);
