@@ -7,6 +7,6 @@ public final class LiveEventDataCompanion {
     @NotNull
     public final Serializer serializer() {
         // Returns the shared serializer for this model.
-        return LiveEventDataSerializer.instance;
+        return LiveEventDataSerializer.INSTANCE;
     }
 }
