@@ -36,16 +36,16 @@ object LiveGradientDataSerializer : GeneratedSerializer<LiveGradientData> {
         val dec = decoder.beginStructure(descriptor)
         val t = LiveGradientData.lazyChildSerializers
         var colors: List<String> = emptyList()
-        var stops: List<String> = emptyList()
-        // A missing "height" key decodes as 0 and a missing "direction" as an empty string.
-        var height = 0
-        var direction = ""
+        var stops: List<Float> = emptyList()
+        // A missing "height" key decodes as 128 and a missing "direction" as "top_to_bottom".
+        var height = 128
+        var direction = "top_to_bottom"
         // Keys may arrive in any order; each index fills its own local, and a key missing from the
         // input keeps the local's starting value.
         loop@ while (true) { when (val i = dec.decodeElementIndex(descriptor)) {
             -1 -> break@loop
             0 -> colors = dec.decodeSerializableElement(descriptor, 0, t[0]!!.value as DeserializationStrategy<List<String>>, colors)
-            1 -> stops = dec.decodeSerializableElement(descriptor, 1, t[1]!!.value as DeserializationStrategy<List<String>>, stops)
+            1 -> stops = dec.decodeSerializableElement(descriptor, 1, t[1]!!.value as DeserializationStrategy<List<Float>>, stops)
             2 -> height = dec.decodeIntElement(descriptor, 2)
             3 -> direction = dec.decodeStringElement(descriptor, 3)
             else -> throw UnknownFieldException(i)
@@ -58,7 +58,7 @@ object LiveGradientDataSerializer : GeneratedSerializer<LiveGradientData> {
         val enc = encoder.beginStructure(descriptor)
         val t = LiveGradientData.lazyChildSerializers
         if (enc.shouldEncodeElementDefault(descriptor, 0) || value.colors != emptyList<String>()) enc.encodeSerializableElement(descriptor, 0, t[0]!!.value as SerializationStrategy<List<String>>, value.colors)
-        if (enc.shouldEncodeElementDefault(descriptor, 1) || value.stops != emptyList<String>()) enc.encodeSerializableElement(descriptor, 1, t[1]!!.value as SerializationStrategy<List<String>>, value.stops)
+        if (enc.shouldEncodeElementDefault(descriptor, 1) || value.stops != emptyList<Float>()) enc.encodeSerializableElement(descriptor, 1, t[1]!!.value as SerializationStrategy<List<Float>>, value.stops)
         // Height is written only when it differs from 128 or the format asks for defaults, so a
         // height of 128 is left out of the output.
         if (enc.shouldEncodeElementDefault(descriptor, 2) || value.height != 128) enc.encodeIntElement(descriptor, 2, value.height)
