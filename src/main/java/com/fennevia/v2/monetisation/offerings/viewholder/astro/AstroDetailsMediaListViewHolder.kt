@@ -67,10 +67,17 @@ class AstroDetailsMediaListViewHolder(
         // Each call replaces earlier listeners, so rebinding the same holder fires the event once.
         binding.rvMediaList.clearOnScrollListeners()
         binding.rvMediaList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            private var gestureLogged = false
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) gestureLogged = false
+            }
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // Only horizontal movement logs; a purely vertical scroll has dx of 0.
-                if (dx != 0) {
+                // Only horizontal movement logs, once per swipe until scrolling settles; a purely
+                // vertical scroll has dx of 0.
+                if (dx != 0 && !gestureLogged) {
+                    gestureLogged = true
                     fireCategoryGesture()
                 }
             }

@@ -59,11 +59,17 @@ class OfferingsPoojaStoreMediaViewHolder(
             // so each log uses the media cards and position of the current bind.
             scrollListener?.let { old -> it.poojaVideoSlide.removeOnScrollListener(old) }
             scrollListener = object : RecyclerView.OnScrollListener() {
+                private var gestureLogged = false
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    super.onScrollStateChanged(recyclerView, newState)
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) gestureLogged = false
+                }
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    // Only horizontal movement counts as a gesture; every scroll callback with
-                    // nonzero dx logs one event, so a single swipe can log many.
-                    if (dx != 0) {
+                    // Only horizontal movement counts as a gesture; it logs once per swipe, until
+                    // scrolling settles.
+                    if (dx != 0 && !gestureLogged) {
+                        gestureLogged = true
                         fireCategoryGesture(mediaCards, position)
                     }
                 }

@@ -39,9 +39,16 @@ class OfferingsPoojaInfoMediaViewHolder(
         // The listener from the previous visible bind is removed before a new one is added.
         scrollListener?.let { binding.rvInfoMedia.removeOnScrollListener(it) }
         val listener = object : RecyclerView.OnScrollListener() {
+            private var gestureLogged = false
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) gestureLogged = false
+            }
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                if (dx != 0) {
+                // Logs once per swipe, until scrolling settles.
+                if (dx != 0 && !gestureLogged) {
+                    gestureLogged = true
                     // Reads bindingAdapterPosition at scroll time rather than the bound position,
                     // so it reflects the current adapter position, or NO_POSITION when detached.
                     fireCategoryGesture(infoMedia, bindingAdapterPosition)

@@ -49,12 +49,18 @@ class OfferingsPoojaListItemSmallViewHolder(
     private fun addListener(infoMedia: ItemListSmall?) {
         scrollListener?.let { binding.rvListSmall.removeOnScrollListener(it) }
         scrollListener = object : RecyclerView.OnScrollListener() {
+            private var gestureLogged = false
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) gestureLogged = false
+            }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // Only horizontal movement counts, and the event fires on every scroll callback
-                // with dx not zero, so a single swipe logs many events.
-                if (dx != 0) {
+                // Only horizontal movement counts, and the event fires once per swipe, until
+                // scrolling settles.
+                if (dx != 0 && !gestureLogged) {
+                    gestureLogged = true
                     fireCategoryGesture(infoMedia?.listItems, bindingAdapterPosition)
                 }
             }

@@ -25,6 +25,8 @@ class OfferingsProductReviewViewHolder(
 
     var adapter: OfferingsProductReviewAdapter? = null
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     private fun setupIndicator() {
         binding.indicator.removeIndicators()
         binding.indicator.attachTo(binding.rvInfoSlide, true, "", analytics)
@@ -35,19 +37,25 @@ class OfferingsProductReviewViewHolder(
             tvInfoSlideHeader.text = reviews.header
             adapter = OfferingsProductReviewAdapter(analytics, prefs, "")
             rvInfoSlide.adapter = adapter
-            // A new scroll listener is added on every setData call, so a rebound holder
-            // accumulates listeners and fires the gesture event once per listener.
+            // The previous setData call's scroll listener is removed, so a rebound holder keeps
+            // a single listener.
+            scrollListener?.let { rvInfoSlide.removeOnScrollListener(it) }
             rvInfoSlide.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                private var gestureLogged = false
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    super.onScrollStateChanged(recyclerView, newState)
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) gestureLogged = false
+                }
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // Only horizontal scrolling counts as a gesture
-                    if(dx != 0){
-                        // Fires on every scroll frame with nonzero dx, so one swipe can log many
-                        // events.
+                    if(dx != 0 && !gestureLogged){
+                        // Fires once per swipe, until scrolling settles.
+                        gestureLogged = true
                         fireCategoryGesture(reviews,position)
                     }
                 }
-            })
+            }.also { scrollListener = it })
         }
     }
 
