@@ -16,6 +16,7 @@ import com.fennevia.v2.reminder.model.PostBodyReminder
 import com.fennevia.v2.reminder.model.Reminder
 import com.fennevia.v2.reminder.model.ReminderAction
 import com.fennevia.v2.reminder.model.ReminderConfigResponse
+import com.fennevia.v2.reminder.util.ReminderConstants
 import com.fennevia.v2.reminder.viewmodel.ReminderListViewModel
 import network.Resource
 import org.junit.Assert.assertEquals
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 
 /**
  * A weekly reminder as the reminder list sets it (ReminderListViewModel.setReminder): when its alarm goes off, the
@@ -82,5 +84,23 @@ class ReminderNotificationReceiverTest {
         val next = alarms.scheduledAlarms.single()
         assertEquals(at + AlarmManager.INTERVAL_DAY, next.triggerAtTime)
         assertTrue(next.operation!!.isBroadcast)
+    }
+
+    @Test
+    fun timeAlreadyPassedOnTheOnlySelectedDayIsSetAWeekAhead() {
+        val today = listOf(ReminderConstants.Days.values()[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1].name)
+        val action = ReminderAction(notification = Notification(ctaText = "Start aarti", title = "Morning aarti"), type = "aarti")
+        val passed = System.currentTimeMillis() - 60_000L
+        val reminder = ReminderListViewModel(NoReminders).setReminder(
+            app, action, 4243, passed, today, null, false,
+            Reminder(timestamp = 0L, time = null, action = action, isEnabled = true, selectedDays = today,
+                selectedDaysString = null, notificationRequestCode = 4243),
+        )
+
+        // Today is the only day, and its time has gone by: the alarm is next week's, not one that goes off at once.
+        val nextWeek = Calendar.getInstance().apply { timeInMillis = passed; add(Calendar.DAY_OF_YEAR, 7) }.timeInMillis
+        assertEquals(nextWeek, reminder.timestamp)
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        assertEquals(nextWeek, alarms.scheduledAlarms.single().triggerAtTime)
     }
 }
