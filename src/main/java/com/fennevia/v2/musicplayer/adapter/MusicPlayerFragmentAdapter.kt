@@ -26,15 +26,11 @@ class MusicPlayerFragmentAdapter(
         return if (playlistsModel?.playlists?.get(position)?.playlistType == "USER_DEFINED") {
             // A new FavouritePlaylistFragment is built for every USER_DEFINED position, and the
             // most recently built one is kept in favouritePlaylistFragment.
-            run {
-                favouritePlaylistFragment = FavouritePlaylistFragment.newInstance(
-                    playlistsModel?.playlists?.get(position),
-                    playlistsModel?.metadata,
-                    changeTabCallback
-                )
-            }
-            favouritePlaylistFragment ?:
-            FavouritePlaylistFragment.newInstance(playlistsModel?.playlists?.get(position), playlistsModel?.metadata, changeTabCallback)
+            FavouritePlaylistFragment.newInstance(
+                playlistsModel?.playlists?.get(position),
+                playlistsModel?.metadata,
+                changeTabCallback
+            ).also { favouritePlaylistFragment = it }
         } else {
             // Every other playlist type, or a missing playlist, gets a new GodPlaylistFragment
             // each time.
