@@ -11,6 +11,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.theme.DefaultAppTheme
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import net.norvilor.ProvideTheme
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -24,18 +25,20 @@ class ComposeScreen(content: @Composable () -> Unit) : Semantics() {
         // Robolectric empties the main looper after each test: a dispatch that Compose's main dispatcher had
         // posted there when the last test ended is dropped, while the dispatcher still counts it as posted and
         // would never post again (no effect, no frame would run). At a test's first screen (each test has its
-        // own application), drop what the dispatcher still holds of the test before.
+        // own application), the dispatcher posts again. The tasks it still holds are kept and run then: among
+        // them may be Compose's GlobalSnapshotManager, started once per process, which would otherwise never
+        // again pass state changes made outside a composition on (a screen would stop updating).
         val app = RuntimeEnvironment.getApplication()
         if (app !== lastTestApp) {
             lastTestApp = app
             val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
             fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
             synchronized(field("lock").get(ui)) {
-                (field("toRunTrampolined").get(ui) as MutableCollection<*>).clear()
                 (field("toRunOnFrame").get(ui) as MutableCollection<*>).clear()
                 field("scheduledTrampolineDispatch").setBoolean(ui, false)
                 field("scheduledFrameDispatch").setBoolean(ui, false)
             }
+            ui.dispatch(EmptyCoroutineContext, Runnable {})
         }
     }
 
