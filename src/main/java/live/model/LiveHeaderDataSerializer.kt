@@ -79,16 +79,16 @@ object LiveHeaderDataSerializer : GeneratedSerializer<LiveHeaderData> {
         val compositeEncoder = encoder.beginStructure(descriptor0)
         // Each element is written only when it differs from its default or the format encodes
         // defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor0) || value.leadingIconUrl != "") {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 0) || value.leadingIconUrl != "") {
             compositeEncoder.encodeStringElement(descriptor0, 0, value.leadingIconUrl)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor0) || value.title != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 1) || value.title != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor0, 1, TextComponentSerializer, value.title)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor0) || value.trailingIconUrl != "") {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 2) || value.trailingIconUrl != "") {
             compositeEncoder.encodeStringElement(descriptor0, 2, value.trailingIconUrl)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor0) || value.gradient != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 3) || value.gradient != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor0, 3, LiveGradientDataSerializer, value.gradient)
         }
         compositeEncoder.endStructure(descriptor0)
