@@ -87,18 +87,18 @@ object LivePollResponseSerializer : GeneratedSerializer<LivePollResponse> {
         val output = encoder.beginStructure(kSerializer)
         val serializers = LivePollResponse.serializers
 
-        if (output.shouldEncodeElementDefault(kSerializer) || self.liveStatus != null) {
+        if (output.shouldEncodeElementDefault(kSerializer, 0) || self.liveStatus != null) {
             output.encodeNullableSerializableElement(kSerializer, 0, LivePollStatusSerializer, self.liveStatus)
         }
-        if (output.shouldEncodeElementDefault(kSerializer) || self.nextPollIntervalSec != null) {
+        if (output.shouldEncodeElementDefault(kSerializer, 1) || self.nextPollIntervalSec != null) {
             output.encodeNullableSerializableElement(kSerializer, 1, Int.serializer(), self.nextPollIntervalSec)
         }
         // The stop flag is written only when true, unless defaults are encoded.
-        if (output.shouldEncodeElementDefault(kSerializer) || self.stopPolling) {
+        if (output.shouldEncodeElementDefault(kSerializer, 2) || self.stopPolling) {
             output.encodeBooleanElement(kSerializer, 2, self.stopPolling)
         }
         // The nudge list is written only when it is non-empty, unless defaults are encoded.
-        if (output.shouldEncodeElementDefault(kSerializer) || self.liveNudgeStatus != emptyList<Any?>()) {
+        if (output.shouldEncodeElementDefault(kSerializer, 3) || self.liveNudgeStatus != emptyList<Any?>()) {
             output.encodeSerializableElement(kSerializer, 3, serializers[3]!!.value, self.liveNudgeStatus)
         }
 
