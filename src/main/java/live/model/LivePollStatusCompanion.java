@@ -7,6 +7,6 @@ public final class LivePollStatusCompanion {
     @NotNull
     public final Serializer serializer() {
         // Returns the shared serializer for this model.
-        return LivePollStatusSerializer.instance;
+        return LivePollStatusSerializer.INSTANCE;
     }
 }
