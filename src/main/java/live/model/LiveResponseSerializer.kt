@@ -39,7 +39,7 @@ object LiveResponseSerializer : GeneratedSerializer<LiveResponse> {
     )
     override fun deserialize(decoder: Decoder): LiveResponse {
         // Bit i is set when element i was read, for example live_data plus polling gives 1 or 64 =
-        // 65; the constructor uses it to tell absent fields from explicit nulls.
+        // 65; it records which fields were present in the input.
         var bitMask0 = 0
         var liveData: LiveEventData? = null
         var liveScreen: LiveScreenData? = null
@@ -91,31 +91,31 @@ object LiveResponseSerializer : GeneratedSerializer<LiveResponse> {
         }
         // endStructure must run after the loop so the decoder consumes the closing of the object.
         composite.endStructure(descriptor)
-        return LiveResponse(bitMask0, liveData, liveScreen, loadingScreen, pausedScreen, streamEndedScreen, suddenEndScreen, polling)
+        return LiveResponse(liveData = liveData, liveScreen = liveScreen, loadingScreen = loadingScreen, pausedScreen = pausedScreen, streamEndedScreen = streamEndedScreen, suddenEndScreen = suddenEndScreen, polling = polling)
     }
     override fun serialize(encoder: Encoder, value: LiveResponse) {
         val composite = encoder.beginStructure(descriptor)
         // A null field is left out unless the format is set to encode defaults, so null and absent
         // read back the same.
-        if (composite.shouldEncodeElementDefault(descriptor) || value.liveData != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.liveData != null) {
             composite.encodeNullableSerializableElement(descriptor, 0, LiveEventDataSerializer, value.liveData)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.liveScreen != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.liveScreen != null) {
             composite.encodeNullableSerializableElement(descriptor, 1, LiveScreenDataSerializer, value.liveScreen)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.loadingScreen != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.loadingScreen != null) {
             composite.encodeNullableSerializableElement(descriptor, 2, LoadingScreenDataSerializer, value.loadingScreen)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.pausedScreen != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.pausedScreen != null) {
             composite.encodeNullableSerializableElement(descriptor, 3, OverlayScreenDataSerializer, value.pausedScreen)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.streamEndedScreen != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 4) || value.streamEndedScreen != null) {
             composite.encodeNullableSerializableElement(descriptor, 4, OverlayScreenDataSerializer, value.streamEndedScreen)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.suddenEndScreen != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 5) || value.suddenEndScreen != null) {
             composite.encodeNullableSerializableElement(descriptor, 5, OverlayScreenDataSerializer, value.suddenEndScreen)
         }
-        if (composite.shouldEncodeElementDefault(descriptor) || value.polling != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 6) || value.polling != null) {
             composite.encodeNullableSerializableElement(descriptor, 6, PollingPolicySerializer, value.polling)
         }
         composite.endStructure(descriptor)
