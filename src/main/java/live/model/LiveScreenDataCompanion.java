@@ -7,6 +7,6 @@ public final class LiveScreenDataCompanion {
     @NotNull
     public final Serializer serializer() {
         // Returns the shared serializer for this model.
-        return LiveScreenDataSerializer.serializer;
+        return LiveScreenDataSerializer.INSTANCE;
     }
 }
