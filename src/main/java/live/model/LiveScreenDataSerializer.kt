@@ -118,33 +118,33 @@ object LiveScreenDataSerializer : GeneratedSerializer<LiveScreenData> {
         val descriptor0 = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor0)
         val lz = LiveScreenData.lazySerializers
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor0) || value.header != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 0) || value.header != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor0, 0, LiveHeaderDataSerializer, value.header)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor0) || value.tag != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 1) || value.tag != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor0, 1, BannerItemSerializer, value.tag)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor0) || value.overflowMenu != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 2) || value.overflowMenu != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor0, 2, LiveMenuDataSerializer, value.overflowMenu)
         }
         // Empty collections and nulls count as defaults and are dropped unless the format encodes
         // defaults; e.g. interactionFxScale {} emits no key.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor0) || value.interactions != emptyList<Interaction>()) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 3) || value.interactions != emptyList<Interaction>()) {
             compositeEncoder.encodeSerializableElement(descriptor0, 3, lz[3]!!.value as KSerializer<List<Interaction>>, value.interactions)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor0) || value.liveNudge != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 4) || value.liveNudge != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor0, 4, ChatMessageSerializer, value.liveNudge)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor0) || value.bottomGradient != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 5) || value.bottomGradient != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor0, 5, LiveGradientDataSerializer, value.bottomGradient)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor0) || value.interactionFxScale != emptyMap<String, Float>()) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 6) || value.interactionFxScale != emptyMap<String, Float>()) {
             compositeEncoder.encodeSerializableElement(descriptor0, 6, lz[6]!!.value as KSerializer<Map<String, Float>>, value.interactionFxScale)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor0) || value.exitAfterFulfilledSec != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 7) || value.exitAfterFulfilledSec != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor0, 7, IntSerializer, value.exitAfterFulfilledSec)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor0) || value.fulfilledNudgeDelaySec != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 8) || value.fulfilledNudgeDelaySec != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor0, 8, IntSerializer, value.fulfilledNudgeDelaySec)
         }
         compositeEncoder.endStructure(descriptor0)
