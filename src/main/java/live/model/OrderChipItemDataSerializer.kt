@@ -75,14 +75,14 @@ object OrderChipItemDataSerializer : GeneratedSerializer<OrderChipItemData> {
 
         // With default encoding off, an empty id is never written, and decoding restores it as an
         // empty string.
-        if (output.shouldEncodeElementDefault(kSerializer) || self.id != "") {
+        if (output.shouldEncodeElementDefault(kSerializer, 0) || self.id != "") {
             output.encodeStringElement(kSerializer, 0, self.id)
         }
-        if (output.shouldEncodeElementDefault(kSerializer) || self.label != null) {
+        if (output.shouldEncodeElementDefault(kSerializer, 1) || self.label != null) {
             output.encodeNullableSerializableElement(kSerializer, 1, TextComponentSerializer, self.label)
         }
         // Only true is written by default, since false equals the default.
-        if (output.shouldEncodeElementDefault(kSerializer) || self.isSelected) {
+        if (output.shouldEncodeElementDefault(kSerializer, 2) || self.isSelected) {
             output.encodeBooleanElement(kSerializer, 2, self.isSelected)
         }
         output.endStructure(kSerializer)
