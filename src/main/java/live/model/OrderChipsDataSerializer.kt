@@ -97,7 +97,7 @@ object OrderChipsDataSerializer : GeneratedSerializer<OrderChipsData> {
         // Elements that were not present keep their defaults
         return OrderChipsData(
             inputReturn ?: "#EA580C", inputReturn1, inputReturn2 ?: "#FFFFFF", inputReturn3 ?: "#FFFFFF",
-            inputReturn4 ?: "#EA580C", inputReturn5 ?: "#EA580C", inputReturn6 ?: 20, inputReturn7 ?: emptyList()
+            inputReturn4 ?: "#EA580C", inputReturn5 ?: "#EA580C", inputReturn6 ?: 20, (inputReturn7 as List<String>?) ?: emptyList()
         )
     }
 
@@ -108,30 +108,30 @@ object OrderChipsDataSerializer : GeneratedSerializer<OrderChipsData> {
 
         // Each colour is compared with its own default; the selected and unselected defaults swap
         // between the two colour literals.
-        if (output.shouldEncodeElementDefault(kSerializer) || self.selectedBgColor != "#EA580C") {
+        if (output.shouldEncodeElementDefault(kSerializer, 0) || self.selectedBgColor != "#EA580C") {
             output.encodeStringElement(kSerializer, 0, self.selectedBgColor)
         }
-        if (output.shouldEncodeElementDefault(kSerializer) || self.selectedBorderColor != null) {
+        if (output.shouldEncodeElementDefault(kSerializer, 1) || self.selectedBorderColor != null) {
             output.encodeNullableSerializableElement(kSerializer, 1, String.serializer(), self.selectedBorderColor)
         }
-        if (output.shouldEncodeElementDefault(kSerializer) || self.selectedTextColor != "#FFFFFF") {
+        if (output.shouldEncodeElementDefault(kSerializer, 2) || self.selectedTextColor != "#FFFFFF") {
             output.encodeStringElement(kSerializer, 2, self.selectedTextColor)
         }
-        if (output.shouldEncodeElementDefault(kSerializer) || self.unselectedBgColor != "#FFFFFF") {
+        if (output.shouldEncodeElementDefault(kSerializer, 3) || self.unselectedBgColor != "#FFFFFF") {
             output.encodeStringElement(kSerializer, 3, self.unselectedBgColor)
         }
-        if (output.shouldEncodeElementDefault(kSerializer) || self.unselectedBorderColor != "#EA580C") {
+        if (output.shouldEncodeElementDefault(kSerializer, 4) || self.unselectedBorderColor != "#EA580C") {
             output.encodeStringElement(kSerializer, 4, self.unselectedBorderColor)
         }
-        if (output.shouldEncodeElementDefault(kSerializer) || self.unselectedTextColor != "#EA580C") {
+        if (output.shouldEncodeElementDefault(kSerializer, 5) || self.unselectedTextColor != "#EA580C") {
             output.encodeStringElement(kSerializer, 5, self.unselectedTextColor)
         }
         // A radius of 20 is omitted, and decoding restores 20.
-        if (output.shouldEncodeElementDefault(kSerializer) || self.cornerRadius != 20) {
+        if (output.shouldEncodeElementDefault(kSerializer, 6) || self.cornerRadius != 20) {
             output.encodeIntElement(kSerializer, 6, self.cornerRadius)
         }
         // The items list is written only when it is non-empty, unless defaults are encoded.
-        if (output.shouldEncodeElementDefault(kSerializer) || self.items != emptyList<Any?>()) {
+        if (output.shouldEncodeElementDefault(kSerializer, 7) || self.items != emptyList<Any?>()) {
             output.encodeSerializableElement(kSerializer, 7, serializers[7]!!.value, self.items)
         }
 
