@@ -7,6 +7,6 @@ public final class OrderDetailsDataCompanion {
     @NotNull
     public final Serializer serializer() {
         // Returns the shared serializer for this model.
-        return OrderDetailsDataSerializer.instance;
+        return OrderDetailsDataSerializer.INSTANCE;
     }
 }
