@@ -7,6 +7,6 @@ public final class OrderEntryDataCompanion {
     @NotNull
     public final Serializer serializer() {
         // Returns the shared serializer for this model.
-        return OrderEntryDataSerializer.serializer;
+        return OrderEntryDataSerializer.INSTANCE;
     }
 }
