@@ -89,16 +89,16 @@ object OrderEntryDataSerializer : GeneratedSerializer<OrderEntryData> {
         val lz = OrderEntryData.serializers
         // Defaults are skipped unless the format asks for them; e.g. orderId "" and empty skus
         // emit nothing, so output round-trips to the same value.
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor0) || value.orderId != "") {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 0) || value.orderId != "") {
             compositeEncoder.encodeStringElement(descriptor0, 0, value.orderId)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor0) || value.skus != emptyList<String>()) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 1) || value.skus != emptyList<String>()) {
             compositeEncoder.encodeSerializableElement(descriptor0, 1, lz[1]!!.value as KSerializer<List<String>>, value.skus)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor0) || value.rows != emptyList<String>()) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 2) || value.rows != emptyList<String>()) {
             compositeEncoder.encodeSerializableElement(descriptor0, 2, lz[2]!!.value as KSerializer<List<String>>, value.rows)
         }
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor0) || value.billDetails != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor0, 3) || value.billDetails != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor0, 3, BillDetailsDataSerializer, value.billDetails)
         }
         compositeEncoder.endStructure(descriptor0)
