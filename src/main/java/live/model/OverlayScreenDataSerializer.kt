@@ -140,47 +140,47 @@ object OverlayScreenDataSerializer : GeneratedSerializer<OverlayScreenData> {
     val compositeEncoder = encoder.beginStructure(descriptor)
     // Each element is written only when it differs from its class default, unless the format asks
     // for defaults to be encoded.
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.bgColor != null) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.bgColor != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 0, String.serializer(),
           value.bgColor)
     }
     // Float compared exactly with 0.75; a value like 0.7500001 is written out.
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.dimOpacity != 0.75F) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.dimOpacity != 0.75F) {
       compositeEncoder.encodeFloatElement(descriptor, 1, value.dimOpacity)
     }
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.iconMedia != null) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.iconMedia != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 2, BannerItemSerializer,
           value.iconMedia)
     }
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.iconBgColor != null) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.iconBgColor != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 3, String.serializer(),
           value.iconBgColor)
     }
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.loaderMedia != null) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || value.loaderMedia != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 4, BannerItemSerializer,
           value.loaderMedia)
     }
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.title != null) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || value.title != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 5, TextComponentSerializer,
           value.title)
     }
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.subtitle != null) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || value.subtitle != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 6, TextComponentSerializer,
           value.subtitle)
     }
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.cta != null) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 7) || value.cta != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 7, CtaComponentSerializer,
           value.cta)
     }
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.keepNudgeVisible) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 8) || value.keepNudgeVisible) {
       compositeEncoder.encodeBooleanElement(descriptor, 8, value.keepNudgeVisible)
     }
     // keepLastFrame defaults to true, so here the check is inverted: it is written only when
     // false.
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || !value.keepLastFrame) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 9) || !value.keepLastFrame) {
       compositeEncoder.encodeBooleanElement(descriptor, 9, value.keepLastFrame)
     }
-    if (compositeEncoder.shouldEncodeElementDefault(descriptor) || value.stopPolling) {
+    if (compositeEncoder.shouldEncodeElementDefault(descriptor, 10) || value.stopPolling) {
       compositeEncoder.encodeBooleanElement(descriptor, 10, value.stopPolling)
     }
     compositeEncoder.endStructure(descriptor)
