@@ -297,7 +297,7 @@ fun PlaceOrderScreen(
                 onLateMemberDialogProceed = {
                     lorviRelEvents.lateMemberDialogProceed(storeId, state, cartElements)
                     paymentEvents.trackPaymentInitiated(
-                        orderType = "puja", storeId = storeId, totalMembersFilled = state.formValues.count { it.key.contains(".name") && it.value.isNotBlank() },
+                        orderType = "puja", storeId = storeId, totalMembersFilled = state.formValues.count { !it.key.startsWith("delivery_address") && it.key.contains(".name") && it.value.isNotBlank() },
                         cartDetails = cartElements, memberDetailsJson = buildMemberFields(state.schema, state.formValues, true)
                     )
                     viewModel.confirmLateMemberDialog()
