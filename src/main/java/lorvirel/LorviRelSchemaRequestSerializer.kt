@@ -49,8 +49,8 @@ object LorviRelSchemaRequestSerializer : GeneratedSerializer<LorviRelSchemaReque
     var storeId: String? = null
     var productId: String? = null
     var formVariant: String? = null
-    var selectedAddons: List<LorviRelAddonArgument>? = null
-    var appliedDiscounts: List<LorviRelDiscountArgument>? = null
+    var selectedAddons: List<LorviRelSelectedAddon>? = null
+    var appliedDiscounts: List<String>? = null
     var mobileNumber: String? = null
 
     var index: Int
@@ -75,16 +75,16 @@ object LorviRelSchemaRequestSerializer : GeneratedSerializer<LorviRelSchemaReque
           3 -> {
               bitMask0 = bitMask0 or 0x00000008
               // The cast is unchecked. It holds only while childSerializers[3] stays a list of
-              // LorviRelAddonArgument.
+              // LorviRelSelectedAddon.
               selectedAddons =
                   compositeDecoder.decodeSerializableElement(LorviRelSchemaRequestSerializer.descriptor, 3,
                   LorviRelSchemaRequest.childSerializers[3]!!.value
-                      as DeserializationStrategy<List<LorviRelAddonArgument>>,
+                      as DeserializationStrategy<List<LorviRelSelectedAddon>>,
                   selectedAddons)}
           4 -> {appliedDiscounts =
                   compositeDecoder.decodeSerializableElement(LorviRelSchemaRequestSerializer.descriptor, 4,
                   LorviRelSchemaRequest.childSerializers[4]!!.value
-                      as DeserializationStrategy<List<LorviRelDiscountArgument>>,
+                      as DeserializationStrategy<List<String>>,
                   appliedDiscounts)
               bitMask0 = bitMask0 or 0x00000010}
           5 -> {
@@ -119,17 +119,17 @@ object LorviRelSchemaRequestSerializer : GeneratedSerializer<LorviRelSchemaReque
     // A list equal to the empty default is omitted unless the format forces defaults, so an empty
     // selection sends no selected_addons key.
     if(compositeEncoder.shouldEncodeElementDefault(LorviRelSchemaRequestSerializer.descriptor, 3) ||
-           value.selectedAddons != emptyList<LorviRelAddonArgument>()) {
+           value.selectedAddons != emptyList<LorviRelSelectedAddon>()) {
               compositeEncoder.encodeSerializableElement(LorviRelSchemaRequestSerializer.descriptor, 3,
               LorviRelSchemaRequest.childSerializers[3]!!.value
-                  as SerializationStrategy<List<LorviRelAddonArgument>>, value.selectedAddons)
+                  as SerializationStrategy<List<LorviRelSelectedAddon>>, value.selectedAddons)
            }
     // The same rule applies to applied_discounts: only a non-empty list is written by default.
     if(compositeEncoder.shouldEncodeElementDefault(LorviRelSchemaRequestSerializer.descriptor, 4) ||
-           value.appliedDiscounts != emptyList<LorviRelDiscountArgument>()) {
+           value.appliedDiscounts != emptyList<String>()) {
               compositeEncoder.encodeSerializableElement(LorviRelSchemaRequestSerializer.descriptor, 4,
               LorviRelSchemaRequest.childSerializers[4]!!.value
-                  as SerializationStrategy<List<LorviRelDiscountArgument>>, value.appliedDiscounts)
+                  as SerializationStrategy<List<String>>, value.appliedDiscounts)
            }
     // A null mobile_number is left out entirely rather than written as an explicit null, unless
     // defaults are forced.
