@@ -171,9 +171,11 @@ internal class LorviRelViewModel(
         )
         // The state is re-read inside update, so edits made while the lookup was suspended are not
         // overwritten by a stale snapshot unless the state is no longer FormSuccess.
+        val lookupChanges = result.updatedValues.filter { (key, value) -> current.formValues[key] != value }
+        val lookupRemovals = current.formValues.keys - result.updatedValues.keys
         _uiState.update { state ->
             (state as? FormSuccess)
-                ?.copy(formValues = result.updatedValues, pinCodeError = result.pinCodeError)
+                ?.copy(formValues = state.formValues - lookupRemovals + lookupChanges, pinCodeError = result.pinCodeError)
                 ?: state
         }
         // The key of the first field still unfilled after the lookup is sent as a one-off event;
