@@ -101,6 +101,9 @@ class GodViewModel internal constructor(
     private val _activeCategory = MutableStateFlow<ToolCategory?>(null)
     val activeCategory = _activeCategory.asStateFlow()
 
+    /** The god and avatar whose tools [_offerings] holds. */
+    private var offeringsOf: Pair<String, String>? = null
+
     val coinsBalance = coinsBalanceHolder.balance
 
     val activeNudge = nudgeOrchestrator.state
@@ -195,7 +198,8 @@ class GodViewModel internal constructor(
     /**
      * Opens the offerings sheet on the category that matches [interactionId] (equal name ignoring
      * case, or either name containing the other; else the first), then fetches the tools of the
-     * selected god's avatar for it.
+     * selected god's avatar for it and picks the category again from them; a failed fetch closes the sheet
+     * unless it holds that avatar's tools already.
      */
     fun openOfferingsSheet(interactionId: String, avatarId: String?) {
         val categories = _offerings.value.categories
@@ -211,9 +215,26 @@ class GodViewModel internal constructor(
         val avatar = avatarId ?: god.code ?: return
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val result = darshanApi.fetchAvatarTools(god.id, avatar, interactionId)
-            if (result is ApiStateSuccess<*>) _offerings.value = result.data as ToolsData
+            if (result is ApiStateSuccess<*>) {
+                val data = result.data as ToolsData
+                _offerings.value = data
+                offeringsOf = god.id to avatar
+                _activeCategory.update { matchCategory(data.categories, interactionId) }
+            } else if (offeringsOf != god.id to avatar) {
+                offeringsOf = null
+                _offerings.value = ToolsData()
+                _activeCategory.update { null }
+                _offeringsOpen.update { false }
+            }
         }
     }
+
+    private fun matchCategory(categories: List<ToolCategory>, interactionId: String): ToolCategory? =
+        categories.firstOrNull {
+            it.name.equals(interactionId, ignoreCase = true) ||
+                it.name.contains(interactionId, ignoreCase = true) ||
+                interactionId.contains(it.name, ignoreCase = true)
+        } ?: categories.firstOrNull()
 
     fun dismissPending() {
         _offeringsOpen.update { false }
