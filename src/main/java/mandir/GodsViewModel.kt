@@ -24,6 +24,7 @@ class GodsViewModel(private val repository: GodsRepository) : ViewModel() {
     init {
         viewModelScope.launch {
             godsFlow.collect {
+                _gods.value = it.toSet()
                 _isLoading.value = false
             }
         }
