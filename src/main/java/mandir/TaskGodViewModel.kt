@@ -218,6 +218,11 @@ class TaskGodViewModel internal constructor(
             _godsState.value =
                 if (result is ApiStateSuccess<*>) GodsLoaded(godRepository.godsFlow.value)
                 else ErrorState((result as? BackendError)?.type ?: ErrorSource.UNKNOWN)
+            val pendingId = pendingGodId ?: return@launch
+            (_godsState.value as? GodsLoaded)?.gods?.firstOrNull { it.id == pendingId }?.let {
+                pendingGodId = null
+                selectGod(it)
+            }
         }
     }
 
@@ -358,9 +363,19 @@ class TaskGodViewModel internal constructor(
         val avatarCode = godAvatarCode ?: god.code ?: return
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             // The fetched offerings replace the whole category set after the sheet is already
-            // open, so the active category still points at the earlier set.
+            // open. An active category left unset is matched again against the new set.
             val result = darshanApi.fetchAvatarTools(god.id, avatarCode, interactionId)
-            if (result is ApiStateSuccess<*>) _offeringCategories.value = result.data as ToolsData
+            if (result is ApiStateSuccess<*>) {
+                val data = result.data as ToolsData
+                _offeringCategories.value = data
+                if (_activeCategory.value == null) {
+                    _activeCategory.value = data.categories.firstOrNull {
+                        it.name.equals(interactionId, ignoreCase = true) ||
+                            it.name.contains(interactionId, ignoreCase = true) ||
+                            interactionId.contains(it.name, ignoreCase = true)
+                    } ?: data.categories.firstOrNull()
+                }
+            }
         }
     }
 
