@@ -36,7 +36,8 @@ internal object GodsDataSerializer : GeneratedSerializer<GodsData> {
         var result_0: List<Any>? = null
         val composite: CompositeDecoder = decoder.beginStructure(descriptor)
         // Index 0 of this array must correspond to descriptor element 0.
-        val fieldSerializers: Array<Lazy<KSerializer<Any>>> = GodsData.fieldSerializers
+        @Suppress("UNCHECKED_CAST")
+        val fieldSerializers: Array<Lazy<KSerializer<Any>>> = GodsData.fieldSerializers as Array<Lazy<KSerializer<Any>>>
         loop@while (true) {
             val elemIdx: Int = composite.decodeElementIndex(descriptor)
             when (elemIdx) {
@@ -57,7 +58,8 @@ internal object GodsDataSerializer : GeneratedSerializer<GodsData> {
     override fun serialize(encoder: Encoder, value: GodsData) {
         val descriptor: SerialDescriptor = descriptor
         val composite: CompositeEncoder = encoder.beginStructure(descriptor)
-        val fieldSerializers: Array<Lazy<KSerializer<Any>>> = GodsData.fieldSerializers
+        @Suppress("UNCHECKED_CAST")
+        val fieldSerializers: Array<Lazy<KSerializer<Any>>> = GodsData.fieldSerializers as Array<Lazy<KSerializer<Any>>>
         // gods is written unconditionally because it is required and non-null.
         composite.encodeSerializableElement(descriptor, 0, fieldSerializers[0].value, value.gods)
         composite.endStructure(descriptor)
