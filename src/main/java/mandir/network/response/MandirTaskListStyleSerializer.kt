@@ -87,9 +87,8 @@ object MandirTaskListStyleSerializer : GeneratedSerializer<MandirTaskListStyle> 
       }
     }
 
-    // The bitmask lets the constructor tell which of the nullable fields were present.
-    MandirTaskListStyle(bitmask,
-                        field0,
+    // Fields that were not present stay null, matching the constructor's defaults.
+    MandirTaskListStyle(field0,
                         field1,
                         field2,
                         field3,
