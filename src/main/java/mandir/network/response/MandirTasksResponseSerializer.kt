@@ -23,7 +23,7 @@ object MandirTasksResponseSerializer : GeneratedSerializer<MandirTasksResponse> 
         // Element 2 reuses the cached list serializer, so its descriptor and the one used to
         // encode and decode stay the same instance; the double-bang assumes slot 2 of the cache is
         // always filled.
-        element("tasks", MandirTasksResponse.cachedSerializers[2]!!.value.descriptor, isOptional = true)
+        element("tasks", MandirTasksResponse.serializers[2]!!.value.descriptor, isOptional = true)
         element("meta_data", Note.nullable.descriptor, isOptional = true)
     }
 
@@ -33,7 +33,7 @@ object MandirTasksResponseSerializer : GeneratedSerializer<MandirTasksResponse> 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         MandirTaskPillSerializer.nullable,
         MandirTaskListStyleSerializer.nullable,
-        MandirTasksResponse.cachedSerializers[2]!!.value,
+        MandirTasksResponse.serializers[2]!!.value,
         Note.nullable,
     )
 
@@ -47,8 +47,8 @@ object MandirTasksResponseSerializer : GeneratedSerializer<MandirTasksResponse> 
         }
         // Unlike the nullable fields, tasks is skipped when it equals an empty list, its
         // constructor default, so an empty list and an absent key round-trip to the same value.
-        if (shouldEncodeElementDefault(descriptor, 2) || value.tasks != emptyList<MandirTaskItem>()) {
-            encodeSerializableElement(descriptor, 2, MandirTasksResponse.cachedSerializers[2]!!.value as SerializationStrategy<List<MandirTaskItem>>, value.tasks)
+        if (shouldEncodeElementDefault(descriptor, 2) || value.tasks != emptyList<MandirTodaysTaskItem>()) {
+            encodeSerializableElement(descriptor, 2, MandirTasksResponse.serializers[2]!!.value as SerializationStrategy<List<MandirTodaysTaskItem>>, value.tasks)
         }
         if (shouldEncodeElementDefault(descriptor, 3) || value.metaData != null) {
             encodeNullableSerializableElement(descriptor, 3, Note, value.metaData)
@@ -61,16 +61,16 @@ object MandirTasksResponseSerializer : GeneratedSerializer<MandirTasksResponse> 
         var _taskList: MandirTaskListStyle? = null
         // Held as nullable only to tell "not seen" apart; an absent key becomes an empty list when
         // the response is built.
-        var _tasks: List<MandirTaskItem>? = null
-        var _metaData: DragEndLambda? = null
+        var _tasks: List<MandirTodaysTaskItem>? = null
+        var _metaData: MandirTaskMetaData? = null
         while (true) {
             when (val index = decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break
                 0 -> _taskPill = decodeNullableSerializableElement(descriptor, index, MandirTaskPillSerializer, _taskPill)
                 1 -> _taskList = decodeNullableSerializableElement(descriptor, index, MandirTaskListStyleSerializer, _taskList)
                 // The cast is needed because the cache holds an untyped serializer; it holds only
-                // if slot 2 really serializes a list of MandirTaskItem.
-                2 -> _tasks = decodeSerializableElement(descriptor, index, MandirTasksResponse.cachedSerializers[2]!!.value as DeserializationStrategy<List<MandirTaskItem>>, _tasks)
+                // if slot 2 really serializes a list of MandirTodaysTaskItem.
+                2 -> _tasks = decodeSerializableElement(descriptor, index, MandirTasksResponse.serializers[2]!!.value as DeserializationStrategy<List<MandirTodaysTaskItem>>, _tasks)
                 3 -> _metaData = decodeNullableSerializableElement(descriptor, index, Note, _metaData)
                 else -> throw kotlinx.serialization.UnknownFieldException(index)
             }
