@@ -9,6 +9,6 @@ import serialization.Serializer;
 public final class PerkCompanion {
     @NotNull
     public final Serializer serializer() {
-        return PhotoDarshansDataSerializer.instance;
+        return PhotoDarshansDataSerializer.INSTANCE;
     }
 }
