@@ -117,7 +117,7 @@ internal object Tip : GeneratedSerializer<ToolCategory> {
             name = name!!,
             icon = icon,
             header = header,
-            isSelected = isSelected,
+            selected = isSelected,
             tools = tools ?: emptyList(),
         )
     }
@@ -142,11 +142,11 @@ internal object Tip : GeneratedSerializer<ToolCategory> {
             )
         }
 
-        val isSelected = value.isSelected
+        val isSelected = value.selected
         // isSelected is written only when true or when defaults are requested. false is its
         // default and is left out.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || isSelected) {
-            compositeEncoder.encodeBooleanElement(descriptor, 4, value.isSelected)
+            compositeEncoder.encodeBooleanElement(descriptor, 4, value.selected)
         }
 
         val tools = value.tools
