@@ -53,17 +53,20 @@ class MonthLoader(val loading: StateFlow<Boolean>) {
 /** Plays the audio guide's file. */
 class AudioGuidePlayer {
     private var player: MediaPlayer? = null
+    private var prepared = false
+    private var wantPlaying = false
     val position = MutableStateFlow(0L)
 
     fun toggle(guide: AudioGuidePayload, playing: Boolean, options: AudioGuideOptions) {
+        wantPlaying = playing
         if (!playing) {
-            player?.pause()
+            if (prepared) player?.pause()
             return
         }
-        player?.start() ?: run {
+        player?.let { if (prepared) it.start() } ?: run {
             player = MediaPlayer().apply {
                 setDataSource(guide.audioUrl)
-                setOnPreparedListener { it.seekTo(position.value.toInt()); it.start() }
+                setOnPreparedListener { prepared = true; it.seekTo(position.value.toInt()); if (wantPlaying) it.start() }
                 prepareAsync()
             }
         }
@@ -77,6 +80,7 @@ class AudioGuidePlayer {
     fun release() {
         player?.release()
         player = null
+        prepared = false
     }
 }
 
