@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -34,7 +35,7 @@ fun MusicSheet(
         onError("No music")
         return
     }
-    onShown?.invoke()
+    LaunchedEffect(Unit) { onShown?.invoke() }
     Box(Modifier.fillMaxSize().background(Color(0x99000000)).clickable(onClick = onDismiss), Alignment.BottomCenter) {
         Column((modifier ?: Modifier).fillMaxWidth().background(Color.White).padding(24.dp).testTag("music_sheet")) {
             Text(title.orEmpty())
