@@ -118,7 +118,7 @@ object UrlStringBuilder {
 
 
     fun buildEncodedPath(urlBuilder: HttpUrlBuilder): String {
-        val pathSegments = urlBuilder.pathSegments
+        val pathSegments = urlBuilder.encodedPathSegments
         return when {
             pathSegments.isEmpty() -> ""
             pathSegments.size == 1 -> {
@@ -151,6 +151,6 @@ object UrlStringBuilder {
         // A leading slash splits into an empty first segment, so "/a/b" becomes ["", "a", "b"] and
         // joins back unchanged.
         val pathSegments = if (encodedPath == "/") ROOT_PATH else encodedPath.split('/').toMutableList()
-        urlBuilder.pathSegments = pathSegments
+        urlBuilder.encodedPathSegments = pathSegments
     }
 }
