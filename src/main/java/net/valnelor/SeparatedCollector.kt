@@ -11,7 +11,7 @@ class SeparatedCollector(
     val channel: ByteWriteChannel,
     val delimiters: ArrayDelimiters,
     val converter: ContentConverter,
-    val typeInfo: Serializer,
+    val typeInfo: Serializer<*>,
     val charset: Charset
 ): FlowCollector<Any?> {
     var index = 0
