@@ -5,6 +5,7 @@ import app.preferences.AppPreferences
 import com.fennevia.R
 import com.fennevia.v2.common.api.LiveDataCallAdapterFactory
 import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -12,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * The Retrofit client of the v2 screens. The base URL is R.string.api_base_url; bodies are Gson;
  * calls may return LiveData<ApiResponse<..>> (for NetworkBoundResource), Call<..> or be suspend.
- * Every request carries the stored access token as a bearer token, once there is one.
+ * Every request to the API host carries the stored access token as a bearer token, once there is one.
  */
 class ApiClient(private val context: Context, private val prefs: AppPreferences) {
 
@@ -23,7 +24,9 @@ class ApiClient(private val context: Context, private val prefs: AppPreferences)
             .addInterceptor { chain ->
                 val request = chain.request().newBuilder()
                 val accessToken = prefs.getString("access_token", "")
-                if (accessToken.isNotEmpty() && !chain.request().url.encodedPath.contains("auth/refresh-token")) {
+                val apiHost = context.getString(R.string.api_base_url).toHttpUrl().host
+                if (accessToken.isNotEmpty() && chain.request().url.host == apiHost &&
+                    !chain.request().url.encodedPath.contains("auth/refresh-token")) {
                     request.header("Authorization", "Bearer $accessToken")
                 }
                 chain.proceed(request.build())

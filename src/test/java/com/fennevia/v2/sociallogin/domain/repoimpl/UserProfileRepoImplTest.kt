@@ -55,4 +55,14 @@ class UserProfileRepoImplTest {
         assertTrue(apiClient.getApiService().generateAccessToken(RefreshTokenBody(session.refreshToken)).execute().isSuccessful)
         assertEquals("", BackendStub.lastAuthorization("auth/refresh-token"))
     }
+
+    @Test
+    fun aFullUrlOnAnotherHostCarriesNoToken() {
+        val prefs = AppPreferences(app)
+        prefs.putString("access_token", "token-1")
+        // Same stand-in, reached by another host name, as a library PDF's full URL would be.
+        val url = Backend.baseUrl.replace("127.0.0.1", "localhost") + "files/a.pdf"
+        runBlocking { ApiClient(app, prefs).getPdfService.getPdf(url) }
+        assertEquals("", BackendStub.lastAuthorization("files/a.pdf"))
+    }
 }
