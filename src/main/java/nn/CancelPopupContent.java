@@ -373,7 +373,7 @@ public final class CancelPopupContent implements Function0 {
                         17.781F
                 ));
                 list.add(new
-                        t3.HorizontalTo(
+                        t3.LineTo2(8.5F,
                         7.964F
                 ));
                 list.add(new
@@ -397,7 +397,7 @@ public final class CancelPopupContent implements Function0 {
                         4.726F
                 ));
                 list.add(new
-                        t3.HorizontalTo(
+                        t3.LineTo2(19.0F,
                         15.775F
                 ));
                 // This is drawn as a stroke of width 1.5 with no fill. The two 1 values differ
