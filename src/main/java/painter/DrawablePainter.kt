@@ -52,6 +52,13 @@ class DrawablePainter(val drawable: Drawable) : Painter(), RememberObserver {
 
                 private val painter = this@DrawablePainter
 
+                // One handler per looper, so a frame can be removed through the handler that
+                // posted it.
+                private val handlers = HashMap<Looper, Handler>()
+
+                private fun handlerFor(looper: Looper): Handler =
+                    synchronized(handlers) { handlers.getOrPut(looper) { Handler(looper) } }
+
                 override fun invalidateDrawable(d: Drawable) {
                     // Any write here makes compositions that read version in onDraw draw again.
                     version.value = painter.version.value + 1
@@ -66,7 +73,7 @@ class DrawablePainter(val drawable: Drawable) : Painter(), RememberObserver {
                 ) {
                     // With no looper on the calling thread there is nowhere to post, so the frame
                     // is silently not scheduled.
-                    val handler = Handler(Looper.myLooper() ?: return)
+                    val handler = handlerFor(Looper.myLooper() ?: return)
                     // The time is taken as an uptime-millis value, the clock Handler.postAtTime
                     // uses.
                     handler.postAtTime(what, whole)
@@ -77,7 +84,7 @@ class DrawablePainter(val drawable: Drawable) : Painter(), RememberObserver {
                     what: Runnable
                 ) {
                     // Removal only reaches callbacks posted on this thread's looper.
-                    val handler = Handler(Looper.myLooper() ?: return)
+                    val handler = handlerFor(Looper.myLooper() ?: return)
                     handler.removeCallbacks(what)
                 }
             }
