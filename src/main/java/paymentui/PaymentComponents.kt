@@ -32,5 +32,6 @@ fun xpayWebView(paymentUrl: String, callbackUrl: String?, onSuccess: () -> Unit,
                 loadUrl(paymentUrl)
             }
         },
+        onRelease = { it.destroy() },
     )
 }
