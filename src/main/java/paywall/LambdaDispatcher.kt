@@ -308,7 +308,7 @@ class LambdaDispatcher(
                         val font = fonts[index]
                         // First pass: only fonts whose weight exactly equals the requested weight
                         // are kept.
-                        if ((font as FontEntry).weight == weight && style == 0) {
+                        if ((font as FontEntry).weight == weight && font.style == style) {
                             matched.add(font)
                         }
                     }
@@ -320,7 +320,7 @@ class LambdaDispatcher(
                         for (index in 0 until fonts.size) {
                             val font = fonts[index]
                             font as FontEntry
-                            if (style == 0) {
+                            if (font.style == style) {
                                 sameStyle.add(font)
                             }
                         }
