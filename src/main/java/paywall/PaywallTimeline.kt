@@ -155,7 +155,7 @@ fun showStep(
     // Active steps always use the fixed green-to-brown gradient and ignore the theme line color;
     // other steps get a flat gradient of one color so both cases share the same Brush type.
     val lineGradient = if (step.state.equals("ACTIVE", ignoreCase = true)) {
-        Brush.horizontalGradient(
+        Brush.verticalGradient(
             colors = listOf(ActiveLineStart, ActiveLineEnd),
         )
     } else {
