@@ -66,7 +66,7 @@ public final class PlanSelectorItemLambda implements AnimatedPaymentContent {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // 146 means both inputs are unchanged and execution is not forced; any other value of the
         // masked bits renders the item.
-        if (composerImpl.shouldExecute(changed & 1, (changed & 147) != 146)) {
+        if (composerImpl.shouldExecute((changed & 147) != 146, changed & 1)) {
             // Index must be within items, or get throws; the list is expected to match the lazy
             // list's item count.
             PlanItem planItem = (PlanItem) this.items.get(index);
