@@ -68,7 +68,9 @@ fun TrustMarkerStripWidget(
                 style = null,
                 alignment = null
             )
-            Spacer(Modifier.width(stripItemGap.dp))
+            if (widget.title != null) {
+                Spacer(Modifier.width(stripItemGap.dp))
+            }
             TrustMarkerStripMediaV0(media = widget.media)
         } else {
             TrustMarkerStripMediaV0(media = widget.media)
