@@ -95,6 +95,6 @@ object FilterItemSerializer : GeneratedSerializer<FilterItemV0> {
       }
     }
     dec.endStructure(desc)
-    return FilterItemV0(bitMask0, godName, state, godId, subscriptionStoreId, oneTimeStoreId)
+    return FilterItemV0(godName, state, godId, subscriptionStoreId, oneTimeStoreId)
   }
 }
