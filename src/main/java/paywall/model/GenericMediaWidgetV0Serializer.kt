@@ -208,8 +208,8 @@ object GenericMediaWidgetV0Serializer : GeneratedSerializer<GenericMediaWidgetV0
       val lazySerializers = GenericMediaWidgetV0.lazySerializers
       // Each block writes one element only when the format asks for defaults or the value differs
       // from the default that the decoder would otherwise restore.
-      if (output.shouldEncodeElementDefault(desc, 0) || value.mediaId != null) {
-        output.encodeNullableSerializableElement(desc, 0, StringSerializer, value.mediaId)
+      if (output.shouldEncodeElementDefault(desc, 0) || value.id != null) {
+        output.encodeNullableSerializableElement(desc, 0, StringSerializer, value.id)
       }
       if (output.shouldEncodeElementDefault(desc, 1) || value.eventParams != null) {
         output.encodeNullableSerializableElement(desc, 1, lazySerializers[1].value as SerializationStrategy<Any>, value.eventParams)
