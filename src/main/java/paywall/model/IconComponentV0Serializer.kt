@@ -3,6 +3,7 @@ package paywall.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -106,7 +107,7 @@ object IconComponentV0Serializer : GeneratedSerializer<IconComponentV0>
             }
         }
         output.endStructure(descriptor)
-        return IconComponentV0(variableBitfield, url, contentDescription, height, width, tintColor, hasBg, bgColor, badge)
+        return IconComponentV0(url ?: throw SerializationException("Field 'url' is required but it was missing"), contentDescription, height, width, tintColor, hasBg, bgColor, badge)
     }
 
     override fun serialize(encoder : Encoder, value : IconComponentV0)
