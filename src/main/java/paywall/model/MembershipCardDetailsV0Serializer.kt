@@ -55,7 +55,8 @@ object MembershipCardDetailsV0Serializer : GeneratedSerializer<MembershipCardDet
         }
         input.endStructure(descriptor)
         // A missing "items" element keeps the default, an empty list
-        return MembershipCardDetailsV0(items ?: emptyList<Any?>())
+        @Suppress("UNCHECKED_CAST")
+        return MembershipCardDetailsV0((items ?: emptyList<Any?>()) as List<Nothing>)
     }
 
     override fun serialize(encoder: Encoder, value: MembershipCardDetailsV0){
