@@ -67,9 +67,13 @@ object MembershipCardDividerSerializer : GeneratedSerializer<MembershipCardDivid
             }
         }
         composite.endStructure(serialDescriptor)
-        // The argument order here differs from the declaration order of the descriptor, so it
-        // follows the constructor's parameter list rather than the element indices.
-        return MembershipCardDividerV0(color, mask, width, style)
+        // Arguments are passed by name; when width was absent from the input the constructor's
+        // own default for it is used.
+        return if (mask and 1 != 0) {
+            MembershipCardDividerV0(width = width, color = color, style = style)
+        } else {
+            MembershipCardDividerV0(color = color, style = style)
+        }
     }
 
     override fun serialize(encoder: Encoder, value: MembershipCardDividerV0) {
