@@ -87,7 +87,7 @@ object PaywallPlaceOrderRequestSerializer : GeneratedSerializer<PaywallPlaceOrde
             itemIds   = itemIds!!,
             userName  = userName!!,
             userInfo  = userInfo!!,
-            metaData  = meta ?: emptyMap()
+            metaData  = (meta as Map<String, String>?) ?: emptyMap()
         )
     }
 
