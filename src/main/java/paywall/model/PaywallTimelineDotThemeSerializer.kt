@@ -55,15 +55,15 @@ internal object PaywallTimelineDotThemeSerializer : GeneratedSerializer<PaywallT
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
         var fieldsSet = 0
-        // The zero floats are placeholders, not the defaults (12, 1.5, and so on); an absent key
-        // leaves its bit clear in seen1.
-        var size = 0f
-        var border = 0f
-        var connector = 0f
-        var text = 0f
-        var step = 0f
-        var hPad = 0f
-        var vPad = 0f
+        // The floats start at the defaults (12, 1.5, and so on), so an absent key keeps its
+        // default; its bit stays clear in fieldsSet.
+        var size = 12f
+        var border = 1.5f
+        var connector = 1.5f
+        var text = 10f
+        var step = 16f
+        var hPad = 16f
+        var vPad = 12f
         var activeDot: String? = null
         var upcomingTint: String? = null
         var upcomingBorder: String? = null
@@ -126,7 +126,6 @@ internal object PaywallTimelineDotThemeSerializer : GeneratedSerializer<PaywallT
         // Short local names map to properties by position: border to borderWidth, text to
         // textSpacing, and upcomingTint to upcomingDotFillColor.
         return PaywallTimelineDotTheme(
-            seen1 = fieldsSet,
             size = size,
             borderWidth = border,
             connectorWidth = connector,
