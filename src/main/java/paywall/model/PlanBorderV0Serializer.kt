@@ -38,7 +38,7 @@ object PlanBorderV0Serializer : GeneratedSerializer<PlanBorderV0> {
         val serializers = PlanBorderV0.Companion.serializers
         // These starting values are what an absent key yields: empty edges, null color, radius 0,
         // width 0.
-        var edges: List<ColorComponentV0> = emptyList()
+        var edges: List<PlanBorder> = emptyList()
         var color: PlanColorV0? = null
         var radius = 0
         var width = 0
