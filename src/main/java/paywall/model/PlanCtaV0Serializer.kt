@@ -3,6 +3,7 @@ package paywall.model
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -12,6 +13,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Both elements are nullable and optional. A missing field decodes as null, and null fields are
@@ -20,14 +22,14 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 object PlanCtaV0Serializer : GeneratedSerializer<PlanCtaV0> {
 
     /**
-     * lazySerializers[1] must be the same serializer that deserialize and serialize cast and use
+     * The payload serializer here must be the same serializer that deserialize and serialize use
      * for payload.
      */
     @Suppress("UNCHECKED_CAST")
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             String.serializer().nullable,
-            (PlanCtaV0.lazySerializers[1].value as KSerializer<Map<String, Any?>>).nullable
+            MapSerializer(String.serializer(), JsonElement.serializer().nullable).nullable
         )
     }
 
@@ -53,7 +55,7 @@ object PlanCtaV0Serializer : GeneratedSerializer<PlanCtaV0> {
 
         var seen = 0
         var actionType: String? = null
-        var payload: Map<String, Any?>? = null
+        var payload: Map<String, JsonElement?>? = null
 
         while (true) {
             val index: Int = input.decodeElementIndex(desc)
@@ -67,10 +69,9 @@ object PlanCtaV0Serializer : GeneratedSerializer<PlanCtaV0> {
                 if (index != 1) {
                     throw UnknownFieldException(index)
                 }
-                // The cast is unchecked. A mismatched serializer at lazySerializers[1] fails only
-                // when its result is used.
+                // The payload is decoded as a map of JSON elements.
                 payload = input.decodeNullableSerializableElement(
-                    desc, 1, PlanCtaV0.lazySerializers[1].value as KSerializer<Map<String, Any?>>, payload
+                    desc, 1, MapSerializer(String.serializer(), JsonElement.serializer().nullable), payload
                 )
                 seen = seen or 2
             } else {
@@ -104,7 +105,7 @@ object PlanCtaV0Serializer : GeneratedSerializer<PlanCtaV0> {
             output.encodeNullableSerializableElement(
                 desc,
                 1,
-                PlanCtaV0.lazySerializers[1].value as KSerializer<Map<String, Any?>>,
+                MapSerializer(String.serializer(), JsonElement.serializer().nullable),
                 cta.payload
             )
         }
