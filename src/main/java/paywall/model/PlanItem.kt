@@ -18,10 +18,10 @@ data class PlanItem(
 ) {
     /**
      * Position 3 with item_id "a1" gives "3:a1", and without an item_id it gives "3:". A null
-     * metaData throws here.
+     * metaData is treated as having no item_id.
      */
     fun itemKey(position: Int): String {
-        val itemId = metaData!!["item_id"]
+        val itemId = metaData?.get("item_id")
         return position.toString() + ":" + (itemId ?: "")
     }
 }
