@@ -52,11 +52,12 @@ object SectionHeaderAccentV0Serializer : GeneratedSerializer<SectionHeaderAccent
             }
         }
         input.endStructure(descriptor)
-        return SectionHeaderAccentV0(
-            seen1 = seenMask,
-            color = __color,
-            height = __height
-        )
+        return when (seenMask) {
+            0x00000003 -> SectionHeaderAccentV0(color = __color, height = __height)
+            0x00000001 -> SectionHeaderAccentV0(color = __color)
+            0x00000002 -> SectionHeaderAccentV0(height = __height)
+            else -> SectionHeaderAccentV0()
+        }
     }
 
     override fun serialize(encoder: Encoder, value: SectionHeaderAccentV0) {
