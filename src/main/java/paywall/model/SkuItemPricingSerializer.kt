@@ -58,7 +58,6 @@ internal object SkuItemPricingSerializer : GeneratedSerializer<SkuItemPricing> {
         }
         composite.endStructure(descriptor)
         return SkuItemPricing(
-            seen1 = fieldsSet,
             price = price,
             strikePrice = strikePrice
         )
