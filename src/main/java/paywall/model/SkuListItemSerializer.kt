@@ -34,8 +34,8 @@ public object SkuListItemSerializer : y90.e0_2<SkuListItem> {
       var content: SkuContent? = null
       var pricing: SkuItemPricing? = null
       var timeline: List<Any>? = null
-      // Values are typed Any, unlike the String maps used by the widget serializers.
-      var eventParams: Map<String, Any>? = null
+      // Values are typed String, like the String maps used by the widget serializers.
+      var eventParams: Map<String, String>? = null
 
       while (true) {
         when (val index = w(descriptor)) {
@@ -81,7 +81,7 @@ public object SkuListItemSerializer : y90.e0_2<SkuListItem> {
           }
           8 -> {
             eventParams =
-                n(descriptor, 8, lazySerializers[8].value as u90.a_2<Map<String, Any>>, eventParams)
+                n(descriptor, 8, lazySerializers[8].value as u90.a_2<Map<String, String>>, eventParams)
             seen = seen or 0x100
           }
           -1 -> break
@@ -134,7 +134,7 @@ public object SkuListItemSerializer : y90.e0_2<SkuListItem> {
         z(descriptor, 7, lazySerializers[7].value as u90.j_2<List<Any>>, value.timeline)
       }
       if (y(descriptor) || value.eventParams != null) {
-        z(descriptor, 8, lazySerializers[8].value as u90.j_2<Map<String, Any>>, value.eventParams)
+        z(descriptor, 8, lazySerializers[8].value as u90.j_2<Map<String, String>>, value.eventParams)
       }
       d(descriptor)
     }
