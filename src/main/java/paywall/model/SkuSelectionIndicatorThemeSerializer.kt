@@ -139,6 +139,17 @@ object SkuSelectionIndicatorThemeSerializer : GeneratedSerializer<SkuSelectionIn
       }
     }
     dec.endStructure(desc)
-    return SkuSelectionIndicatorTheme(bitMask0, sizeDp, selectedBackgroundColor, selectedIconColor, unselectedBorderColor, selectedBorderColor, unselectedBackgroundColor, cornerRadiusDp, insetDp, borderWidthDp, iconSizeRatio)
+    return SkuSelectionIndicatorTheme(
+      sizeDp = if ((bitMask0 and 0x1) != 0) sizeDp else 24.0f,
+      selectedBackgroundColor = selectedBackgroundColor,
+      selectedIconColor = selectedIconColor,
+      unselectedBorderColor = unselectedBorderColor,
+      selectedBorderColor = selectedBorderColor,
+      unselectedBackgroundColor = unselectedBackgroundColor,
+      cornerRadiusDp = if ((bitMask0 and 0x40) != 0) cornerRadiusDp else 4.0f,
+      insetDp = if ((bitMask0 and 0x80) != 0) insetDp else 6.0f,
+      borderWidthDp = if ((bitMask0 and 0x100) != 0) borderWidthDp else 1.5f,
+      iconSizeRatio = if ((bitMask0 and 0x200) != 0) iconSizeRatio else 0.66f,
+    )
   }
 }
