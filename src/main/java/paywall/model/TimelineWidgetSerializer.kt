@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package paywall.model
 
-import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -132,7 +132,7 @@ internal object TimelineWidgetSerializer : GeneratedSerializer<TimelineWidgetV0>
                     bitmask = bitmask or 0x80
                 }
 
-                else -> throw MissingFieldException(idx)
+                else -> throw UnknownFieldException(idx)
             }
         } while (true)
 
