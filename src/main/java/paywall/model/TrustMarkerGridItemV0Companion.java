@@ -6,6 +6,6 @@ public final class TrustMarkerGridItemV0Companion {
 
     @NotNull
     public final u90.b_2 serializer() {
-        return TrustMarkerGridItemV0Serializer.instance;
+        return TrustMarkerGridItemV0Serializer.INSTANCE;
     }
 }
