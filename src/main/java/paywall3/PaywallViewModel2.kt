@@ -327,7 +327,7 @@ class PaywallViewModel2(
                 // Select the same item in every plan that offers it.
                 val linkedItemId = selectedOption?.metaData?.get("item_id")?.takeIf(String::isNotBlank)
                 if (linkedItemId != null) {
-                    godList.forEach { planItem ->
+                    godList.filter { it.resolveId() != sku }.forEach { planItem ->
                         planItem.items
                             .mapIndexed { index, item -> item to item.itemKey(index) }
                             .firstOrNull { (item, _) -> item.metaData?.get("item_id") == linkedItemId }
@@ -399,7 +399,18 @@ class PaywallViewModel2(
         // Each retry builds on the last sent payload, so successive retries advance slot by slot.
         val retryPayload = withNextSlot(base, state)
         pendingOrder = retryPayload
-        viewModelScope.launch { paymentApi.placeOrder(retryPayload) }
+        _filterState.update { it.copy(isPlacingOrder = true, hasFailed = false, errorMessage = null) }
+        viewModelScope.launch {
+            val result: Any? = paymentApi.placeOrder(retryPayload)
+            when (result) {
+                is ApiStateSuccess<*> -> {
+                    _filterState.update { it.copy(isPlacingOrder = false) }
+                    _placedOrders.emit(result.data as PlaceOrderResponse)
+                }
+                is ApiStateError -> showMessage(result.message)
+                else -> showMessage(null)
+            }
+        }
     }
 
     /**
