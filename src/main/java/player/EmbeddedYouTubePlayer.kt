@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
@@ -50,7 +51,7 @@ fun EmbeddedYouTubePlayer(
         </script></body></html>
         """.trimIndent()
     }
-    AndroidView(
+    key(videoId) { AndroidView(
         factory = { context ->
             WebView(context).apply {
                 settings.javaScriptEnabled = true
@@ -83,5 +84,5 @@ fun EmbeddedYouTubePlayer(
         },
         modifier = modifier,
         onRelease = { it.destroy() },
-    )
+    ) }
 }
