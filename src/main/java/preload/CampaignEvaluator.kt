@@ -223,12 +223,14 @@ class CampaignEvaluator(builder: PlayerBuilder) {
 
 
     fun rebuildQueue() {
-        preloadQueue.clear()
-        preloadQueue.addAll(synchronized(sessionMap) { sessionMap.byKey.values } as Collection<DeeplinkPrefetchJob>)
-        // The queue is ordered by the items' natural order.
-        preloadQueue.sort()
-        currentIndex = 0
-        // On an empty queue, lastIndex becomes -1 and currentIndex stays 0.
-        lastIndex = preloadQueue.size - 1
+        synchronized(lock) {
+            preloadQueue.clear()
+            preloadQueue.addAll(synchronized(sessionMap) { sessionMap.byKey.values } as Collection<DeeplinkPrefetchJob>)
+            // The queue is ordered by the items' natural order.
+            preloadQueue.sort()
+            currentIndex = 0
+            // On an empty queue, lastIndex becomes -1 and currentIndex stays 0.
+            lastIndex = preloadQueue.size - 1
+        }
     }
 }
