@@ -4,6 +4,7 @@ package profile.response
 import kotlin.Lazy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -14,6 +15,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.json.JsonElement
 
 @OptIn(InternalSerializationApi::class)
 object ActionListItemSerializer : GeneratedSerializer<ActionListItem> {
@@ -58,7 +60,7 @@ object ActionListItemSerializer : GeneratedSerializer<ActionListItem> {
         var cta: MenuCta? = null
         var badgeText: String? = null
         var badgeBgColor: String? = null
-        var eventParams: Map<String,String>? = null
+        var eventParams: Map<String,JsonElement?>? = null
         var i = 0
         var f = true
         while (f) {
@@ -74,13 +76,14 @@ object ActionListItemSerializer : GeneratedSerializer<ActionListItem> {
                 3 -> cta = d.decodeNullableSerializableElement(descriptor, i, MenuCtaSerializer, cta)
                 4 -> badgeText = d.decodeNullableSerializableElement(descriptor, i, String.serializer(), badgeText)
                 5 -> badgeBgColor = d.decodeNullableSerializableElement(descriptor, i, String.serializer(), badgeBgColor)
-                6 -> eventParams = d.decodeNullableSerializableElement(descriptor, i, ctors[6].value as KSerializer<Map<String,String>>, eventParams)
+                6 -> eventParams = d.decodeNullableSerializableElement(descriptor, i, ctors[6].value as KSerializer<Map<String,JsonElement?>>, eventParams)
                 else -> throw UnknownFieldException(i)
             }
         }
         d.endStructure(descriptor)
-        // A payload without title reaches title!! and throws NullPointerException from this line.
-        return ActionListItem(title!!, iconUrl, type, cta, badgeText, badgeBgColor, eventParams)
+        // A payload without title throws MissingFieldException here.
+        if (title == null) throw MissingFieldException("title", descriptor.serialName)
+        return ActionListItem(title, iconUrl, type, cta, badgeText, badgeBgColor, eventParams)
     }
 
     override fun serialize(encoder: Encoder, value: ActionListItem) {
@@ -107,7 +110,7 @@ object ActionListItemSerializer : GeneratedSerializer<ActionListItem> {
         if (c.shouldEncodeElementDefault(descriptor, 6) || value.eventParams != null) {
             // Uses the same cached serializer and cast as deserialize, so both directions agree on
             // the map type.
-            c.encodeNullableSerializableElement(descriptor, 6, ctors[6].value as KSerializer<Map<String,String>>, value.eventParams)
+            c.encodeNullableSerializableElement(descriptor, 6, ctors[6].value as KSerializer<Map<String,JsonElement?>>, value.eventParams)
         }
         c.endStructure(descriptor)
     }
