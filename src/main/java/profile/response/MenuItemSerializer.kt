@@ -15,6 +15,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * The only serializer here with a required element: type must be present.
@@ -23,8 +24,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 object MenuItemSerializer : GeneratedSerializer<MenuItem2>
 {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.fennevia.features.profile.network.response.MenuItem", this, 4).also {
-        // false marks type as required; because seenMask is not checked, a missing type leaves
-        // null and the cast to String at construction throws.
+        // false marks type as required; seenMask is checked after decoding, so a missing type
+        // is reported as a missing field.
         it.addElement("type", false)
         it.addElement("title", true)
         it.addElement("action_list_items", true)
@@ -77,6 +78,7 @@ object MenuItemSerializer : GeneratedSerializer<MenuItem2>
             }
         }
         compositeDecoder.endStructure(descriptor)
+        if (1 != (1 and seenMask)) throwMissingFieldException(seenMask, 1, descriptor)
         // A missing action list falls back to the empty default
         return MenuItem2(type as String, title as String?, (actionListItems ?: emptyList<ActionListItem>()) as List<ActionListItem>, shareAndAppVersionItems as ShareAndAppVersionItems?)
     }
