@@ -60,7 +60,6 @@ public object MenuLoginSerializer : GeneratedSerializer<MenuLogin> {
         seen = bitMask0
         composite.endStructure(descriptor)
         return MenuLogin(
-                seen,
                 title
         )
     }
