@@ -4,6 +4,7 @@ package profile.response
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -28,6 +29,7 @@ object SettingItemSerializer : GeneratedSerializer<SettingItem> {
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(String.serializer(), String.serializer().nullable, String.serializer().nullable, MenuCtaSerializer.nullable)
 
+    @OptIn(ExperimentalSerializationApi::class)
     override fun deserialize(decoder: Decoder): SettingItem {
         val d = decoder.beginStructure(descriptor)
         var title: String? = null
@@ -49,8 +51,9 @@ object SettingItemSerializer : GeneratedSerializer<SettingItem> {
             }
         }
         d.endStructure(descriptor)
-        // A payload without title reaches title!! and throws NullPointerException here.
-        return SettingItem(title!!, iconUrl, type, cta)
+        // A payload without title throws MissingFieldException here.
+        if (title == null) throw MissingFieldException("title", descriptor.serialName)
+        return SettingItem(title, iconUrl, type, cta)
     }
 
     @OptIn(ExperimentalSerializationApi::class)
