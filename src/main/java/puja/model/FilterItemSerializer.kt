@@ -62,9 +62,8 @@ public object FilterItemSerializer : GeneratedSerializer<FilterItem> {
 				else -> throw UnknownFieldException(index)
 			}
 		}
-		// The constructor argument order differs from index order: the mask comes second and image
-		// last.
-		FilterItem(name, seenMask, slug, priority, image)
+		// The constructor arguments are passed by name, so their order need not follow index order.
+		FilterItem(name = name, slug = slug, image = image, priority = priority)
 	}
 	
 	override fun serialize(encoder: Encoder, `value`: FilterItem): Unit = encoder.encodeStructure(descriptor)
