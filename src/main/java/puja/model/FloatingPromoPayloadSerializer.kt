@@ -102,7 +102,6 @@ public object FloatingPromoPayloadSerializer :
     // Example: input with icon and bg_color gives bits = 2 or 8 = 10, so inset and title stay
     // null.
     return FloatingPromoPayload(
-    bits,
     field0,
     field1,
     field2,
