@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package puja.model
 
 import app.components2.BorderComponent
