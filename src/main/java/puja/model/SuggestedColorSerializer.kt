@@ -18,17 +18,16 @@ public object SuggestedColorSerializer : GeneratedSerializer<SuggestedColor> {
 	// The list serializer comes from SuggestedColor.serializers at index 1 rather than being built
 	// here.
 	override fun childSerializers(): Array<Serializer<*>> = arrayOf(String.serializer().nullable,
-	    SuggestedColor.serializers[1].value, FloatSerializer, FloatSerializer.nullable)
+	    SuggestedColor.serializers[1]!!.value, FloatSerializer, FloatSerializer.nullable)
 	
 	override fun deserialize(decoder: Decoder): SuggestedColor = decoder.decodeStructure(descriptor,
 	    true) {
 		// one bit per element that was present in the input
 		var seenMask : Int = 0b0
 		var type : String? = null
-		// The list stays null until element 1 is read, and the value goes to the constructor as
-		// is.
+		// The list stays null until element 1 is read; an absent list becomes the empty default.
 		var colors : List<Any>? = null
-		var alpha : Float = 0.0F
+		var alpha : Float = 1.0F
 		var angle : Float? = null
 		var reading = true
 		while(reading)
@@ -51,7 +50,7 @@ public object SuggestedColorSerializer : GeneratedSerializer<SuggestedColor> {
 					// The cast is unchecked; decoding relies on the entry at index 1 producing a
 					// List.
 					colors = this.decodeSerializableElement(descriptor, 1,
-					    SuggestedColor.serializers[1].value as DeserializationStrategy<List<Any>>,
+					    SuggestedColor.serializers[1]!!.value as DeserializationStrategy<List<Any>>,
 					    colors)
 					seenMask = seenMask or 0b10
 				}
@@ -69,7 +68,7 @@ public object SuggestedColorSerializer : GeneratedSerializer<SuggestedColor> {
 				else -> throw UnknownFieldException(index)
 			}
 		}
-		SuggestedColor(seenMask, type, colors, alpha, angle)
+		SuggestedColor(type = type, color = (colors ?: emptyList()) as List<String>, alpha = alpha, angle = angle)
 	}
 	
 	override fun serialize(encoder: Encoder, `value`: SuggestedColor): Unit = encoder.encodeStructure(descriptor)
@@ -78,9 +77,9 @@ public object SuggestedColorSerializer : GeneratedSerializer<SuggestedColor> {
 		this.encodeNullableSerializableElement(descriptor, 0, String.serializer(), `value`.type)
 		// An empty colors list is skipped unless defaults are forced; a non-empty one is always
 		// written.
-		if(shouldEncodeElementDefault(descriptor, 1) || (`value`.colors != emptyList<Any>()))
+		if(shouldEncodeElementDefault(descriptor, 1) || (`value`.color != emptyList<Any>()))
 		this.encodeSerializableElement(descriptor, 1,
-		    SuggestedColor.serializers[1].value as SerializationStrategy<List<Any>>, `value`.colors)
+		    SuggestedColor.serializers[1]!!.value as SerializationStrategy<List<Any>>, `value`.color)
 		// Alpha is compared with 1.0, so omitting it on output assumes readers treat a missing
 		// alpha as 1.0.
 		if(shouldEncodeElementDefault(descriptor, 2) || (`value`.alpha != 1.0F))
