@@ -108,7 +108,6 @@ public object SuggestedPujaCardStyleSerializer :
     composite.endStructure(descriptor)
     // Example: input with only title_max_lines and shimmer gives bits = 8 or 16 = 24.
     return SuggestedPujaCardStyle(
-    bits,
     field0,
     field1,
     field2,
