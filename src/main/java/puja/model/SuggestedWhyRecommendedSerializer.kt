@@ -123,7 +123,6 @@ public object SuggestedWhyRecommendedSerializer :
     composite.endStructure(descriptor)
     // Example: eyebrow, message and edge_color present gives bits = 1 or 2 or 32 = 35.
     return SuggestedWhyRecommended(
-    bits,
     field0,
     field1,
     field2,
