@@ -39,7 +39,7 @@ object FaqPujaPayloadSerializer : GeneratedSerializer<FaqPujaPayload> {
     override fun childSerializers(): Array<KSerializer<*>> {
         // Slot 1 of the companion's lazy array holds the serializer for items; the non-null
         // assertion fails if that slot is left unset.
-        val lazySerializers = FaqPujaPayload.lazySerializers
+        val lazySerializers = FaqPujaPayload.childSerializers
         return arrayOf(
             SectionHeaderComponentSerializer.nullable,
             lazySerializers[1]!!.value,
@@ -51,7 +51,7 @@ object FaqPujaPayloadSerializer : GeneratedSerializer<FaqPujaPayload> {
     override fun deserialize(decoder: Decoder): FaqPujaPayload {
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
-        val lazySerializers = FaqPujaPayload.lazySerializers
+        val lazySerializers = FaqPujaPayload.childSerializers
         var sectionHeader: SectionHeaderComponent? = null
         var items: List<Any>? = null
         var border: BorderComponent? = null
@@ -86,9 +86,8 @@ object FaqPujaPayloadSerializer : GeneratedSerializer<FaqPujaPayload> {
         }
         composite.endStructure(descriptor)
         return FaqPujaPayload(
-            seen1 = bitMask0,
             sectionHeader = sectionHeader,
-            items = items,
+            items = (items ?: emptyList()) as List<Nothing>,
             border = border,
             inset = inset
         )
@@ -97,7 +96,7 @@ object FaqPujaPayloadSerializer : GeneratedSerializer<FaqPujaPayload> {
     override fun serialize(encoder: Encoder, value: FaqPujaPayload) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        val lazySerializers = FaqPujaPayload.lazySerializers
+        val lazySerializers = FaqPujaPayload.childSerializers
         if ((composite.shouldEncodeElementDefault(descriptor, index = 0)) || value.sectionHeader != null) composite.encodeNullableSerializableElement(descriptor, index = 0, serializer = SectionHeaderComponentSerializer, value = value.sectionHeader)
         // Compared by value against an empty list, so an empty items list is omitted just like the
         // default.
