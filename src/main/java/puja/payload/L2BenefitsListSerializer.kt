@@ -29,12 +29,12 @@ object L2BenefitsListSerializer : GeneratedSerializer<L2BenefitsListPayload> {
     }
 
     /**
-     * Slot 1 reads cachedSerializers[1] to match the items index; using another slot would pick a
+     * Slot 1 reads LazySerializers[1] to match the items index; using another slot would pick a
      * different element serializer.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         SectionHeaderComponentSerializer.nullable,
-        L2BenefitsListPayload.cachedSerializers[1]!!.value as KSerializer<Any>,
+        L2BenefitsListPayload.LazySerializers[1]!!.value as KSerializer<Any>,
         InsetsComponentSerializer
             .nullable
     )
@@ -58,7 +58,7 @@ object L2BenefitsListSerializer : GeneratedSerializer<L2BenefitsListPayload> {
                 // Items is non-nullable on the wire, so it goes through decodeSerializableElement,
                 // not the nullable variant.
                 1 -> {
-                    val serializer = L2BenefitsListPayload.cachedSerializers[1]!!.value as DeserializationStrategy<Any>
+                    val serializer = L2BenefitsListPayload.LazySerializers[1]!!.value as DeserializationStrategy<Any>
                     var index = 1
                     // The earlier items value is passed so a duplicate key reaches the same decode
                     // target.
@@ -92,7 +92,7 @@ object L2BenefitsListSerializer : GeneratedSerializer<L2BenefitsListPayload> {
         // An empty item list is omitted unless defaults are forced; decoding turns the absence
         // back into an empty list.
         if (encoder2.shouldEncodeElementDefault(descriptor, 1) || value.items != emptyList<BenefitNumberedItemPayload>()) {
-            val serializer = L2BenefitsListPayload.cachedSerializers[1]!!.value as SerializationStrategy<Any>
+            val serializer = L2BenefitsListPayload.LazySerializers[1]!!.value as SerializationStrategy<Any>
             val index = 1
             encoder2.encodeSerializableElement(descriptor, index, serializer, value.items)
         }
