@@ -57,7 +57,6 @@ object L2PujaInclusionItemPayloadSerializer : GeneratedSerializer<L2PujaInclusio
         }
         composite.endStructure(descriptor)
         return L2PujaInclusionItemPayload(
-            seen1 = bitMask0,
             number = number,
             text = text
         )
