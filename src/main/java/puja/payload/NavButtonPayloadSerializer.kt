@@ -68,7 +68,7 @@ object NavButtonPayloadSerializer : GeneratedSerializer<NavButtonPayload> {
                 0 -> {
                     field0 = composite.decodeStringElement(serialDesc, 0)
                     // Each bit records that an element was present (type 1, icon 2, fg_color 4);
-                    // the synthetic constructor applies defaults for unset bits, e.g. seenItems 5
+                    // absent elements fall back to their defaults, e.g. seenItems 5
                     // means icon was absent.
                     seenItems = seenItems or 1
                 }
@@ -87,9 +87,8 @@ object NavButtonPayloadSerializer : GeneratedSerializer<NavButtonPayload> {
         }
 
         composite.endStructure(serialDesc)
-        // Passing the presence mask, not just the fields, lets absent "type" take its default
-        // instead of staying null.
-        return NavButtonPayload(seenItems, field0, field1, field2)
+        // An absent "type" takes its default "" instead of staying null.
+        return NavButtonPayload(field0 ?: "", field1, field2)
     }
 
     override fun serialize(encoder: Encoder, value: NavButtonPayload) {
