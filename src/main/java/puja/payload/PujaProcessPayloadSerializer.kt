@@ -44,11 +44,11 @@ internal object PujaProcessPayloadSerializer : GeneratedSerializer<PujaProcessPa
         val typeSerial2 = PujaProcessPayload.lazySerializers[2].value
 
         return arrayOf(
-            SectionHeaderComponentSerializer.instance.nullable,
-            BorderComponentSerializer.INSTANCE.nullable,
+            SectionHeaderComponentSerializer.nullable,
+            BorderComponentSerializer.nullable,
             typeSerial2,
-            PujaProcessFooterSerializer.INSTANCE.nullable,
-            InsetsComponentSerializer.INSTANCE.nullable
+            PujaProcessFooterSerializer.nullable,
+            InsetsComponentSerializer.nullable
         )
     }
 
@@ -75,14 +75,14 @@ internal object PujaProcessPayloadSerializer : GeneratedSerializer<PujaProcessPa
 
                 0 -> {
                     field0 = composite.decodeNullableSerializableElement(
-                        desc, 0, SectionHeaderComponentSerializer.instance, field0
+                        desc, 0, SectionHeaderComponentSerializer, field0
                     )
                     bitMask = bitMask or 1
                 }
 
                 1 -> {
                     field1 = composite.decodeNullableSerializableElement(
-                        desc, 1, BorderComponentSerializer.INSTANCE, field1
+                        desc, 1, BorderComponentSerializer, field1
                     )
                     bitMask = bitMask or 2
                 }
@@ -96,14 +96,14 @@ internal object PujaProcessPayloadSerializer : GeneratedSerializer<PujaProcessPa
 
                 3 -> {
                     field3 = composite.decodeNullableSerializableElement(
-                        desc, 3, PujaProcessFooterSerializer.INSTANCE, field3
+                        desc, 3, PujaProcessFooterSerializer, field3
                     )
                     bitMask = bitMask or 8
                 }
 
                 4 -> {
                     field4 = composite.decodeNullableSerializableElement(
-                        desc, 4, InsetsComponentSerializer.INSTANCE, field4
+                        desc, 4, InsetsComponentSerializer, field4
                     )
                     bitMask = bitMask or 16
                 }
@@ -131,12 +131,12 @@ internal object PujaProcessPayloadSerializer : GeneratedSerializer<PujaProcessPa
 
         if (composite.shouldEncodeElementDefault(desc, 0) || value.sectionHeader != null) {
             composite.encodeNullableSerializableElement(
-                desc, 0, SectionHeaderComponentSerializer.instance, value.sectionHeader
+                desc, 0, SectionHeaderComponentSerializer, value.sectionHeader
             )
         }
         if (composite.shouldEncodeElementDefault(desc, 1) || value.border != null) {
             composite.encodeNullableSerializableElement(
-                desc, 1, BorderComponentSerializer.INSTANCE, value.border
+                desc, 1, BorderComponentSerializer, value.border
             )
         }
         // An empty items list counts as default and is omitted unless defaults are encoded.
@@ -145,12 +145,12 @@ internal object PujaProcessPayloadSerializer : GeneratedSerializer<PujaProcessPa
         }
         if (composite.shouldEncodeElementDefault(desc, 3) || value.footer != null) {
             composite.encodeNullableSerializableElement(
-                desc, 3, PujaProcessFooterSerializer.INSTANCE, value.footer
+                desc, 3, PujaProcessFooterSerializer, value.footer
             )
         }
         if (composite.shouldEncodeElementDefault(desc, 4) || value.inset != null) {
             composite.encodeNullableSerializableElement(
-                desc, 4, InsetsComponentSerializer.INSTANCE, value.inset
+                desc, 4, InsetsComponentSerializer, value.inset
             )
         }
         composite.endStructure(desc)
