@@ -110,8 +110,8 @@ object RatingItemPayloadSerializer : GeneratedSerializer<RatingItemPayload> {
         }
 
         composite.endStructure(serialDesc)
-        // The mask tells the constructor which parameters were absent so their defaults apply.
-        return RatingItemPayload(seenItems, field0, field1, field2, field3, field4, field5)
+        // Absent elements stay null, which matches the constructor's null defaults.
+        return RatingItemPayload(field0, field1, field2, field3, field4, field5)
     }
 
     override fun serialize(encoder: Encoder, value: RatingItemPayload) {
