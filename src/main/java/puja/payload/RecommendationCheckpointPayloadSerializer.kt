@@ -23,8 +23,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 object RecommendationCheckpointPayloadSerializer : GeneratedSerializer<RecommendationCheckpointPayload> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.fennevia.features.puja.model.l2.RecommendationCheckpointPayload", this, 1).apply {
-            // Marked optional, so input without "text" still decodes and the constructor gets a
-            // seen mask with bit 0 clear.
+            // Marked optional, so input without "text" still decodes and the constructor's
+            // default is used.
             addElement("text", true)
         }
 
@@ -55,10 +55,9 @@ object RecommendationCheckpointPayloadSerializer : GeneratedSerializer<Recommend
             }
         }
         composite.endStructure(descriptor)
-        return RecommendationCheckpointPayload(
-            seen1 = bitMask0,
+        return if (text != null) RecommendationCheckpointPayload(
             text = text
-        )
+        ) else RecommendationCheckpointPayload()
     }
 
     override fun serialize(encoder: Encoder, value: RecommendationCheckpointPayload) {
