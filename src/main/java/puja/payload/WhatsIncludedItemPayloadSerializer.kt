@@ -106,7 +106,6 @@ object WhatsIncludedItemPayloadSerializer : GeneratedSerializer<WhatsIncludedIte
         }
         composite.endStructure(descriptor)
         return WhatsIncludedItemPayload(
-            seen1 = bitMask0,
             icon = icon,
             title = title,
             subtitle = subtitle,
