@@ -109,6 +109,7 @@ object ReelScreens {
             if (loading) return
             loading = true
             error = null
+            try {
             when (val page = fetchReelsPage(httpClient, collectionId, reelId, lastToken)) {
                 is ReelsPage.Loaded -> {
                     val known = pages.mapNotNullTo(HashSet()) { (it as? Item)?.reel?.reelId }
@@ -117,7 +118,9 @@ object ReelScreens {
                 }
                 is ReelsPage.Failed -> error = page.message
             }
-            loading = false
+            } finally {
+                loading = false
+            }
         }
         LaunchedEffect(reelId, collectionId) { if (pages.isEmpty()) loadNext() }
         BackHandler(enabled = !hasPreviousEntry, onBack = onBack)
