@@ -28,11 +28,11 @@ object CardLayout {
             it is MediaCarousel || it is Section || it is DateNavigator
         }
 
-        // Each item's key comes from its card's hashCode(), so two equal cards in the list give
-        // the same key.
+        // Each item's key combines its position with its card's hashCode(), so equal cards in the
+        // list still get distinct keys.
         r(
             count = cardsList.size,
-            key = { index -> cardsList[index].hashCode() },
+            key = { index -> "$index:${cardsList[index].hashCode()}" },
             contentType = { index -> null },
             itemContent = { index ->
                 val card = cardsList[index]
