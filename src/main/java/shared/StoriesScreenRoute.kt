@@ -215,7 +215,7 @@ fun StoriesScreen(
   val isStarted = LocalLifecycleOwner.current.lifecycle.currentStateAsState().value
     .isAtLeast(Lifecycle.State.STARTED)
   val isInBackground = !isStarted
-  val resolvedVideoUrl = remember { mutableStateOf<String?>(null) }
+  val resolvedVideoUrl = remember(post?.id, post?.attachment?.url) { mutableStateOf<String?>(null) }
 
   LaunchedEffect(post?.id, post?.attachment?.url) {
     val url = post?.attachment?.url
