@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.datetime.Clock
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -50,15 +50,14 @@ class SpeedTestManager(private val dataStore: DataStore<Preferences>) {
     // Downloads a test file for at most 5 seconds and classifies the measured bandwidth into a tier.
     suspend fun measureSpeed() {
         // A second call while a measurement runs returns at once instead of queuing behind it.
-        if (mutex.isLocked) return
-        mutex.lock()
+        if (!mutex.tryLock()) return
         try {
             val startTime = Clock.System.now().toEpochMilliseconds()
             var bytesReceived = 0L
             try {
                 // The timeout ends the download but not the measurement; bytes read so far still
                 // count.
-                withTimeout(5000L) {
+                withTimeoutOrNull(5000L) {
                     httpClient.value.prepareRequest {
                         url("https://media-cdn.example/videos/android-tier/1.5mb.mp4")
                         method = HttpMethod.Get
