@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Serializer for DiscountNudge with four string elements; indexes 0 to 3 in the descriptor must
@@ -79,7 +79,7 @@ object DiscountNudgeSerializer : GeneratedSerializer<DiscountNudge> {
    * One string serializer serves all four elements, in descriptor order.
    */
   override fun childSerializers(): Array<KSerializer<*>> {
-    val sameType = StringSerializer
+    val sameType = String.serializer()
     return arrayOf(sameType, sameType, sameType, sameType)
   }
 }
