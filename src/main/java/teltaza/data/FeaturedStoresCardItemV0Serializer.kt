@@ -149,7 +149,7 @@ object FeaturedStoresCardItemV0Serializer : GeneratedSerializer<FeaturedStoresCa
         val descriptor: SerialDescriptor = descriptor
         val compositeEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
         val lazySerializers: Array<Lazy<KSerializer<*>>> = FeaturedStoresCardItemV0.lazySerializers
-        val cardId: String? = value.cardId
+        val cardId: String? = value.id
         // Null elements are omitted unless the format encodes defaults. The decode side then
         // leaves their bits clear.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || cardId != null) {
@@ -179,15 +179,15 @@ object FeaturedStoresCardItemV0Serializer : GeneratedSerializer<FeaturedStoresCa
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || footer != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 6, FooterV0Serializer, footer)
         }
-        val eventParams: Map<String, String>? = value.eventParams
+        val eventParams: Map<String?, Any?>? = value.eventParams
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 7) || eventParams != null) {
             // A non-null strategy type is enough here because encodeNullableSerializableElement
             // writes null itself without calling the strategy.
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 7, lazySerializers[7].value as SerializationStrategy<Map<String, String>>, eventParams)
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 7, lazySerializers[7].value as SerializationStrategy<Map<String?, Any?>>, eventParams)
         }
-        val metaData: Map<String, String>? = value.metaData
+        val metaData: Map<String?, Any?>? = value.metaData
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 8) || metaData != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 8, lazySerializers[8].value as SerializationStrategy<Map<String, String>>, metaData)
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 8, lazySerializers[8].value as SerializationStrategy<Map<String?, Any?>>, metaData)
         }
         compositeEncoder.endStructure(descriptor)
     }
