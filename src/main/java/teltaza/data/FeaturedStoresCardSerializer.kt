@@ -148,26 +148,26 @@ object FeaturedStoresCardSerializer : GeneratedSerializer<FeaturedStoresCardWidg
         val childSerializers = FeaturedStoresCardWidgetV0.childSerializers()
         // Each field is skipped when it equals its default (null, true, 100, 0 or empty), unless
         // the encoder asks for defaults.
-        val shouldEncodeCardId = output.shouldEncodeElementDefault(descriptor) || value.cardId != null
-        if (shouldEncodeCardId) output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.cardId)
+        val shouldEncodeCardId = output.shouldEncodeElementDefault(descriptor, 0) || value.id != null
+        if (shouldEncodeCardId) output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.id)
         // visible and has_gutter are written only when false, because true is the omitted default.
-        val shouldEncodeVisible = output.shouldEncodeElementDefault(descriptor) || value.visible != true
+        val shouldEncodeVisible = output.shouldEncodeElementDefault(descriptor, 1) || value.visible != true
         if (shouldEncodeVisible) output.encodeBooleanElement(descriptor, 1, value.visible)
         // A width_percent of 100 is omitted. Any other value, including 0, is written.
-        val shouldEncodeWidthPercent = output.shouldEncodeElementDefault(descriptor) || value.widthPercent != 100
+        val shouldEncodeWidthPercent = output.shouldEncodeElementDefault(descriptor, 2) || value.widthPercent != 100
         if (shouldEncodeWidthPercent) output.encodeIntElement(descriptor, 2, value.widthPercent)
-        val shouldEncodeHasGutter = output.shouldEncodeElementDefault(descriptor) || value.hasGutter != true
+        val shouldEncodeHasGutter = output.shouldEncodeElementDefault(descriptor, 3) || value.hasGutter != true
         if (shouldEncodeHasGutter) output.encodeBooleanElement(descriptor, 3, value.hasGutter)
-        val shouldEncodeTopMargin = output.shouldEncodeElementDefault(descriptor) || value.topMargin != 0
+        val shouldEncodeTopMargin = output.shouldEncodeElementDefault(descriptor, 4) || value.topMargin != 0
         if (shouldEncodeTopMargin) output.encodeIntElement(descriptor, 4, value.topMargin)
-        val shouldEncodeEventParams = output.shouldEncodeElementDefault(descriptor) || value.eventParams != null
+        val shouldEncodeEventParams = output.shouldEncodeElementDefault(descriptor, 5) || value.eventParams != null
         if (shouldEncodeEventParams) output.encodeNullableSerializableElement(
             descriptor,
             5,
-            childSerializers[5] as KSerializer<Map<String, Any>>,
+            childSerializers[5] as KSerializer<Map<String, Any?>>,
             value.eventParams,
         )
-        val shouldEncodeProgressIndicator = output.shouldEncodeElementDefault(descriptor) ||
+        val shouldEncodeProgressIndicator = output.shouldEncodeElementDefault(descriptor, 6) ||
                 value.progressIndicator != null
         if (shouldEncodeProgressIndicator) output.encodeNullableSerializableElement(
             descriptor,
@@ -177,7 +177,7 @@ object FeaturedStoresCardSerializer : GeneratedSerializer<FeaturedStoresCardWidg
         )
         // The comparison uses equals, so any empty list is omitted, not only one particular empty
         // instance.
-        val shouldEncodeItems = output.shouldEncodeElementDefault(descriptor) ||
+        val shouldEncodeItems = output.shouldEncodeElementDefault(descriptor, 7) ||
                 value.items != emptyList<FeaturedStoresCardItemV0>()
         if (shouldEncodeItems) output.encodeSerializableElement(
             descriptor,
