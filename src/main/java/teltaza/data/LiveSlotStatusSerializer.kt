@@ -69,7 +69,7 @@ object LiveSlotStatusSerializer : GeneratedSerializer<LiveSlotStatusV0> {
         composite.endStructure(descriptor)
         // Example: a payload with "icon" and "message" only yields mask 1 or 4 = 5, so timeRange
         // is left at its default.
-        return LiveSlotStatusV0(index, obj, obj2, obj3)
+        return LiveSlotStatusV0(obj, obj2, obj3)
     }
 
     override fun serialize(encoder: Encoder, value: LiveSlotStatusV0) {
