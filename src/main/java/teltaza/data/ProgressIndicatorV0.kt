@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * All elements are optional; visible defaults to true, not false, when absent.
  */
 @Serializable
-class ProgressIndicatorV0(val visible: Boolean, val position: String?, @SerialName("duration_seconds") val durationSeconds: Int, @SerialName("duration_policy") val durationPolicy: String?, val inset: InsetsComponent?, val segments: ProgressIndicatorSegment?) {
+class ProgressIndicatorV0(val visible: Boolean = true, val position: String? = null, @SerialName("duration_seconds") val durationSeconds: Int = 0, @SerialName("duration_policy") val durationPolicy: String? = null, val inset: InsetsComponent? = null, val segments: ProgressIndicatorSegment? = null) {
 
     // Deserialization constructor: every element is optional, unset bits take the defaults
     constructor(seen1: Int, visible: Boolean, position: String?, durationSeconds: Int, durationPolicy: String?, inset: InsetsComponent?, segments: ProgressIndicatorSegment?) : this(
