@@ -63,10 +63,10 @@ object RecommendationSectionSerializer : GeneratedSerializer<RecommendedSection>
         val childSerializers = RecommendedSection.childSerializers()
         // A title equal to "Offer together" is omitted on output, so readers must apply that same
         // default.
-        val shouldEncodeTitle = output.shouldEncodeElementDefault(descriptor) || value.title != "Offer together"
+        val shouldEncodeTitle = output.shouldEncodeElementDefault(descriptor, 0) || value.title != "Offer together"
         if (shouldEncodeTitle) output.encodeStringElement(descriptor, 0, value.title)
         // Any empty items list is omitted unless the encoder asks for defaults.
-        val shouldEncodeItems = output.shouldEncodeElementDefault(descriptor) || value.items != emptyList<RecommendedItem>()
+        val shouldEncodeItems = output.shouldEncodeElementDefault(descriptor, 1) || value.items != emptyList<RecommendedItem>()
         if (shouldEncodeItems) output.encodeSerializableElement(descriptor, 1, childSerializers[1] as KSerializer<List<RecommendedItem>>, value.items)
         output.endStructure(descriptor)
     }
