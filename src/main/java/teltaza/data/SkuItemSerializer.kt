@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package teltaza.data
 
 import app.navigation2.ui2
 import app.story.StoryDetailsBuilder
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -76,9 +78,8 @@ object SkuItemSerializer : GeneratedSerializer<SkuItem> {
         composite.endStructure(descriptor)
         // If bit 0x2 is clear, name was never read and the object cannot be built without it.
         return SkuItem(
-            bitMask0,
              fieldMedia,
-             fieldName,
+             fieldName ?: throw MissingFieldException(listOf("name"), descriptor.serialName),
              fieldDate,
              fieldTempleName,
         )
