@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Neither element has a default. Both are written on every serialize, so a complete decode yields
@@ -66,7 +67,8 @@ object TeltazaAddressFormItemSerializer : GeneratedSerializer<TeltazaAddressForm
         }
         compositeDecoder.endStructure(descriptor)
         // With both keys present, idx = 1 + 2 = 3.
-        return TeltazaAddressFormItem(idx, storeItemId, quantity)
+        if (idx != 3) throwMissingFieldException(idx, 3, descriptor)
+        return TeltazaAddressFormItem(storeItemId!!, quantity)
     }
 
     override fun serialize(encoder: Encoder, value: TeltazaAddressFormItem) {
