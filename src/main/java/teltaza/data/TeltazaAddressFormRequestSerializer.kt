@@ -74,9 +74,9 @@ object TeltazaAddressFormRequestSerializer : GeneratedSerializer<TeltazaAddressF
         // store_id is always written, with no default check, because it has no default.
         output.encodeStringElement(descriptor, 0, value.storeId)
         // Empty items and a null checkout_cta are omitted unless the encoder asks for defaults.
-        val shouldEncodeItems = output.shouldEncodeElementDefault(descriptor) || value.items != emptyList<TeltazaCartItem>()
+        val shouldEncodeItems = output.shouldEncodeElementDefault(descriptor, 1) || value.items != emptyList<TeltazaCartItem>()
         if (shouldEncodeItems) output.encodeSerializableElement(descriptor, 1, childSerializers[1] as KSerializer<List<TeltazaCartItem>>, value.items)
-        val shouldEncodeCheckoutCta = output.shouldEncodeElementDefault(descriptor) || value.checkoutCta != null
+        val shouldEncodeCheckoutCta = output.shouldEncodeElementDefault(descriptor, 2) || value.checkoutCta != null
         if (shouldEncodeCheckoutCta) output.encodeNullableSerializableElement(
             descriptor,
             2,
