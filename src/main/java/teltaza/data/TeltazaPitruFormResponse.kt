@@ -10,7 +10,7 @@ import puja.form.LorviRelSection
  * Every element is optional; a missing section list becomes empty and a missing title becomes "".
  */
 @Serializable
-class TeltazaPitruFormResponse(@SerialName("page_title") val pageTitle: String, val sections: List<LorviRelSection>, @SerialName("checkout_cta") val checkoutCta: CheckoutCta?) {
+class TeltazaPitruFormResponse(@SerialName("page_title") val pageTitle: String = "", val sections: List<LorviRelSection> = emptyList(), @SerialName("checkout_cta") val checkoutCta: CheckoutCta? = null) {
 
     // Deserialization constructor: every element is optional, unset bits take the defaults
     constructor(seen1: Int, pageTitle: String?, sections: List<LorviRelSection>?, checkoutCta: CheckoutCta?) : this(
