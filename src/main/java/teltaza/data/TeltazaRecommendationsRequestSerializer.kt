@@ -47,7 +47,7 @@ object TeltazaRecommendationsRequestSerializer : GeneratedSerializer<TeltazaReco
         var terminateFlag = true
 
         var productIds: List<String>? = null
-        var skuItems: List<RecommendedItem>? = null
+        var skuItems: List<String>? = null
 
         var serviceFfType: String? = null
         var serviceType: String? = null
