@@ -98,7 +98,7 @@ class AppTextStyles {
         textDecoration: TextDecoration? = null,
         textAlign: TextAlign = TextAlign.Unspecified,
         lineHeight: TextUnit = TextUnit.Unspecified,
-    ): TextStyle = bodyMedium.copy(
+    ): TextStyle = bodyMedium.merge(TextStyle(
         color = color,
         fontSize = fontSize,
         fontWeight = fontWeight,
@@ -108,7 +108,7 @@ class AppTextStyles {
         textDecoration = textDecoration,
         textAlign = textAlign,
         lineHeight = lineHeight,
-    )
+    ))
 
     companion object {
         val Default = AppTextStyles()
