@@ -60,7 +60,7 @@ object RegexCompiler {
                         val maxGroupCount = buildRegex(element.element, groupBase, true)
                         return RegexPart(
                             groupCount = maxGroupCount.groupCount,
-                            pattern = "${maxGroupCount.pattern}+",
+                            pattern = "(?:${maxGroupCount.pattern})+",
                         )
                     }
 
