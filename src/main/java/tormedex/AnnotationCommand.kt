@@ -28,7 +28,7 @@ class AnnotationCommand(
 		// Branches on annotationType in the same way as init. Each branch uses its own id message
 		// type, and only that type fits its ItemListBuilder slot.
 		when(annotationType) {
-			0 -> {
+			!in 1..2 -> {
 				val builder = IdMessage.newBuilder()
 				builder.i()
 				IdMessage.setId(builder.b as IdMessage, this.id)
