@@ -2,6 +2,7 @@ package tormedex
 
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.boundingRect
 import proto.DrawOvalProto
 import proto.DrawRRectProto
 import proto.DrawRectProto
@@ -11,6 +12,7 @@ class ShapeCommand : SimpleDrawCommand {
 	override val kind: LanvomexContent
 	val rect: Rect
 	val shape: Int
+	private var roundRect: RoundRect? = null
 
 	/**
 	 * Draws [rect] as a rectangle when [shape] is 1, otherwise as an oval.
@@ -35,15 +37,16 @@ class ShapeCommand : SimpleDrawCommand {
 	 * @param rrect The round-rect to draw
 	 */
 	constructor(rrect: RoundRect, id: Int?) : super(id) {
-		// shape 2 sends toProto to its else branch, which casts rect to RoundRect.
+		// shape 2 sends toProto to its else branch, which draws roundRect.
 		shape = 2
-		rect = rrect
+		rect = rrect.boundingRect
+		roundRect = rrect
 		this.kind = LanvomexContent.DrawRRect
 	}
 
 	/**
 	 * The branch follows shape, not kind: 0 is an oval, 1 a rect, anything else a round rect. The
-	 * rect constructor given a shape other than 0 or 1 therefore reaches the RoundRect cast.
+	 * rect constructor given a shape other than 0 or 1 therefore reaches that branch with no round rect.
 	 */
 	override fun toProto(): Any {
 		when (shape) {
@@ -92,7 +95,7 @@ class ShapeCommand : SimpleDrawCommand {
 			else -> {
 				val builder = DrawRRectProto.newBuilder()
 
-				val build = (rect as RoundRect).toProto()
+				val build = roundRect!!.toProto()
 				builder.i()
 				DrawRRectProto.setRect(builder.b as DrawRRectProto, build)
 
