@@ -119,9 +119,10 @@ class VideoFrameFetcher(
                // If the cache write fails, the in-memory bitmap is still returned.
                return ImageFetchResult(bitmap.asImage(), true, DataSource.NETWORK)
             }
+            val snapshot = editor.commitAndOpenSnapshot()
+               ?: return ImageFetchResult(bitmap.asImage(), true, DataSource.NETWORK)
             // Safe to recycle only here, because the result is read back from disk.
             bitmap.recycle()
-            val snapshot = editor.commitAndOpenSnapshot() ?: return null
             return SourceFetchResult(
                ImageSource(file = snapshot.data, fileSystem = writeCache.fileSystem, diskCacheKey = diskKey, closeable = snapshot),
                "image/jpeg",
