@@ -77,14 +77,18 @@ class AttributionTask(
                     try {
                         ResultFactory.companion
                         val retriever = MediaMetadataRetriever()
-                        retriever.setDataSource(input, w0.d())
-                        // Grabs a frame at 1,000,000 microseconds (one second into the video)
-                        // using option 2 of getFrameAtTime. A null frame means no thumbnail, not
-                        // an error.
-                        val frameAtTime = retriever.getFrameAtTime(1000000L, 2)
-                        // The retriever is released only on the success path. If setDataSource or
-                        // getFrameAtTime throws, release is skipped and control goes to the catch.
-                        retriever.release()
+                        val frameAtTime =
+                            try {
+                                retriever.setDataSource(input, w0.d())
+                                // Grabs a frame at 1,000,000 microseconds (one second into the video)
+                                // using option 2 of getFrameAtTime. A null frame means no thumbnail, not
+                                // an error.
+                                retriever.getFrameAtTime(1000000L, 2)
+                            } finally {
+                                // The retriever is released on every path, including when
+                                // setDataSource or getFrameAtTime throws.
+                                retriever.release()
+                            }
                         if (frameAtTime == null) {
                             null
                         } else {
@@ -115,14 +119,16 @@ class AttributionTask(
                     try {
                         ResultFactory.companion
                         val retriever = MediaMetadataRetriever()
-                        retriever.setDataSource(input, w0.d())
-                        val width =
-                            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-                                ?.toIntOrNull()
-                        val height =
-                            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-                                ?.toIntOrNull()
-                        retriever.release()
+                        val (width, height) =
+                            try {
+                                retriever.setDataSource(input, w0.d())
+                                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                                    ?.toIntOrNull() to
+                                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                                        ?.toIntOrNull()
+                            } finally {
+                                retriever.release()
+                            }
                         // Width and height are both required and must be positive. Missing,
                         // non-numeric or zero metadata (for example "0" or "abc") all give null
                         // instead of a pair.
