@@ -23,14 +23,14 @@ class WallpaperBackClickHandler(val tracker: AnalyticsTracker, val navigator: Na
                 )
                 // Tracking precedes navigating back, so the event is sent while still on this
                 // screen.
-                navigator.navigateBack()
+                navigator.popBackStack()
             }
             else -> {
                 tracker.trackScreen(
                     ScreenName.WALLPAPER_L2, Widget.BACK, Action.CLICK,
                     BackClickEventLambda(tracker, buildWallpaper(sectionId, card, wallpaperId), "back_button")
                 )
-                navigator.navigateBack()
+                navigator.popBackStack()
             }
         }
     }
