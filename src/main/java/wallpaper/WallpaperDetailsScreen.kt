@@ -461,8 +461,7 @@ class WallpaperDetailsScreen(
             // Clicks are disabled while isShareEnabled is true. In that state the same flag shows
             // the loader instead of the share icon.
             val shareEnabled = !(isShareEnabled.value as Boolean)
-            // The set of keys differs from the set of values passed to ShareAction. For example,
-            // isShareEnabled and timesSet are passed but not keyed, and isApplying is keyed. Keep
+            // The keys cover the values passed to ShareAction. Keep
             // the two lists in step when changing what the action captures.
             val shareChanged = composer.changedInstance(items) or
                 composer.changedInt(initialPage) or
@@ -484,7 +483,9 @@ class WallpaperDetailsScreen(
                 composer.changed(pageTitle) or
                 composer.changedInstance(shareLauncher) or
                 composer.changedInstance(pageScroller) or
-                composer.changedInstance(clipboard)
+                composer.changedInstance(clipboard) or
+                composer.changed(isShareEnabled) or
+                composer.changedInstance(timesSet)
             var shareClick = composer.rememberedValue()
             if (shareChanged || shareClick === empty) {
                 shareClick = ShareAction(
@@ -619,8 +620,7 @@ class WallpaperDetailsScreen(
             val applyEnabled = !(isBusy.value as Boolean) && !(isShareEnabled.value as Boolean)
             val applyModifier = TestTags.testTag(Sizes.fillMaxWidth(modifier, 1.0f), "wallpaper_details_apply_cta")
             // As with the share action, keep these keys in step with the values
-            // ApplyWallpaperAction captures. For example, isBusy and timesSet are passed but not
-            // keyed.
+            // ApplyWallpaperAction captures.
             val applyChanged = composer.changedInstance(items) or
                 composer.changedInt(initialPage) or
                 composer.changedInstance(analytics) or
@@ -639,7 +639,9 @@ class WallpaperDetailsScreen(
                 composer.changedInstance(applyUseCase) or
                 composer.changedBoolean(isLocal) or
                 composer.changed(isFavourite) or
-                composer.changed(errorMessage)
+                composer.changed(errorMessage) or
+                composer.changed(isBusy) or
+                composer.changedInstance(timesSet)
             var applyClick = composer.rememberedValue()
             if (applyChanged || applyClick === empty) {
                 applyClick = ApplyWallpaperAction(
