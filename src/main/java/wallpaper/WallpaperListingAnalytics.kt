@@ -47,7 +47,7 @@ fun AnalyticsTracker.onListingLoaded(
     loadStart: TimeMark,
     state: WallpaperScreenState,
 ) {
-    if (state.currentPage <= lastTrackedPage.intValue) return
+    if (lastTrackedPage.intValue != 0 || state.currentPage <= 0) return
     lastTrackedPage.intValue = state.currentPage
     trackScreen(
         ScreenName.WALLPAPER_L1,

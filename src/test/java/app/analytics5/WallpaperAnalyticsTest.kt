@@ -3,6 +3,8 @@
 package app.analytics5
 
 import analytics4.CamAnalyticsTracker
+import androidx.compose.runtime.mutableIntStateOf
+import app.wallpaper2.WallpaperScreenState
 import com.a4b.cam.CAM
 import com.a4b.cam.CAMClientConfig
 import com.a4b.cam.CAMConfig
@@ -15,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.RecordingAnalytics
+import wallpaper.onListingLoaded
+import kotlin.time.TimeSource
 
 /** The wallpaper pages' analytics: AnalyticsTracker over CamAnalyticsTracker and CAM to an analytics client. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +59,23 @@ class WallpaperAnalyticsTest {
         assertEquals("340", props["view_count"])
         assertEquals("single_tap", props["click_type"])
         for (blank in listOf("like_count", "share_count", "tag_details")) assertFalse(blank, blank in props)
+    }
+
+    /** The listing's page-load impression goes once: the second page of the same filter sends none. */
+    @Test
+    fun listingPageLoadIsSentOncePerListing() {
+        val client = RecordingAnalytics()
+        CAM.reset()
+        val cam = CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(client)).ioDispatcher(Dispatchers.Unconfined).build())
+        val tracker = AnalyticsTracker(CamAnalyticsTracker(cam, RuntimeEnvironment.getApplication()), "Home", "WallpaperL1")
+        val lastTrackedPage = mutableIntStateOf(0)
+        val start = TimeSource.Monotonic.markNow()
+        for (page in 1..2) tracker.onListingLoaded("Festive", "Home", mutableIntStateOf(0), lastTrackedPage, start, WallpaperScreenState(currentPage = page))
+
+        fun loads() = client.events.count { it.eventIdentifiers.eventName == "WallpaperL1_Page_Impression" }
+        val deadline = System.currentTimeMillis() + 5_000
+        while (loads() == 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        Thread.sleep(300)
+        assertEquals(1, loads())
     }
 }
