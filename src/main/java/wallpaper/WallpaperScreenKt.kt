@@ -435,7 +435,7 @@ fun WallpaperScreen(
     // 0, so scroll depth is measured again for the new listing.
     val maxScrolledIndex = rememberSaveable(lastTrackedPage.intValue) { mutableIntStateOf(0) }
     val lastReportedDepth = rememberSaveable(lastTrackedPage.intValue) { mutableIntStateOf(0) }
-    LaunchedEffect(listState) {
+    LaunchedEffect(listState, maxScrolledIndex) {
         // Keeps only the furthest first-visible index seen so far. Scrolling back up never lowers
         // it, so the reported depth can only grow.
         snapshotFlow { listState.firstVisibleItemIndex }.collect { index ->
@@ -444,7 +444,7 @@ fun WallpaperScreen(
             }
         }
     }
-    LaunchedEffect(listState) {
+    LaunchedEffect(listState, maxScrolledIndex, lastReportedDepth) {
         analytics.trackScrollDepth(listState, maxScrolledIndex, lastReportedDepth, currentFilterName)
     }
 
