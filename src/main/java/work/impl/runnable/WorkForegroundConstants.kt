@@ -8,7 +8,5 @@ object WorkForegroundConstants {
     /**
      * The tag is computed once, on first access to the object.
      */
-    init {
-        AppInstance.tagWithPrefix("WorkForegroundRunnable")
-    }
+    val TAG = AppInstance.tagWithPrefix("WorkForegroundRunnable")
 }
