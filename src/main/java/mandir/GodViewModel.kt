@@ -202,14 +202,7 @@ class GodViewModel internal constructor(
      * unless it holds that avatar's tools already.
      */
     fun openOfferingsSheet(interactionId: String, avatarId: String?) {
-        val categories = _offerings.value.categories
-        _activeCategory.update {
-            categories.firstOrNull {
-                it.name.equals(interactionId, ignoreCase = true) ||
-                    it.name.contains(interactionId, ignoreCase = true) ||
-                    interactionId.contains(it.name, ignoreCase = true)
-            } ?: categories.firstOrNull()
-        }
+        _activeCategory.update { matchCategory(_offerings.value.categories, interactionId) }
         _offeringsOpen.update { true }
         val god = selectedGodFlow.value ?: return
         val avatar = avatarId ?: god.code ?: return
@@ -228,13 +221,6 @@ class GodViewModel internal constructor(
             }
         }
     }
-
-    private fun matchCategory(categories: List<ToolCategory>, interactionId: String): ToolCategory? =
-        categories.firstOrNull {
-            it.name.equals(interactionId, ignoreCase = true) ||
-                it.name.contains(interactionId, ignoreCase = true) ||
-                interactionId.contains(it.name, ignoreCase = true)
-        } ?: categories.firstOrNull()
 
     fun dismissPending() {
         _offeringsOpen.update { false }
@@ -423,3 +409,11 @@ class GodViewModel internal constructor(
         tourState.value = TourState.Hidden
     }
 }
+
+/** The category named like [interactionId] (equal ignoring case, or either name containing the other), else the first. */
+internal fun matchCategory(categories: List<ToolCategory>, interactionId: String): ToolCategory? =
+    categories.firstOrNull {
+        it.name.equals(interactionId, ignoreCase = true) ||
+            it.name.contains(interactionId, ignoreCase = true) ||
+            interactionId.contains(it.name, ignoreCase = true)
+    } ?: categories.firstOrNull()

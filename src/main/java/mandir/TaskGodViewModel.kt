@@ -347,11 +347,7 @@ class TaskGodViewModel internal constructor(
         // A category matches by equal name ignoring case, or by either name containing the other.
         // If nothing matches, the first category is used. With no categories, the active category
         // becomes null.
-        val matched = _offeringCategories.value.categories.firstOrNull {
-            it.name.equals(interactionId, ignoreCase = true) ||
-                it.name.contains(interactionId, ignoreCase = true) ||
-                interactionId.contains(it.name, ignoreCase = true)
-        } ?: _offeringCategories.value.categories.firstOrNull()
+        val matched = matchCategory(_offeringCategories.value.categories, interactionId)
         val categoryCount = _offeringCategories.value.categories.size
         val categoryNames = _offeringCategories.value.categories.map { it.name }
         toolLog("[VM] showOfferingsSheet: interactionId=$interactionId, matchedCategory=${matched?.name}, totalCategories=$categoryCount, categoryNames=$categoryNames, godAvatarCode=$godAvatarCode")
@@ -368,13 +364,7 @@ class TaskGodViewModel internal constructor(
             if (result is ApiStateSuccess<*>) {
                 val data = result.data as ToolsData
                 _offeringCategories.value = data
-                if (_activeCategory.value == null) {
-                    _activeCategory.value = data.categories.firstOrNull {
-                        it.name.equals(interactionId, ignoreCase = true) ||
-                            it.name.contains(interactionId, ignoreCase = true) ||
-                            interactionId.contains(it.name, ignoreCase = true)
-                    } ?: data.categories.firstOrNull()
-                }
+                if (_activeCategory.value == null) _activeCategory.value = matchCategory(data.categories, interactionId)
             }
         }
     }

@@ -18,13 +18,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ApiClient(private val context: Context, private val prefs: AppPreferences) {
 
     private val okHttpClient: OkHttpClient by lazy {
+        val apiHost = context.getString(R.string.api_base_url).toHttpUrl().host
         OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .addInterceptor { chain ->
                 val request = chain.request().newBuilder()
                 val accessToken = prefs.getString("access_token", "")
-                val apiHost = context.getString(R.string.api_base_url).toHttpUrl().host
                 if (accessToken.isNotEmpty() && chain.request().url.host == apiHost &&
                     !chain.request().url.encodedPath.contains("auth/refresh-token")) {
                     request.header("Authorization", "Bearer $accessToken")

@@ -400,17 +400,7 @@ class PaywallViewModel2(
         val retryPayload = withNextSlot(base, state)
         pendingOrder = retryPayload
         _filterState.update { it.copy(isPlacingOrder = true, hasFailed = false, errorMessage = null) }
-        viewModelScope.launch {
-            val result: Any? = paymentApi.placeOrder(retryPayload)
-            when (result) {
-                is ApiStateSuccess<*> -> {
-                    _filterState.update { it.copy(isPlacingOrder = false) }
-                    _placedOrders.emit(result.data as PlaceOrderResponse)
-                }
-                is ApiStateError -> showMessage(result.message)
-                else -> showMessage(null)
-            }
-        }
+        viewModelScope.launch { onOrderResult(paymentApi.placeOrder(retryPayload)) }
     }
 
     /**
@@ -428,14 +418,19 @@ class PaywallViewModel2(
                 val request = buildPlacedOrder(name) ?: return@launch showMessage(null)
                 repository.placeOrder(request)
             }
-            when (result) {
-                is ApiStateSuccess<*> -> {
-                    _filterState.update { it.copy(isPlacingOrder = false) }
-                    _placedOrders.emit(result.data as PlaceOrderResponse)
-                }
-                is ApiStateError -> showMessage(result.message)
-                else -> showMessage(null)
+            onOrderResult(result)
+        }
+    }
+
+    /** An accepted order goes on to payment; a failed one shows its message. */
+    private suspend fun onOrderResult(result: Any?) {
+        when (result) {
+            is ApiStateSuccess<*> -> {
+                _filterState.update { it.copy(isPlacingOrder = false) }
+                _placedOrders.emit(result.data as PlaceOrderResponse)
             }
+            is ApiStateError -> showMessage(result.message)
+            else -> showMessage(null)
         }
     }
 
