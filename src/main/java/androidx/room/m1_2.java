@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class m1_2 extends ContinuationImpl {
-   public a0_2 a;
+   public PooledSqlConnection a;
    public String b;
    public String[] c;
    public int d;

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
-import androidx.room.e1_2;
+import androidx.room.TransactionType;
 import androidx.room.f0_2;
-import androidx.room.f1_2;
+import androidx.room.PooledSqlTransactor;
 
 import analytics4.CamAnalyticsTracker;
 
@@ -155,7 +155,7 @@ public final class RoomSuspendLambda extends a80.h implements Function2 {
             case 0:
                 return ((RoomSuspendLambda) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((RoomSuspendLambda) create((f1_2) argument, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((RoomSuspendLambda) create((PooledSqlTransactor) argument, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 2:
                 return ((RoomSuspendLambda) create((CoroutineScope) argument, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 3:
@@ -210,9 +210,9 @@ public final class RoomSuspendLambda extends a80.h implements Function2 {
                     Object outcome = z70.a_2.COROUTINE_SUSPENDED;
                     int label = this.label;
                     resultBlock: {
-                        f1_2 transactor;
+                        PooledSqlTransactor transactor;
                         afterTransaction: {
-                            e1_2 transactionType;
+                            TransactionType transactionType;
                             beforeTransaction: {
                                 // Labels 1 to 4 restore the saved locals and jump to the step
                                 // after the suspension that set them.
@@ -230,28 +230,28 @@ public final class RoomSuspendLambda extends a80.h implements Function2 {
                                                 gb0.c_2.N(result);
                                                 break resultBlock;
                                             }
-                                            transactor = (f1_2) this.secondValue;
+                                            transactor = (PooledSqlTransactor) this.secondValue;
                                             gb0.c_2.N(result);
                                             break afterTransaction;
                                         }
-                                        transactionType = (e1_2) this.firstValue;
-                                        transactor = (f1_2) this.secondValue;
+                                        transactionType = (TransactionType) this.firstValue;
+                                        transactor = (PooledSqlTransactor) this.secondValue;
                                         gb0.c_2.N(result);
                                         break beforeTransaction;
                                     }
-                                    transactionType = (e1_2) this.firstValue;
-                                    transactor = (f1_2) this.secondValue;
+                                    transactionType = (TransactionType) this.firstValue;
+                                    transactor = (PooledSqlTransactor) this.secondValue;
                                     gb0.c_2.N(result);
                                 } else {
                                     gb0.c_2.N(result);
-                                    transactor = (f1_2) this.secondValue;
+                                    transactor = (PooledSqlTransactor) this.secondValue;
                                     // When flag is false the block is invoked directly on the
                                     // object from d(), with no transaction and no invalidation
                                     // handling.
                                     if (!this.flag) {
                                         return block.invoke(((za.f0_2) transactor).d());
                                     }
-                                    transactionType = e1_2.IMMEDIATE;
+                                    transactionType = TransactionType.IMMEDIATE;
                                     // Both locals are saved before suspending so the label 1
                                     // branch can restore them.
                                     this.secondValue = transactor;

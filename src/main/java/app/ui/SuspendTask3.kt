@@ -2,8 +2,8 @@ package app.ui
 
 import analytics.puja.PujaEventTracker
 import androidx.room.RoomDatabase
-import androidx.room.e1_2
-import androidx.room.f1_2
+import androidx.room.TransactionType
+import androidx.room.PooledSqlTransactor
 import androidx.room.l0_2
 import androidx.compose.animation.core.Animatable as Animatable2
 import app.animation.AnimationSpec2
@@ -74,7 +74,7 @@ class SuspendTask3(
             }
             1 -> {
                 val db = value2 as RoomDatabase
-                val tx = value1 as f1_2
+                val tx = value1 as PooledSqlTransactor
                 val tables = value3 as Array<String>
                 // Sync before clearing unless already inside a transaction; checkpoint and vacuum only once no transaction is open.
                 if (!tx.b()) {
@@ -82,7 +82,7 @@ class SuspendTask3(
                 }
                 // The clear runs under an IMMEDIATE transaction, taking the write lock up front so
                 // no other writer can interleave between the table deletes.
-                tx.a(e1_2.IMMEDIATE, l0_2(flag, tables, null))
+                tx.a(TransactionType.IMMEDIATE, l0_2(flag, tables, null))
                 if (tx.b()) return
                 // The early return on the line above keeps the checkpoint and vacuum out of an
                 // open transaction, because SQLite rejects VACUUM inside one.

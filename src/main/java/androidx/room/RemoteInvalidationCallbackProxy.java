@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class g implements h {
+public final class RemoteInvalidationCallbackProxy implements RemoteInvalidationCallback {
    public IBinder g;
 
    @Override
@@ -17,7 +17,7 @@ public final class g implements h {
       Parcel data = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken(h.a);
+         data.writeInterfaceToken(RemoteInvalidationCallback.a);
          data.writeStringArray(invalidatedTables);
          // Flag 1 makes the call one-way, so there is no reply and no wait.
          this.g.transact(1, data, null, 1);

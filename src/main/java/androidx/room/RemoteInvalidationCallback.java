@@ -3,7 +3,7 @@ package androidx.room;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-public interface h extends IInterface {
+public interface RemoteInvalidationCallback extends IInterface {
    /**
     * Interface token; the caller and the receiver must use the same string.
     */

@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-public enum w_2 {
+public enum ObserveOp {
    NO_OP,
    ADD,
    REMOVE;

@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspending call whose result may arrive later through continuation.
  */
-public interface a0_2 {
+public interface PooledSqlConnection {
    Object c(String value, Function1 block, Continuation continuation);
 }

@@ -4,16 +4,16 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class i_2 implements j_2 {
+public final class RemoteInvalidationServiceProxy implements RemoteInvalidationService {
    public IBinder g;
 
    @Override
-   public final int A(h callback, String name) throws RemoteException {
+   public final int A(RemoteInvalidationCallback callback, String name) throws RemoteException {
       Parcel data = Parcel.obtain();
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken(j_2.b);
+         data.writeInterfaceToken(RemoteInvalidationService.b);
          data.writeStrongInterface(callback);
          data.writeString(name);
          // Flag 0 is a blocking call whose reply carries the int result.
@@ -29,12 +29,12 @@ public final class i_2 implements j_2 {
    }
 
    @Override
-   public final void A0(h callback, int clientId) throws RemoteException {
+   public final void A0(RemoteInvalidationCallback callback, int clientId) throws RemoteException {
       Parcel data = Parcel.obtain();
       Parcel reply = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken(j_2.b);
+         data.writeInterfaceToken(RemoteInvalidationService.b);
          data.writeStrongInterface(callback);
          data.writeInt(clientId);
          // Blocking call; the reply is read only to surface remote exceptions.
@@ -56,7 +56,7 @@ public final class i_2 implements j_2 {
       Parcel data = Parcel.obtain();
 
       try {
-         data.writeInterfaceToken(j_2.b);
+         data.writeInterfaceToken(RemoteInvalidationService.b);
          data.writeInt(clientId);
          data.writeStringArray(tables);
          // One-way: with no reply parcel, remote failures are not reported back.

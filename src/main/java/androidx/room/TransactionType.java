@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-public enum e1_2 {
+public enum TransactionType {
    DEFERRED,
    IMMEDIATE,
    EXCLUSIVE;
