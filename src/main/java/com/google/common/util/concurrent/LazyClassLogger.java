@@ -2,7 +2,7 @@ package com.google.common.util.concurrent;
 
 import java.util.logging.Logger;
 
-public final class w0 {
+public final class LazyClassLogger {
     public volatile Logger c;
     public final Object a = new Object();
     public final String b;
@@ -10,7 +10,7 @@ public final class w0 {
     /**
      * Only the name is kept, so the logger itself is created lazily on first use.
      */
-    public w0(final Class<?> ownerClass) {
+    public LazyClassLogger(final Class<?> ownerClass) {
         this.b = ownerClass.getName();
     }
 
