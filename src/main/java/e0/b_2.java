@@ -10,7 +10,7 @@ import android.os.RemoteException;
  * Client proxy that marshals calls over the binder g; each call writes the descriptor token first
  * so the remote side accepts it.
  */
-public final class b_2 implements d_2 {
+public final class b_2 implements ICustomTabsService {
 
     public IBinder g;
 
@@ -24,7 +24,7 @@ public final class b_2 implements d_2 {
         Parcel obtain2 = Parcel.obtain();
         try {
             // The remote stub checks this token and rejects a parcel without it.
-            obtain.writeInterfaceToken(d_2.d);
+            obtain.writeInterfaceToken(ICustomTabsService.d);
             obtain.writeStrongInterface(callback);
             // Argument order must match what the remote side reads: callback, uri, bundle, then
             // the trailing int.
@@ -49,7 +49,7 @@ public final class b_2 implements d_2 {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken(d_2.d);
+            obtain.writeInterfaceToken(ICustomTabsService.d);
             obtain.writeStrongInterface(callback);
             g.transact(3, obtain, obtain2, 0);
             obtain2.readException();
@@ -64,7 +64,7 @@ public final class b_2 implements d_2 {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken(d_2.d);
+            obtain.writeInterfaceToken(ICustomTabsService.d);
             obtain.writeStrongInterface(callback);
             // Here the int precedes uri and bundle, unlike code 4, where it follows them; the
             // order must match the remote reader.
@@ -84,7 +84,7 @@ public final class b_2 implements d_2 {
         Parcel obtain = Parcel.obtain();
         Parcel obtain2 = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken(d_2.d);
+            obtain.writeInterfaceToken(ICustomTabsService.d);
             // A zero long is the only argument sent for code 2.
             obtain.writeLong(0);
             g.transact(2, obtain, obtain2, 0);

@@ -2,7 +2,7 @@ package e0;
 
 import android.os.Binder;
 
-public abstract class c_2 extends Binder implements d_2 {
+public abstract class CustomTabsServiceStub extends Binder implements ICustomTabsService {
     /**
      * Fixed at zero in the static block.
      */

@@ -2,7 +2,7 @@ package e0;
 
 import android.os.IInterface;
 
-public interface d_2 extends IInterface {
+public interface ICustomTabsService extends IInterface {
     /**
      * Service descriptor, dotted the same way; every proxy call in b_2 writes it as its token.
      */

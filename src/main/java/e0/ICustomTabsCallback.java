@@ -2,7 +2,7 @@ package e0;
 
 import android.os.IInterface;
 
-public interface a_2 extends IInterface {
+public interface ICustomTabsCallback extends IInterface {
     /**
      * Binder descriptor built by turning each '$' into '.', giving a dotted interface name.
      */
