@@ -236,7 +236,7 @@ class GodViewModel internal constructor(
         }
     }
 
-    // The members the first commit's MandirScreen (app/app/mandir/MandirHomeScreen.kt) reads.
+    // The members the first commit's MandirScreen (app/mandir/MandirHomeScreen.kt) reads.
 
     /**
      * The gods as the home draws them: the list once this view model's own load is done (the shared list may still hold

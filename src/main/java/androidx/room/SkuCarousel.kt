@@ -28,7 +28,7 @@ import kotlinx.coroutines.ensureActive
 /**
  * The Teltaza SKU carousel ([SkuCarouselWidget]'s renderer): its section title, then a pager of its
  * SKU cards (each the SKU card's own renderer, tagged teltaza_widgets_sku_carousel_item as the
- * carousel's page body in app/app/lanvomex/PagerContent.kt case 2 has it), moving on every
+ * carousel's page body in app/lanvomex/PagerContent.kt case 2 has it), moving on every
  * autoScrollDelay while autoScroll is on, with a dot a page in the widget's indicator colours.
  */
 @Composable
