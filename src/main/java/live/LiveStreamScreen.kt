@@ -52,7 +52,7 @@ import app.ui6.ApiStateSuccess
 import app.ui6.LoadingState
 import com.fennevia.R
 import com.fennevia.common.navigation.DeeplinkHandler
-import com.fennevia.common.navigation.refreshIfResumed as navigateBack
+import com.fennevia.common.navigation.navigateBack
 import kotlinx.coroutines.delay
 import live.model.LiveGradientData
 import live.model.LiveHeaderData

@@ -14,7 +14,7 @@ import app.pages.WebViewScreen
 import app.strings.StringResourceSupplier
 import app.ui6.obtainViewModel
 import com.fennevia.common.navigation.DeeplinkHandler
-import com.fennevia.common.navigation.refreshIfResumed as navigateBack
+import com.fennevia.common.navigation.navigateBack
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.core.qualifier.named

@@ -41,7 +41,7 @@ import app.strings.logout_confirm_title
 import app.theme.LocalAppTheme
 import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.Screen
-import com.fennevia.common.navigation.refreshIfResumed as navigateBack
+import com.fennevia.common.navigation.navigateBack
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject

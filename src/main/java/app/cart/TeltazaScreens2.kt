@@ -54,7 +54,7 @@ import com.a4b.cam.constants.ScreenName
 import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.Screen
-import com.fennevia.common.navigation.refreshIfResumed as navigateBack
+import com.fennevia.common.navigation.navigateBack
 import functions.ActionCallback
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex

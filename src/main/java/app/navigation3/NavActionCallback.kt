@@ -1,7 +1,7 @@
 package app.navigation3
 
 import androidx.navigation.NavHostController
-import com.fennevia.common.navigation.refreshIfResumed as navigateBack
+import com.fennevia.common.navigation.navigateBack
 import com.fennevia.common.navigation.Screen
 
 class NavActionCallback(val navigator: NavHostController, val kind: Int) : Function0<Unit> {

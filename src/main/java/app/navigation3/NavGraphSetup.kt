@@ -17,7 +17,7 @@ import app.ui6.ObserveUpdateState
 import app.ui2.renderMainScreen
 import app.profile2.HelpCenterSheet
 import app.ui3.QueueBottomSheet
-import com.fennevia.common.navigation.refreshIfResumed as navigateBack
+import com.fennevia.common.navigation.navigateBack
 import app.navigation.router.navigationItems
 import home.BhaktiHeader
 import app.puja2.PujaScreen

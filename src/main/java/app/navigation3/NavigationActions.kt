@@ -6,7 +6,7 @@ import app.lastviewed.PujaCartItem
 import com.fennevia.common.navigation.CtaMetaData
 import com.fennevia.common.navigation.CtaMetaDataCodec
 import com.fennevia.common.navigation.Screen
-import com.fennevia.common.navigation.refreshIfResumed as navigateBack
+import com.fennevia.common.navigation.navigateBack
 import com.fennevia.common.navigation.navigateWithMusicPlayer as openMusicDirect
 
 /**

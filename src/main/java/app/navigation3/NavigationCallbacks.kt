@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import app.ralmeto.model.HoroscopeGridItem
 import com.fennevia.common.navigation.CtaMetaDataCodec
 import com.fennevia.common.navigation.Screen
-import com.fennevia.common.navigation.refreshIfResumed as navigateBack
+import com.fennevia.common.navigation.navigateBack
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 

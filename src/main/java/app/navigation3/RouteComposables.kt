@@ -51,7 +51,7 @@ import com.fennevia.common.navigation.DeeplinkLanding
 import com.fennevia.common.navigation.Route
 import app.music.model.MusicSong
 import com.fennevia.common.navigation.Screen
-import com.fennevia.common.navigation.refreshIfResumed as navigateBack
+import com.fennevia.common.navigation.navigateBack
 import com.fennevia.common.navigation.navigateWithMusicPlayer as openMusicDirect
 import coins.CoinsUrlBuilder
 import app.navigation.router.buildUri

@@ -59,7 +59,7 @@ import com.fennevia.common.navigation.CtaMetaData
 import com.fennevia.common.navigation.CtaMetaDataCodec
 import app.music.model.MusicSong
 import com.fennevia.common.navigation.Screen
-import com.fennevia.common.navigation.refreshIfResumed as navigateBack
+import com.fennevia.common.navigation.navigateBack
 import com.fennevia.common.navigation.navigateWithMusicPlayer as openMusicDirect
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject

@@ -21,7 +21,7 @@ import com.fennevia.common.navigation.CtaMetaData
 import com.fennevia.common.navigation.CtaMetaDataCodec
 import app.music.model.MusicSong
 import com.fennevia.common.navigation.Screen
-import com.fennevia.common.navigation.refreshIfResumed as navigateBack
+import com.fennevia.common.navigation.navigateBack
 import com.fennevia.common.navigation.navigateWithMusicPlayer as openMusicDirect
 
 /**

@@ -58,7 +58,7 @@ import app.profile2.ReferralScreen
 import app.puja2.PdfViewerScreen
 import app.puja2.PujaContent
 import app.analytics3.RalmetoListingScreen
-import com.fennevia.common.navigation.refreshIfResumed as navigateBack
+import com.fennevia.common.navigation.navigateBack
 import app.ralmeto.ui.RalmetoDetailScreen
 import app.strings.Res
 import app.strings.pdf_share_text

@@ -36,7 +36,7 @@ import app.payment2.XpayWebViewRequired
 import checkout.ColorInterpolator
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.Screen
-import com.fennevia.common.navigation.refreshIfResumed as navigateBack
+import com.fennevia.common.navigation.navigateBack
 import kotlin.time.TimeSource
 import kotlinx.serialization.json.Json
 import org.koin.compose.koinInject

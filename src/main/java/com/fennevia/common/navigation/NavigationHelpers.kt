@@ -22,7 +22,7 @@ fun NavController.navigateWithMusicPlayer(route: Screen.MusicPlayer) {
 /**
  * Pops back only when the current entry is in RESUMED state and there is a previous entry.
  */
-fun NavController.refreshIfResumed() {
+fun NavController.navigateBack() {
     val backStackEntry = currentBackStackEntry
     if (backStackEntry != null && backStackEntry.lifecycle.currentState == Lifecycle.State.RESUMED) {
         // With no previous entry, nothing is popped.
