@@ -1,6 +1,6 @@
 package com.fennevia.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,29 +8,29 @@ import java.io.Serializable
  * dates count as equal, so sets and map keys merge them.
  */
 data class AdditionalData(
-    @b_2("free_trial")
+    @SerializedName("free_trial")
     var free_trial:Boolean?=false,
-    @b_2("billing_cycle")
+    @SerializedName("billing_cycle")
     var billing_cycle:Int?=0,
-    @b_2("rz_plan_id")
+    @SerializedName("rz_plan_id")
     var rz_plan_id:String?=null,
-    @b_2("subscription_end")
+    @SerializedName("subscription_end")
     var subscription_end:String?=null,
-    @b_2("subscription_start")
+    @SerializedName("subscription_start")
     var subscription_start: Int?=0,
-    @b_2("god_avatar_code")
+    @SerializedName("god_avatar_code")
     var avatarCode : String?=null,
-    @b_2("god_id")
+    @SerializedName("god_id")
     var godId : String?=null,
-    @b_2("country_code")
+    @SerializedName("country_code")
     var countryCode: String?=null,
-    @b_2("order_type")
+    @SerializedName("order_type")
     var orderType: String?=null,
-    @b_2("plan_type")
+    @SerializedName("plan_type")
     var planType: String?=null,
-    @b_2("transaction_type")
+    @SerializedName("transaction_type")
     var transaction_type: String?=null,
-    @b_2("recharge_package_code")
+    @SerializedName("recharge_package_code")
     var recharge_package_code: String?=null,
 ) :Serializable {
 

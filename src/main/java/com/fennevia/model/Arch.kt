@@ -1,14 +1,14 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable, so this and its attachment can be passed whole in a bundle or intent.
  */
 data class Arch(
-    @JsonField("attachment")
+    @SerializedName("attachment")
     var attachment: Attachment? = null,
-    @JsonField("code")
+    @SerializedName("code")
     var code: String? = null
 ) : Serializable

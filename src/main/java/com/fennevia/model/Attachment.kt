@@ -1,14 +1,14 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both type and url may be null; check url before loading the attachment.
  */
 data class Attachment(
-    @JsonField("type")
+    @SerializedName("type")
     var type: String? = null,
-    @JsonField("url")
+    @SerializedName("url")
     var url: String? = null
 ) : Serializable

@@ -2,21 +2,21 @@ package com.fennevia.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a default, so JSON missing a key still maps; showIcon defaults to
  * false rather than null.
  */
 data class AvatarCtaData(
-    @JsonField("code")
+    @SerializedName("code")
     var code: String? = null,
-    @JsonField("attachment")
+    @SerializedName("attachment")
     var attachment: Attachment? = null,
-    @JsonField("deeplink")
+    @SerializedName("deeplink")
     var deeplink: String? = null,
-    @JsonField("property")
+    @SerializedName("property")
     var property: Property? = null,
-    @JsonField("show_icon")
+    @SerializedName("show_icon")
     var showIcon: Boolean? = false
 ) : Serializable

@@ -4,7 +4,7 @@ import com.fennevia.v2.templetools.data.model.StateDescription
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields may be absent in JSON and default to null; the trailing comma is allowed by Kotlin.
@@ -12,18 +12,18 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class AvatarSpaceDetails(
 
-    @JsonField("badges")
+    @SerializedName("badges")
 	var badges: List<Badge>? = null,
 
-    @JsonField("cta")
+    @SerializedName("cta")
 	var cta: StateDescription? = null,
 
-    @JsonField("progress_bar_text")
+    @SerializedName("progress_bar_text")
 	var progressBarText: String? = null,
 
-    @JsonField("no_avatar_text")
+    @SerializedName("no_avatar_text")
 	var noAvatarText: String? = null,
 
-    @JsonField("avatar_header")
+    @SerializedName("avatar_header")
 	var avatarHeader: String? = null,
 ) : Serializable

@@ -2,17 +2,17 @@ package com.fennevia.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * code defaults to an empty string, unlike attachment, which defaults to null.
  */
 data class Back(
 
-    @JsonField("attachment")
+    @SerializedName("attachment")
     var attachment: Attachment? = null,
 
-    @JsonField("code")
+    @SerializedName("code")
     var code: String? = ""
 
 ) : Serializable

@@ -2,14 +2,14 @@ package com.fennevia.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * type and url are both optional and default to null when absent from JSON.
  */
 data class Background(
-    @JsonField("type")
+    @SerializedName("type")
     var type: String? = null,
-    @JsonField("url")
+    @SerializedName("url")
     var url: String? = null
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a response that omits a key still parses.
@@ -9,24 +9,24 @@ import com.google.gson.annotations.SerializedName as JsonField
  * be serializable too.
  */
 data class Badge(
-    @JsonField("header_attachment")
+    @SerializedName("header_attachment")
     var headerAttachment: Attachment? = null,
-    @JsonField("bottomsheet_attachment")
+    @SerializedName("bottomsheet_attachment")
     var bottomsheetAttachment: Attachment? = null,
-    @JsonField("header_description")
+    @SerializedName("header_description")
     var headerDescription: String? = null,
-    @JsonField("icon_attachment")
+    @SerializedName("icon_attachment")
     var iconAttachment: Attachment? = null,
-    @JsonField("locked_description")
+    @SerializedName("locked_description")
     var lockedDescription: String? = null,
-    @JsonField("current_milestone")
+    @SerializedName("current_milestone")
     var currentMilestone: Int? = null,
-    @JsonField("next_milestone")
+    @SerializedName("next_milestone")
     var nextMilestone: Int? = null,
-    @JsonField("percentage_achieved")
+    @SerializedName("percentage_achieved")
     var percentageAchieved: Int? = null,
-    @JsonField("name")
+    @SerializedName("name")
     var name: String? = null,
-    @JsonField("status")
+    @SerializedName("status")
     var status: Boolean? = null,
 ) : Serializable

@@ -1,14 +1,14 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so an object missing type or url still parses.
  */
 data class Base(
-    @JsonField("type")
+    @SerializedName("type")
     var type: String? = null,
-    @JsonField("url")
+    @SerializedName("url")
     var url: String? = null
 ) : Serializable

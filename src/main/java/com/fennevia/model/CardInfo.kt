@@ -1,16 +1,16 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class CardInfo(
-    @field:JsonField("cta")
+    @field:SerializedName("cta")
     var cta: Cta? = null,
-    @field:JsonField("icon")
+    @field:SerializedName("icon")
     var icon: Attachment? = null,
-    @field:JsonField("text")
+    @field:SerializedName("text")
     var text: String? = null,
-    @field:JsonField("code")
+    @field:SerializedName("code")
     var code: String? = null
 ): Serializable {
 

@@ -1,12 +1,12 @@
 package com.fennevia.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null, so each key must be present when parsed.
  */
 data class CardTitleModel(
-    @JsonField("content1") val content1: String,
-    @JsonField("content2") val content2: String,
-    @JsonField("success") val success: Boolean,
+    @SerializedName("content1") val content1: String,
+    @SerializedName("content2") val content2: String,
+    @SerializedName("success") val success: Boolean,
 )

@@ -1,13 +1,13 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * contentList is nullable and defaults to null, so callers must handle null as well as empty.
  */
 data class ContentBottomsheetL3Details(
-    @JsonField("content_list") var contentList: List<Content>?=null,
-    @JsonField("title") var title: String?=null,
-    @JsonField("subtitle") var subtitle: String?=null,
+    @SerializedName("content_list") var contentList: List<Content>?=null,
+    @SerializedName("title") var title: String?=null,
+    @SerializedName("subtitle") var subtitle: String?=null,
 ) : Serializable

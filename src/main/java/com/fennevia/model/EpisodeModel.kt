@@ -2,7 +2,7 @@ package com.fennevia.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional; ytUrl is read from the JSON key "url", and isViewed defaults to false.
@@ -12,7 +12,7 @@ data class EpisodeModel(
     var thumbnail: String? = null,
     var title: String? = null,
     var isViewed: Boolean? = false,
-    @JsonField("url")
+    @SerializedName("url")
     var ytUrl: String? = null,
     var source: String? = null,
     var playOption: String? = null

@@ -2,20 +2,20 @@ package com.fennevia.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class FeedModel(
-    @JsonField("title")
+    @SerializedName("title")
     val title: String,
-    @JsonField("card_url")
+    @SerializedName("card_url")
     val cardUrl: String,
-    @JsonField("segmentId")
+    @SerializedName("segmentId")
     val segmentId: String,
-    @JsonField("orientation")
+    @SerializedName("orientation")
     val orientation: String,
-    @JsonField("cards")
+    @SerializedName("cards")
     val cards: List<CardModel>,
-    @JsonField("type")
+    @SerializedName("type")
     val cardType: String,
 ) : Serializable {
     constructor(suvichaarData: String, suvichaarCardsList: List<CardModel>) : this(

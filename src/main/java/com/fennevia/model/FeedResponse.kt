@@ -1,15 +1,15 @@
 package com.fennevia.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Segments arrive under the JSON key "segments" and are exposed as feeds.
  */
 data class FeedResponse(
-    @JsonField("success")
+    @SerializedName("success")
     val success: Boolean,
-    @JsonField("message")
+    @SerializedName("message")
     val message: String,
-    @JsonField("segments")
+    @SerializedName("segments")
     val feeds: List<FeedModel>
 )

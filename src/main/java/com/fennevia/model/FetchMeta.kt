@@ -2,16 +2,16 @@ package com.fennevia.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable; timeOut reads from the JSON key "time_out".
  */
 data class FetchMeta(
-	@JsonField("query_param")
+	@SerializedName("query_param")
 	var queryParams: List<QueryParam>? = null,
-	@JsonField("service")
+	@SerializedName("service")
 	var service: String? = null,
-	@JsonField("time_out")
+	@SerializedName("time_out")
     var timeOut: Int? = null
 ) : Serializable

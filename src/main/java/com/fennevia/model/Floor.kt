@@ -1,13 +1,13 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable even though code defaults to an empty string, so readers must still
  * handle null.
  */
 data class Floor(
-    @JsonField("attachment") var attachment: Attachment? = null,
-    @JsonField("code") var code: String? = ""
+    @SerializedName("attachment") var attachment: Attachment? = null,
+    @SerializedName("code") var code: String? = ""
 ): Serializable

@@ -1,12 +1,12 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only nullable CTA text; it stays null when the key is absent.
  */
 data class FollowInfo (
-  @JsonField("cta_text") var ctaText : String? = null
+  @SerializedName("cta_text") var ctaText : String? = null
 
 ): Serializable

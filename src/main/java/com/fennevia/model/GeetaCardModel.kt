@@ -1,6 +1,6 @@
 package com.fennevia.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null with no default, so each key must be present, and the serialized names
@@ -8,12 +8,12 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class GeetaCardModel(
     val id: String,
-    @JsonField("shlok_number")
+    @SerializedName("shlok_number")
     val shlokNumber: String,
-    @JsonField("shlok_chapter")
+    @SerializedName("shlok_chapter")
     val shlokChapter: String,
-    @JsonField("shlok_text")
+    @SerializedName("shlok_text")
     val shlokText: String,
-    @JsonField("shlok_meaning")
+    @SerializedName("shlok_meaning")
     val shlokMeaning: String
 )

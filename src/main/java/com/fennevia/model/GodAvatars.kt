@@ -1,28 +1,28 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Several fields are var while equality and hashing read them, so changing one after the object is
  * placed in a hash set or map key hides it from lookup.
  */
 data class GodAvatars(
-    @JsonField("media") val avatarMedia: GodMedia? = GodMedia(),
-    @JsonField("type") val type: String?,
-    @JsonField("id") val id: String?,
-    @JsonField("name") val name: String?,
-    @JsonField("code") var avatarCode: String? = "",
-    @JsonField("position") var position: Int? = 0,
-    @JsonField("names") var names: List<String>?,
-    @JsonField("layers") var layers: Layers?,
-    @JsonField("cta") var cta: AvatarCta?,
-    @JsonField("base") var base: AvatarCtaData?,
-    @JsonField("carpet") var carpet: AvatarCtaData?,
-    @JsonField("locked_info") var lockedInfo: LockedInfo? = null,
-    @JsonField("temple_info") var templeInfo: String? = null,
-    @JsonField("access_type") var accessType: String? = null,
-    @JsonField("temple_details") var templeDetails: TempleDetails? = null,
+    @SerializedName("media") val avatarMedia: GodMedia? = GodMedia(),
+    @SerializedName("type") val type: String?,
+    @SerializedName("id") val id: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("code") var avatarCode: String? = "",
+    @SerializedName("position") var position: Int? = 0,
+    @SerializedName("names") var names: List<String>?,
+    @SerializedName("layers") var layers: Layers?,
+    @SerializedName("cta") var cta: AvatarCta?,
+    @SerializedName("base") var base: AvatarCtaData?,
+    @SerializedName("carpet") var carpet: AvatarCtaData?,
+    @SerializedName("locked_info") var lockedInfo: LockedInfo? = null,
+    @SerializedName("temple_info") var templeInfo: String? = null,
+    @SerializedName("access_type") var accessType: String? = null,
+    @SerializedName("temple_details") var templeDetails: TempleDetails? = null,
     ) : Serializable {
 
     // name is left out of equality and hashing

@@ -1,15 +1,15 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The table name suggests this whole list is stored as one row keyed by id.
  */
 data class GodListModel(
-    @JsonField("gods") var gods: List<SelectGodModel>,
+    @SerializedName("gods") var gods: List<SelectGodModel>,
     var id: Int,
-    @JsonField("info") var info: GodsInfo? = GodsInfo(),
+    @SerializedName("info") var info: GodsInfo? = GodsInfo(),
     var timestamp:Long? = null,
 ):Serializable{
     companion object {

@@ -1,10 +1,10 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class GodModel(
-    @JsonField("god") var god: SelectGodModel,
+    @SerializedName("god") var god: SelectGodModel,
     var id: Int
 ) : Serializable {
 

@@ -2,16 +2,16 @@ package com.fennevia.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class Layers(
-    @JsonField("arch")
+    @SerializedName("arch")
     var arch: Arch? = null,
-    @JsonField("background")
+    @SerializedName("background")
     var background: Back? = null,
-    @JsonField("floor")
+    @SerializedName("floor")
     var floor: Floor? = null,
-    @JsonField("middle")
+    @SerializedName("middle")
     var middle: Middle? = null
 ) : Serializable {
 

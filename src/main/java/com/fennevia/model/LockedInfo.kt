@@ -2,56 +2,56 @@ package com.fennevia.model
 
 import com.fennevia.v2.payment.data.model.PlaceOrderBody
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable so it can be passed between screens; every field is nullable and may be absent from
  * the response.
  */
 data class LockedInfo(
-    @b_2("avatar_stats")
+    @SerializedName("avatar_stats")
     var avatarStats: String? = null,
 
-    @b_2("cta")
+    @SerializedName("cta")
     var cta: String? = null,
 
-    @b_2("curtains_open_lottie")
+    @SerializedName("curtains_open_lottie")
     var curtainsOpenLottie: Attachment? = null,
 
-    @b_2("curtains_close_lottie")
+    @SerializedName("curtains_close_lottie")
     var curtainsCloseLottie: Attachment? = null,
 
-    @b_2("lock_lottie")
+    @SerializedName("lock_lottie")
     var lockLottie: Attachment? = null,
 
-    @b_2("mahima")
+    @SerializedName("mahima")
     var mahima: String? = null,
 
-    @b_2("mahima_compressor_text")
+    @SerializedName("mahima_compressor_text")
     var mahimaCompressedText: String? = null,
 
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     var subtitle: String? = null,
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null,
 
-    @b_2("unlock_audio")
+    @SerializedName("unlock_audio")
     var unlockAudio: String? = null,
 
-    @b_2("avatar_unlock_text")
+    @SerializedName("avatar_unlock_text")
     var avatarUnlockText: String? = null,
 
-    @b_2("place_order_request")
+    @SerializedName("place_order_request")
     var placeOrderRequest: PlaceOrderBody? = null,
 
-    @b_2("audio_attachment")
+    @SerializedName("audio_attachment")
     var audioAttachment: Attachment? = null,
 
-    @b_2("thumbnail_attachment")
+    @SerializedName("thumbnail_attachment")
     var thumbnailAttachment: Attachment? = null,
 
-    @b_2("deeplink")
+    @SerializedName("deeplink")
     var deeplink: String? = null
 ) : Serializable {
 

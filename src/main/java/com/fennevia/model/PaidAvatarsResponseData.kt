@@ -2,16 +2,16 @@ package com.fennevia.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so an empty payload still constructs; check count and godAvatars.
  */
 data class PaidAvatarsResponseData(
-    @JsonField("count")
+    @SerializedName("count")
     var count: Int? =null,
-    @JsonField("avatars")
+    @SerializedName("avatars")
     var godAvatars: List<GodAvatars>? =null,
-    @JsonField("info")
+    @SerializedName("info")
     var info: AvatarSpaceInfo? = null
 ) : Serializable

@@ -1,13 +1,13 @@
 package com.fennevia.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts are optional; a pause may carry a toast, an attachment, neither, or both.
  */
 data class PauseInfo(
-    @JsonField("toast")
+    @SerializedName("toast")
     val toast: Toast? = null,
-    @JsonField("attachment")
+    @SerializedName("attachment")
     val attachment: Attachment? = null
 )

@@ -2,12 +2,12 @@ package com.fennevia.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable so it can travel inside other Serializable models; text may be null.
  */
 data class PillInfo(
-    @JsonField("text")
+    @SerializedName("text")
     var text: String? = null
 ) : Serializable

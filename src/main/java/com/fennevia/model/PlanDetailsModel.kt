@@ -2,30 +2,30 @@ package com.fennevia.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only customerPwaHash is nullable; every other field must be present. mobile has no JsonField
  * annotation, unlike the rest. merchantTransactionId and billAmount are Long, not String.
  */
 data class PlanDetailsModel(
-    @JsonField("pwa_url")
+    @SerializedName("pwa_url")
     val pwaUrl: String,
-    @JsonField("brand_key")
+    @SerializedName("brand_key")
     val brandKey: String,
-    @JsonField("customer_pwa_hash")
+    @SerializedName("customer_pwa_hash")
     val customerPwaHash: String?,
-    @JsonField("pg_source")
+    @SerializedName("pg_source")
     val pgSource: String,
     val mobile: String,
-    @JsonField("hash_webhook_url")
+    @SerializedName("hash_webhook_url")
     val hashWebhookUrl: String,
-    @JsonField("merchant_transaction_id")
+    @SerializedName("merchant_transaction_id")
     val merchantTransactionId: Long,
-    @JsonField("bill_amount")
+    @SerializedName("bill_amount")
     val billAmount: Long,
-    @JsonField("callback_url")
+    @SerializedName("callback_url")
     val callbackUrl: String,
-    @JsonField("transaction_webhook_url")
+    @SerializedName("transaction_webhook_url")
     val transactionWebhookUrl: String
 ) :Serializable

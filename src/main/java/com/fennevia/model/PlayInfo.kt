@@ -1,13 +1,13 @@
 package com.fennevia.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as PauseInfo; both toast and attachment are optional and default to null.
  */
 data class PlayInfo(
-    @JsonField("toast")
+    @SerializedName("toast")
     val toast: Toast? = null,
-    @JsonField("attachment")
+    @SerializedName("attachment")
     val attachment: Attachment? = null
 )

@@ -1,7 +1,7 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property binds to the snake_case JSON key named in its annotation; any key absent from the
@@ -9,19 +9,19 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class PrayerBSInfo(
 
-    @JsonField("attachment")
+    @SerializedName("attachment")
     var attachment: Attachment? = null,
 
-    @JsonField("message")
+    @SerializedName("message")
     var message: String? = null,
 
-    @JsonField("prayer_cta")
+    @SerializedName("prayer_cta")
     var prayerCta: PrayerCta? = null,
 
-    @JsonField("subtitle")
+    @SerializedName("subtitle")
     var subtitle: String? = null,
 
-    @JsonField("title")
+    @SerializedName("title")
     var title: String? = null
 
 ) : Serializable

@@ -1,23 +1,23 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a payload missing yes, no or set_alarm still parses.
  */
 data class PrayerCta(
 
-    @JsonField("description")
+    @SerializedName("description")
     var description: String? = null,
 
-    @JsonField("no")
+    @SerializedName("no")
     var no: No? = null,
 
-    @JsonField("set_alarm")
+    @SerializedName("set_alarm")
     var setAlarm: SetAlarm? = null,
 
-    @JsonField("yes")
+    @SerializedName("yes")
     var yes: Yes? = null
 
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counterpart of PrayerBSInfo: cta is a plain string here, and punya_mudra_count arrives as a
@@ -9,22 +9,22 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class PrayerInfo(
 
-    @JsonField("attachment")
+    @SerializedName("attachment")
     var attachment: Attachment? = null,
 
-    @JsonField("message")
+    @SerializedName("message")
     var message: String? = null,
 
-    @JsonField("subtitle")
+    @SerializedName("subtitle")
     var subtitle: String? = null,
 
-    @JsonField("title")
+    @SerializedName("title")
     var title: String? = null,
 
-    @JsonField("cta")
+    @SerializedName("cta")
     var cta: String? = null,
 
-    @JsonField("punya_mudra_count")
+    @SerializedName("punya_mudra_count")
     var punyaMudraCount: String? = null
 
 ) : Serializable

@@ -1,19 +1,19 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Offset is held as a string, not a number; every field may be null.
  */
 data class QueryParam(
 
-    @JsonField("key")
+    @SerializedName("key")
     var key: String? = null,
 
-    @JsonField("offset")
+    @SerializedName("offset")
     var offset: String? = null,
 
-    @JsonField("value")
+    @SerializedName("value")
     var value: String? = null
 ) : Serializable

@@ -1,10 +1,10 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class SelectGodListModel(
-    @field:JsonField("gods") var gods: List<SelectGodModel>,
+    @field:SerializedName("gods") var gods: List<SelectGodModel>,
     var id: Int,
 ) : Serializable {
 

@@ -2,7 +2,7 @@ package com.fennevia.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields tagged with JsonField map to the named JSON keys; untagged fields such as primaryKeyId,
@@ -10,37 +10,37 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class SelectGodModel(
     var primaryKeyId: Int,
-    @field:JsonField("id")
+    @field:SerializedName("id")
     var id: String = "",
-    @field:JsonField("name")
+    @field:SerializedName("name")
     var godName: String = "",
-    @field:JsonField("thumb_media")
+    @field:SerializedName("thumb_media")
     val thumbMedia: GodMedia? = GodMedia(),
-    @field:JsonField("nav_media")
+    @field:SerializedName("nav_media")
     val navMedia: GodMedia? = GodMedia(),
-    @field:JsonField("user_selected")
+    @field:SerializedName("user_selected")
     var userSelected: Boolean = false,
     var localSmallImage: Int? = null,
     var localLargeImage: Int? = null,
     var avatars: ArrayList<GodAvatars>? = null,
-    @field:JsonField("share")
+    @field:SerializedName("share")
     var share: GodShare? = null,
-    @field:JsonField("is_user_uploaded")
+    @field:SerializedName("is_user_uploaded")
     var isUserUploaded: Boolean = false,
-    @field:JsonField("user_upload_cfg")
+    @field:SerializedName("user_upload_cfg")
     var userUploadCfg: UserUploadCfg? = UserUploadCfg(),
     var code: String? = "",
     var shouldOpenTools: Boolean? = false,
     var category: String? = "",
-    @field:JsonField("cta_icon_pill")
+    @field:SerializedName("cta_icon_pill")
     var ctaIconPill: CtaIconPill? = null,
-    @field:JsonField("middle_states")
+    @field:SerializedName("middle_states")
     var middleStates: MiddleStates? = null,
-    @field:JsonField("prayer_bs")
+    @field:SerializedName("prayer_bs")
     var prayerBsInfo: PrayerBSInfo? = null,
-    @field:JsonField("puja_completion_max_items")
+    @field:SerializedName("puja_completion_max_items")
     var prayerCompletionSteps: Int? = null,
-    @field:JsonField("leader_board_entry")
+    @field:SerializedName("leader_board_entry")
     var leaderBoardEntry: LeaderBoardEntry? = null,
     var intId: Int = 0
 ) : Serializable {

@@ -2,7 +2,7 @@ package com.fennevia.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only epCount uses JsonField, read from the "episodeCount" key.
@@ -12,7 +12,7 @@ data class SeriesModel(
     var thumbnail:String?=null,
     var thumbnailCover: String? = null,
     var title: String? = null,
-    @field:JsonField("episodeCount")
+    @field:SerializedName("episodeCount")
     var epCount: Long? = null,
     var episodes: List<EpisodeModel>? = null
 ) : Serializable

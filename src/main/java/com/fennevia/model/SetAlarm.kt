@@ -2,14 +2,14 @@ package com.fennevia.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields stay null when absent from the input.
  */
 data class SetAlarm(
-    @field:JsonField("deeplink")
+    @field:SerializedName("deeplink")
     var deeplink: String? = null,
-    @field:JsonField("text")
+    @field:SerializedName("text")
     var text : String? = null
 ): Serializable

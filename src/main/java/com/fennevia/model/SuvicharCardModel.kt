@@ -1,19 +1,19 @@
 package com.fennevia.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All five fields are non-null, and tabId is a Long rather than a String.
  */
 data class SuvicharCardModel(
-    @b_2("card_id")
+    @SerializedName("card_id")
     val id: String,
-    @b_2("card_text")
+    @SerializedName("card_text")
     val cardText: String,
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String,
-    @b_2("aspect_ratio")
+    @SerializedName("aspect_ratio")
     val aspectRatio: String,
-    @b_2("tab_id")
+    @SerializedName("tab_id")
     val tabId: Long
 )

@@ -1,20 +1,20 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and each defaults when its key is absent from the JSON. followerCount
  * defaults to 0 and following defaults to false.
  */
 data class TempleDetails(
-    @JsonField("deeplink") var deeplink: String? = null,
-    @JsonField("follow_info") var followInfo: FollowInfo? = null,
-    @JsonField("follower_count") var followerCount: Int? = 0,
-    @JsonField("following") var following: Boolean? = false,
-    @JsonField("id") var id: String? = null,
-    @JsonField("unfollow_info") var unfollowInfo: UnfollowInfo? = null,
-    @JsonField("related_god_id") var relatedGodId: String? = null
+    @SerializedName("deeplink") var deeplink: String? = null,
+    @SerializedName("follow_info") var followInfo: FollowInfo? = null,
+    @SerializedName("follower_count") var followerCount: Int? = 0,
+    @SerializedName("following") var following: Boolean? = false,
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("unfollow_info") var unfollowInfo: UnfollowInfo? = null,
+    @SerializedName("related_god_id") var relatedGodId: String? = null
 ) : Serializable {
 
     // Follower count is left out of equality, but still part of the hash code.

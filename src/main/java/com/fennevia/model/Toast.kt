@@ -1,11 +1,11 @@
 package com.fennevia.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are optional, so a toast may lack an icon or text.
  */
 data class Toast(
-    @JsonField("icon") val icon: Attachment? = null,
-    @JsonField("text") val text: String? = null
+    @SerializedName("icon") val icon: Attachment? = null,
+    @SerializedName("text") val text: String? = null
 )

@@ -1,17 +1,17 @@
 package com.fennevia.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Any of title, description or videoUrl may be null after parsing.
  */
 data class TutorialContentModel(
-    @JsonField("title")
+    @SerializedName("title")
     var title: String?,
 
-    @JsonField("description")
+    @SerializedName("description")
     var description: String?,
 
-    @JsonField("video_url")
+    @SerializedName("video_url")
     var videoUrl: String?
 )

@@ -1,14 +1,14 @@
 package com.fennevia.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null list differs from an empty one under equality.
  */
 data class TutorialsContent(
-    @JsonField("variant")
+    @SerializedName("variant")
     var variant: String?,
 
-    @JsonField("list")
+    @SerializedName("list")
     var list: List<TutorialContentModel>?
 )

@@ -1,6 +1,6 @@
 package com.fennevia.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,6 +9,6 @@ import java.io.Serializable
 data class VideoResponse(
 	var success: String?,
 	var msg: String?,
-	@b_2("video_url")
+	@SerializedName("video_url")
 	var video: VideoModel,
 ) : Serializable

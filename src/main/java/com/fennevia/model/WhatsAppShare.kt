@@ -1,14 +1,14 @@
 package com.fennevia.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both fields default to null, so an instance can be built with no arguments.
  */
 data class WhatsAppShare(
-    @b_2("share_text")
+    @SerializedName("share_text")
     var shareText: String? = null,
-    @b_2("deeplink")
+    @SerializedName("deeplink")
     var deeplink: String? = null
 ) : Serializable

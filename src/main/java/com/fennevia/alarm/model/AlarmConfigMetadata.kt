@@ -1,13 +1,13 @@
 package com.fennevia.alarm.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so either may be absent from the payload.
  */
 data class AlarmConfigMetadata(
-    @JsonField("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String? = null,
-    @JsonField("title")
+    @SerializedName("title")
     val title: String? = null,
 )

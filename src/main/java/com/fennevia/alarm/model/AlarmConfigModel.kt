@@ -1,14 +1,14 @@
 package com.fennevia.alarm.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * primaryKey has no JsonField and no default, unlike the nullable JSON fields.
  */
 data class AlarmConfigModel(
     val primaryKey: Long,
-    @JsonField("default_alarms")
+    @SerializedName("default_alarms")
     val defaultAlarms: List<DefaultAlarmsItem>? = null,
-    @JsonField("metadata")
+    @SerializedName("metadata")
     val metadata: AlarmConfigMetadata? = null,
 )

@@ -1,11 +1,11 @@
 package com.fennevia.alarm.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "data" key maps here; a missing key leaves alarmConfigModel null.
  */
 data class AlarmListResponseModel(
-    @JsonField("data")
+    @SerializedName("data")
     val alarmConfigModel: AlarmConfigModel? = null,
 )

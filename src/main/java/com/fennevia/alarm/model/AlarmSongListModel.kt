@@ -1,25 +1,25 @@
 package com.fennevia.alarm.model
 
 import defaults.DefaultValues
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only alarmShareText has a default; every other field must be supplied on construction.
  */
 data class AlarmSongListModel(
-    @JsonField("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonField("alarms")
+    @SerializedName("alarms")
     val alarms: List<Alarm>,
-    @JsonField("defaultAlarms")
+    @SerializedName("defaultAlarms")
     val defaultAlarms: List<DefaultAlarm>,
-    @JsonField("defaultText")
+    @SerializedName("defaultText")
     val defaultText: DefaultText,
-    @JsonField("songDetails")
+    @SerializedName("songDetails")
     val songDetails: List<SongDetailAlarm>,
-    @JsonField("userId")
+    @SerializedName("userId")
     val userId: String,
-    @JsonField("alarmShareText")
+    @SerializedName("alarmShareText")
     val alarmShareText: String? = DefaultValues.alarmShareText,
 ) {
     /**

@@ -1,7 +1,7 @@
 package com.fennevia.alarm.model
 
 import com.fennevia.v2.musicplayer.model.SongDetail
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so JSON missing any key still maps; callers must null-check
@@ -9,12 +9,12 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class DefaultAlarmsItem(
 
-	@field:JsonField("alarm_days")
+	@field:SerializedName("alarm_days")
 	val alarmDays: List<String>? = null,
 
-	@field:JsonField("song_detail")
+	@field:SerializedName("song_detail")
 	val songDetail: SongDetail? = null,
 
-	@field:JsonField("alarm_time")
+	@field:SerializedName("alarm_time")
 	val alarmTime: String? = null
 )

@@ -2,14 +2,14 @@ package com.fennevia.notifa.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a missing type or path must be checked before use.
  */
 data class Attachment(
-    @JsonField("attachment_type")
+    @SerializedName("attachment_type")
     val attachmentType: String?,
-    @JsonField("attachment_path")
+    @SerializedName("attachment_path")
     val attachmentPath: String?,
 ):Serializable

@@ -2,31 +2,31 @@ package com.fennevia.notifa.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only questions is non-null, so the parsed payload must supply it. Serializing also requires
  * every Questions element to be serializable.
  */
 data class Attributes(
-    @JsonField("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonField("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String?,
-    @JsonField("icon_url")
+    @SerializedName("icon_url")
     val icon_url: String?,
-    @JsonField("text_cta")
+    @SerializedName("text_cta")
     val text_cta: String?,
-    @JsonField("deeplink_cta")
+    @SerializedName("deeplink_cta")
     val deeplink_cta: String?,
-    @JsonField("text_exit")
+    @SerializedName("text_exit")
     val text_exit: String?,
-    @JsonField("image_url")
+    @SerializedName("image_url")
     val image_url: String?,
-    @JsonField("index")
+    @SerializedName("index")
     val index: Int?,
-    @JsonField("questions")
+    @SerializedName("questions")
     val questions: List<Questions>,
-    @JsonField("event_data")
+    @SerializedName("event_data")
     val event_data: Map<String, String>? = null,
 ): Serializable

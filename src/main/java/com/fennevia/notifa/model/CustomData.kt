@@ -2,7 +2,7 @@ package com.fennevia.notifa.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts such as coinsEarned and totalCoins stay as strings, so callers must parse them and handle
@@ -10,24 +10,24 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class CustomData(
 
-    @JsonField("coins_earned")
+    @SerializedName("coins_earned")
     val coinsEarned: String?,
-    @JsonField("total_coins")
+    @SerializedName("total_coins")
     val totalCoins: String?,
-    @JsonField("view_type")
+    @SerializedName("view_type")
     val viewType: String?,
-    @JsonField("reward_code")
+    @SerializedName("reward_code")
     val rewardCode: String?,
-    @JsonField("reward_id")
+    @SerializedName("reward_id")
     val rewardId: String?,
-    @JsonField("rule_id")
+    @SerializedName("rule_id")
     val ruleId: String?,
-    @JsonField("view_info")
+    @SerializedName("view_info")
     val viewInfo: ViewInfo?,
-    @JsonField("streak_length")
+    @SerializedName("streak_length")
     val streakLength: String?,
-    @JsonField("inapp_nudge")
+    @SerializedName("inapp_nudge")
     var inappNudge: InappNudge?,
-    @JsonField("update_type")
+    @SerializedName("update_type")
     var appUpdateType: String?,
 ): Serializable

@@ -1,7 +1,7 @@
 package com.fennevia.notifa.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property maps to the JSON key named in its JsonField annotation, so renaming a property
@@ -9,25 +9,25 @@ import com.google.gson.annotations.SerializedName as JsonField
  * isPersistent are non-null, so every other field may be absent from a payload.
  */
 data class MqttNotification(
-    @field:JsonField("notification_id") var notificationId: String,
-    @field:JsonField("title") var title: String?,
-    @field:JsonField("body") var body: String?,
-    @field:JsonField("body_top_v1") var bodyTopV1: String?,
-    @field:JsonField("image") var image: String?,
-    @field:JsonField("icon_attachment_type") var iconAttachmentType: String?,
-    @field:JsonField("icon_attachment_path") var iconAttachmentPath: String?,
-    @field:JsonField("icon_attachment_type_top_v1") var iconAttachmentTypeTopV1: String?,
-    @field:JsonField("icon_attachment_path_top_v1") var iconAttachmentPathTopV1: String?,
-    @field:JsonField("type") var type: String?,
-    @field:JsonField("is_persistent") var isPersistent: Boolean,
-    @field:JsonField("priority") var priority: String?,
-    @field:JsonField("priority_order") var priorityOrder: Int?,
-    @field:JsonField("cta") var cta: Cta?,
-    @field:JsonField("callback_url") var callbackUrl: String?,
-    @field:JsonField("layout_type") var layoutType: String?,
-    @field:JsonField("auto_dismiss_duration") var autoDismissDuration: Long?,
-    @field:JsonField("custom_data") var customData: CustomData?,
-    @field:JsonField("timestamp") var timestamp: Long?,
+    @field:SerializedName("notification_id") var notificationId: String,
+    @field:SerializedName("title") var title: String?,
+    @field:SerializedName("body") var body: String?,
+    @field:SerializedName("body_top_v1") var bodyTopV1: String?,
+    @field:SerializedName("image") var image: String?,
+    @field:SerializedName("icon_attachment_type") var iconAttachmentType: String?,
+    @field:SerializedName("icon_attachment_path") var iconAttachmentPath: String?,
+    @field:SerializedName("icon_attachment_type_top_v1") var iconAttachmentTypeTopV1: String?,
+    @field:SerializedName("icon_attachment_path_top_v1") var iconAttachmentPathTopV1: String?,
+    @field:SerializedName("type") var type: String?,
+    @field:SerializedName("is_persistent") var isPersistent: Boolean,
+    @field:SerializedName("priority") var priority: String?,
+    @field:SerializedName("priority_order") var priorityOrder: Int?,
+    @field:SerializedName("cta") var cta: Cta?,
+    @field:SerializedName("callback_url") var callbackUrl: String?,
+    @field:SerializedName("layout_type") var layoutType: String?,
+    @field:SerializedName("auto_dismiss_duration") var autoDismissDuration: Long?,
+    @field:SerializedName("custom_data") var customData: CustomData?,
+    @field:SerializedName("timestamp") var timestamp: Long?,
 ) : Serializable {
     /**
      * Serializable lets a whole notification be handed around as one object, and cta and

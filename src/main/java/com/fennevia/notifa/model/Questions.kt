@@ -1,17 +1,17 @@
 package com.fennevia.notifa.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only limit and options are non-null. Subtitle alone has a default, so it may be omitted when
  * constructing.
  */
 data class Questions(
-    @field:JsonField("code") val code: String?,
-    @field:JsonField("type") val type: String?,
-    @field:JsonField("title") val title: String?,
-    @field:JsonField("subtitle") val subTitle: String? = null,
-    @field:JsonField("placeholder") val placeHolder: String?,
-    @field:JsonField("limit") val limit: Int,
-    @field:JsonField("options") val option: List<String>
+    @field:SerializedName("code") val code: String?,
+    @field:SerializedName("type") val type: String?,
+    @field:SerializedName("title") val title: String?,
+    @field:SerializedName("subtitle") val subTitle: String? = null,
+    @field:SerializedName("placeholder") val placeHolder: String?,
+    @field:SerializedName("limit") val limit: Int,
+    @field:SerializedName("options") val option: List<String>
 )

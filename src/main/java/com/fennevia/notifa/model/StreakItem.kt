@@ -1,13 +1,13 @@
 package com.fennevia.notifa.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable, so a streak item can be passed along as one object.
  */
 data class StreakItem(
-    @field:JsonField("bonus_icon") val bonusIcon: Attachment?,
-    @field:JsonField("info") val info: Attachment?,
-    @field:JsonField("label") val label: String?
+    @field:SerializedName("bonus_icon") val bonusIcon: Attachment?,
+    @field:SerializedName("info") val info: Attachment?,
+    @field:SerializedName("label") val label: String?
 ) : Serializable

@@ -1,13 +1,13 @@
 package com.fennevia.rewards.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys "all" and "favourite" map to these lists, which are non-null.
  */
 data class CityResponse(
-    @JsonField("all")
+    @SerializedName("all")
     val suggestions: List<CityModel>,
-    @JsonField("favourite")
+    @SerializedName("favourite")
     val favourite: List<CityModel>
 )

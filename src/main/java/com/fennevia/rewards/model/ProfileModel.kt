@@ -1,6 +1,6 @@
 package com.fennevia.rewards.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only userId is non-nullable. Parameters without defaults, such as coinSummary and transactions,
@@ -23,8 +23,8 @@ data class ProfileModel(
     val offeringLocked: Boolean?,
     val walletVisibility: Boolean?,
 
-    @b_2("refresh_token") val refreshToken: String?,
-    @b_2("access_token") val accessToken: String?,
+    @SerializedName("refresh_token") val refreshToken: String?,
+    @SerializedName("access_token") val accessToken: String?,
 
     val contactNumber: String? = "",
     var username: String? = "",

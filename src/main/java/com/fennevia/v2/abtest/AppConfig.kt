@@ -2,7 +2,7 @@ package com.fennevia.v2.abtest
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * A single cached config row. Hyphenated JSON keys such as "hi-rj" map to legal Kotlin names. Any
@@ -12,19 +12,19 @@ import com.google.gson.annotations.SerializedName as JsonField
 data class AppConfig (
         @PrimaryKey
         val primaryId : Int,
-        @JsonField("generic")
+        @SerializedName("generic")
         val generic: GenericAppConfig?,
-        @JsonField("hi")
+        @SerializedName("hi")
         val hi : LanguageFeatureConfig?,
-        @JsonField("gu")
+        @SerializedName("gu")
         val gu : LanguageFeatureConfig?,
-        @JsonField("mr")
+        @SerializedName("mr")
         val mr : LanguageFeatureConfig?,
-        @JsonField("hi-rj")
+        @SerializedName("hi-rj")
         val hi_rj : LanguageFeatureConfig?,
-        @JsonField("en")
+        @SerializedName("en")
         val en: LanguageFeatureConfig?,
-        @JsonField("en-US")
+        @SerializedName("en-US")
         var enUS: LanguageFeatureConfig?
         )
 {

@@ -1,13 +1,13 @@
 package com.fennevia.v2.abtest
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so missing JSON keys give null rather than failing.
  */
 data class BannerConfig(
-        @JsonField("text")
+        @SerializedName("text")
         val text: String?,
-        @JsonField("visible")
+        @SerializedName("visible")
         val visible: Boolean?
 )

@@ -1,25 +1,25 @@
 package com.fennevia.v2.abtest
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable. Landing can be given by tab number or name, and monetisation tabs are
  * kept apart from the regular tabs.
  */
 data class ChadavaConfig(
-        @JsonField("is_enabled")
+        @SerializedName("is_enabled")
         val isEnabled: Boolean?,
-        @JsonField("section_header")
+        @SerializedName("section_header")
         val sectionHeader: String?,
-        @JsonField("default_landing")
+        @SerializedName("default_landing")
         val defaultLandingTabNumber: Int?,
-        @JsonField("default_landing_name")
+        @SerializedName("default_landing_name")
         val defaultLandingTabName: String?,
-        @JsonField("monetisation_tabs")
+        @SerializedName("monetisation_tabs")
         val monetisationTabs: List<ChadavaTab>?,
-        @JsonField("tabs")
+        @SerializedName("tabs")
         val tabs: List<ChadavaTab>?,
-        @JsonField("teltaza_cart_invalidation_time")
+        @SerializedName("teltaza_cart_invalidation_time")
         val teltazaCartInvalidationTime: Long?
 
 )

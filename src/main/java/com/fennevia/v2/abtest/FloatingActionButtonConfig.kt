@@ -1,21 +1,21 @@
 package com.fennevia.v2.abtest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable; visible may be null when the key is missing, distinct from false.
  */
 data class FloatingActionButtonConfig(
-    @b_2("button_type")
+    @SerializedName("button_type")
     val buttonType: String?,
-    @b_2("icon_url")
+    @SerializedName("icon_url")
     val iconUrl: String?,
-    @b_2("deeplink")
+    @SerializedName("deeplink")
     val deeplink: String?,
-    @b_2("banner")
+    @SerializedName("banner")
     val banner: BannerConfig?,
-    @b_2("fab_text")
+    @SerializedName("fab_text")
     val fabText: String?,
-    @b_2("visible")
+    @SerializedName("visible")
     val visible: Boolean?,
 )

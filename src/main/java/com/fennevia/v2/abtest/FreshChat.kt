@@ -1,13 +1,13 @@
 package com.fennevia.v2.abtest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults apply when constructed in Kotlin without arguments: language support off, no topic tag.
  */
 data class FreshChat(
-    @b_2("enable_language_support")
+    @SerializedName("enable_language_support")
     val enableLanguageSupport: Boolean = false,
-    @b_2("topic_tag")
+    @SerializedName("topic_tag")
     val topicTag: String? = null
 )

@@ -1,11 +1,11 @@
 package com.fennevia.v2.abtest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * version is a String, not a number, and null when absent.
  */
 data class InternetTierConfig(
-    @b_2("version")
+    @SerializedName("version")
     val version: String?,
 )

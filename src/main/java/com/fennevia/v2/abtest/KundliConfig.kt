@@ -1,11 +1,11 @@
 package com.fennevia.v2.abtest
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as FeedConfig; a null isEnabled means the key was absent.
  */
 data class KundliConfig(
-    @b_2("is_enabled")
+    @SerializedName("is_enabled")
     val isEnabled: Boolean?,
 )

@@ -1,14 +1,14 @@
 package com.fennevia.v2.abtest
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the first two fields carry JsonField keys; the four OnboardingConfig fields have no
  * annotation.
  */
 data class MonetisationTabOnboardingConfig(
-    @JsonField("is_enabled") val isEnabled: Boolean?,
-    @JsonField("onboarding_invalidation_time") val onboardingInvalidationTime: Long?,
+    @SerializedName("is_enabled") val isEnabled: Boolean?,
+    @SerializedName("onboarding_invalidation_time") val onboardingInvalidationTime: Long?,
     val teltaza: OnboardingConfig?,
     val pooja: OnboardingConfig?,
     val services: OnboardingConfig?,

@@ -1,22 +1,22 @@
 package com.fennevia.v2.abtest
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep-alive and inactivity settings read from JSON by the names given in each annotation. Every
  * field is nullable, so a key missing from the payload leaves it null.
  */
 data class MqttConfig(
-    @field:JsonField("lowerBoundMinutes")
+    @field:SerializedName("lowerBoundMinutes")
     val lowerBoundMinutes: Int?,
-    @field:JsonField("upperBoundMinutes")
+    @field:SerializedName("upperBoundMinutes")
     val upperBoundMinutes: Int?,
-    @field:JsonField("stepMinutes")
+    @field:SerializedName("stepMinutes")
     val stepMinutes: Int?,
-    @field:JsonField("optimalKeepAliveResetLimit")
+    @field:SerializedName("optimalKeepAliveResetLimit")
     val optimalKeepAliveResetLimit: Int?,
-    @field:JsonField("inactivityTimeoutSeconds")
+    @field:SerializedName("inactivityTimeoutSeconds")
     val inactivityTimeoutSeconds: Int?,
-    @field:JsonField("activityCheckIntervalSeconds")
+    @field:SerializedName("activityCheckIntervalSeconds")
     val activityCheckIntervalSeconds: Int?
 )

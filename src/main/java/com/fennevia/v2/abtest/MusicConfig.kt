@@ -1,30 +1,30 @@
 package com.fennevia.v2.abtest
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class representing music integration experiment configuration.
  * Contains various music playback and caching settings.
  */
 data class MusicConfig(
-    @field:JsonField("is_enabled")
+    @field:SerializedName("is_enabled")
     val isEnabled: Boolean?,
     
-    @field:JsonField("next_number_of_songs_to_be_cached")
+    @field:SerializedName("next_number_of_songs_to_be_cached")
     var nextNumberOfSongsToBeCached: Int?,
     
-    @field:JsonField("tool_tip_global_exit_song_count")
+    @field:SerializedName("tool_tip_global_exit_song_count")
     var toolTipGlobalExitSongCount: Int?,
 
-    @field:JsonField("tool_tip_global_exit_dismiss_count")
+    @field:SerializedName("tool_tip_global_exit_dismiss_count")
     var toolTipGlobalExitDismissCount: Int?,
     
-    @field:JsonField("mandir_music_icon_nudge_count")
+    @field:SerializedName("mandir_music_icon_nudge_count")
     var mandirMusicIconNudgeCount: Int?,
     
-    @field:JsonField("pre_cache_song_duration")
+    @field:SerializedName("pre_cache_song_duration")
     var preCacheSongDuration: Long?,
     
-    @field:JsonField("next_page_load_threshold_count")
+    @field:SerializedName("next_page_load_threshold_count")
     var nextPageLoadThresholdCount: Int?
 )

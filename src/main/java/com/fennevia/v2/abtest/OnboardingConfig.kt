@@ -1,22 +1,22 @@
 package com.fennevia.v2.abtest
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Onboarding content read from JSON. Every field is nullable, so any key may be absent and come
  * through as null.
  */
 data class OnboardingConfig(
-    @field:JsonField("icon_url")
+    @field:SerializedName("icon_url")
     val iconUrl: String?,
-    @field:JsonField("title")
+    @field:SerializedName("title")
     val title: String?,
-    @field:JsonField("sub_title")
+    @field:SerializedName("sub_title")
     val subTitle: String?,
-    @field:JsonField("cta_text")
+    @field:SerializedName("cta_text")
     val ctaText: String?,
-    @field:JsonField("cta_deeplink")
+    @field:SerializedName("cta_deeplink")
     val ctaDeeplink: String?,
-    @field:JsonField("media")
+    @field:SerializedName("media")
     val media: Media?
 )

@@ -1,20 +1,20 @@
 package com.fennevia.v2.abtest
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a missing key in the config JSON leaves it null instead of failing
  * the parse.
  */
 data class Referral(
-    @JsonField("is_enabled")
+    @SerializedName("is_enabled")
     val isEnabled: Boolean?,
-    @JsonField("registered_contact_buffer_time")
+    @SerializedName("registered_contact_buffer_time")
     val registeredContactsBuffer: Long?,
-    @JsonField("non_registered_contact_buffer_time")
+    @SerializedName("non_registered_contact_buffer_time")
     val nonRegisteredContactsBuffer: Long?,
-    @JsonField("registered_contacts_api_size_limit")
+    @SerializedName("registered_contacts_api_size_limit")
     val registeredContactsApiSizeLimit: Int?,
-    @JsonField("non_registered_contacts_api_size_limit")
+    @SerializedName("non_registered_contacts_api_size_limit")
     val nonRegisteredContactsApiSizeLimit: Int?
 )

@@ -1,11 +1,11 @@
 package com.fennevia.v2.abtest
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing "is_enabled" key parses to null, not false.
  */
 data class SocialConfig(
-    @JsonField("is_enabled")
+    @SerializedName("is_enabled")
     val isEnabled: Boolean?,
 )

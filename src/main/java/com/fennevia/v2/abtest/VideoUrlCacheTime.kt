@@ -1,13 +1,13 @@
 package com.fennevia.v2.abtest
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so either key may be absent from the JSON.
  */
 data class VideoUrlCacheTime(
-        @JsonField("m3u8")
+        @SerializedName("m3u8")
         val m3u8: Long? = null,
-        @JsonField("mp4")
+        @SerializedName("mp4")
         val mp4: Long? = null
 )

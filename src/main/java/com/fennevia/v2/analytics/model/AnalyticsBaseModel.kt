@@ -1,19 +1,19 @@
 package com.fennevia.v2.analytics.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * One analytics record whose fields serialize under the JSON keys given; the key names, not the
  * property names, define the wire format.
  */
 data class AnalyticsBaseModel(
-    @JsonField("id") val id: Long,
-    @JsonField("user") val userData: UserData,
-    @JsonField("device") val deviceData: DeviceData,
-    @JsonField("session") val sessionData: SessionData,
-    @JsonField("platform") val platformData: PlatformData,
-    @JsonField("event") val eventData: EventData,
-    @JsonField("referral") val referralData: ReferralData
+    @SerializedName("id") val id: Long,
+    @SerializedName("user") val userData: UserData,
+    @SerializedName("device") val deviceData: DeviceData,
+    @SerializedName("session") val sessionData: SessionData,
+    @SerializedName("platform") val platformData: PlatformData,
+    @SerializedName("event") val eventData: EventData,
+    @SerializedName("referral") val referralData: ReferralData
 ){
     companion object{
         const val TABLE_NAME = "analytics_base_model"

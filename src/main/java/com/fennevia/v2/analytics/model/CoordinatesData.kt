@@ -1,11 +1,11 @@
 package com.fennevia.v2.analytics.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates are kept as strings, defaulting to empty when none are known.
  */
 data class CoordinatesData(
-    @JsonField("latitude") val latitude: String = "",
-    @JsonField("longitude") val longitude: String = ""
+    @SerializedName("latitude") val latitude: String = "",
+    @SerializedName("longitude") val longitude: String = ""
 )

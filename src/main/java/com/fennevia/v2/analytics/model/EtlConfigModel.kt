@@ -2,16 +2,16 @@ package com.fennevia.v2.analytics.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Id carries no JSON key; each transport section is nullable and may be absent.
  */
 data class EtlConfigModel(
     var id : Int,
-    @JsonField("mqtt") var mqtt: Mqtt?,
-    @JsonField("rest") var rest: Rest?,
-    @JsonField("rollout_config") var rolloutConfig: RolloutConfig?,
+    @SerializedName("mqtt") var mqtt: Mqtt?,
+    @SerializedName("rest") var rest: Rest?,
+    @SerializedName("rollout_config") var rolloutConfig: RolloutConfig?,
 ) : Serializable {
     companion object {
         /**

@@ -1,10 +1,10 @@
 package com.fennevia.v2.analytics.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Token is non-null; a missing token must be supplied as a string.
  */
 data class FcmDetails(
-    @JsonField("token") val token: String
+    @SerializedName("token") val token: String
 )

@@ -1,16 +1,16 @@
 package com.fennevia.v2.analytics.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * All three fields are nullable, so a missing JSON key leaves null rather than failing.
  */
 data class GenericConfig(
-    @JsonField("is_v1_disabled")
+    @SerializedName("is_v1_disabled")
     val isV1Disabled: Boolean?,
-    @JsonField("show_v2")
+    @SerializedName("show_v2")
     val showV2: Boolean?,
-    @JsonField("rollout_percentage")
+    @SerializedName("rollout_percentage")
     val rolloutPercentage: Int?
 ) : Serializable

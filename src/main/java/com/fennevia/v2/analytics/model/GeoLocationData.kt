@@ -1,27 +1,27 @@
 package com.fennevia.v2.analytics.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Text fields default to empty strings; coordinates have no default and must always be supplied.
  */
 data class GeoLocationData(
 
-    @JsonField("continent")
+    @SerializedName("continent")
     val continent: String = "",
 
-    @JsonField("sub_continent")
+    @SerializedName("sub_continent")
     val subContinent: String = "",
 
-    @JsonField("country")
+    @SerializedName("country")
     val country: String = "",
 
-    @JsonField("state")
+    @SerializedName("state")
     val state: String = "",
 
-    @JsonField("city")
+    @SerializedName("city")
     val city: String = "",
 
-    @JsonField("coordinates")
+    @SerializedName("coordinates")
     val coordinatesData: CoordinatesData,
 )

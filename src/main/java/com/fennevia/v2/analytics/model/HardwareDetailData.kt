@@ -1,15 +1,15 @@
 package com.fennevia.v2.analytics.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Type defaults to "Mobile" when not given; brand and model are required.
  */
 data class HardwareDetailData(
-    @JsonField("brand_name")
+    @SerializedName("brand_name")
     val brandName: String,
-    @JsonField("model_name")
+    @SerializedName("model_name")
     val modelName: String,
-    @JsonField("type")
+    @SerializedName("type")
     val type: String = "Mobile",
 )

@@ -1,13 +1,13 @@
 package com.fennevia.v2.analytics.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both addresses are required non-null strings, even when only one family exists.
  */
 data class IPData(
-    @JsonField("ipv4")
+    @SerializedName("ipv4")
     val ipv4: String,
-    @JsonField("ipv6")
+    @SerializedName("ipv6")
     val ipv6: String,
 )

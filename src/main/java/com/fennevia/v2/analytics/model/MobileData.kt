@@ -1,16 +1,16 @@
 package com.fennevia.v2.analytics.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Name defaults to "Android"; only the version must be supplied.
  */
 data class MobileData(
 
-    @JsonField("name")
+    @SerializedName("name")
     val name: String = "Android",
 
-    @JsonField("version")
+    @SerializedName("version")
     val version: String,
 
     )

@@ -2,7 +2,7 @@ package com.fennevia.v2.analytics.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Room table keyed by id; insert with the same id replaces the stored row.
@@ -11,19 +11,19 @@ import com.google.gson.annotations.SerializedName as JsonField
 data class MqttProvisionModel(
 
     @PrimaryKey
-    @JsonField("id")
+    @SerializedName("id")
     val id: Int,
 
-    @JsonField("certificateId")
+    @SerializedName("certificateId")
     val certificateId: String,
 
-    @JsonField("certificatePem")
+    @SerializedName("certificatePem")
     val certificatePem: String,
 
-    @JsonField("certificateOwnershipToken")
+    @SerializedName("certificateOwnershipToken")
     val certificateOwnershipToken: String,
 
-    @JsonField("createdAt")
+    @SerializedName("createdAt")
     var createdAt: Long,
 
     ) {

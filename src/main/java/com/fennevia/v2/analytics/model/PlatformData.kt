@@ -1,15 +1,15 @@
 package com.fennevia.v2.analytics.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Version has no default; code and type default to fixed Android values.
  */
 data class PlatformData(
-    @JsonField("version")
+    @SerializedName("version")
     val versionData: VersionData,
-    @JsonField("code")
+    @SerializedName("code")
     val code: String = "com.fennevia",
-    @JsonField("type")
+    @SerializedName("type")
     val type: String = "Android",
 )

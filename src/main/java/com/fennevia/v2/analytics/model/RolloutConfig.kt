@@ -2,14 +2,14 @@ package com.fennevia.v2.analytics.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either map or generic config may be null; callers must handle both absent.
  */
 data class RolloutConfig(
-    @JsonField("user_specific_config")
+    @SerializedName("user_specific_config")
     val userSpecificConfig: HashMap<String, Config>?,
-    @JsonField("generic_config")
+    @SerializedName("generic_config")
     val genericConfig: GenericConfig?
 ) : Serializable

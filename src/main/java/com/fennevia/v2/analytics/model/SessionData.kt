@@ -1,13 +1,13 @@
 package com.fennevia.v2.analytics.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * id may be null, but number is a primitive Long and always present.
  */
 data class SessionData(
-    @JsonField("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonField("number")
+    @SerializedName("number")
     val number: Long
 )

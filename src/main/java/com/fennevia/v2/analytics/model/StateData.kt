@@ -1,26 +1,26 @@
 package com.fennevia.v2.analytics.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null; coins maps to coin, and tz maps to timeZone in JSON.
  */
 data class StateData(
-    @JsonField("is_logged_in")
+    @SerializedName("is_logged_in")
     val isLoggedIn: Boolean,
 
-    @JsonField("coins")
+    @SerializedName("coins")
     val coin: Int,
 
-    @JsonField("language")
+    @SerializedName("language")
     val language: String,
 
-    @JsonField("language_mode")
+    @SerializedName("language_mode")
     val languageMode: String,
 
-    @JsonField("country_code")
+    @SerializedName("country_code")
     val countryCode: String,
 
-    @JsonField("tz")
+    @SerializedName("tz")
     val timeZone: String
 )

@@ -1,23 +1,23 @@
 package com.fennevia.v2.analytics.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * timestamp defaults to 0 when not given; the other fields have no defaults and may be null.
  */
 data class SuperPropertyData(
-    @JsonField("timestamp")
+    @SerializedName("timestamp")
     val timestamp: Long = 0,
 
-    @JsonField("name")
+    @SerializedName("name")
     val name: String?,
 
-    @JsonField("producer")
+    @SerializedName("producer")
     val producer: String?,
 
-    @JsonField("type")
+    @SerializedName("type")
     val type: String?,
 
-    @JsonField("source")
+    @SerializedName("source")
     val source: String?
 )

@@ -1,13 +1,13 @@
 package com.fennevia.v2.analytics.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the app version twice, as an integer code and as a display string.
  */
 data class VersionData(
-        @JsonField("integer")
+        @SerializedName("integer")
         val intVersion:Int,
-        @JsonField("string")
+        @SerializedName("string")
         val stringVersion:String
 )

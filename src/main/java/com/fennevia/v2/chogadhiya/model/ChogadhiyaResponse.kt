@@ -3,7 +3,7 @@ package com.fennevia.v2.chogadhiya.model
 import com.fennevia.v2.calendar.daily.model.PHRCMetaData
 import com.fennevia.v2.hora.model.Helptext
 import com.fennevia.v2.hora.model.WhatsappShare
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except primaryId is nullable, so callers must handle absent lists and sections.
@@ -14,7 +14,7 @@ data class ChogadhiyaResponse(
     val choghadiya: List<Choghadiya>?,
     val helptext: Helptext?,
     val whatsapp_share: WhatsappShare?,
-    @field:b_2("meta_data")
+    @field:SerializedName("meta_data")
     val metaData: PHRCMetaData?
 ) {
     companion object {

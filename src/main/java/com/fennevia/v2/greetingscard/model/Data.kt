@@ -1,6 +1,6 @@
 package com.fennevia.v2.greetingscard.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only shareText is required among the strings; joiningText, deeplink and identifier default to
@@ -8,17 +8,17 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class Data(
 
-    @JsonField("display")
+    @SerializedName("display")
 
     val display: Boolean,
-    @JsonField("images")
+    @SerializedName("images")
     val greetingCards: List<String>,
-    @JsonField("share_text")
+    @SerializedName("share_text")
     var shareText: String,
-    @JsonField("joining_text")
+    @SerializedName("joining_text")
     var joiningText: String? = null,
-    @JsonField("deeplink")
+    @SerializedName("deeplink")
     var deeplink: String? = null,
-    @JsonField("identifier")
+    @SerializedName("identifier")
     var identifier: String? = null
 )

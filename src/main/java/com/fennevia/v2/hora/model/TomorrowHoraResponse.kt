@@ -1,7 +1,7 @@
 package com.fennevia.v2.hora.model
 
 import com.fennevia.v2.calendar.daily.model.PHRCMetaData
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Tomorrow's Hora response model.
@@ -11,7 +11,7 @@ data class TomorrowHoraResponse(
     val hora: List<Hora>?,
     val helptext: Helptext?,
     val whatsapp_share: WhatsappShare?,
-    @b_2("meta_data") val metaData: PHRCMetaData?
+    @SerializedName("meta_data") val metaData: PHRCMetaData?
 ) {
     /**
      * Kept apart from the today key so today's and tomorrow's hora models do not share one name.

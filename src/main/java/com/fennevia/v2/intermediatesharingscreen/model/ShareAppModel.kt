@@ -1,18 +1,18 @@
 package com.fennevia.v2.intermediatesharingscreen.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.util.HashMap
 
 /**
  * Share texts are looked up by an item's shareTextId; the fallback flag defaults to false.
  */
 data class ShareAppModel(
-    @JsonField("share_apps")
+    @SerializedName("share_apps")
     val shareApps: List<ShareAppsItem>? = null,
-    @JsonField("share_texts")
+    @SerializedName("share_texts")
     val shareTexts: HashMap<String, ShareTextsItem>? = null,
-    @JsonField("header_text")
+    @SerializedName("header_text")
     val headerText: String? = null,
-    @JsonField("is_fallback_response")
+    @SerializedName("is_fallback_response")
     val isFallbackResponse: Boolean? = false,
 )

@@ -1,22 +1,22 @@
 package com.fennevia.v2.intermediatesharingscreen.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so any key absent from the JSON leaves that
  * property null rather than failing the parse.
  */
 data class ShareTextsItem(
-    @JsonField("attachment_type")
+    @SerializedName("attachment_type")
     val attachmentType: String? = null,
-    @JsonField("is_app_attachment_priority")
+    @SerializedName("is_app_attachment_priority")
     val isAppAttachmentPriority: Boolean? = null,
     val text: String? = null,
-    @JsonField("attachment_url")
+    @SerializedName("attachment_url")
     val attachmentUrl: String? = null,
     val identifier: String? = null,
-    @JsonField("is_identifier_data")
+    @SerializedName("is_identifier_data")
     val isIdentifierData: Boolean? = null,
-    @JsonField("used_dynamic_text")
+    @SerializedName("used_dynamic_text")
     val usedDynamicText: Boolean? = null
 )

@@ -1,11 +1,11 @@
 package com.fennevia.v2.m3u8.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The URL is null when the response lacks the m3u8_url field.
  */
 data class Data (
-        @b_2("m3u8_url")
+        @SerializedName("m3u8_url")
         var m3u8Url: String? = null
 )

@@ -1,18 +1,18 @@
 package com.fennevia.v2.mandirHome.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Serializable so it can be passed in a Bundle or Intent.
  */
 data class CtaIcon(
-    @field:JsonField("type")
+    @field:SerializedName("type")
     var type: String? = null,
 
     /**
      * image url in string
      */
-    @field:JsonField("url")
+    @field:SerializedName("url")
     var url: String? = null
 ) : Serializable

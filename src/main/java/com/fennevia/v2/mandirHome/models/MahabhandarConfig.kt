@@ -1,11 +1,11 @@
 package com.fennevia.v2.mandirHome.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a missing key leaves null and callers must choose a fallback.
  */
 data class MahabhandarConfig(
-    @JsonField("is_enabled") val isEnabled: Boolean?,
-    @JsonField("tabSequence") val tabSequence: List<Int>?
+    @SerializedName("is_enabled") val isEnabled: Boolean?,
+    @SerializedName("tabSequence") val tabSequence: List<Int>?
 )

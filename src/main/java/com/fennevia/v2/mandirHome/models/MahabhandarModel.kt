@@ -1,6 +1,6 @@
 package com.fennevia.v2.mandirHome.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * One optional config per language key; each JSON key maps to the property named after it, with
@@ -8,12 +8,12 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class MahabhandarModel(
     val primaryId: Int,
-    @JsonField("generic") val generic: MahabhandarConfig?,
-    @JsonField("hi") val hi: MahabhandarConfig?,
-    @JsonField("gu") val gu: MahabhandarConfig?,
-    @JsonField("mr") val mr: MahabhandarConfig?,
-    @JsonField("hi-rj") val hi_rj: MahabhandarConfig?,
-    @JsonField("en-US") val en_US: MahabhandarConfig?,
+    @SerializedName("generic") val generic: MahabhandarConfig?,
+    @SerializedName("hi") val hi: MahabhandarConfig?,
+    @SerializedName("gu") val gu: MahabhandarConfig?,
+    @SerializedName("mr") val mr: MahabhandarConfig?,
+    @SerializedName("hi-rj") val hi_rj: MahabhandarConfig?,
+    @SerializedName("en-US") val en_US: MahabhandarConfig?,
 ) {
     companion object {
         /**

@@ -1,18 +1,18 @@
 package com.fennevia.v2.mandirHome.models
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable so it can be passed whole; every field has a default, and ctaIcon starts as an
  * empty CtaIcon, not null.
  */
 data class MandirShareItem(
-    @JsonField("cta_icon")
+    @SerializedName("cta_icon")
     var ctaIcon: CtaIcon? = CtaIcon(),
-    @JsonField("text")
+    @SerializedName("text")
     var text: String? = null,
-    @JsonField("deeplink")
+    @SerializedName("deeplink")
     var deeplink: String? = null,
     ) : Serializable {
 

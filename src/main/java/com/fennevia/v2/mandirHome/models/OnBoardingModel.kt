@@ -1,14 +1,14 @@
 package com.fennevia.v2.mandirHome.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only en and hi variants exist; either may be null.
  */
 class OnBoardingModel(
     val primaryId: Int,
-    @JsonField("en") val en: OnBoardingItem?,
-    @JsonField("hi") val hi: OnBoardingItem?
+    @SerializedName("en") val en: OnBoardingItem?,
+    @SerializedName("hi") val hi: OnBoardingItem?
 ) {
     companion object {
         const val TABLE_NAME = "onboarding_config"

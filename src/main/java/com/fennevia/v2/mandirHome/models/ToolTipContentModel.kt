@@ -1,13 +1,13 @@
 package com.fennevia.v2.mandirHome.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable with no defaults, so callers must pass them explicitly.
  */
 data class ToolTipContentModel(
-    @JsonField("type")
+    @SerializedName("type")
     var type: String?,
-    @JsonField("description")
+    @SerializedName("description")
     var description: String?
 )

@@ -1,15 +1,15 @@
 package com.fennevia.v2.musicplayer.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields default to null, so a card may lack image, deeplink or god id.
  */
 data class CardCtas(
-    @field:JsonField("image_path")
+    @field:SerializedName("image_path")
     var imagePath: String? = null,
-    @field:JsonField("deeplink")
+    @field:SerializedName("deeplink")
     var deeplink: String? = null,
-    @field:JsonField("god_id")
+    @field:SerializedName("god_id")
     var godId: String? = null
 )

@@ -1,7 +1,7 @@
 package com.fennevia.v2.musicplayer.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default; Serializable requires Cta to be serializable too
@@ -9,18 +9,18 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class EmptyPlaylistMessage(
 
-    @field:JsonField("cta")
+    @field:SerializedName("cta")
     val cta: Cta? = null,
 
-    @field:JsonField("sub_title")
+    @field:SerializedName("sub_title")
     val subTitle: String? = null,
 
-    @field:JsonField("icon_image_url")
+    @field:SerializedName("icon_image_url")
     val iconImageUrl: String? = null,
 
-    @field:JsonField("image_file_type")
+    @field:SerializedName("image_file_type")
     val imageFileType: String? = null,
 
-    @field:JsonField("title")
+    @field:SerializedName("title")
     val title: String? = null
 ) : Serializable

@@ -1,16 +1,16 @@
 package com.fennevia.v2.musicplayer.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds separate empty-state messages for the favorite list and a god's list; either may be
  * absent.
  */
 data class EmptyPlaylistMsg(
-    @field:JsonField("favorite")
+    @field:SerializedName("favorite")
     val favorite: EmptyPlaylistMessage? = null,
 
-    @field:JsonField("god")
+    @field:SerializedName("god")
     val god: EmptyPlaylistMessage? = null
 ) : Serializable

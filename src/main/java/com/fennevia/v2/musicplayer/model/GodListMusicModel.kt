@@ -1,7 +1,7 @@
 package com.fennevia.v2.musicplayer.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * primaryId has no JsonField mapping, so it never comes from the payload. Every other field is
@@ -9,16 +9,16 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class GodListMusicModel(
     val primaryId: Int?,
- @field:JsonField("image") val image: String?,
- @field:JsonField("id") val id: String?,
- @field:JsonField("name") val name: String?,
- @field:JsonField("new_id") var newId: String?,
- @field:JsonField("playlist_type") val playlistType: String?,
- @field:JsonField("sharing_text") var sharingText: String?,
- @field:JsonField("share_image_url") val shareImageUrl: String?,
- @field:JsonField("default_landing") var defaultLanding: Boolean,
-    @field:JsonField("deeplink") var deepLink: String? = null,
- @field:JsonField("new_god_id") var newGodId: String? = null,
+ @field:SerializedName("image") val image: String?,
+ @field:SerializedName("id") val id: String?,
+ @field:SerializedName("name") val name: String?,
+ @field:SerializedName("new_id") var newId: String?,
+ @field:SerializedName("playlist_type") val playlistType: String?,
+ @field:SerializedName("sharing_text") var sharingText: String?,
+ @field:SerializedName("share_image_url") val shareImageUrl: String?,
+ @field:SerializedName("default_landing") var defaultLanding: Boolean,
+    @field:SerializedName("deeplink") var deepLink: String? = null,
+ @field:SerializedName("new_god_id") var newGodId: String? = null,
     ):
     Serializable{
 

@@ -1,16 +1,16 @@
 package com.fennevia.v2.musicplayer.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an absent icon, title or type yields null rather than failing.
  */
 data class Modes(
-    @JsonField("icon_url")
+    @SerializedName("icon_url")
     val iconUrl: String? = null,
-    @JsonField("title")
+    @SerializedName("title")
     val title: String? = null,
-    @JsonField("type")
+    @SerializedName("type")
     val type: String? = null
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.fennevia.v2.musicplayer.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * primaryKey and playlistId carry no b_2 name, so they are set locally rather than read from the
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class PlaylistsModel(
     val primaryKey: Long,
-    @field:b_2("metadata") val metadata: Metadata?=null,
-    @field:b_2("playlists") val playlists: List<Playlist>?=null,
+    @field:SerializedName("metadata") val metadata: Metadata?=null,
+    @field:SerializedName("playlists") val playlists: List<Playlist>?=null,
     var playlistId: String?=null,
 ) : Serializable {
 

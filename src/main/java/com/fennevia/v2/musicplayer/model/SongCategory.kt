@@ -1,6 +1,6 @@
 package com.fennevia.v2.musicplayer.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,6 +8,6 @@ import java.io.Serializable
  * payload may omit them.
  */
 data class SongCategory(
-    @b_2("text") val text: String? = null,
-    @b_2("type") val type: String? = null
+    @SerializedName("text") val text: String? = null,
+    @SerializedName("type") val type: String? = null
 ) : Serializable

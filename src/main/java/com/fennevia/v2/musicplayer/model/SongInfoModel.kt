@@ -1,12 +1,12 @@
 package com.fennevia.v2.musicplayer.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * songId has no key mapping and no default, so the caller must always supply it.
  */
 data class SongInfoModel(
     var songId: String,
-    @b_2("song") val song: SongDetail? = null
+    @SerializedName("song") val song: SongDetail? = null
 
 )

@@ -1,6 +1,6 @@
 package com.fennevia.v2.musicplayer.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except playlistId is read from JSON; playlistId carries no JSON key and stays empty
@@ -9,21 +9,21 @@ import com.google.gson.annotations.SerializedName as JsonField
 data class SongListModel(
     var playlistId: String = "",
 
-    @JsonField("metadata")
+    @SerializedName("metadata")
     var metadata: Metadata? = Metadata(),
 
-    @JsonField("suggestion_cards")
+    @SerializedName("suggestion_cards")
     var suggestionCards: List<SuggestionCard>? = ArrayList(),
 
-    @JsonField("song_categories")
+    @SerializedName("song_categories")
     var songCategories: List<SongCategories>? = null,
 
-    @JsonField("songs")
+    @SerializedName("songs")
     var songs: List<SongDetail>? = arrayListOf(),
-    @JsonField("tabs")
+    @SerializedName("tabs")
     var tabs: Tabs? = Tabs(),
 
-    @JsonField("e")
+    @SerializedName("e")
     val experiments: Experiments? = null
 ){
     companion object {

@@ -1,11 +1,11 @@
 package com.fennevia.v2.musicplayer.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike SongListModelResponse, the model here has no default and is declared non-null.
  */
 data class SongListResponse(
-    @JsonField("data")
+    @SerializedName("data")
     val songListModel: SongListModel
 )

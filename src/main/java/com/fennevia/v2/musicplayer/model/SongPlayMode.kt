@@ -2,15 +2,15 @@ package com.fennevia.v2.musicplayer.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable, so it can be passed inside a Bundle or Intent.
  */
 data class SongPlayMode(
-    @JsonField("modes")
+    @SerializedName("modes")
     val modes: List<Modes>? = null,
 
-    @JsonField("title")
+    @SerializedName("title")
     val title: String? = null
 ) : Serializable

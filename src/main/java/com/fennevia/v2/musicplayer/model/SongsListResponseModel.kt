@@ -2,12 +2,12 @@ package com.fennevia.v2.musicplayer.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wrapped page is null whenever the "data" field is missing.
  */
 data class SongsListResponseModel(
-    @JsonField("data")
+    @SerializedName("data")
     val data: SongsListModel? = null
 ) : Serializable

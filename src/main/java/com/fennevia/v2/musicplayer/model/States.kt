@@ -1,14 +1,14 @@
 package com.fennevia.v2.musicplayer.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are mutable, so they can be changed after parsing.
  */
 data class States(
-    @JsonField("type")
+    @SerializedName("type")
     var type: String? = null,
 
-    @JsonField("text")
+    @SerializedName("text")
     var text: String? = null
 )

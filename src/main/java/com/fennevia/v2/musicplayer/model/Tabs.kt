@@ -1,12 +1,12 @@
 package com.fennevia.v2.musicplayer.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both tabs default to fresh instances, so a payload without them still yields non-null tab
  * objects.
  */
 data class Tabs(
-    @JsonField("list_info") var listInfo: ListInfo? = ListInfo(),
-    @JsonField("lyrics_info") var lyricsInfo: LyricsInfo? = LyricsInfo()
+    @SerializedName("list_info") var listInfo: ListInfo? = ListInfo(),
+    @SerializedName("lyrics_info") var lyricsInfo: LyricsInfo? = LyricsInfo()
 )

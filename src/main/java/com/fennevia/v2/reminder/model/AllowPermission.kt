@@ -1,16 +1,16 @@
 package com.fennevia.v2.reminder.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Server text and icon shown when asking the user to allow a permission.
  */
 data class AllowPermission(
 
-	@field:b_2("icon")
+	@field:SerializedName("icon")
 	val icon: String? = null,
 
-	@field:b_2("text")
+	@field:SerializedName("text")
 	val text: String? = null
 ) : Serializable

@@ -1,31 +1,31 @@
 package com.fennevia.v2.reminder.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps each weekday name in the server JSON to a string value; any missing day stays null.
  */
 data class Days(
 
-	@field:b_2("Thursday")
+	@field:SerializedName("Thursday")
 	val thursday: String? = null,
 
-	@field:b_2("Friday")
+	@field:SerializedName("Friday")
 	val friday: String? = null,
 
-	@field:b_2("Sunday")
+	@field:SerializedName("Sunday")
 	val sunday: String? = null,
 
-	@field:b_2("Wednesday")
+	@field:SerializedName("Wednesday")
 	val wednesday: String? = null,
 
-	@field:b_2("Tuesday")
+	@field:SerializedName("Tuesday")
 	val tuesday: String? = null,
 
-	@field:b_2("Saturday")
+	@field:SerializedName("Saturday")
 	val saturday: String? = null,
 
-	@field:b_2("Monday")
+	@field:SerializedName("Monday")
 	val monday: String? = null
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.fennevia.v2.reminder.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A reminder preset from the server; selected days and time are kept as raw strings, and vibration
@@ -9,16 +9,16 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class DefaultRemindersItem(
 
-        @field:b_2("selected_days")
+        @field:SerializedName("selected_days")
         val selectedDays: List<String>? = null,
 
-        @field:b_2("reminder_action_type")
+        @field:SerializedName("reminder_action_type")
         val reminderActionType: String? = null,
 
-        @field:b_2("time")
+        @field:SerializedName("time")
         val time: String? = null,
 
-        @field:b_2("is_vibration_enabled")
+        @field:SerializedName("is_vibration_enabled")
         var isVibrationEnabled: Boolean = false,
 
         ) : Serializable

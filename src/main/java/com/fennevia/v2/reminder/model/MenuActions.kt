@@ -1,19 +1,19 @@
 package com.fennevia.v2.reminder.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Labels for the change, share and delete entries of a reminder's menu.
  */
 data class MenuActions(
 
-	@field:b_2("change")
+	@field:SerializedName("change")
 	val change: String? = null,
 
-	@field:b_2("share")
+	@field:SerializedName("share")
 	val share: String? = null,
 
-	@field:b_2("delete")
+	@field:SerializedName("delete")
 	val delete: String? = null
 ) : Serializable

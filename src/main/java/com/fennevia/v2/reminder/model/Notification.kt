@@ -1,18 +1,18 @@
 package com.fennevia.v2.reminder.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are optional; a missing "cta_text", "icon" or "title" stays null.
  */
 data class Notification(
-    @field:JsonField("cta_text")
+    @field:SerializedName("cta_text")
     val ctaText: String? = null,
 
-    @field:JsonField("icon")
+    @field:SerializedName("icon")
     val icon: String? = null,
 
-    @field:JsonField("title")
+    @field:SerializedName("title")
     val title: String? = null
 ) : Serializable

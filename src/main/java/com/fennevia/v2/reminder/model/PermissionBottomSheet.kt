@@ -1,7 +1,7 @@
 package com.fennevia.v2.reminder.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param allowCtaText cta text to allow permission
@@ -11,21 +11,21 @@ import com.google.gson.annotations.SerializedName as JsonField
  * @param denyCtaText text to be shown on deny button
  */
 data class PermissionBottomSheet(
-    @field:JsonField("allow_cta_text")
+    @field:SerializedName("allow_cta_text")
     val allowCtaText: String? = null,
 
-    @field:JsonField("image")
+    @field:SerializedName("image")
     val image: String? = null,
 
-    @field:JsonField("subtitle")
+    @field:SerializedName("subtitle")
     val subtitle: String? = null,
 
-    @field:JsonField("allow_permission")
+    @field:SerializedName("allow_permission")
     val allowPermission: AllowPermission? = null,
 
-    @field:JsonField("title")
+    @field:SerializedName("title")
     val title: String? = null,
 
-    @field:JsonField("deny_cta_text")
+    @field:SerializedName("deny_cta_text")
     val denyCtaText: String? = null
 ) : Serializable

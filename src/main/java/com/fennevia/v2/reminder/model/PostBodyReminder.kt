@@ -1,6 +1,6 @@
 package com.fennevia.v2.reminder.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other models this is not Serializable; every field is nullable, so any subset of keys
@@ -8,24 +8,24 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class PostBodyReminder(
 
-    @field:JsonField("reminder_time")
+    @field:SerializedName("reminder_time")
     val reminderTime: String? = null,
 
-    @field:JsonField("is_enabled")
+    @field:SerializedName("is_enabled")
     val isEnabled: Boolean? = null,
 
-    @field:JsonField("reminder_timestamp")
+    @field:SerializedName("reminder_timestamp")
     val reminderTimestamp: Long? = null,
 
-    @field:JsonField("selected_days")
+    @field:SerializedName("selected_days")
     val selectedDays: List<String>? = null,
 
-    @field:JsonField("action_type")
+    @field:SerializedName("action_type")
     val actionType: String? = null,
 
-    @field:JsonField("id")
+    @field:SerializedName("id")
     val id: String? = null,
 
-    @field:JsonField("action_deeplink")
+    @field:SerializedName("action_deeplink")
     val actionDeeplink: String? = null
 )

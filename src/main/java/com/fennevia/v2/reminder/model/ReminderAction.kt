@@ -1,7 +1,7 @@
 package com.fennevia.v2.reminder.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a payload missing any key still builds; only
@@ -9,18 +9,18 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class ReminderAction(
 
-	@b_2("notification") val notification: Notification? = null,
+	@SerializedName("notification") val notification: Notification? = null,
 
-	@b_2("deeplink") val deeplink: String? = null,
+	@SerializedName("deeplink") val deeplink: String? = null,
 
-	@b_2("icon") val icon: String? = null,
+	@SerializedName("icon") val icon: String? = null,
 
-	@b_2("selected_icon") val selectedIcon: String? = null,
+	@SerializedName("selected_icon") val selectedIcon: String? = null,
 
-	@b_2("title") val title: String? = null,
+	@SerializedName("title") val title: String? = null,
 
-	@b_2("type") val type: String? = null,
+	@SerializedName("type") val type: String? = null,
 
-    @b_2("toast_message") var toastMessage: String? = null
+    @SerializedName("toast_message") var toastMessage: String? = null
 
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.fennevia.v2.reminder.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only timeStamp has no default, so it must always be supplied.
@@ -10,10 +10,10 @@ data class ReminderConfigResponse(
 
 	val id: Long = 0,
 
-	@b_2("metadata")
+	@SerializedName("metadata")
 	val remindersMetadata: RemindersMetadata? = null,
 
-	@b_2("default_reminders")
+	@SerializedName("default_reminders")
 	val defaultReminders: List<DefaultRemindersItem>? = null,
 
     var timeStamp: String

@@ -3,7 +3,7 @@ package com.fennevia.v2.shubhmantra.model
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.fennevia.v2.musicplayer.model.SongInfoModel
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * One row per primaryKey; REPLACE inserts make later writes for the same key win.
@@ -13,6 +13,6 @@ data class ShubhMantraResponseModel (
     @PrimaryKey
     var primaryKey: Int,
     var date: String? = null,
-    @JsonField("data")
+    @SerializedName("data")
     val songInfoModel: SongInfoModel? = null,
 )

@@ -1,19 +1,19 @@
 package com.a4b.cam.analyticsclients.clients.model
 
-import com.google.gson.annotations.SerializedName as Alias
+import com.google.gson.annotations.SerializedName
 
 data class StateData(
-    @Alias("is_logged_in")
+    @SerializedName("is_logged_in")
     val isLoggedIn: Boolean,
-    @Alias("coins")
+    @SerializedName("coins")
     val coin: Int,
-    @Alias("language")
+    @SerializedName("language")
     val language : String,
-    @Alias("language_mode")
+    @SerializedName("language_mode")
     val languageMode : String,
-    @Alias("country_code")
+    @SerializedName("country_code")
     val countryCode : String,
-    @Alias("tz")
+    @SerializedName("tz")
     val timeZone : String
 
 )

@@ -1,12 +1,12 @@
 package com.a4b.cam.analyticsclients.clients.model
 
-import com.google.gson.annotations.SerializedName as Alias
+import com.google.gson.annotations.SerializedName
 
 data class StatusData(
-    @Alias("is_online")
+    @SerializedName("is_online")
     val isOnline: Boolean,
-    @Alias("is_background")
+    @SerializedName("is_background")
     val isBackground: Boolean,
-    @Alias("is_playing_music")
+    @SerializedName("is_playing_music")
     val isPlayingSong: Boolean
 )

@@ -1,20 +1,20 @@
 package com.a4b.cam.analyticsclients.clients.model
 
-import com.google.gson.annotations.SerializedName as Alias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only timestamp has a default, 0 when omitted; the other fields must be passed explicitly, even
  * as null.
  */
 data class SuperPropertyData(
-    @Alias("timestamp")
+    @SerializedName("timestamp")
     val timestamp: Long = 0,
-    @Alias("name")
+    @SerializedName("name")
     val name: String?,
-    @Alias("producer")
+    @SerializedName("producer")
     val producer: String?,
-    @Alias("type")
+    @SerializedName("type")
     val type: String?,
-    @Alias("source")
+    @SerializedName("source")
     val source: String?
 )

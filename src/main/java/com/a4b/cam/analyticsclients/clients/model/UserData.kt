@@ -1,26 +1,26 @@
 package com.a4b.cam.analyticsclients.clients.model
 
-import com.google.gson.annotations.SerializedName as Alias
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id and segment fields are var and may be reassigned after construction; stateData is
  * required and nests under "state".
  */
 data class UserData(
-    @Alias("device_segment")
+    @SerializedName("device_segment")
     var deviceSegment: Int?,
-    @Alias("clevertap_id")
+    @SerializedName("clevertap_id")
     var clevertapId: String?,
-    @Alias("mixpanel_distinct_id")
+    @SerializedName("mixpanel_distinct_id")
     var mixpanelDistinctId: String?,
-    @Alias("user_id")
+    @SerializedName("user_id")
     var userId : String?,
-    @Alias("segment")
+    @SerializedName("segment")
     var segment: String?,
-    @Alias("state")
+    @SerializedName("state")
     val stateData: StateData,
-    @Alias("appsflyer_id")
+    @SerializedName("appsflyer_id")
     val appsflyerId: String?,
-    @Alias("firebase_instance_id")
+    @SerializedName("firebase_instance_id")
     val firebaseInstanceId: String?
 )

@@ -3,7 +3,7 @@ package com.fennevia.v2.calendar.daily.model
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * primaryId is set by the caller, so the same id always maps to one cached response row.
@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName as b_2
 data class DailyCalendarResponse(
     @PrimaryKey(autoGenerate = false)
     val primaryId: Int, val cards: List<DailyCalendarModel>,
-    @b_2("meta_data")
+    @SerializedName("meta_data")
     val metaData: PHRCMetaData?,
     ): Serializable {
     companion object {

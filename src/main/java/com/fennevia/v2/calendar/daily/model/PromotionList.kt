@@ -1,15 +1,15 @@
 package com.fennevia.v2.calendar.daily.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable and mapped from snake_case JSON keys.
  */
 data class PromotionList(
-    @field:JsonField("media_type")
+    @field:SerializedName("media_type")
     val mediaType: String?,
-    @field:JsonField("media_url")
+    @field:SerializedName("media_url")
     val mediaUrl: String?,
-    @field:JsonField("deeplink")
+    @field:SerializedName("deeplink")
     val deeplink: String?
 )

@@ -2,13 +2,13 @@ package com.fennevia.v2.calendar.monthly.model
 
 import com.fennevia.v2.calendar.daily.model.PHRCMetaData
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class MonthlyCalendarResponse(
     val primaryId : Int,
     val calendar_days: List<CalendarDay>,
     val festival_info: FestivalInfo,
-    @field:JsonField("meta_data")
+    @field:SerializedName("meta_data")
     val metaData: PHRCMetaData?,
 ) : Serializable {
     companion object {

@@ -3,7 +3,7 @@ package com.fennevia.v2.home.base.model
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Room stores one row per primaryId in the "feed" table; the repository clears the table before
@@ -15,7 +15,7 @@ data class HomeResponse(
     @PrimaryKey
     val primaryId: Int,
     val heading: Heading? = null,
-    @b_2("cards")
+    @SerializedName("cards")
     var cards: MutableList<HomeModel>?
 ) {
     companion object {

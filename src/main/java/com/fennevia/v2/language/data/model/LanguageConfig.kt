@@ -2,7 +2,7 @@ package com.fennevia.v2.language.data.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Stored as one Room row keyed by primaryId; JSON names match the server fields.
@@ -11,9 +11,9 @@ import com.google.gson.annotations.SerializedName as JsonField
 data class LanguageConfig(
     @PrimaryKey
     val primaryId: Int,
-    @JsonField("language_mode") var language_mode: LanguageMode,
-    @JsonField("accepted_languages") var accepted_languages: List<LanguageModel>?,
-    @JsonField("accepted_languages_en_US") var accepted_languages_en_US: List<LanguageModel>?
+    @SerializedName("language_mode") var language_mode: LanguageMode,
+    @SerializedName("accepted_languages") var accepted_languages: List<LanguageModel>?,
+    @SerializedName("accepted_languages_en_US") var accepted_languages_en_US: List<LanguageModel>?
 ) {
     companion object {
         const val TABLE_NAME = "language_config"

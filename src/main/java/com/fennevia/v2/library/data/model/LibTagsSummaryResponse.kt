@@ -1,6 +1,6 @@
 package com.fennevia.v2.library.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality on primaryId and tagsSummary matches every constructor property, so the generated
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 @Suppress("EqualsOrHashCode")
 data class LibTagsSummaryResponse(
     val primaryId: Int,
-    @JsonField("tagsSummary")
+    @SerializedName("tagsSummary")
     var tagsSummary: List<LibTagSummaryResponseModel>?
 ) {
     companion object {

@@ -1,6 +1,6 @@
 package com.fennevia.v2.library.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two pages of the same primaryId and format differ by page, so they never compare equal.
@@ -11,7 +11,7 @@ data class LibraryDetailResponse(
     var page: Int,
     var timeStamp: String,
     var format: String,
-    @JsonField("libraries")
+    @SerializedName("libraries")
     var libraries: List<LibraryDetailItemModel>?
 ) {
     companion object {

@@ -1,6 +1,6 @@
 package com.fennevia.v2.library.data.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -11,7 +11,7 @@ import java.io.Serializable
 data class LibraryFeatureTagResponse(
     val primaryId: Int,
     var timeStamp: String,
-    @b_2("tags")
+    @SerializedName("tags")
     val tags: List<LibraryTagModel>?,
 ): Serializable {
     companion object {

@@ -2,7 +2,7 @@ package com.fennevia.v2.mandirHome.mandirLiveStories.model
 
 import com.fennevia.model.Cta
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The nullable fields default to null or false, so payloads without them still build.
@@ -14,13 +14,13 @@ data class Post(
     val desc: String, // This is a Live Mandir Post
     val header: String, // Live Stories
     val icon: Icon,
-    @JsonField( "icon_text" )
+    @SerializedName( "icon_text" )
     val iconText: String, // Live Stories
     val id: String,
     val pinned: Boolean, // true
     val start_time: Long,
     val share: Share? = null,
-    @JsonField( "view_time" )
+    @SerializedName( "view_time" )
     val viewTime: Long,
     val reaction_counts: List<Reaction>? = null,
     val compressed: Boolean? = false

@@ -1,13 +1,13 @@
 package com.fennevia.v2.mandirHome.mandirLiveStories.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Groups the reaction counts for one id.
  */
 data class Reactions(
-    @JsonField("id")
+    @SerializedName("id")
     var id: String? = null,
-    @JsonField("reaction_counts")
+    @SerializedName("reaction_counts")
     var reaction_counts: List<Reaction>? = null,
 )

@@ -2,13 +2,13 @@ package com.fennevia.v2.mandirHome.mandirinfo.models
 
 import com.fennevia.model.Attachment
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so an instance can be built with no arguments. Java
  * serialization will fail at runtime unless the Attachment held here is itself serializable.
  */
 data class AvatarImage(
-    @b_2("attachment")
+    @SerializedName("attachment")
     val attachment: Attachment? = null
 ): Serializable

@@ -1,6 +1,6 @@
 package com.fennevia.v2.mandirHome.mandirinfo.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike its siblings, this class is not Serializable. Its properties are var, so equals and
@@ -8,18 +8,18 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class Feature(
 
-    @b_2("feature_name")
+    @SerializedName("feature_name")
     var featureName: String? = null,
 
-    @b_2("feature_type")
+    @SerializedName("feature_type")
     var featureType: String? = null,
 
-    @b_2("redirection_url")
+    @SerializedName("redirection_url")
     var redirectionUrl: String? = null,
 
-    @b_2("thumbnail_url")
+    @SerializedName("thumbnail_url")
     var thumbnailUrl: String? = null,
 
-    @b_2("deeplink")
+    @SerializedName("deeplink")
     var deeplink: String? = null
 )

@@ -1,7 +1,7 @@
 package com.fennevia.v2.mandirHome.mandirinfo.models
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so an absent key leaves null. Serializing this
@@ -9,26 +9,26 @@ import com.google.gson.annotations.SerializedName as b_2
  * the runtime List must be serializable as well.
  */
 data class MandirDetails(
-    @b_2("share_bottom_cta_text")
+    @SerializedName("share_bottom_cta_text")
     val shareBottomCtaText: String? = null,
-    @b_2("follow_bottom_cta_text")
+    @SerializedName("follow_bottom_cta_text")
     val followBottomCtaText: String? = null,
-    @b_2("visitors")
+    @SerializedName("visitors")
     val visitors: Visitors? = null,
-    @b_2("action_items")
+    @SerializedName("action_items")
     val actionItems: List<MandirInfoAction>? = null,
-    @b_2("follow_cta_text")
+    @SerializedName("follow_cta_text")
     val followCtaText: String? = null,
-    @b_2("visit_fab_cta_text")
+    @SerializedName("visit_fab_cta_text")
     val visitFabCtaText: String? = null,
-    @b_2("verified")
+    @SerializedName("verified")
     val verified: Verified? = null,
-    @b_2("description_header_text")
+    @SerializedName("description_header_text")
     val descriptionHeaderText: String? = null,
-    @b_2("location")
+    @SerializedName("location")
     val location: Location? = null,
-    @b_2("description_text")
+    @SerializedName("description_text")
     val descriptionText: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null,
 ): Serializable

@@ -2,38 +2,38 @@ package com.fennevia.v2.mandirHome.mandirinfo.models
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MandirInfo(
     var templeId: String = "",
-    @JsonField("gallery_urls")
+    @SerializedName("gallery_urls")
     var galleryUrls: MutableList<String> = arrayListOf(),
-    @JsonField("title")
+    @SerializedName("title")
     var title: String? = null,
-    @JsonField("sub_title")
+    @SerializedName("sub_title")
     var subTitle: String? = null,
-    @JsonField("city")
+    @SerializedName("city")
     var city: String? = null,
-    @JsonField("state")
+    @SerializedName("state")
     var state: String? = null,
-    @JsonField("country")
+    @SerializedName("country")
     var country: String? = null,
-    @JsonField("features")
+    @SerializedName("features")
     var features: MutableList<Feature> = arrayListOf(),
-    @JsonField("long_description")
+    @SerializedName("long_description")
     var longDescription: String? = null,
-    @JsonField("significance")
+    @SerializedName("significance")
     var significance: Significance? = Significance(),
-    @JsonField("static_content")
+    @SerializedName("static_content")
     var staticContent: StaticContent? = StaticContent(),
-    @JsonField("verified_text")
+    @SerializedName("verified_text")
     var verifiedText: String? = null,
-    @JsonField("deeplink")
+    @SerializedName("deeplink")
     var deeplink: String? = null,
-    @JsonField("temple_history")
+    @SerializedName("temple_history")
     var templeHistory: TempleHistory? = TempleHistory(),
-    @JsonField("temple_architecture")
+    @SerializedName("temple_architecture")
     var templeArchitecture: TempleArchitecture? = TempleArchitecture()
 ) : Serializable {
     /**

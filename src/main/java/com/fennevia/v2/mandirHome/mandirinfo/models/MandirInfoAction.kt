@@ -2,7 +2,7 @@ package com.fennevia.v2.mandirHome.mandirinfo.models
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so any combination of image, card, title and
@@ -10,12 +10,12 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 @Keep
 data class MandirInfoAction(
-    @JsonField("image")
+    @SerializedName("image")
     val image: Image? = null,
-    @JsonField("single_item_card")
+    @SerializedName("single_item_card")
     val singleItemCard: SingleItemCard? = null,
-    @JsonField("title")
+    @SerializedName("title")
     val title: String? = null,
-    @JsonField("deeplink")
+    @SerializedName("deeplink")
     val deeplink: String? = null
 ) : Serializable

@@ -2,13 +2,13 @@ package com.fennevia.v2.mandirHome.mandirinfo.models
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the "data" object. mandirInfo is null when that key is missing.
  */
 @Keep
 data class MandirInfoResponseModel(
-    @JsonField("data")
+    @SerializedName("data")
     val mandirInfo: MandirInfo? = null,
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.fennevia.v2.mandirHome.mandirinfo.models
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other models, this class does not implement Serializable. Both fields default to
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 @Keep
 data class Significance(
-    @JsonField("title")
+    @SerializedName("title")
     var title: String? = null,
-    @JsonField("description")
+    @SerializedName("description")
     var description: String? = null
 )

@@ -2,17 +2,17 @@ package com.fennevia.v2.mandirHome.mandirinfo.models
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * cardBackground, title and subtitle are all optional and default to null.
  */
 @Keep
 data class SingleItemCard(
-    @JsonField("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String? = null,
-    @JsonField("card_background")
+    @SerializedName("card_background")
     val cardBackground: CardBackground? = null,
-    @JsonField("title")
+    @SerializedName("title")
     val title: String? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.fennevia.v2.mandirHome.mandirinfo.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,8 +8,8 @@ import java.io.Serializable
  */
 data class TempleHistory(
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null,
 
-    @b_2("description")
+    @SerializedName("description")
     var description: String? = null) : Serializable

@@ -1,6 +1,6 @@
 package com.fennevia.v2.mandirHome.models.offeringsIcon
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only active is nullable with a default; attachment, ctaText and deeplink must always be
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as b_2
 data class ChadavaIcon(
     val active: Boolean? = false,
     val attachment: Attachment,
-    @b_2("cta_text")
+    @SerializedName("cta_text")
     val ctaText: String,
     val deeplink: String
 )

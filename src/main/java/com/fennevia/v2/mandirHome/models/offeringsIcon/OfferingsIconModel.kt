@@ -2,13 +2,13 @@ package com.fennevia.v2.mandirHome.models.offeringsIcon
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Entity(tableName = OfferingsIconModel.OFFERINGS_ICON_TABLE)
 data class  OfferingsIconModel(
     @PrimaryKey(autoGenerate = false)
     var id:Int,
-    @b_2("config")
+    @SerializedName("config")
     val offeringsIconConfig: OfferingsIconConfig
 ) {
     companion object {

@@ -1,11 +1,11 @@
 package com.fennevia.v2.mandirHome.models.uyog
 
 import java.util.ArrayList
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field is filled from the "tutorial_steps" key and is never null here.
  */
 data class OwnGodConfig(
-    @b_2("tutorial_steps") var tutorialSteps: ArrayList<OwnGodTutorialSteps>
+    @SerializedName("tutorial_steps") var tutorialSteps: ArrayList<OwnGodTutorialSteps>
 )

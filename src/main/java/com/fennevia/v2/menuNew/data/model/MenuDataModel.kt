@@ -2,7 +2,7 @@ package com.fennevia.v2.menuNew.data.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Room stores this row in the table named by MENU_NEW_TABLE_NAME; primaryId defaults to -1, so
@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName as b_2
 data class MenuDataModel(
     @PrimaryKey
     val primaryId: Int? = -1,
-    @b_2("menu_items")
+    @SerializedName("menu_items")
     var menu_items: List<MenuItem>? = null,
     var menu_footer: Footer ?= null,
     var menu_login: MenuLoginHeader ?= null,

@@ -1,7 +1,7 @@
 package com.fennevia.v2.mynetwork.model.configresponse
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields tagged with JsonField map snake_case keys; untagged text keeps its own name. Lists may
@@ -9,16 +9,16 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class SearchBar(
 
-    @JsonField("icon_url")
+    @SerializedName("icon_url")
     val iconUrl: String? = null,
 
-    @JsonField("non_registered_contact_text")
+    @SerializedName("non_registered_contact_text")
     val nonRegisteredContactText: String? = null,
 
-    @JsonField("registered_contact_text")
+    @SerializedName("registered_contact_text")
     val registeredContactText: String? = null,
 
-    @JsonField("no_contact_found")
+    @SerializedName("no_contact_found")
     val noContactFound: NoContactFound? = null,
 
     val text: List<String?>? = null

@@ -1,14 +1,14 @@
 package com.fennevia.v2.mynetwork.model.configresponse
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only iconUrl is renamed from icon_url; text uses its own name.
  */
 data class SubtitlesItem(
 
-    @JsonField("icon_url")
+    @SerializedName("icon_url")
     val iconUrl: String? = null,
 
     val text: String? = null

@@ -1,14 +1,14 @@
 package com.fennevia.v2.mynetwork.model.configresponse
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * descriptionType maps description_type; the other fields use their own names and default to null.
  */
 data class TabsItem(
 
-    @JsonField("description_type")
+    @SerializedName("description_type")
     val descriptionType: String? = null,
 
     val description: String? = null,

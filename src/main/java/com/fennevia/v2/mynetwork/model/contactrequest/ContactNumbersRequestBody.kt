@@ -1,11 +1,11 @@
 package com.fennevia.v2.mynetwork.model.contactrequest
 
 import java.util.ArrayList
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list starts empty rather than null, so numbers can be added without a null check.
  */
 data class ContactNumbersRequestBody(
-    @field:b_2("contact_numbers") var contactNumbers: ArrayList<String?> = ArrayList()
+    @field:SerializedName("contact_numbers") var contactNumbers: ArrayList<String?> = ArrayList()
 )

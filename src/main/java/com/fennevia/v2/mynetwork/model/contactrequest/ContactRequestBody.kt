@@ -1,11 +1,11 @@
 package com.fennevia.v2.mynetwork.model.contactrequest
 
 import java.util.ArrayList
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list starts empty rather than null, so entries can be added without a null check.
  */
 data class ContactRequestBody(
-    @field:b_2("contact_details") var contactDetails: ArrayList<ContactDetails> = ArrayList()
+    @field:SerializedName("contact_details") var contactDetails: ArrayList<ContactDetails> = ArrayList()
 )

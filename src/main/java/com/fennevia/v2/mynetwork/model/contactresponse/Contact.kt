@@ -1,7 +1,7 @@
 package com.fennevia.v2.mynetwork.model.contactresponse
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * phoneNumber is the only field without a default, so every Contact must supply one. lastSyncAt
@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class Contact (
 
-        @b_2("is_sm_user")
+        @SerializedName("is_sm_user")
         val isSmUser: Boolean? = null,
         var lastSyncAt : Long ? = 0,
-        @b_2("phone_number")
+        @SerializedName("phone_number")
         val phoneNumber: String ,
         val properties: Properties? = null,
         var contactName : String? = null,

@@ -1,13 +1,13 @@
 package com.fennevia.v2.mynetwork.model.contactresponse
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data defaults to null, so readers must handle a response with no payload.
  */
 data class ContactModelResponse(
 
-        @b_2("data")
+        @SerializedName("data")
 	var data: Data? = null
 ):Serializable

@@ -2,13 +2,13 @@ package com.fennevia.v2.mynetwork.model.contactresponse
 
 import java.io.Serializable
 import java.util.ArrayList
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null list and an empty list stay distinct here. Check for null before iterating.
  */
 data class Data (
-        @b_2("registered_contacts")
+        @SerializedName("registered_contacts")
         var registeredContacts: ArrayList<Contact>? = null
 
 ): Serializable

@@ -3,7 +3,7 @@ package com.fennevia.v2.mynetwork.model.contactresponse
 import com.fennevia.v2.mynetwork.model.configresponse.UserPropertiesItem
 import java.io.Serializable
 import java.util.ArrayList
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists default to empty rather than null. Java serialization of this class fails if a list
@@ -12,22 +12,22 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class Properties (
 
-        @b_2("user_id")
+        @SerializedName("user_id")
         var userId: String? = null,
 
-        @b_2("username")
+        @SerializedName("username")
         var username: String? = null,
 
-        @b_2("contact_number")
+        @SerializedName("contact_number")
         var contactNumber:String? = null,
 
-        @b_2("date_of_join")
+        @SerializedName("date_of_join")
         var dateOfJoin: DateOfJoin? = DateOfJoin(),
 
-        @b_2("user_properties_in_user_info")
+        @SerializedName("user_properties_in_user_info")
         var userPropertiesInUserInfo: ArrayList<UserPropertiesItem> = ArrayList(),
 
-        @b_2("user_properties_in_contact_list")
+        @SerializedName("user_properties_in_contact_list")
         var userPropertiesInContactList: ArrayList<UserPropertiesItem> = ArrayList()
 
 

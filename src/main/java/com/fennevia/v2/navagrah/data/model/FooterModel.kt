@@ -1,15 +1,15 @@
 package com.fennevia.v2.navagrah.data.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "icon" key fills the image property, so the JSON key and the property name differ.
  */
 data class FooterModel(
-    @b_2("text")
+    @SerializedName("text")
     val text: String? = null,
-    @b_2("color")
+    @SerializedName("color")
     val color: String? = null,
-    @b_2("icon")
+    @SerializedName("icon")
     val image: Image? = null
 )

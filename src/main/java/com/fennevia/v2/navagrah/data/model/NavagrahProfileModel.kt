@@ -1,7 +1,7 @@
 package com.fennevia.v2.navagrah.data.model
 
 import com.fennevia.v2.monetisation.offerings.model.astroFeed.Heading
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a missing JSON key leaves it null; primaryId defaults to -1, and
@@ -9,25 +9,25 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class NavagrahProfileModel(
     val primaryId: Int? = -1,
-    @JsonField("tab_header")
+    @SerializedName("tab_header")
     val tab_header: TopHeaderData? = null,
 
-    @JsonField("header")
+    @SerializedName("header")
     val header: Heading? = null,
 
-    @JsonField("dob_checkbox_text")
+    @SerializedName("dob_checkbox_text")
     val dobCheckBoxText: Heading? = null,
 
-    @JsonField("dob_note_text")
+    @SerializedName("dob_note_text")
     val dobNoteText: Heading? = null,
 
-    @JsonField("profile_confirmation")
+    @SerializedName("profile_confirmation")
     val profileConfirmation: ProfileConfirmation? = null,
 
-    @JsonField("new_profile_text")
+    @SerializedName("new_profile_text")
     val newProfileText: Heading? = null,
 
-    @JsonField("footer")
+    @SerializedName("footer")
     val footer: FooterModel? = null,
 
     val profiles: List<Profile>? = null

@@ -1,6 +1,6 @@
 package com.fennevia.v2.socialNew.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * {
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as JsonField
  * }
  */
 
-data class PostCommentRequestBody constructor(@JsonField("text") val text: String?,
-                                              @JsonField("user_name") val user_name: String?,
-                                              @JsonField("profile_picture") val profile_picture: String?)
+data class PostCommentRequestBody constructor(@SerializedName("text") val text: String?,
+                                              @SerializedName("user_name") val user_name: String?,
+                                              @SerializedName("profile_picture") val profile_picture: String?)

@@ -1,6 +1,6 @@
 package com.fennevia.v2.socialNew.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Categories are nullable, so an absent list parses as null rather than empty; TABLE_NAME names
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 data class SocialCategoriesResponse constructor(
   var primaryId: Int,
   var total_count: Int,
-  @JsonField("categories")
+  @SerializedName("categories")
   var categories: List<SocialCategoryItemModel>?) {
 
   companion object {

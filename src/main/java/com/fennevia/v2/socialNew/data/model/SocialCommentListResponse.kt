@@ -1,6 +1,6 @@
 package com.fennevia.v2.socialNew.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * A page of comments for messageId; comments may be null when absent from the payload.
@@ -9,7 +9,7 @@ data class SocialCommentListResponse constructor(
 
   var messageId :String,
   var page: Int,
-  @JsonField("comments")
+  @SerializedName("comments")
   var comments: List<SocialCommentItemModel>?) {
 
   companion object {

@@ -1,10 +1,10 @@
 package com.fennevia.v2.socialNew.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class SocialCommentRelationResponse constructor(
   var messageId :String,
-  @JsonField("message")
+  @SerializedName("message")
   var message : SocialMessagesChildEntity?)
 {
   /**

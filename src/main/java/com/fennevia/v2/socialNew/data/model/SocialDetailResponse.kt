@@ -1,6 +1,6 @@
 package com.fennevia.v2.socialNew.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * JsonField keys match the property names; All and categorised_communities may be absent,
@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class SocialDetailResponse(
         var primaryId: Int,
-        @JsonField("All")
+        @SerializedName("All")
         var All: SocialDetailModel?,
-        @JsonField("Subscribed")
+        @SerializedName("Subscribed")
         var Subscribed: Boolean,
-        @JsonField("categorised_communities")
+        @SerializedName("categorised_communities")
         var categorised_communities: List<SocialDetailModel>?
 ) {
         companion object {

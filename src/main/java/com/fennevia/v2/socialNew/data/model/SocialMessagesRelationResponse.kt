@@ -1,6 +1,6 @@
 package com.fennevia.v2.socialNew.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a message list with its parent; the list maps from the JSON key "messages", and both may
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 data class SocialMessagesRelationResponse(
     val socialMessagesParentEntity: SocialMessagesResponse?,
 
-    @field:JsonField("messages")
+    @field:SerializedName("messages")
     val messageList: List<SocialMessagesChildEntity>?
 ) {
     companion object {

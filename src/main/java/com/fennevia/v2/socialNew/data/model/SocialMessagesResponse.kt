@@ -1,6 +1,6 @@
 package com.fennevia.v2.socialNew.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of messages for a community; total_count is a String. The list maps from the JSON key
@@ -11,7 +11,7 @@ data class SocialMessagesResponse(
     var page: Int,
     var total_count: String,
 
-    @field:JsonField("messages")
+    @field:SerializedName("messages")
     val messageList: List<SocialMessagesChildEntity>?
 ) {
     companion object {

@@ -1,6 +1,6 @@
 package com.fennevia.v2.sociallogin.data.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only provider is required; each annotation sets the key written for its field, and unset tokens
@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class SocialLoginRequestBody(
 
-    @b_2("provider")
+    @SerializedName("provider")
     val provider: String?,
-    @b_2("id_token")
+    @SerializedName("id_token")
     val id_token: String? = null,
-    @b_2("access_token")
+    @SerializedName("access_token")
     val access_token: String? = null,
-    @b_2("refresh_token")
+    @SerializedName("refresh_token")
     val refresh_token: String? = null
 
 )

@@ -1,11 +1,11 @@
 package com.fennevia.v2.templetools.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class Category(
     val code: String?,
-    @JsonField("tools")
+    @SerializedName("tools")
     val tools: List<Tool>?,
     val name: String?,
     val header: String?

@@ -1,20 +1,20 @@
 package com.fennevia.v2.templetools.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every field has a default, so an empty payload yields a visible PrayerInfo with nothing set.
  */
 data class PrayerInfo (
-    @JsonField("title")
+    @SerializedName("title")
     var title: String? = null,
-    @JsonField("subtitle")
+    @SerializedName("subtitle")
     var subTitle: String? = null,
-    @JsonField("attachment")
+    @SerializedName("attachment")
     var attachment: Attachment? = null,
-    @JsonField("media")
+    @SerializedName("media")
     var media: Attachment? = null,
-    @JsonField("is_visible")
+    @SerializedName("is_visible")
     var isVisible: Boolean? = true,
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.fennevia.v2.templetools.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.HashMap
 
@@ -8,28 +8,28 @@ import java.util.HashMap
  * Only classification is non-null, defaulting to an empty string when the payload omits it.
  */
 data class Property(
-    @JsonField("animated_attachment")
+    @SerializedName("animated_attachment")
     var animatedAttachment: Attachment? = null,
 
-    @JsonField("audio_attachment")
+    @SerializedName("audio_attachment")
     var audioAttachment: Attachment? = null,
 
-    @JsonField("base_attachment")
+    @SerializedName("base_attachment")
     var baseAttachment: Attachment? = null,
 
-    @JsonField("states")
+    @SerializedName("states")
     var states: HashMap<String, Attachment>? = null,
 
-    @JsonField("total_duration")
+    @SerializedName("total_duration")
     var totalDuration: Long? = null,
 
-    @JsonField("density")
+    @SerializedName("density")
     var density: String? = null,
 
-    @JsonField("dimension")
+    @SerializedName("dimension")
     var dimensions: String? = null,
 
-    @JsonField("classification")
+    @SerializedName("classification")
     var classification: String = ""
 
 ) : Serializable

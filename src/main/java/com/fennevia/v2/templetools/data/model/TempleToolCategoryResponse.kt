@@ -1,6 +1,6 @@
 package com.fennevia.v2.templetools.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  */
 data class TempleToolCategoryResponse(
     val primaryId: Int,
-    @JsonField("categories")
+    @SerializedName("categories")
     val categories: List<Category>?,
 
-    @JsonField("info")
+    @SerializedName("info")
     val info: ToolCategoryInfo?,
 ) : Serializable {
 

@@ -1,7 +1,7 @@
 package com.fennevia.v2.templetools.data.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable, so every field type (Attachment, Property, ToolState) must be Serializable too, or
@@ -17,20 +17,20 @@ data class Tool(
         val attachment: Attachment?,
         val thumbnail: Attachment?,
         val property: Property?,
-        @field:JsonField("access_type") val accessType: String?,
+        @field:SerializedName("access_type") val accessType: String?,
         val coins: Int?,
-        @field:JsonField("purchase_status") var purchaseStatus: String?,
-        @field:JsonField("purchase_validity") val purchaseValidity: String?,
-        @field:JsonField("validity_prd") val validityPrd: Long?,
-        @field:JsonField("purchased_at") val purchasedAt: String?,
+        @field:SerializedName("purchase_status") var purchaseStatus: String?,
+        @field:SerializedName("purchase_validity") val purchaseValidity: String?,
+        @field:SerializedName("validity_prd") val validityPrd: Long?,
+        @field:SerializedName("purchased_at") val purchasedAt: String?,
         var state: String?,
-        @field:JsonField("DisplayOrder") var displayOrder: Int?,
-        @field:JsonField("claimed_forever") var claimedForever: Boolean?,
-        @field:JsonField("is_global") var isGlobal: Boolean? = null,
-        @field:JsonField("coin_spends") val coinSpends: ToolState?,
-        @field:JsonField("days_active_info") val daysActiveInfo: ToolState?,
-        @field:JsonField("days_active") val daysActive: Int?,
-        @field:JsonField("is_available") val isAvailable: Boolean?
+        @field:SerializedName("DisplayOrder") var displayOrder: Int?,
+        @field:SerializedName("claimed_forever") var claimedForever: Boolean?,
+        @field:SerializedName("is_global") var isGlobal: Boolean? = null,
+        @field:SerializedName("coin_spends") val coinSpends: ToolState?,
+        @field:SerializedName("days_active_info") val daysActiveInfo: ToolState?,
+        @field:SerializedName("days_active") val daysActive: Int?,
+        @field:SerializedName("is_available") val isAvailable: Boolean?
 ) : Serializable {
 
     /**

@@ -1,18 +1,18 @@
 package com.fennevia.v2.templetools.data.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable, and StateDescription fields must be Serializable for that to hold.
  */
 data class ToolState(
-        @field:JsonField("locked") val locked: StateDescription?,
-        @field:JsonField("unlocked") val unlocked: StateDescription?,
-        @field:JsonField("balance_error") val balanceError: StateDescription?,
-        @field:JsonField("cta_secondary") var ctaSecondary: StateDescription?,
-        @field:JsonField("secondary_desc") var secondaryDesc: String?,
-        @field:JsonField("milestone_text") var milestoneText: String?,
+        @field:SerializedName("locked") val locked: StateDescription?,
+        @field:SerializedName("unlocked") val unlocked: StateDescription?,
+        @field:SerializedName("balance_error") val balanceError: StateDescription?,
+        @field:SerializedName("cta_secondary") var ctaSecondary: StateDescription?,
+        @field:SerializedName("secondary_desc") var secondaryDesc: String?,
+        @field:SerializedName("milestone_text") var milestoneText: String?,
 ) : Serializable {
 
     /**

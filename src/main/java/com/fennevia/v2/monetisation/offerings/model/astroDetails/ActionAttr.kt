@@ -2,11 +2,11 @@ package com.fennevia.v2.monetisation.offerings.model.astroDetails
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a default, so a payload with no deeplink still parses.
  */
 data class ActionAttr(
-    @JsonField("deeplink") val deeplink: String? = null
+    @SerializedName("deeplink") val deeplink: String? = null
 ) : Serializable

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.astroDetails
 
 import com.fennevia.v2.monetisation.offerings.model.astroFeed.FreeCallModel
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * primaryId has no wire-name annotation, so it is not mapped from a response key; it must be
@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class AstroDetailsResponse(
     val primaryId: Int,
-    @b_2("free_call_data")
+    @SerializedName("free_call_data")
     val freeCallModel: FreeCallModel? = null,
-    @b_2("cards")
+    @SerializedName("cards")
     val cards: List<AstroDetailsModel>? = null
 ) : Serializable {
     companion object {

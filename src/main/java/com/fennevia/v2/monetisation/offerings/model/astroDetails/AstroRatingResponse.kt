@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.astroDetails
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 data class AstroRatingResponse(
     val primaryId: Int,
-    @b_2("feedback_text")
+    @SerializedName("feedback_text")
     val feedback_text: String? = null
 ) : Serializable {
     companion object {

@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.astroDetails
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,20 +8,20 @@ import java.io.Serializable
  * callers must null-check visible.
  */
 data class CallCta(
-    @b_2("visible")
+    @SerializedName("visible")
     val visible: Boolean? = null,
-    @b_2("color")
+    @SerializedName("color")
     val color: String? = null,
-    @b_2("action_type")
+    @SerializedName("action_type")
     val actionType: String? = null,
-    @b_2("event_attr")
+    @SerializedName("event_attr")
     val eventAttr: EventAttr? = null,
-    @b_2("action_attr")
+    @SerializedName("action_attr")
     val actionAttr: ActionAttr? = null,
-    @b_2("icon")
+    @SerializedName("icon")
     val icon: Icon? = null,
-    @b_2("text")
+    @SerializedName("text")
     val text: String? = null,
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = null
 ): Serializable

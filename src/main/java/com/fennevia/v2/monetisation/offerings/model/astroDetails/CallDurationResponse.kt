@@ -1,17 +1,17 @@
 package com.fennevia.v2.monetisation.offerings.model.astroDetails
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields nullable; a missing duration stays null rather than zero.
  */
 data class CallDurationResponse(
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null,
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: Int? = null,
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null
 )

@@ -1,16 +1,16 @@
 package com.fennevia.v2.monetisation.offerings.model.astroDetails
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Size and header are kept as strings; media may be null, distinct from an empty list.
  */
 data class MediaList(
-    @JsonField("size")
+    @SerializedName("size")
     val size: String? = null,
-    @JsonField("header")
+    @SerializedName("header")
     val header: String? = null,
-    @JsonField("media")
+    @SerializedName("media")
     val media: List<MediaItem>? = null
 ) : Serializable

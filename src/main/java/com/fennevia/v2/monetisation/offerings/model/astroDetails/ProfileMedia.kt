@@ -1,16 +1,16 @@
 package com.fennevia.v2.monetisation.offerings.model.astroDetails
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields default to null; visible being null is distinct from false.
  */
 data class ProfileMedia(
-    @JsonField("visible")
+    @SerializedName("visible")
     val visible: Boolean? = null,
-    @JsonField("media_type")
+    @SerializedName("media_type")
     val mediaType: String? = null,
-    @JsonField("media_url")
+    @SerializedName("media_url")
     val mediaUrl: String? = null
 ) : Serializable

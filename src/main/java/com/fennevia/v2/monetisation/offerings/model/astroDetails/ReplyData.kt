@@ -1,16 +1,16 @@
 package com.fennevia.v2.monetisation.offerings.model.astroDetails
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field may be null when its JSON key is absent; visible null differs from false.
  */
 data class ReplyData(
-    @JsonField("visible")
+    @SerializedName("visible")
     val visible: Boolean? = null,
-    @JsonField("header")
+    @SerializedName("header")
     val header: String? = null,
-    @JsonField("text")
+    @SerializedName("text")
     val text: String? = null
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.astroDetails
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * primaryId has no JsonField, so it is set in code rather than read from the payload; reviews and
@@ -10,10 +10,10 @@ import com.google.gson.annotations.SerializedName as JsonField
 data class Reviews(
     val primaryId: Int,
 
-    @JsonField("reviews")
+    @SerializedName("reviews")
     val reviews: List<ReviewsItem>? = null,
 
-    @JsonField("metadata")
+    @SerializedName("metadata")
     val metadata: Metadata? = null,
 ): Serializable{
     /**

@@ -1,13 +1,13 @@
 package com.fennevia.v2.monetisation.offerings.model.astroDetails
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sent with current_sig; a null default means the field may be absent or null in the request.
  */
 data class SignatureRequest(
 
-    @JsonField("current_sig")
+    @SerializedName("current_sig")
     val current_sig: String? = null,
 
     )

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.astroDetails
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * primaryId carries no JsonField, unlike new_sig, which comes from the payload and may be null.
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 data class SignatureResponse(
     val primaryId: Int,
 
-    @JsonField("new_sig")
+    @SerializedName("new_sig")
     val new_sig: String? = null,
 
     ): Serializable {

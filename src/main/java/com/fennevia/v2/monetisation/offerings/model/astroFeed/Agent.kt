@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null so a partial payload still parses. JsonField maps snake_case keys
@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName as JsonField
  * JSON keys exactly. Implements Serializable, so nested types must also be Serializable.
  */
 data class Agent(
-    @JsonField("status") val agentStatus: String? = null,
+    @SerializedName("status") val agentStatus: String? = null,
     val base_charge: Int? = null,
     val call_cta: CallCta? = null,
-    @JsonField("id") val agentId: String? = null,
+    @SerializedName("id") val agentId: String? = null,
     val charge: Int? = null,
     val charge_info: String? = null,
     val discount_info: String? = null,
@@ -21,14 +21,14 @@ data class Agent(
     val info_meta_data: InfoMetaData? = null,
     val intro_media: IntroMedia? = null,
     val name: String? = null,
-    @JsonField("currency_code") val currencyCode: String? = null,
-    @JsonField("currency_symbol") val currencySymbol: String? = null,
+    @SerializedName("currency_code") val currencyCode: String? = null,
+    @SerializedName("currency_symbol") val currencySymbol: String? = null,
     val profile_media: ProfileMedia? = null,
     val rating_info: RatingInfo? = null,
     val verification_badge: VerificationBadge? = null,
-    @JsonField("min_call_duration") val minCallDuration : Int?= null,
-    @JsonField("free_minutes") val freeMinutes: Int? = null,
-    @JsonField("afb_user_id") val afb_user_id: String? = null
+    @SerializedName("min_call_duration") val minCallDuration : Int?= null,
+    @SerializedName("free_minutes") val freeMinutes: Int? = null,
+    @SerializedName("afb_user_id") val afb_user_id: String? = null
 
 
 ):Serializable

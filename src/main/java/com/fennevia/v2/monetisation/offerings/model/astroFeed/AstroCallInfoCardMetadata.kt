@@ -3,7 +3,7 @@ package com.fennevia.v2.monetisation.offerings.model.astroFeed
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.OfferingsCta as Cta
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so any key absent from the payload leaves its
@@ -11,30 +11,30 @@ import com.google.gson.annotations.SerializedName as JsonField
  * the feed.
  */
 data class AstroCallInfoCardMetadata(
-    @field:JsonField("")
+    @field:SerializedName("")
     val jsonMember:String? = null,
-    @field:JsonField("cta")
+    @field:SerializedName("cta")
     val cta: Cta? = null,
-    @field:JsonField("polling_duration")
+    @field:SerializedName("polling_duration")
     val pollingDuration: Int? = null,
-    @field:JsonField("call_media")
+    @field:SerializedName("call_media")
     val callMedia: CallMedia? = null,
-    @field:JsonField("charge")
+    @field:SerializedName("charge")
     val charge: Int? = null,
-    @field:JsonField("user_image")
+    @field:SerializedName("user_image")
     val userImage: String? = null,
-    @field:JsonField("header")
+    @field:SerializedName("header")
     val header: String? = null,
-    @field:JsonField("description")
+    @field:SerializedName("description")
     val description: String? = null,
-    @field:JsonField("base_charge")
+    @field:SerializedName("base_charge")
     val baseCharge: Int? = null,
-    @field:JsonField("charge_info")
+    @field:SerializedName("charge_info")
     val chargeInfo: String? = null,
-    @field:JsonField("discount_info")
+    @field:SerializedName("discount_info")
     val discountInfo: String? = null,
-    @field:JsonField("agent_image")
+    @field:SerializedName("agent_image")
     val agentImage: String? = null,
-    @field:JsonField("status")
+    @field:SerializedName("status")
     val status: String? = null
 ) : Serializable

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only primaryId has no default and is non-nullable, so it must always be supplied. An absent
@@ -10,17 +10,17 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class AstroFeedResponse(
     val primaryId: Int,
-    @field:JsonField("free_call_data")
+    @field:SerializedName("free_call_data")
     val freeCallData: FreeCallModel? = null,
-    @field:JsonField("alert_cards")
+    @field:SerializedName("alert_cards")
     val alertCards: List<CardsModel>? = null,
-    @field:JsonField("call_states_data")
+    @field:SerializedName("call_states_data")
     val callStatesData: List<CallState>? = null,
-    @field:JsonField("call_end_threshold")
+    @field:SerializedName("call_end_threshold")
     val callEndThreshold: Int? = 0,
-    @field:JsonField("service_provider")
+    @field:SerializedName("service_provider")
     val serviceProvider: ServiceProvider? = null,
-    @field:JsonField("cards")
+    @field:SerializedName("cards")
     val astroFeedModel: List<AstroFeedModel>? = null
 ):Serializable{
     companion object {

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * primaryId has no JsonField name and no default, so every construction must pass it explicitly,
@@ -11,16 +11,16 @@ data class AstrologerDetailsResponse(
 
     val primaryId: Int?,
 
-    @JsonField("agent_id")
+    @SerializedName("agent_id")
     val agentId: String? = null,
 
-    @JsonField("call_id")
+    @SerializedName("call_id")
     val callId: String? = null,
 
-    @JsonField("call_meta_data")
+    @SerializedName("call_meta_data")
     val callMetaData: CallMetaData? = null,
 
-    @JsonField("card_meta_data")
+    @SerializedName("card_meta_data")
     val astroCallInfoCardMetadata: AstroCallInfoCardMetadata? = null
 ) : Serializable {
     companion object {

@@ -1,21 +1,21 @@
 package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
 import com.fennevia.v2.home.base.model.Cta
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a button with no keys in the payload still parses.
  */
 data class ButtonModel(
-    @JsonField("text")
+    @SerializedName("text")
     val text: String? = null,
 
-    @JsonField("color")
+    @SerializedName("color")
     val color: String? = null,
 
-    @JsonField("bg_color")
+    @SerializedName("bg_color")
     val bgColor: String? = null,
 
-    @JsonField("cta")
+    @SerializedName("cta")
     val cta: Cta? = null,
 )

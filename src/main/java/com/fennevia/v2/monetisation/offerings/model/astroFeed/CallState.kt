@@ -1,21 +1,21 @@
 package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Header and subHeader share the Header type, so both read the same payload shape.
  */
 data class CallState(
 
-    @JsonField("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @JsonField("header")
+    @SerializedName("header")
     val header: Header? = null,
 
-    @JsonField("sub_header")
+    @SerializedName("sub_header")
     val subHeader: Header? = null,
 
-    @JsonField("button")
+    @SerializedName("button")
     val button: ButtonModel? = null,
 )

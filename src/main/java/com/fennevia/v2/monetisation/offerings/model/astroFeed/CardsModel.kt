@@ -1,22 +1,22 @@
 package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a card missing any key still parses. The icon is
  * com.fennevia.model.Icon, not this package's Icon.
  */
 data class CardsModel(
-    @JsonField("type")
+    @SerializedName("type")
     val type: String? = null,
-    @JsonField("icon")
+    @SerializedName("icon")
     val icon: com.fennevia.model.Icon? = null,
-    @JsonField("heading")
+    @SerializedName("heading")
     val heading: Heading? = null,
-    @JsonField("sub_heading")
+    @SerializedName("sub_heading")
     val subHeading: Heading? = null,
-    @JsonField("success_button")
+    @SerializedName("success_button")
     val successButton: ButtonModel? = null,
-    @JsonField("failure_button")
+    @SerializedName("failure_button")
     val failureButton: ButtonModel? = null
 )

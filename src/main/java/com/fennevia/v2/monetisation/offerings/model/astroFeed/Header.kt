@@ -1,13 +1,13 @@
 package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts are optional. Callers must handle either heading being null.
  */
 data class Header(
-    @JsonField("heading")
+    @SerializedName("heading")
     val heading: Heading? = null,
-    @JsonField("sub_heading")
+    @SerializedName("sub_heading")
     val subHeading: Heading? = null
 )

@@ -1,13 +1,13 @@
 package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Text and color arrive as raw strings. The color format is not checked here.
  */
 data class Heading(
-    @JsonField("text")
+    @SerializedName("text")
     val text: String? = null,
-    @JsonField("color")
+    @SerializedName("color")
     val color: String? = null
 )

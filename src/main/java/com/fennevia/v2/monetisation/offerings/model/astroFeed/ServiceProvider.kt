@@ -1,11 +1,11 @@
 package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * voip defaults to false, not null, when the argument is omitted.
  */
 data class ServiceProvider(
-    @JsonField("voip")
+    @SerializedName("voip")
     val voip:Boolean? = false
 )

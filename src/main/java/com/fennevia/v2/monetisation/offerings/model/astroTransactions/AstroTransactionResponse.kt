@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.astroTransactions
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Implements Serializable so the whole response, including each call item, can be passed as one
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class AstroTransactionResponse(
     val primaryId: Int,
-    @b_2("call_list")
+    @SerializedName("call_list")
     val callList: List<CallListItem>? = null
 ) :Serializable {
 

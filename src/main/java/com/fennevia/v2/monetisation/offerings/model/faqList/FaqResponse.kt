@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.faqList
 
 import com.fennevia.v2.monetisation.offerings.model.storeList.Faqs
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null, so callers must handle a missing id, a missing list and null entries
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class FaqResponse(
     val primaryId: Int?,
-    @JsonField("faq_list")
+    @SerializedName("faq_list")
     val faqList: List<Faqs?>?
 ):Serializable{
     companion object{

@@ -3,14 +3,14 @@ package com.fennevia.v2.monetisation.offerings.model.feedStoreList
 import com.fennevia.v2.home.base.model.Cta as CtaX
 import com.fennevia.v2.monetisation.offerings.model.storeList.Tag
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only is_open, metrics, tag and serviceType may be absent.
  */
 data class CardItem(
     val description: String,
-    @JsonField("cover_media")
+    @SerializedName("cover_media")
     val media: MediaX,
     val cta: CtaX,
     val inventory_id: String,
@@ -19,6 +19,6 @@ data class CardItem(
     val store_id: String,
     val tag: Tag?,
     val title: String,
-    @JsonField("service_type")
+    @SerializedName("service_type")
     val serviceType: String?
 ):Serializable

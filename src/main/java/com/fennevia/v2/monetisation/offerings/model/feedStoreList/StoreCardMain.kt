@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.feedStoreList
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null cardItems differs from an empty list, and orientation stays nullable, so null is distinct
@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class StoreCardMain(
 
-    @field:b_2("card_items")
+    @field:SerializedName("card_items")
     val cardItems: List<StoreCard>?,
 
-    @field:b_2("card_type")
+    @field:SerializedName("card_type")
     val cardType: String?,
 
-    @field:b_2("category_id")
+    @field:SerializedName("category_id")
     val categoryId: String?,
 
     val description: String?,

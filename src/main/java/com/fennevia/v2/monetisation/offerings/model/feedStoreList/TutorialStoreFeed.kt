@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.feedStoreList
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only iconUrl is renamed through b_2; the other keys match their property names.
@@ -11,6 +11,6 @@ data class TutorialStoreFeed(
     val header: String?,
     val media: Media?,
     val title: String?,
-    @field:b_2("icon_url")
+    @field:SerializedName("icon_url")
     val iconUrl: String?
 ): Serializable

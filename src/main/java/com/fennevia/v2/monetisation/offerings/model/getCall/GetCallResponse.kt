@@ -2,28 +2,28 @@ package com.fennevia.v2.monetisation.offerings.model.getCall
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a response missing any key still builds; duration and charge
  * stay strings, not numbers.
  */
 data class GetCallResponse(
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: String? = null,
 
-@b_2("charge")
+@SerializedName("charge")
 val charge: String? = null,
 
-@b_2("agent_id")
+@SerializedName("agent_id")
 val agentId: String? = null,
 
-@b_2("user_id")
+@SerializedName("user_id")
 val userId: String? = null,
 
-@b_2("id")
+@SerializedName("id")
 val id: String? = null,
 
-@b_2("status")
+@SerializedName("status")
 val status: String? = null
 ) : Serializable

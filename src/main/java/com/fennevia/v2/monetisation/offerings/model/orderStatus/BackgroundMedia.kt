@@ -2,21 +2,21 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Visible is a nullable Boolean, so null is a third state distinct from false.
  */
 data class BackgroundMedia(
-    @b_2("visible")
+    @SerializedName("visible")
     val visible: Boolean? = null,
 
-@b_2("media_type")
+@SerializedName("media_type")
 val mediaType: String? = null,
 
-@b_2("deeplink")
+@SerializedName("deeplink")
 val deeplink: String? = null,
 
-@b_2("media_url")
+@SerializedName("media_url")
 val mediaUrl: String? = null
 ) : Serializable

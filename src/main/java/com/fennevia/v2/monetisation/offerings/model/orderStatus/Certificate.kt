@@ -2,18 +2,18 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * status is non-null with no default, unlike deeplink; every other field here may be null.
  */
 data class Certificate(
-    @JsonField("media_type")
+    @SerializedName("media_type")
     val mediaType: String?,
-    @JsonField("media_url")
+    @SerializedName("media_url")
     val mediaUrl: String?,
     val status: Boolean,
-    @JsonField("share_text")
+    @SerializedName("share_text")
     val shareText: String?,
     val deeplink: String? = null,
     val name: String?

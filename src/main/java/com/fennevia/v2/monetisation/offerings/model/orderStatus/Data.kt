@@ -1,13 +1,13 @@
 package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids are nullable, so either may be absent from a response.
  */
 data class Data(
-    @JsonField("order_id")
+    @SerializedName("order_id")
     val orderId: String?,
-    @JsonField("inventory_id")
+    @SerializedName("inventory_id")
     val inventoryId: String?
 ) : java.io.Serializable

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * name, price, basePrice and quantity carry no JsonField mapping; only unit_price is renamed.
@@ -12,6 +12,6 @@ data class Item(
     val price: Double?,
     val basePrice: Double?,
     val quantity: Long?,
-    @JsonField("unit_price")
+    @SerializedName("unit_price")
     val unitPrice: Long?
 ): Serializable

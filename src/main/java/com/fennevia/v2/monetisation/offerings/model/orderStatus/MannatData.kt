@@ -2,18 +2,18 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a partial or empty mannat_data object still parses.
  */
 data class MannatData(
-    @JsonField("prayer_text")
+    @SerializedName("prayer_text")
     val prayerText: String? = null,
-    @JsonField("id")
+    @SerializedName("id")
     val id: String? = null,
-    @JsonField("streak_count")
+    @SerializedName("streak_count")
     val streakCount: Int? = null,
-    @JsonField("status")
+    @SerializedName("status")
     val status: String? = null
 ): Serializable

@@ -2,12 +2,12 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only prayer_text, the same key MannatData reads.
  */
 data class MannatDetailsModel(
-    @JsonField("prayer_text")
+    @SerializedName("prayer_text")
     val prayerText: String?
 ):Serializable

@@ -2,18 +2,18 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * primaryId is non-null Int with no JsonField, so it maps by its own name.
  */
 data class MannatDetailsResponse(
     val primaryId: Int,
-    @JsonField("is_active")
+    @SerializedName("is_active")
     val isActive: Boolean? = null,
-    @JsonField("mannat_data")
+    @SerializedName("mannat_data")
     val mannatData: MannatData?,
-    @JsonField("meta_data")
+    @SerializedName("meta_data")
     val mannatMetaData: MannatMetaData?
 ) : Serializable {
     /**

@@ -3,16 +3,16 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatus
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.OfferingsCta as Cta
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so an empty object parses.
  */
 data class MannatFulfilmentMetadata(
-    @JsonField("cta")
+    @SerializedName("cta")
     val cta: Cta? = null,
-    @JsonField("sub_title")
+    @SerializedName("sub_title")
     val subTitle: String? = null,
-    @JsonField("title")
+    @SerializedName("title")
     val title: String? = null
 ) : Serializable

@@ -1,19 +1,19 @@
 package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a payload missing any key still maps; callers must null-check
  * each.
  */
 data class MannatMedia(
-    @JsonField("visible")
+    @SerializedName("visible")
     val visible: Boolean? = null,
-    @JsonField("media_type")
+    @SerializedName("media_type")
     val mediaType: String? = null,
-    @JsonField("deeplink")
+    @SerializedName("deeplink")
     val deeplink: String? = null,
-    @JsonField("media_url")
+    @SerializedName("media_url")
     val mediaUrl: String? = null
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only deeplink defaults to null; every other field must be passed explicitly, even as null.
@@ -9,21 +9,21 @@ import com.google.gson.annotations.SerializedName as JsonField
  * prayerText is typed Any, so readers must check its runtime type.
  */
 data class MetaData(
-    @JsonField("prayer_text")
+    @SerializedName("prayer_text")
     val prayerText: Any ?,
-    @JsonField("video_info")
+    @SerializedName("video_info")
     val videoInfo: String ?,
-    @JsonField("video_url")
+    @SerializedName("video_url")
     val videoUrl: String ?,
-    @JsonField("video_title")
+    @SerializedName("video_title")
     val videoTitle: String ?,
-    @JsonField("share_text")
+    @SerializedName("share_text")
     val shareText: String ?,
-    @JsonField("order_update_media")
+    @SerializedName("order_update_media")
     val orderUpdateMedia: List<com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.Media>?,
-    @JsonField("order_update_media_header")
+    @SerializedName("order_update_media_header")
     val orderUpdateMediaHeader: String ?,
-    @JsonField("order_update_media_description")
+    @SerializedName("order_update_media_description")
     val orderUpdateMediaDescription: String ?,
     val deeplink: String ? = null
 ): Serializable

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response model for an offerings order's status. Every field is nullable, so any key absent from
@@ -15,33 +15,33 @@ data class OfferingsOrderStatusResponse
  */
 constructor(
     val primaryId: Long?,
-    @JsonField("id") var id: String?,
-    @JsonField("user_id") var userId: Int?,
-    @JsonField("store_id") var storeId: String?,
-    @JsonField("store_name") var storeName: String?,
-    @JsonField("type") var type: String?,
-    @JsonField("booking_id") var bookingId: Int?,
-    @JsonField("products") var products: List<Products>?,
-    @JsonField("offering_username") var offeringUsername: String?,
-    @JsonField("order_status") var orderStatus: String?,
-    @JsonField("certificate") var certificate: Certificate?,
-    @JsonField("bill") var bill: Bill?,
-    @JsonField("amount") var amount: Double?,
-    @JsonField("convenience_fee") var convenienceFee: Int?,
-    @JsonField("total_amount") var totalAmount: Double?,
-    @JsonField("tax") var tax: Int?,
-    @JsonField("remarks") var remarks: String?,
-    @JsonField("completed_date") var completedDate: String?,
-    @JsonField("created_at") var createdAt: String?,
-    @JsonField("updated_at") var updatedAt: String?,
-    @JsonField("order_created_time") var orderCreatedTime: String?,
-    @JsonField("order_created_date") var orderCreatedDate: String?,
-    @JsonField("booked_offerings_detail_header") var bookedOfferingsDetailHeader: String?,
-    @JsonField("offerings_delivery_timeline_info") var offeringsDeliveryTimelineInfo: String?,
-    @JsonField("offerings_delivery_timeline_warning") var offeringsDeliveryTimelineWarning: String?,
-    @JsonField("item_count") var itemCount: String?,
-    @JsonField("location") var location: String?,
-    @JsonField("store_icon_url") var storeIconUrl: String?
+    @SerializedName("id") var id: String?,
+    @SerializedName("user_id") var userId: Int?,
+    @SerializedName("store_id") var storeId: String?,
+    @SerializedName("store_name") var storeName: String?,
+    @SerializedName("type") var type: String?,
+    @SerializedName("booking_id") var bookingId: Int?,
+    @SerializedName("products") var products: List<Products>?,
+    @SerializedName("offering_username") var offeringUsername: String?,
+    @SerializedName("order_status") var orderStatus: String?,
+    @SerializedName("certificate") var certificate: Certificate?,
+    @SerializedName("bill") var bill: Bill?,
+    @SerializedName("amount") var amount: Double?,
+    @SerializedName("convenience_fee") var convenienceFee: Int?,
+    @SerializedName("total_amount") var totalAmount: Double?,
+    @SerializedName("tax") var tax: Int?,
+    @SerializedName("remarks") var remarks: String?,
+    @SerializedName("completed_date") var completedDate: String?,
+    @SerializedName("created_at") var createdAt: String?,
+    @SerializedName("updated_at") var updatedAt: String?,
+    @SerializedName("order_created_time") var orderCreatedTime: String?,
+    @SerializedName("order_created_date") var orderCreatedDate: String?,
+    @SerializedName("booked_offerings_detail_header") var bookedOfferingsDetailHeader: String?,
+    @SerializedName("offerings_delivery_timeline_info") var offeringsDeliveryTimelineInfo: String?,
+    @SerializedName("offerings_delivery_timeline_warning") var offeringsDeliveryTimelineWarning: String?,
+    @SerializedName("item_count") var itemCount: String?,
+    @SerializedName("location") var location: String?,
+    @SerializedName("store_icon_url") var storeIconUrl: String?
 ) : Serializable {
     // OFFERINGS_ORDER_STATUS_NAME is a fixed string key, suited to storing or fetching this object
     // under one name.

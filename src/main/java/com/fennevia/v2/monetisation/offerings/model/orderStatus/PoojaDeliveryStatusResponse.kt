@@ -1,13 +1,13 @@
 package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * primaryId has no JsonField, so it binds by its own name; the other three fields may be null when
  * the response omits them.
  */
-data class PoojaDeliveryStatusResponse(val primaryId : Int , @JsonField("delivery_partner_name") val deliveryPartnerName : String? ,@JsonField("tracking_id")val trackingId : String? ,@JsonField("tracking_data")val trackingData : List<TrackingDeliveryData>? ) : Serializable {
+data class PoojaDeliveryStatusResponse(val primaryId : Int , @SerializedName("delivery_partner_name") val deliveryPartnerName : String? ,@SerializedName("tracking_id")val trackingId : String? ,@SerializedName("tracking_data")val trackingData : List<TrackingDeliveryData>? ) : Serializable {
     companion object {
         /**
          * Key for passing this Serializable model between screens.

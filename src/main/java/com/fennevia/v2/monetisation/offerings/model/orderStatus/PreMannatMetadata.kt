@@ -1,21 +1,21 @@
 package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a partial payload still builds.
  */
 data class PreMannatMetadata (
-    @JsonField("sub_title")
+    @SerializedName("sub_title")
     val subTitle: String? = null,
 
-    @JsonField("prayer_text_max_count")
+    @SerializedName("prayer_text_max_count")
     val prayerTextMaxCount: Int? = null,
 
-    @JsonField("media")
+    @SerializedName("media")
     val media: Media? = null,
 
-    @JsonField("title")
+    @SerializedName("title")
     val title: String? = null
 ) : Serializable

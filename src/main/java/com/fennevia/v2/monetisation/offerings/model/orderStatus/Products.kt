@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * bestSeller and multiAdd are non-null Booleans, so those keys must be present; fields without
@@ -9,30 +9,30 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class Products (
 
-    @JsonField("best_seller")
+    @SerializedName("best_seller")
     val bestSeller: Boolean,
 
-    @JsonField("bottomsheet_image_url")
+    @SerializedName("bottomsheet_image_url")
     val bottomsheetImageUrl: String?,
 
     val description: String?,
 
     val id: String?,
 
-    @JsonField("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?,
 
-    @JsonField("meta_data")
+    @SerializedName("meta_data")
     val metaData: MetaData?,
 
-    @JsonField("multi_add")
+    @SerializedName("multi_add")
     val multiAdd: Boolean,
 
     val name: String?,
     val price: Double?,
     val quantity: Long?,
 
-    @JsonField("store_id")
+    @SerializedName("store_id")
     val storeId: String?,
 
     val type: String?

@@ -1,15 +1,15 @@
 package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are optional and default to null.
  */
 data class Time (
-    @JsonField("icon")
+    @SerializedName("icon")
     val icon: String? = null,
 
-    @JsonField("text")
+    @SerializedName("text")
     val text: String? = null
 ) : Serializable

@@ -1,21 +1,21 @@
 package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * One entry of a delivery's tracking list; all fields default to null.
  */
 data class TrackingDeliveryData (
-    @JsonField("sub_title")
+    @SerializedName("sub_title")
     val subTitle: String? = null,
 
-    @JsonField("header")
+    @SerializedName("header")
     val header: String? = null,
 
-    @JsonField("time")
+    @SerializedName("time")
     val time: Time? = null,
 
-    @JsonField("title")
+    @SerializedName("title")
     val title: String? = null
 ) : Serializable

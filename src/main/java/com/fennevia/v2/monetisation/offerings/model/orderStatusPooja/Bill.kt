@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only baseAmount may be null; amount and total_amount are always present.
@@ -12,6 +12,6 @@ data class Bill(
     val convenience_fee: Double,
     val items: List<Item>,
     val total_amount: Double,
-    @b_2("base_amount")
+    @SerializedName("base_amount")
     val baseAmount: Double?
 ) : Serializable

@@ -4,16 +4,16 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatus.Certificate
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any section part may be absent; it holds a single certificate.
  */
 data class CertificateInfo(
     val title: String?,
-    @b_2("sub_title")
+    @SerializedName("sub_title")
     val subTitle: String?,
-    @b_2("section_icon_url")
+    @SerializedName("section_icon_url")
     val sectionIconUrl: String?,
     val certificate: Certificate?
 ) : Serializable

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only name is required; price, quantity and the unit and base figures may be null.
@@ -11,10 +11,10 @@ data class Item(
     val name: String,
     val price: Double?,
     val quantity: Long?,
-    @b_2("unit_price")
+    @SerializedName("unit_price")
     val unitPrice: Double?,
-    @b_2("base_price")
+    @SerializedName("base_price")
     val basePrice: Double?,
-    @b_2("base_unit_price")
+    @SerializedName("base_unit_price")
     val baseUnitPrice: Double?
 ) : Serializable

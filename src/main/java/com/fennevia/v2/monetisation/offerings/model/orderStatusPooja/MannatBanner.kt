@@ -2,18 +2,18 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Implements Serializable, so the nested Media values are Serializable too. Only title and
  * subTitle may be null; both media fields are required.
  */
 data class MannatBanner(
-    @JsonField("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonField("sub_title")
+    @SerializedName("sub_title")
     val subTitle: String?,
     val media: Media,
-    @JsonField("background_media")
+    @SerializedName("background_media")
     val backgroundImage: Media,
 ): Serializable

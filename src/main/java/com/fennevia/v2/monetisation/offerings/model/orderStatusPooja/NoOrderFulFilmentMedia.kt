@@ -2,13 +2,13 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing header or icon.
  */
 data class NoOrderFulFilmentMedia(
     val header: String?,
-    @b_2("section_icon_url")
+    @SerializedName("section_icon_url")
     val sectionIconUrl: String?,
 ) : Serializable

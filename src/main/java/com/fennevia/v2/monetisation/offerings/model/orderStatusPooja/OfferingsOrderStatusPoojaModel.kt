@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must check each section. store_info_pooja and store_info
@@ -12,23 +12,23 @@ import com.google.gson.annotations.SerializedName as b_2
 data class OfferingsOrderStatusPoojaModel(
     val members_info: MembersInfo?,
     val order_bill: OrderBill?,
-    @b_2("review")
+    @SerializedName("review")
     val review: Review?,
     val order_fulfilment_media: OrderMedia?,
     val order_update_media: OrderUpdateMedia?,
-    @b_2("mannat_banner")
+    @SerializedName("mannat_banner")
     val mannatBanner: MannatBanner?,
     val process_date: ProcessDate?,
     val prasad_dispatch_status: PrasadDispatchStatus?,
     val store_info_pooja: StoreInfoPooja?,
     val store_info: StoreInfoPooja?,
-    @b_2("certificate_info")
+    @SerializedName("certificate_info")
     val certificateInfo: CertificateInfo?,
-    @b_2("certificate_info_v2")
+    @SerializedName("certificate_info_v2")
     val certificateInfoV2: CertificateInfoV2?,
-    @b_2("no_order_fulfilment_media")
+    @SerializedName("no_order_fulfilment_media")
     val noOrderFulFilmentMedia: NoOrderFulFilmentMedia?,
-    @b_2("tracking_data")
+    @SerializedName("tracking_data")
     val trackingData: TrackingData?,
     val type: String?,
     val visible: Boolean?,

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Order status payload; fields without JsonField are read under their own snake_case property
@@ -21,25 +21,25 @@ data class OfferingsPoojaOrderStatusResponse(
     val order_created_date: String,
     val order_created_time: String,
     val order_status: String,
-    @field:JsonField("delivery_status")
+    @field:SerializedName("delivery_status")
     val delivery_status: String?,
     val store_id: String,
     val store_name: String,
     val tax: Int,
     val total_amount: Int,
     val type: String,
-    @field:JsonField("meta_data")
+    @field:SerializedName("meta_data")
     val metaData: OrderStatusMetaData?,
     val user_id: Int,
-    @field:JsonField("item_count")
+    @field:SerializedName("item_count")
     var itemCount: String?,
-    @field:JsonField("location")
+    @field:SerializedName("location")
     var location: String?,
-    @field:JsonField("store_icon_url")
+    @field:SerializedName("store_icon_url")
     var storeIconUrl: String?,
-    @field:JsonField("currency")
+    @field:SerializedName("currency")
     val currency: String?,
-    @field:JsonField("currency_symbol")
+    @field:SerializedName("currency_symbol")
     val currencySymbol: String?,
 ) : Serializable {
     companion object {

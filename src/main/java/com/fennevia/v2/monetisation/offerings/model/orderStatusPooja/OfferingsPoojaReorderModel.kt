@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
 
 import com.fennevia.v2.monetisation.offerings.model.storeList.BannerLarge
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Serializable, so it can't travel inside OfferingsPoojaReorderResponse when that is
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class OfferingsPoojaReorderModel(
     val type: String?,
-    @field:JsonField("banner_large")
+    @field:SerializedName("banner_large")
     val bannerLarge: BannerLarge,
     val visible: Boolean
 )

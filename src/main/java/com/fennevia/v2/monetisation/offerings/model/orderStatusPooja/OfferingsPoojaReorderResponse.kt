@@ -2,11 +2,11 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class OfferingsPoojaReorderResponse(
     val primaryId: Long?,
-    @field:JsonField("cards")
+    @field:SerializedName("cards")
     val cards: List<OfferingsPoojaReorderModel>?
 ) : Serializable {
     /**

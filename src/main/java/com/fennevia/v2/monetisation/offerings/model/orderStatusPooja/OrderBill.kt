@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class OrderBill(
 	val bill: Bill,
@@ -10,9 +10,9 @@ data class OrderBill(
 	val header: String,
 	val meta_data: MetaDataX,
 	val section_icon_url: String,
-	@JsonField("base_amount")
+	@SerializedName("base_amount")
 	val baseAmount:Double?,
-	@JsonField("total_amount")
+	@SerializedName("total_amount")
 	val totalAmount:Double?,
 	val amount:Double?
 ): Serializable

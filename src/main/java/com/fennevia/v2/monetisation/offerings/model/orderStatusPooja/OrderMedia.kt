@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Everything except name is non-null, and inventoryId is read from the inventory_id key.
@@ -14,6 +14,6 @@ data class OrderMedia(
 	val media: Media,
 	val meta_data: MetaDataXX,
 	val section_icon_url: String,
-	@JsonField("inventory_id")
+	@SerializedName("inventory_id")
 	val inventoryId:String
 ):Serializable

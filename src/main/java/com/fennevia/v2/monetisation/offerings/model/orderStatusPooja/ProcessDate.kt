@@ -2,14 +2,14 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class ProcessDate(
     val header: String?,
-    @JsonField("subheader")
+    @SerializedName("subheader")
     val subHeader: String?,
-    @JsonField("text_color_code")
+    @SerializedName("text_color_code")
     val textColorCode: String?,
-    @JsonField("bg_color_code")
+    @SerializedName("bg_color_code")
     val bgColorCode: String?,
 ): Serializable

@@ -2,18 +2,18 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * media is the only non-null field; ratingCount is kept as a String, not a number.
  */
 data class Review(
     val title: String?,
-    @JsonField("sub_title")
+    @SerializedName("sub_title")
     val subTitle: String?,
-    @JsonField("rating_count")
+    @SerializedName("rating_count")
     val ratingCount: String?,
-    @JsonField("rating_icon_url")
+    @SerializedName("rating_icon_url")
     val ratingIconUrl: String?,
     val media: Media
 ): Serializable

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so a response missing any key still builds; only offeringsUsername is
@@ -13,6 +13,6 @@ data class StoreInfoPooja(
     val section_icon_url: String?,
     val store_icon_url: String?,
     val store_name: String?,
-    @JsonField("offering_username")
+    @SerializedName("offering_username")
     val offeringsUsername:String?
 ):Serializable

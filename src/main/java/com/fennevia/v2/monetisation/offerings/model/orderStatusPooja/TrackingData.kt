@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field may be null when the key is absent, and Serializable lets instances pass between
@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class TrackingData(
     val header: String?,
-    @JsonField("sub_title")
+    @SerializedName("sub_title")
     val subTitle: String?,
-    @JsonField("delivery_location")
+    @SerializedName("delivery_location")
     val deliveryLocation: String?,
-    @JsonField("customer_support_contact")
+    @SerializedName("customer_support_contact")
     val customerSupportContact: String?
 ):Serializable

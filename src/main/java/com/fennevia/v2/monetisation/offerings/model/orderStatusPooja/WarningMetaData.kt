@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike sibling models this is not Serializable; visible is nullable, so callers must choose a
@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class WarningMetaData(
     val text: String?,
-    @JsonField("icon_url")
+    @SerializedName("icon_url")
     val iconUrl: String?,
-    @JsonField("text_color")
+    @SerializedName("text_color")
     val textColor: String?,
-    @JsonField("bg_color")
+    @SerializedName("bg_color")
     val bgColor: String?,
     val visible: Boolean?
 )

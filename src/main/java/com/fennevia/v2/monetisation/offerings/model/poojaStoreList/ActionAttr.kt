@@ -2,13 +2,13 @@ package com.fennevia.v2.monetisation.offerings.model.poojaStoreList
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The deeplink is null when the payload omits the key.
  */
 data class ActionAttr(
 
-	@JsonField("deeplink")
+	@SerializedName("deeplink")
 	val deeplink: String? = null
 ) : Serializable

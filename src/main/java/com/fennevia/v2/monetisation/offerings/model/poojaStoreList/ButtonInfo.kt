@@ -3,19 +3,19 @@ package com.fennevia.v2.monetisation.offerings.model.poojaStoreList
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.OfferingsCta as Cta
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so partial payloads still parse.
  */
 data class ButtonInfo(
 
-	@JsonField("icon_url")
+	@SerializedName("icon_url")
 	val iconUrl: String? = null,
 
-	@JsonField("cta")
+	@SerializedName("cta")
 	val cta: Cta? = null,
 
-	@JsonField("button_txt")
+	@SerializedName("button_txt")
 	val buttonTxt: String? = null
 ) : Serializable

@@ -2,16 +2,16 @@ package com.fennevia.v2.monetisation.offerings.model.poojaStoreList
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * A pair of an icon and an info text, both optional.
  */
 data class DataItem(
 
-	@JsonField("icon")
+	@SerializedName("icon")
 	val icon: String? = null,
 
-	@JsonField("info")
+	@SerializedName("info")
 	val info: String? = null
 ) : Serializable

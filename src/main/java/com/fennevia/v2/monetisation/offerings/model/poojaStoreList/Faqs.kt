@@ -2,16 +2,16 @@ package com.fennevia.v2.monetisation.offerings.model.poojaStoreList
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * A header with its question list; either may be absent.
  */
 data class Faqs(
 
-	@JsonField("faqs")
+	@SerializedName("faqs")
 	val faqs: List<FaqsItem>? = null,
 
-	@JsonField("header")
+	@SerializedName("header")
 	val header: String? = null
 ) : Serializable

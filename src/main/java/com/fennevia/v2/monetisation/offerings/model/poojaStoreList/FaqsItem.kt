@@ -2,19 +2,19 @@ package com.fennevia.v2.monetisation.offerings.model.poojaStoreList
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The position arrives as a string, so it is not usable for numeric ordering without parsing.
  */
 data class FaqsItem(
 
-	@JsonField("question")
+	@SerializedName("question")
 	val question: String? = null,
 
-	@JsonField("answer")
+	@SerializedName("answer")
 	val answer: String? = null,
 
-	@JsonField("position")
+	@SerializedName("position")
 	val position: String? = null
 ) : Serializable

@@ -2,14 +2,14 @@ package com.fennevia.v2.monetisation.offerings.model.poojaStoreList
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * A wrapper for a single optional icon URL.
  */
 data class Icon(
 
-	@JsonField("url")
+	@SerializedName("url")
 	val url: String? = null,
 
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.poojaStoreList
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a missing key leaves it null; callers must handle a null column
@@ -9,12 +9,12 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class ItemListSmall(
 
-	@field:JsonField("column_count")
+	@field:SerializedName("column_count")
 	val columnCount: Int? = null,
 
-	@field:JsonField("header")
+	@field:SerializedName("header")
 	val header: String? = null,
 
-	@field:JsonField("list_items")
+	@field:SerializedName("list_items")
 	val listItems: List<ListItemsItem>? = null
 ):Serializable

@@ -3,7 +3,7 @@ package com.fennevia.v2.monetisation.offerings.model.poojaStoreList
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.OfferingsCta as Cta
 import com.fennevia.v2.monetisation.offerings.model.storeList.Tag
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field but tags is bound to a JSON key; tags has no JsonField and keeps its name. It must
@@ -11,47 +11,47 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class ListItemsItem(
 
-	@field:JsonField("store_id")
+	@field:SerializedName("store_id")
 	val storeId: String? = null,
 
-	@field:JsonField("inventory_id")
+	@field:SerializedName("inventory_id")
 	val inventoryId: String? = null,
 
-	@field:JsonField("sub_title")
+	@field:SerializedName("sub_title")
 	val subTitle: String? = null,
 
-	@field:JsonField("image_url")
+	@field:SerializedName("image_url")
 	val imageUrl: String? = null,
 
-	@field:JsonField("deeplink")
+	@field:SerializedName("deeplink")
 	val deeplink: String? = null,
 
-	@field:JsonField("title")
+	@field:SerializedName("title")
 	val title: String? = null,
 
-	@field:JsonField("cover_media")
+	@field:SerializedName("cover_media")
 	val coverMedia: CoverMedia? = null,
 
-	@field:JsonField("cta")
+	@field:SerializedName("cta")
 	val cta: Cta? = null,
 
-	@field:JsonField("process_date")
+	@field:SerializedName("process_date")
 	val processDate: String? = null,
 
-	@field:JsonField("meta_data")
+	@field:SerializedName("meta_data")
 	val metaData: MetaData? = null,
 
-	@field:JsonField("description")
+	@field:SerializedName("description")
 	val description: String? = null,
 
-	@field:JsonField("location")
+	@field:SerializedName("location")
 	val location: String? = null,
 
-	@field:JsonField("tag")
+	@field:SerializedName("tag")
 	val tag: Tag? = null,
 
 	val tags:List<String>?=null,
 
-	@field:JsonField("metrics")
+	@field:SerializedName("metrics")
 	val metrics: Metrics? = null
 ):Serializable

@@ -1,19 +1,19 @@
 package com.fennevia.v2.monetisation.offerings.model.poojaStoreList
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields default to null when their key is absent.
  */
 data class MediaItemsItem(
 
-	@field:JsonField("sub_title")
+	@field:SerializedName("sub_title")
 	val subTitle: String? = null,
 
-	@field:JsonField("media")
+	@field:SerializedName("media")
 	val media: Media? = null,
 
-	@field:JsonField("title")
+	@field:SerializedName("title")
 	val title: String? = null
 ):Serializable

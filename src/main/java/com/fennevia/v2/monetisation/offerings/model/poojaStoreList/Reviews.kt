@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.poojaStoreList
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
  /**
   * Every field defaults to null, so a payload missing any key still builds; entries in reviews may
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as b_2
   */
  data class Reviews(
 
-	@b_2("reviews") val reviews: List<ReviewsItem?>? = null,
-	@b_2("header") val header: String? = null
+	@SerializedName("reviews") val reviews: List<ReviewsItem?>? = null,
+	@SerializedName("header") val header: String? = null
 ): Serializable

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.poojaStoreList
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
  /**
   * Implements Serializable, so ButtonInfo and whatever object media holds must also be
@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName as b_2
   */
  data class WhatsappShare(
 
-	@b_2("sub_header") val subHeader: String? = null,
-	@b_2("image_url") val imageUrl: String? = null,
-	@b_2("button_info") val buttonInfo: ButtonInfo? = null,
-	@b_2("header") val header: String? = null,
-	@b_2("media") val media: Any? = null
+	@SerializedName("sub_header") val subHeader: String? = null,
+	@SerializedName("image_url") val imageUrl: String? = null,
+	@SerializedName("button_info") val buttonInfo: ButtonInfo? = null,
+	@SerializedName("header") val header: String? = null,
+	@SerializedName("media") val media: Any? = null
 ): Serializable

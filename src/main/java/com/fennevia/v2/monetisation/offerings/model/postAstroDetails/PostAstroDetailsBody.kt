@@ -1,11 +1,11 @@
 package com.fennevia.v2.monetisation.offerings.model.postAstroDetails
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are nullable, so a missing or null agent_id or user_id still builds a body.
  */
 data class PostAstroDetailsBody(
-    @JsonField("agent_id") val agentId: String?,
-    @JsonField("user_id") val userId: Int?
+    @SerializedName("agent_id") val agentId: String?,
+    @SerializedName("user_id") val userId: Int?
 )

@@ -1,12 +1,12 @@
 package com.fennevia.v2.monetisation.offerings.model.postOrder
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Serializable, so it can be passed inside Serializable parents; both fields may be null.
  */
 data class BestSellerMedia(
-    @JsonField("media_type") val mediaType: String?,
-    @JsonField("media_url") val mediaUrl: String?
+    @SerializedName("media_type") val mediaType: String?,
+    @SerializedName("media_url") val mediaUrl: String?
 ):Serializable

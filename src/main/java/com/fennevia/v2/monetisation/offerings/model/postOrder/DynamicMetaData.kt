@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.postOrder
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,9 +8,9 @@ import java.io.Serializable
  * default.
  */
 data class DynamicMetaData(
-    @JsonField("icon_url") val iconUrl : String?,
-    @JsonField("text") val text : String?,
-    @JsonField("colour") val colour : String?,
-    @JsonField("visible") val visible : Boolean?,
-    @JsonField("is_animate_discount_badge") val isAnimateDiscountBadge : Boolean?
+    @SerializedName("icon_url") val iconUrl : String?,
+    @SerializedName("text") val text : String?,
+    @SerializedName("colour") val colour : String?,
+    @SerializedName("visible") val visible : Boolean?,
+    @SerializedName("is_animate_discount_badge") val isAnimateDiscountBadge : Boolean?
 ): Serializable

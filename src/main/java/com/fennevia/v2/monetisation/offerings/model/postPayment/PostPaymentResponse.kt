@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.postPayment
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response missing any key still parses; callers must null-check
@@ -11,11 +11,11 @@ data class PostPaymentResponse(
     val primaryId: Int?,
     val id: String?,
 
-    @JsonField("order_id")
+    @SerializedName("order_id")
     val orderId: String?,
-    @JsonField("rz_order_id")
+    @SerializedName("rz_order_id")
     val rzOrderId: String?,
-    @JsonField("rz_payment_id")
+    @SerializedName("rz_payment_id")
     val rzPaymentId: String?,
     val status: String?,
 ) : Serializable {

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.productList
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All texts are nullable; the warning dialog must supply fallbacks for absent headers or button
@@ -10,10 +10,10 @@ import com.google.gson.annotations.SerializedName as JsonField
 data class CancelWarningMetaData(
     val description: String?,
     val header: String?,
-    @JsonField("icon_url")
+    @SerializedName("icon_url")
     val iconUrl: String?,
-    @JsonField("no_cta_text")
+    @SerializedName("no_cta_text")
     val noCtaText: String?,
-    @JsonField("yes_cta_text")
+    @SerializedName("yes_cta_text")
     val yesCtaText: String?
 ):Serializable

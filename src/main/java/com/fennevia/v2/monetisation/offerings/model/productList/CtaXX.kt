@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.productList
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The payment success page's call to action: the button text, where it leads (a "static" deeplink
@@ -10,6 +10,6 @@ import com.google.gson.annotations.SerializedName as JsonField
 data class CtaXX(
     val text: String?,
     val deeplink: Deeplink?,
-    @JsonField("order_history_l2_api")
+    @SerializedName("order_history_l2_api")
     val orderHistoryL2API: String?
 ) : Serializable

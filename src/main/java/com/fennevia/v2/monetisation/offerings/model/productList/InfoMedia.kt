@@ -1,15 +1,15 @@
 package com.fennevia.v2.monetisation.offerings.model.productList
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable fields, so media without a thumbnail still parses.
  */
 data class InfoMedia(
     val type: String?,
-    @JsonField("media_url")
+    @SerializedName("media_url")
     val mediaUrl: String?,
-    @JsonField("media_thumbnail")
+    @SerializedName("media_thumbnail")
     val mediaThumbnail: String?
 ):Serializable

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.productList
 
 import com.fennevia.v2.monetisation.offerings.model.storeList.Faqs
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any card type omitted from the JSON still deserializes;
@@ -10,13 +10,13 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class OfferingsProductListModel(
     val faqs: List<Faqs>? = null,
-    @JsonField("inventory_item")
+    @SerializedName("inventory_item")
     val inventoryItem: ProductsList? = null,
-    @JsonField("inventories")
+    @SerializedName("inventories")
     val inventories: ProductsList? = null,
-    @JsonField("simple_banner")
+    @SerializedName("simple_banner")
     val simpleBanner: SimpleBanner? = null,
-    @JsonField("empty_footer")
+    @SerializedName("empty_footer")
     val emptyFooter: Boolean? = null,
     val reviews: ReviewsList? = null,
     val store: StoreInfo? = null,

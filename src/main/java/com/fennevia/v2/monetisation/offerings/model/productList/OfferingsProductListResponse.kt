@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.productList
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable; primaryId is the only non-nullable field, while cards and isLastPage may be
@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName as JsonField
 data class OfferingsProductListResponse(
     val primaryId: Int,
     val cards: List<OfferingsProductListModel>?,
-    @JsonField("meta_data")
+    @SerializedName("meta_data")
     val productMetaData: ProductMetaData?,
-    @JsonField("is_last_page")
+    @SerializedName("is_last_page")
     val isLastPage: Boolean?
 ) : Serializable {
     companion object {

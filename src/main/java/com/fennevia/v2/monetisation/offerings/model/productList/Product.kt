@@ -2,67 +2,67 @@ package com.fennevia.v2.monetisation.offerings.model.productList
 
 import com.fennevia.model.AdditionalData
 import com.fennevia.v2.monetisation.offerings.model.postOrder.MetaData
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class Product(
     var id: String,
-    @JsonField("bestseller")
+    @SerializedName("bestseller")
     val bestSeller: Boolean,
-    @JsonField("bottomsheet_image_url")
+    @SerializedName("bottomsheet_image_url")
     val bottomsheetImageUrl: String?,
     val description: String?,
-    @JsonField("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?,
-    @JsonField("multi_add")
+    @SerializedName("multi_add")
     val multiAdd: Boolean,
     val name: String?,
     var price: Float?,
     var quantity: Long?,
-    @JsonField("store_id")
+    @SerializedName("store_id")
     val storeId: String?,
-    @JsonField("store_name")
+    @SerializedName("store_name")
     val storeNameNew: String?,
     var type: String?,
-    @JsonField("prayer_text")
+    @SerializedName("prayer_text")
     val prayerText: String? = "",
-    @JsonField("is_selected")
+    @SerializedName("is_selected")
     var isSelected: Boolean? = false,
-    @JsonField("meta_data")
+    @SerializedName("meta_data")
     val metaData: MetaData?,
-    @JsonField("info_text")
+    @SerializedName("info_text")
     val infoText: String?,
-    @JsonField("member_size")
+    @SerializedName("member_size")
     val memberSize: Int?,
-    @JsonField("additional_info")
+    @SerializedName("additional_info")
     val additionalInfo: String?,
-    @JsonField("additional_data")
+    @SerializedName("additional_data")
     val additionalData: AdditionalData? = null,
     var addedQuantity: Long,
-    @JsonField("batch_size")
+    @SerializedName("batch_size")
     var batchSize: Long?,
-    @JsonField("base_price")
+    @SerializedName("base_price")
     var basePrice: Float?,
-    @JsonField("is_discounted")
+    @SerializedName("is_discounted")
     var isDiscounted: Boolean? = false,
-    @JsonField("user_segment_id")
+    @SerializedName("user_segment_id")
     var userSegmentId: String?,
-    @JsonField("campaign_id")
+    @SerializedName("campaign_id")
     var campaignId: String?,
-    @JsonField("process_date")
+    @SerializedName("process_date")
     var processDate: String?,
     var storeName: String? = "",
     val currency: String?,
-    @JsonField("currency_symbol")
+    @SerializedName("currency_symbol")
     val currencySymbol: String?,
-    @JsonField("short_name")
+    @SerializedName("short_name")
     var shortName: String?,
-    @JsonField("active")
+    @SerializedName("active")
     var active: String?,
-    @JsonField("language_code")
+    @SerializedName("language_code")
     var languageCode: String?,
 
-    @JsonField("cta")
+    @SerializedName("cta")
     var cta: Cta? = null,
 
     var isAddOn: Boolean? = false,

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.productList
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both inventoryData and products are var, so this object can be changed after parsing; a null
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class ProductsList(
     val header: String?,
-    @field:JsonField("inventory_data") var inventoryData: Product?,
+    @field:SerializedName("inventory_data") var inventoryData: Product?,
     var products: List<Product>?
 ) : Serializable

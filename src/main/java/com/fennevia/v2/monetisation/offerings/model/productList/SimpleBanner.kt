@@ -1,11 +1,11 @@
 package com.fennevia.v2.monetisation.offerings.model.productList
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the banner under its "banner" key; a missing key leaves banner null.
  */
 data class SimpleBanner(
-    @field:JsonField("banner") val banner: SimpleBannerData?
+    @field:SerializedName("banner") val banner: SimpleBannerData?
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.productList
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title and deeplink use their property names as keys, while subtitle and metaData map from
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class SimpleBannerData(
     val title: String?,
-    @field:JsonField("sub_title") val subtitle: String?,
+    @field:SerializedName("sub_title") val subtitle: String?,
     val deeplink: String?,
-    @field:JsonField("meta_data") val metaData: SimpleBannerMetaData?
+    @field:SerializedName("meta_data") val metaData: SimpleBannerMetaData?
 ) : Serializable

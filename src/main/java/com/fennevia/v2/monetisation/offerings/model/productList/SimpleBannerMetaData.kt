@@ -1,17 +1,17 @@
 package com.fennevia.v2.monetisation.offerings.model.productList
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Banner display flags and icons; every field is nullable, so callers must treat a missing value
  * as absent rather than false.
  */
 data class SimpleBannerMetaData(
-    @JsonField("info_icon")
+    @SerializedName("info_icon")
     val infoIcon: String?,
-    @JsonField("arrow_icon")
+    @SerializedName("arrow_icon")
     val arrowIcon: String?,
-    @JsonField("is_flash")
+    @SerializedName("is_flash")
     val isFlash: Boolean?
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.productList
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rating is a nullable Float; callers must handle a missing rating before displaying it.
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as JsonField
 data class Testimonial(
     val rating: Float?,
     val review: String?,
-    @JsonField("user_image_url")
+    @SerializedName("user_image_url")
     val userImageUrl: String?,
-    @JsonField("user_name")
+    @SerializedName("user_name")
     val userName: String?
 ) : Serializable

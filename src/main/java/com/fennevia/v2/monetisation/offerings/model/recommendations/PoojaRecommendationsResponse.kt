@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.recommendations
 
 import com.fennevia.v2.monetisation.offerings.model.productList.Product
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable so it can be passed whole; productList maps from the JSON key product_list and may
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName as JsonField
  */
 data class PoojaRecommendationsResponse(
     val primaryId: Int,
-    @field:JsonField("product_list") val productList: List<Product>?): Serializable {
+    @field:SerializedName("product_list") val productList: List<Product>?): Serializable {
         /**
          * The key constant presumably tags this model when stored or passed.
          */

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.servicesModel
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation maps media_thumbnail onto mediaThumbnail; the other names match the keys.
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as b_2
 data class Media(
     val media_type: String?,
     val media_url: String?,
-    @b_2("media_thumbnail")
+    @SerializedName("media_thumbnail")
     val mediaThumbnail: String?
 ):Serializable

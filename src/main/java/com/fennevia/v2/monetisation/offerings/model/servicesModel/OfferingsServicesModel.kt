@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.servicesModel
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,7 +11,7 @@ data class OfferingsServicesModel (
     val card_id: Int?,
     val header: String?,
     val info_media_small: InfoMediaSmall?,
-    @JsonField(
+    @SerializedName(
         value = "order_info",
         alternate = ["order_list"]
     )

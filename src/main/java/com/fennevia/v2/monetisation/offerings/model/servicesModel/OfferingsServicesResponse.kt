@@ -1,11 +1,11 @@
 package com.fennevia.v2.monetisation.offerings.model.servicesModel
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class OfferingsServicesResponse(
     val primaryId : Int,
-    @JsonField("cards")
+    @SerializedName("cards")
     val  offeringsServicesModel: List<OfferingsServicesModel>?
 ): Serializable {
     /**

@@ -1,14 +1,14 @@
 package com.fennevia.v2.monetisation.offerings.model.storeList
 
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.OfferingsCta as Cta
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class BannerList(
-    @b_2("title") val title: String?,
-    @b_2("date_info") val dateInfo: DateInfo?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("date_info") val dateInfo: DateInfo?,
     val cta: Cta?,
-    @b_2("media") val media: MediaBanner?
+    @SerializedName("media") val media: MediaBanner?
 ) : Serializable {
     /**
      * Keeps the same text format as the generated data-class toString.

@@ -2,13 +2,13 @@ package com.fennevia.v2.monetisation.offerings.model.storeList
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable like its siblings, so it can ride inside a serialized parent.
  */
 data class DateInfo(
-    @field:JsonField("title") val title: String?,
-    @field:JsonField("icon") val icon: String?,
-    @field:JsonField("sub_title") val subtitle: String?
+    @field:SerializedName("title") val title: String?,
+    @field:SerializedName("icon") val icon: String?,
+    @field:SerializedName("sub_title") val subtitle: String?
 ) : Serializable

@@ -2,14 +2,14 @@ package com.fennevia.v2.monetisation.offerings.model.storeList
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Like MediaBanner without visible, so media here has no visibility flag.
  */
 data class Media(
-    @field:JsonField("media_type")
+    @field:SerializedName("media_type")
     val mediaType: String?,
-    @field:JsonField("media_url")
+    @field:SerializedName("media_url")
     val mediaUrl: String?
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.storeList
 
 import com.fennevia.v2.monetisation.offerings.model.feedStoreList.TutorialStoreFeed
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,15 +9,15 @@ import java.io.Serializable
  * block is read from either JSON key, and visible has no default, so it must be supplied.
  */
 data class OfferingsStoreListModel(
-    @field:JsonField("information_slide") val informationSlide: InformationSlide? = null,
-    @field:JsonField("tutorial_mini", alternate = ["tutorial_mini_q"]) val tutorialMini: TutorialStoreFeed? = null,
-    @field:JsonField("banner_large") val bannerLarge: BannerLarge? = null,
-    @field:JsonField("store_list_item") val storeListItem: Store? = null,
+    @field:SerializedName("information_slide") val informationSlide: InformationSlide? = null,
+    @field:SerializedName("tutorial_mini", alternate = ["tutorial_mini_q"]) val tutorialMini: TutorialStoreFeed? = null,
+    @field:SerializedName("banner_large") val bannerLarge: BannerLarge? = null,
+    @field:SerializedName("store_list_item") val storeListItem: Store? = null,
     val tutorial: Tutorial? = null,
     val type: String? = null,
     val visible: Boolean,
-    @field:JsonField("whatsapp_share") val whatsappShare: WhatsappShare? = null,
+    @field:SerializedName("whatsapp_share") val whatsappShare: WhatsappShare? = null,
     val faqs: List<Faqs>? = null,
     val banners: List<Banners>? = null,
-    @field:JsonField("empty_footer") val emptyFooter: Boolean? = null
+    @field:SerializedName("empty_footer") val emptyFooter: Boolean? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.storeList
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,7 +9,7 @@ import java.io.Serializable
 data class OfferingsStoreListResponse(
     val primaryId: Int,
     val cards: List<OfferingsStoreListModel>?,
-    @field:JsonField("is_last_page") val isLastPage: Boolean?
+    @field:SerializedName("is_last_page") val isLastPage: Boolean?
 ) : Serializable {
     companion object {
         /**

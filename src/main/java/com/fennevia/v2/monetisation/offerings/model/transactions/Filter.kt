@@ -1,15 +1,15 @@
 package com.fennevia.v2.monetisation.offerings.model.transactions
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the filter list and the current filter may be absent. A null list is not the same as an
  * empty one.
  */
 data class Filter(
-    @b_2("all_filters")
+    @SerializedName("all_filters")
     val allFilters: List<AllFilter>?,
-    @b_2("current_filter")
+    @SerializedName("current_filter")
     val currentFilter: CurrentFilter?
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.transactions
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so each may be missing.
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as b_2
 data class NoOrderInfo(
     val description: String?,
     val header: String?,
-    @b_2("icon_url")
+    @SerializedName("icon_url")
     val iconUrl: String?
 ) : Serializable

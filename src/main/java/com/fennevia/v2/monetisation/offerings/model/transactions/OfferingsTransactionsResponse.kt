@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.transactions
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only primaryId is non-null. The orders list, the content and the lastPage flag may each be null.
@@ -10,7 +10,7 @@ data class OfferingsTransactionsResponse(
     val primaryId: Int,
     val orders: List<Order>?,
     val content: Content?,
-    @b_2("last_page")
+    @SerializedName("last_page")
     val lastPage : Boolean?
 
 ) : Serializable {

@@ -2,7 +2,7 @@ package com.fennevia.v2.payment.data.model.status
 
 import com.fennevia.v2.monetisation.offerings.model.productList.CtaX
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a failure page must render with any of cta, text or icon missing.
@@ -11,10 +11,10 @@ data class PaymentFailurePageMetaData(
     val cta: CtaX?,
     val description: String?,
     val header: String?,
-    @JsonField("icon_url")
+    @SerializedName("icon_url")
     val iconUrl: String?,
-    @JsonField("sub_description")
+    @SerializedName("sub_description")
     val subDescription: String?,
-    @JsonField("sub_header")
+    @SerializedName("sub_header")
     val subHeader: String?
 ): Serializable

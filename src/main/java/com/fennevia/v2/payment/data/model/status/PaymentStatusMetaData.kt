@@ -1,15 +1,15 @@
 package com.fennevia.v2.payment.data.model.status
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either page's metadata may be null; each is read from its own snake_case key, so readers must
  * null-check.
  */
 data class PaymentStatusMetaData(
-    @JsonField("payment_failure_page_meta_data")
+    @SerializedName("payment_failure_page_meta_data")
     val paymentFailurePageMetaData: PaymentFailurePageMetaData?,
-    @JsonField("payment_success_page_meta_data")
+    @SerializedName("payment_success_page_meta_data")
     val paymentSuccessPageMetaData: PaymentSuccessPageMetaData?,
 ) : Serializable

@@ -1,14 +1,14 @@
 package com.fennevia.v2.payment.data.model.status
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are var, so instances can be changed after parsing; either may be null.
  */
 data class PaymentSuccessHeaderMedia(
-    @JsonField("media_type")
+    @SerializedName("media_type")
     var mediaType: String?,
-    @JsonField("media_url")
+    @SerializedName("media_url")
     var mediaUrl: String?,
 ) : Serializable

@@ -2,7 +2,7 @@ package com.fennevia.v2.payment.data.model.status
 
 import com.fennevia.v2.monetisation.offerings.model.productList.CtaXX
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the failure page, cta, description and header are non-null here, while icon, sub texts
@@ -12,11 +12,11 @@ data class PaymentSuccessPageMetaData(
     val cta: CtaXX,
     val description: String,
     val header: String,
-    @JsonField("icon_url")
+    @SerializedName("icon_url")
     val iconUrl: String?,
-    @JsonField("sub_description")
+    @SerializedName("sub_description")
     val subDescription: String?,
-    @JsonField("sub_header")
+    @SerializedName("sub_header")
     val subHeader: String?,
     val media: PaymentSuccessHeaderMedia?
 ) : Serializable

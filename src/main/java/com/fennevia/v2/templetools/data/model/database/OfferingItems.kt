@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.fennevia.v2.templetools.data.model.Tool
 import java.sql.Date
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Table name must stay equal to OFFERING_ITEMS and to the table used in the generated schema.
@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName as b_2
 data class OfferingItems(
     @PrimaryKey(autoGenerate = false)
     val godId: String,
-    @b_2("created_at")
+    @SerializedName("created_at")
     var createdAt: Date,
     var tools: ArrayList<Tool>? = null,
     var flowerRetention: ArrayList<Tool>? = null,
