@@ -102,7 +102,7 @@ import search.SearchModule
 import sharing.SharingModule
 import streaming.StreamingModule
 import timeline.TimelineModule
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import uploads.UploadsModule
 import app.analytics8.VideoPlayer
@@ -151,10 +151,10 @@ class DeferredActionLambda private constructor(
     constructor(
         videoPlayer: VideoPlayer,
         videoId: String,
-        currentVideoId: MutableState2<*>?,
+        currentVideoId: MutableState<*>?,
         shouldStop: Boolean,
         isPlaying: Boolean,
-        keepScreenOn: MutableState2<*>
+        keepScreenOn: MutableState<*>
     ) : this(2, videoPlayer, videoId, currentVideoId, keepScreenOn, shouldStop, isPlaying)
 
     /**
@@ -326,7 +326,7 @@ class DeferredActionLambda private constructor(
             else -> {
                 val videoPlayer = target as VideoPlayer
                 val currentVideoId = firstArg as State<*>?
-                val keepScreenOn: State<*> = secondArg as MutableState2<*>
+                val keepScreenOn: State<*> = secondArg as MutableState<*>
                 val playerView = arg as PlayerView
                 var player: ExoPlayerInstance? = videoPlayer.player
                 // The player is detached only when this view's id differs from the current id and

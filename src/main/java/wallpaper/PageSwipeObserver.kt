@@ -5,10 +5,10 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import kotlin.jvm.internal.Ref
-import androidx.compose.foundation.lazy.LazyListState as w_2
+import androidx.compose.foundation.lazy.LazyListState
 
 internal class PageSwipeObserver(
-	private val listState: w_2,
+	private val listState: LazyListState,
 	private val pagerState: MutableIntState,
 	private val targetState: MutableIntState,
 	private val analytics: AnalyticsTracker,

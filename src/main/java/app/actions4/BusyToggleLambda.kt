@@ -1,9 +1,9 @@
 package app.actions4
 
-import androidx.compose.runtime.MutableState as MutableState2
-import androidx.compose.foundation.gestures.PressGestureScope as AutoplayChecker
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.gestures.PressGestureScope
 
-suspend fun toggleBusy(source: AutoplayChecker, busyFlag: MutableState2<Boolean>) {
+suspend fun toggleBusy(source: PressGestureScope, busyFlag: MutableState<Boolean>) {
     // busyFlag is true while check() runs and is cleared only after check() returns.
     busyFlag.value = true
     source.tryAwaitRelease()

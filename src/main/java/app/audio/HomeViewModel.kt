@@ -1,6 +1,6 @@
 package app.audio
 
-import androidx.compose.foundation.lazy.LazyListState as ListScrollState
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.wrappers.ApiHolderB as HomeRepository
@@ -64,7 +64,7 @@ class HomeViewModel(
     val pager = PagedLoader(viewModelScope) { selected, pageNo -> fetchEvents(selected, pageNo) }
     val pagerItems      = pager.itemsState
     val pagerLoading    = pager.loadingState
-    val scrollState     = ListScrollState()
+    val scrollState     = LazyListState()
 
     fun load() {
 

@@ -1,6 +1,6 @@
 package app.calendar3
 
-import androidx.compose.ui.unit.Dp as f_2
+import androidx.compose.ui.unit.Dp
 import app.lanvomex.model.UpcomingEventsPayload
 import app.audio.AudioPolicyBase
 
@@ -11,7 +11,7 @@ data class MonthSelection(
     val filters: Set<PlannerCategory>,
     val date: String?,
     val viewedQuickActions: Set<String>,
-    val bottomInset: f_2,
+    val bottomInset: Dp,
     val upcoming: UpcomingEventsPayload?,
     val monthSwitch: AudioPolicyBase,
     val upcomingLoading: Boolean,

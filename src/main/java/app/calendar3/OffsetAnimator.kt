@@ -2,7 +2,7 @@ package app.calendar3
 
 import app.callbacks.AnimateToCoroutine
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.animation.core.Animatable as e1_2
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job as r1_2
@@ -14,7 +14,7 @@ class OffsetAnimator(
     /**
      * The animatable starts at the given offset, so the first frame draws without a jump.
      */
-    @JvmField val animatable: e1_2<Float, AnimationVector1D> = e1_2(initial)
+    @JvmField val animatable: Animatable<Float, AnimationVector1D> = Animatable(initial)
     @JvmField var job: r1_2? = null
 
     /**

@@ -2,17 +2,17 @@ package app.calendar3
 
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope as u0_2
-import androidx.compose.ui.input.pointer.PointerEventPass as q_2
-import androidx.compose.ui.input.pointer.PointerInputChange as x_2
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.positionChange
 
 // Calls onRetry once all pointers are up, unless any of them moved in between.
-suspend fun u0_2.retryAfterIdle(onRetry: () -> Unit) {
+suspend fun AwaitPointerEventScope.retryAfterIdle(onRetry: () -> Unit) {
     // Stays true unless some pointer change reports a non-zero position change.
     var wait = true
     awaitFirstDown().consume()
-    var event = awaitPointerEvent(q_2.Main)
+    var event = awaitPointerEvent(PointerEventPass.Main)
     while (true) {
         val changes = event.changes
         // An event with no changes ends the wait.
@@ -27,7 +27,7 @@ suspend fun u0_2.retryAfterIdle(onRetry: () -> Unit) {
             }
             // Any moving pointer cancels the retry but the loop still runs until all pointers are
             // up.
-            if ((iter.next() as x_2).positionChange() != Offset.Zero) {
+            if ((iter.next() as PointerInputChange).positionChange() != Offset.Zero) {
                 wait = false
                 break
             }
@@ -38,14 +38,14 @@ suspend fun u0_2.retryAfterIdle(onRetry: () -> Unit) {
                 // Every change is consumed, so other handlers do not act on the same gesture.
                 break
             }
-            (iter.next() as x_2).consume()
+            (iter.next() as PointerInputChange).consume()
         }
         iter = changes.iterator()
         while (true) {
             if (!iter.hasNext()) {
                 break
             }
-            if ((iter.next() as x_2).pressed) {
+            if ((iter.next() as PointerInputChange).pressed) {
                 any = true
                 break
             }
@@ -54,7 +54,7 @@ suspend fun u0_2.retryAfterIdle(onRetry: () -> Unit) {
         if (!any) {
             break
         }
-        event = awaitPointerEvent(q_2.Main)
+        event = awaitPointerEvent(PointerEventPass.Main)
     }
     // Called only after release, and only when nothing moved.
     if (wait) {

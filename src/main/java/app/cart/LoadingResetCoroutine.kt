@@ -1,12 +1,12 @@
 package app.cart
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.foundation.lazy.LazyListState as w_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Runs one repository call and guarantees the UI flags are updated however it ends.
  */
-class LoadingResetCoroutine(private val repository: w_2, private val loadingFlag: MutableState<Boolean>, private val doneFlag: MutableState<Boolean>) {
+class LoadingResetCoroutine(private val repository: LazyListState, private val loadingFlag: MutableState<Boolean>, private val doneFlag: MutableState<Boolean>) {
     // Resets to the first position, then always clears the loading flag and sets the done flag
     suspend fun load() {
         try {

@@ -4,17 +4,17 @@ import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.Animatable as Animatable2
+import androidx.compose.animation.core.Animatable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.MutableState as z0_2
+import androidx.compose.runtime.MutableState
 
 class PressGestureHandler(
-        private val state: z0_2<Boolean>,
+        private val state: MutableState<Boolean>,
         private val coroutineScope: CoroutineScope,
-        private val dragOffset: Animatable2<Float, AnimationVector1D>,
+        private val dragOffset: Animatable<Float, AnimationVector1D>,
         private val interval: Long
 ) : PointerInputEventHandler {
         private var resetJob: Job? = null

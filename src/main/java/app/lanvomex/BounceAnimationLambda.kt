@@ -1,12 +1,12 @@
 package app.lanvomex
 
-import androidx.compose.runtime.MutableFloatState as e1_2
-import androidx.compose.ui.graphics.GraphicsLayerScope as t0_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 class BounceAnimationLambda(
-    val scale: e1_2,
-    val alpha: e1_2,
-    val offset: e1_2,
+    val scale: MutableFloatState,
+    val alpha: MutableFloatState,
+    val offset: MutableFloatState,
     val kind: Int,
 ) : (Any?) -> Unit {
 
@@ -23,7 +23,7 @@ class BounceAnimationLambda(
                 }
             }
             else -> {
-                val graphicsLayerScope = p1 as t0_2
+                val graphicsLayerScope = p1 as GraphicsLayerScope
                 // The same scale feeds both axes, so the content scales evenly.
                 graphicsLayerScope.scaleX = scale.floatValue
                 graphicsLayerScope.scaleY = scale.floatValue

@@ -1,6 +1,6 @@
 package app.mandir
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import app.nudge.NudgeTracker
 import app.ordertracker.OrderStatusTrackerItemV0
 import com.fennevia.common.analytics.CurrentScreenHolder
@@ -11,7 +11,7 @@ import com.fennevia.common.analytics.CurrentScreenHolder
  */
 class ItemSelectionHandler(
     val tracker: NudgeTracker,
-    val selectedState: MutableState2<Int>,
+    val selectedState: MutableState<Int>,
     val mode: Int
 ) : Function2<OrderStatusTrackerItemV0, Int, Unit> {
     /** Modes 0 and 1 report on the "Mandir" screen, any other mode on "Bookings". */

@@ -3,13 +3,13 @@ package app.mandir
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.analytics8.VideoPlayer
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 class VisibilityEmitter(
     val owner: LifecycleOwner,
     val videoPlayerService: VideoPlayer,
-    val selectedGod: MutableState2<Boolean>,
+    val selectedGod: MutableState<Boolean>,
     val ctx: Int
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) = refreshWhenVisible(value)

@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.graphics.Brush.Companion as BrushFactory
 import app.datetime.DateProvider
 import app.strings.LocalizedStrings
 import app.strings.MonthColors
@@ -51,7 +50,7 @@ fun rememberBackgroundBrush(grad: MandirStreakGradient?): Brush {
     // Anything other than "radial-gradient", including a null gradient or type, is drawn as a
     // linear gradient.
     if (grad?.gradientType != "radial-gradient") {
-        return BrushFactory.linearGradient(stops)
+        return Brush.linearGradient(stops)
     }
     val effectiveWidth = LocalDensity.current.run { defaultSize.toPx() }
     // Keyed on the stops and the pixel width, so a density change or new colors builds a fresh

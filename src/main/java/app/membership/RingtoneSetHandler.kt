@@ -1,7 +1,7 @@
 package app.membership
 
 import kotlinx.serialization.json.Json as createJson
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.Route
 import kotlinx.serialization.builtins.MapSerializer
@@ -13,7 +13,7 @@ import app.membership.CampaignManager as MembershipRepository
 class RingtoneSetHandler(
     private val membershipRepository: MembershipRepository,
     private val deeplinkHandler: DeeplinkHandler,
-    private val pendingJson: MutableState2<String?>
+    private val pendingJson: MutableState<String?>
 ) {
     companion object {
         /**

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.times
 import app.ui.button.ButtonContent
 import app.ui.button.ButtonSizeDp
 import app.ui.button.ButtonVariant
-import androidx.compose.foundation.pager.HorizontalPager as AppHorizontalPager
+import androidx.compose.foundation.pager.HorizontalPager
 import app.components.AnimatedMedia as StatusRing
 import app.components.CountdownTimer as AutoRedirectLoader
 import app.components.PageIndicator
@@ -117,7 +117,7 @@ fun OrderStatusTracker(
         }
 
         Box(modifier = modifier.fillMaxWidth().testTag("global_order_status_tracker_container")) {
-            AppHorizontalPager(
+            HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.fillMaxWidth().testTag("global_order_status_tracker_pager"),
                 beyondViewportPageCount = 1,

@@ -65,7 +65,6 @@ import analytics4.AnalyticsTracker as AnalyticsClient
 import app.ui.button.ButtonSizeDp as ButtonSize
 import app.ui.button.ButtonVariant
 import app.ui.button.ButtonContent as IconPlacement
-import androidx.compose.ui.graphics.Color as Palette
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.Fullscreen
@@ -180,7 +179,7 @@ fun PlayerControls(
             Box(
                 Modifier
                     .fillMaxSize(1f)
-                    .background(Palette.Black.copy(alpha = 0.5f), RectangleShape)
+                    .background(Color.Black.copy(alpha = 0.5f), RectangleShape)
             )
         }
         if (controlsVisible) {
@@ -188,7 +187,7 @@ fun PlayerControls(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .background(
-                        if (isPlaying) Palette.White.copy(alpha = 0.3f) else Palette.White,
+                        if (isPlaying) Color.White.copy(alpha = 0.3f) else Color.White,
                         CircleShape
                     )
                     .padding(8.dp),
@@ -196,7 +195,7 @@ fun PlayerControls(
             ) {
                 if (isBuffering) {
                     val loaderColor = if (isPlaying) {
-                        Palette.White
+                        Color.White
                     } else {
                         LocalAppColors.current.accent
                     }
@@ -214,7 +213,7 @@ fun PlayerControls(
                         stringResource(Res.string.video_play)
                     }
                     val tint = if (isPlaying) {
-                        Palette.White
+                        Color.White
                     } else {
                         LocalAppColors.current.accent
                     }
@@ -251,7 +250,7 @@ fun PlayerControls(
                                 text = title,
                                 style = { it.titleSmall },
                                 modifier = Modifier.testTag("common_video_controls_video_title"),
-                                color = Palette.White,
+                                color = Color.White,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1
                             )
@@ -314,7 +313,7 @@ fun PlayerControls(
                             Box(
                                 Modifier
                                     .size(12.dp)
-                                    .background(Palette.White, CircleShape)
+                                    .background(Color.White, CircleShape)
                             )
                         },
                         track = { sliderState ->
@@ -330,7 +329,7 @@ fun PlayerControls(
                             text = formatTime(displayPosition),
                             style = { it.labelSmall },
                             modifier = Modifier.testTag("common_video_controls_display_position"),
-                            color = Palette.White
+                            color = Color.White
                         )
                         // A negative remaining time is clamped to 0, so the label never shows a
                         // doubled minus sign.
@@ -339,7 +338,7 @@ fun PlayerControls(
                             text = "-" + formatTime(if (remaining >= 0L) remaining else 0L),
                             style = { it.labelSmall },
                             modifier = Modifier.testTag("common_video_controls_l"),
-                            color = Palette.White
+                            color = Color.White
                         )
                     }
                 }
@@ -559,7 +558,7 @@ fun videoPlayerScreen(videoUrl: String, subtitleUrl: String, title: String, fall
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(Palette.Black)
+            .background(Color.Black)
             .statusBarsPadding()
             .testTag("common_video_player_screen")
     ) {
@@ -642,7 +641,7 @@ fun videoPlayerScreen(videoUrl: String, subtitleUrl: String, title: String, fall
             Box(
                 modifier = Modifier
                     .size(32.dp)
-                    .background(Palette.White.copy(alpha = 0.1f), CircleShape)
+                    .background(Color.White.copy(alpha = 0.1f), CircleShape)
                     .noRippleClickable(onClick = {
                         if (isFullscreen) {
                             isFullscreen = false
@@ -660,7 +659,7 @@ fun videoPlayerScreen(videoUrl: String, subtitleUrl: String, title: String, fall
                     modifier = Modifier
                         .size(24.dp)
                         .testTag("common_video_player_screen_ic_back"),
-                    tint = Palette.White
+                    tint = Color.White
                 )
             }
             Spacer(modifier = Modifier.weight(1f))
@@ -668,7 +667,7 @@ fun videoPlayerScreen(videoUrl: String, subtitleUrl: String, title: String, fall
                 Box(
                     modifier = Modifier
                         .size(32.dp)
-                        .background(Palette.White.copy(alpha = 0.1f), CircleShape)
+                        .background(Color.White.copy(alpha = 0.1f), CircleShape)
                         .noRippleClickable(
                             onClick = {
                                 analytics.trackFullscreen(mediaSource)
@@ -684,7 +683,7 @@ fun videoPlayerScreen(videoUrl: String, subtitleUrl: String, title: String, fall
                         modifier = Modifier
                             .size(18.dp)
                             .testTag("common_video_player_screen_ic_fullscreen"),
-                        tint = Palette.White
+                        tint = Color.White
                     )
                 }
             }

@@ -1,23 +1,23 @@
 package app.puja2
 
 import analytics.puja.PdfScreenTracker
-import androidx.compose.runtime.MutableIntState as IntStateHolder
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.nestedscroll.NestedScrollConnection as ScrollFlingListener
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.unit.Velocity
 
 internal class PdfSwipeTracker(
-    private val swipeDirection: MutableState2<String>,
-    private val scrollOffset: MutableState2<Float>,
-    private val swipeActive: MutableState2<Boolean>,
-    private val swipeExtent: MutableState2<Float>,
+    private val swipeDirection: MutableState<String>,
+    private val scrollOffset: MutableState<Float>,
+    private val swipeActive: MutableState<Boolean>,
+    private val swipeExtent: MutableState<Float>,
     private val tracker: PdfScreenTracker?,
     private val url: String,
     private val title: String,
-    private val pageState: IntStateHolder,
-) : ScrollFlingListener {
+    private val pageState: MutableIntState,
+) : NestedScrollConnection {
     override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
         val dx = consumed.y
         if (dx != 0f) {

@@ -50,7 +50,6 @@ import app.ui.button.AppButton
 import app.ui.button.ButtonVariant
 import designicons.avatarPlaceholderIcon
 import app.theme.LocalAppTheme
-import androidx.compose.foundation.shape.RoundedCornerShape as AppShape
 import text.AppText
 import ui.typography.LocalTypography
 import editicons.editBadgeIcon
@@ -467,9 +466,9 @@ fun ProfileOutlinedField(
         modifier = modifier
             .fillMaxWidth()
             .height(56.dp)
-            .clip(AppShape(12.dp))
+            .clip(RoundedCornerShape(12.dp))
             .background(containerColor)
-            .border(1.dp, borderColor, AppShape(12.dp))
+            .border(1.dp, borderColor, RoundedCornerShape(12.dp))
             .onFocusChanged { focusState ->
                 // Leaving the field after changing its text reports the edit
                 if (focusState.isFocused) {

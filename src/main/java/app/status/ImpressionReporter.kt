@@ -2,7 +2,7 @@ package app.status
 
 import analytics2.ImpressionEvent
 import analytics2.ScreenTracker
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.Widget
 import kotlinx.coroutines.CoroutineScope
@@ -18,9 +18,9 @@ fun ImpressionReporter(
     selectedCategory: String,
     isHighlighted: Boolean,
     isDisabled: Boolean,
-    selectedIdState: MutableState2<String?>,
-    currentIdState: MutableState2<String?>,
-    impressedSet: MutableState2<List<String>>,
+    selectedIdState: MutableState<String?>,
+    currentIdState: MutableState<String?>,
+    impressedSet: MutableState<List<String>>,
 ): suspend CoroutineScope.() -> Unit = coroutineScope@{
     val id = itemId ?: return@coroutineScope
     val compileSdkDebug = selectedIdState.value

@@ -119,7 +119,7 @@ import app.strings.saved_songs_tooltip
 import routing.RouteHandler
 import app.ui6.ScreenNameResolver.resolveScreenName as screenNameOf
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.rememberModalBottomSheetState as rememberSheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import songlist.SongListItem
 import text.AppText
 
@@ -494,8 +494,8 @@ fun MusicHomeRoute(
   val banner = viewModel.banner.collectAsStateWithLifecycle()
   val playerState = playerController.state.collectAsStateWithLifecycle()
   // The false and true arguments set up the two sheets differently.
-  val songOptionsSheetState = rememberSheetState(false)
-  val playlistSheetState = rememberSheetState(true)
+  val songOptionsSheetState = rememberModalBottomSheetState(false)
+  val playlistSheetState = rememberModalBottomSheetState(true)
   val listState = rememberLazyListState()
   val scope: CoroutineScope = rememberCoroutineScope()
 

@@ -1,6 +1,6 @@
 package app.ui3
 
-import androidx.compose.foundation.lazy.LazyListState as ListState
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ class PageChangeCollector(
     val items: List<*>,
     val lastIndex: Ref.IntRef,
     val scope: CoroutineScope,
-    val listState: ListState,
+    val listState: LazyListState,
 ) : FlowCollector<Int> {
 
     override suspend fun emit(value: Int) {

@@ -2,7 +2,7 @@ package app.ui3
 
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.flow4.MusicL2Tracker
 import com.a4b.cam.constants.Action
@@ -18,7 +18,7 @@ import kotlinx.datetime.Clock
  */
 class PageLoadTracker2(
     val repository: LazyPagingItems<*>,
-    val loadingFlag: MutableState2<Boolean>,
+    val loadingFlag: MutableState<Boolean>,
     val startTime: Long,
     val analytics: MusicL2Tracker,
     val categoryState: State<String?>

@@ -11,7 +11,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import app.permission.WebPermissionManager
 import java.net.HttpURLConnection
 import java.net.URL
@@ -28,7 +28,7 @@ class AppWebViewClient(
     private val context: Context,
     private val allowPaymentPaths: Boolean,
     private val baseUrl: String,
-    private val extraHeaders: MutableState2<MutableMap<String, String>>
+    private val extraHeaders: MutableState<MutableMap<String, String>>
 ) : WebViewClient() {
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
         super.doUpdateVisitedHistory(view, url, isReload)

@@ -14,8 +14,8 @@ import androidx.core.content.FileProvider
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.scale
 
-import androidx.compose.ui.graphics.ImageBitmap as Wallpaper
-import androidx.compose.ui.graphics.asAndroidBitmap as toBitmap
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
 
 import java.io.File
 import java.net.URL
@@ -35,7 +35,7 @@ class WallpaperVideoSharer(private val context: Context) : Callback {
     /** Muxes the source video with the wallpaper overlay into a temp MP4 in cache. */
     suspend fun exportVideo(
         assetUrl: String,
-        wallpaper: Wallpaper,
+        wallpaper: ImageBitmap,
         transitionEffect: Boolean,
     ): File? {
         // Export relies on the overlay muxer, which is only used on Android 12 and later;
@@ -60,7 +60,7 @@ class WallpaperVideoSharer(private val context: Context) : Callback {
                     retriever.release()
                 }
             }
-            val bitmap = wallpaper.toBitmap()
+            val bitmap = wallpaper.asAndroidBitmap()
             val overlayBitmap = withContext(Dispatchers.Default) {
                 bitmap.scaleAndPad(width, height)
             }
@@ -85,7 +85,7 @@ class WallpaperVideoSharer(private val context: Context) : Callback {
     }
 
     /** Exports the wallpaper video (or falls back to the plain download) and saves it to the device gallery. */
-    override suspend fun saveVideo(assetUrl: String, wallpaper: Wallpaper, transitionEffect: Boolean): Boolean {
+    override suspend fun saveVideo(assetUrl: String, wallpaper: ImageBitmap, transitionEffect: Boolean): Boolean {
         // If export fails, the unmodified source video is saved instead; false is returned only
         // when the download fails as well.
         val file = exportVideo(assetUrl, wallpaper, transitionEffect)
@@ -123,7 +123,7 @@ class WallpaperVideoSharer(private val context: Context) : Callback {
 
     override suspend fun shareVideo(
         assetUrl: String,
-        wallpaper: Wallpaper,
+        wallpaper: ImageBitmap,
         transitionEffect: Boolean,
         message: String?,
         onFinished: (() -> Unit)?,

@@ -9,8 +9,7 @@ import app.strings.bold
 import app.strings.medium
 import app.strings.regular
 import app.strings.semiBold
-import androidx.compose.ui.text.font.FontFamily as h
-import androidx.compose.ui.text.font.FontFamily as k_2
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import org.jetbrains.compose.resources.Font
 
@@ -114,9 +113,9 @@ object QueryParser {
 
     // Resource fonts need API 26; older devices get the default family.
     @Composable
-    fun createFontFamilies(): h =
+    fun createFontFamilies(): FontFamily =
         if (Build.VERSION.SDK_INT >= 26) {
-            k_2(
+            FontFamily(
                 listOf(
                     Font(FontRes.regular, FontWeight.Normal),
                     Font(FontRes.medium, FontWeight.Medium),
@@ -125,6 +124,6 @@ object QueryParser {
                 )
             )
         } else {
-            h.Default
+            FontFamily.Default
         }
 }

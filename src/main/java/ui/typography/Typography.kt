@@ -2,12 +2,12 @@ package ui.typography
 
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.text.font.FontFamily as FontRequest
-import androidx.compose.ui.text.font.FontStyle as FontSlant
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
 import v4.FontWeightHolder
 
 // Variation 1 uses the larger scale and leaves letter spacing unset; every other variation uses the smaller scale with zero letter spacing.
-class Typography private constructor(fontFamily : FontRequest, large : Boolean, variation : Int) {
+class Typography private constructor(fontFamily : FontFamily, large : Boolean, variation : Int) {
     /**
      * Each style is fixed when the object is built, so a later change to size never switches
      * scales. The larger scale adds 2sp to every font size: a 10sp style becomes 12sp, and its
@@ -30,8 +30,8 @@ class Typography private constructor(fontFamily : FontRequest, large : Boolean, 
      * taken from each line as written, not inferred from the name.
      */
     val style10Emphasized: TextStyle =
-        if (large) TextStyle(fontSize = 12.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontSlant(1), fontFamily = fontFamily, lineHeight = 18.sp)
-        else TextStyle(fontSize = 10.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontSlant(1), fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 14.sp)
+        if (large) TextStyle(fontSize = 12.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, lineHeight = 18.sp)
+        else TextStyle(fontSize = 10.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 14.sp)
     val style12Weight1: TextStyle =
         if (large) TextStyle(fontSize = 14.sp, fontWeight = FontWeightHolder.plain, fontFamily = fontFamily, lineHeight = 20.sp)
         else TextStyle(fontSize = 12.sp, fontWeight = FontWeightHolder.plain, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 16.sp)
@@ -45,8 +45,8 @@ class Typography private constructor(fontFamily : FontRequest, large : Boolean, 
         if (large) TextStyle(fontSize = 14.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, lineHeight = 20.sp)
         else TextStyle(fontSize = 12.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 16.sp)
     val style12Emphasized: TextStyle =
-        if (large) TextStyle(fontSize = 14.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontSlant(1), fontFamily = fontFamily, lineHeight = 20.sp)
-        else TextStyle(fontSize = 12.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontSlant(1), fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 16.sp)
+        if (large) TextStyle(fontSize = 14.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, lineHeight = 20.sp)
+        else TextStyle(fontSize = 12.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 16.sp)
     val style14Weight1: TextStyle =
         if (large) TextStyle(fontSize = 16.sp, fontWeight = FontWeightHolder.plain, fontFamily = fontFamily, lineHeight = 22.sp)
         else TextStyle(fontSize = 14.sp, fontWeight = FontWeightHolder.plain, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 20.sp)
@@ -60,8 +60,8 @@ class Typography private constructor(fontFamily : FontRequest, large : Boolean, 
         if (large) TextStyle(fontSize = 16.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, lineHeight = 22.sp)
         else TextStyle(fontSize = 14.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 20.sp)
     val style14Emphasized: TextStyle =
-        if (large) TextStyle(fontSize = 16.sp, fontWeight = FontWeightHolder.plain, fontStyle = FontSlant(1), fontFamily = fontFamily, lineHeight = 22.sp)
-        else TextStyle(fontSize = 14.sp, fontWeight = FontWeightHolder.plain, fontStyle = FontSlant(1), fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 20.sp)
+        if (large) TextStyle(fontSize = 16.sp, fontWeight = FontWeightHolder.plain, fontStyle = FontStyle(1), fontFamily = fontFamily, lineHeight = 22.sp)
+        else TextStyle(fontSize = 14.sp, fontWeight = FontWeightHolder.plain, fontStyle = FontStyle(1), fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 20.sp)
     val style16Weight1: TextStyle =
         if (large) TextStyle(fontSize = 18.sp, fontWeight = FontWeightHolder.plain, fontFamily = fontFamily, lineHeight = 26.sp)
         else TextStyle(fontSize = 16.sp, fontWeight = FontWeightHolder.plain, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 22.sp)
@@ -75,8 +75,8 @@ class Typography private constructor(fontFamily : FontRequest, large : Boolean, 
         if (large) TextStyle(fontSize = 18.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, lineHeight = 26.sp)
         else TextStyle(fontSize = 16.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 22.sp)
     val style16Emphasized: TextStyle =
-        if (large) TextStyle(fontSize = 18.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontSlant(1), fontFamily = fontFamily, lineHeight = 26.sp)
-        else TextStyle(fontSize = 16.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontSlant(1), fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 22.sp)
+        if (large) TextStyle(fontSize = 18.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, lineHeight = 26.sp)
+        else TextStyle(fontSize = 16.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 22.sp)
     val style18Weight1: TextStyle =
         if (large) TextStyle(fontSize = 20.sp, fontWeight = FontWeightHolder.plain, fontFamily = fontFamily, lineHeight = 28.sp)
         else TextStyle(fontSize = 18.sp, fontWeight = FontWeightHolder.plain, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 24.sp)
@@ -90,8 +90,8 @@ class Typography private constructor(fontFamily : FontRequest, large : Boolean, 
         if (large) TextStyle(fontSize = 20.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, lineHeight = 28.sp)
         else TextStyle(fontSize = 18.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 24.sp)
     val style18Emphasized: TextStyle =
-        if (large) TextStyle(fontSize = 20.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontSlant(1), fontFamily = fontFamily, lineHeight = 28.sp)
-        else TextStyle(fontSize = 18.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontSlant(1), fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 24.sp)
+        if (large) TextStyle(fontSize = 20.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, lineHeight = 28.sp)
+        else TextStyle(fontSize = 18.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 24.sp)
     val style20Weight1: TextStyle =
         if (large) TextStyle(fontSize = 22.sp, fontWeight = FontWeightHolder.plain, fontFamily = fontFamily, lineHeight = 30.sp)
         else TextStyle(fontSize = 20.sp, fontWeight = FontWeightHolder.plain, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 28.sp)
@@ -105,8 +105,8 @@ class Typography private constructor(fontFamily : FontRequest, large : Boolean, 
         if (large) TextStyle(fontSize = 22.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, lineHeight = 30.sp)
         else TextStyle(fontSize = 20.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 28.sp)
     val style20Emphasized: TextStyle =
-        if (large) TextStyle(fontSize = 22.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontSlant(1), fontFamily = fontFamily, lineHeight = 30.sp)
-        else TextStyle(fontSize = 20.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontSlant(1), fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 28.sp)
+        if (large) TextStyle(fontSize = 22.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, lineHeight = 30.sp)
+        else TextStyle(fontSize = 20.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 28.sp)
     /**
      * From this size up, the line height stops following the font growth. Both the 24sp and 26sp
      * versions use a 34sp line height, so the larger scale leaves less gap between lines here.
@@ -124,8 +124,8 @@ class Typography private constructor(fontFamily : FontRequest, large : Boolean, 
         if (large) TextStyle(fontSize = 26.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, lineHeight = 34.sp)
         else TextStyle(fontSize = 24.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 34.sp)
     val style24Emphasized: TextStyle =
-        if (large) TextStyle(fontSize = 26.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontSlant(1), fontFamily = fontFamily, lineHeight = 34.sp)
-        else TextStyle(fontSize = 24.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontSlant(1), fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 34.sp)
+        if (large) TextStyle(fontSize = 26.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, lineHeight = 34.sp)
+        else TextStyle(fontSize = 24.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 34.sp)
     /**
      * Both scales share a 44sp line height here too: 32sp text gets 12sp of leading and 34sp text
      * gets 10sp.
@@ -163,13 +163,13 @@ class Typography private constructor(fontFamily : FontRequest, large : Boolean, 
     /**
      * The Byte value is never read. Calling with any Byte gives the smaller scale and a size of 0.
      */
-    constructor(fontFamily : FontRequest , marker : Byte) :this(fontFamily, false, 0)
+    constructor(fontFamily : FontFamily , marker : Byte) :this(fontFamily, false, 0)
 
     /**
      * The Boolean value is never read. Calling with either true or false gives the larger scale,
      * yet size still starts at 0.
      */
-    constructor(fontFamily : FontRequest , marker : Boolean) :this(fontFamily, true, 0)
+    constructor(fontFamily : FontFamily , marker : Boolean) :this(fontFamily, true, 0)
 
     /**
      * size starts as the variation passed in. It is the only mutable state here, and no getter
@@ -347,6 +347,6 @@ class Typography private constructor(fontFamily : FontRequest, large : Boolean, 
      * one. The variation is also kept as the starting value of size. Example: passing 1 gives
      * 12sp/18sp for the size10 styles, while passing 5 gives 10sp/14sp with zero letter spacing.
      */
-    constructor(fontFamily: FontRequest , variation : Int) :this(fontFamily, variation == 1, variation)
+    constructor(fontFamily: FontFamily , variation : Int) :this(fontFamily, variation == 1, variation)
 
 }

@@ -72,7 +72,6 @@ import app.theme.AppColors.Companion.Default as RatingColors
 import sectioniconui.SectionIconView
 import sections.SectionCard
 import sections.SectionTitle
-import androidx.compose.foundation.shape.RoundedCornerShape as ButtonShape
 import app.icons.StoreCalendarIcon
 import app.icons.LocationIcon as StoreLocationIcon
 import app.theme.LocalAppTheme
@@ -326,7 +325,7 @@ fun bottomBar(bottomCta: CartBottomCta, message: String?, isPlacingOrder: Boolea
 
         // The same shape is used for clip and for background, so the gradient follows the rounded
         // corners.
-        val buttonShape = ButtonShape(12.dp)
+        val buttonShape = RoundedCornerShape(12.dp)
         Box(
             modifier = Modifier
                 .fillMaxWidth()

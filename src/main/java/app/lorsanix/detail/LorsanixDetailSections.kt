@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.graphics.Brush as BrushFactory
+import androidx.compose.ui.graphics.Brush
 import app.sharecard.parseColors
 import app.sharecard.renderStyledText
 import app.theme.LocalAppTheme
@@ -100,7 +100,7 @@ fun HeaderSection(payload: SectionHeaderPayload) {
                 }
                 else -> barColors
             }
-            val dividerBrush = BrushFactory.horizontalGradient(colorList)
+            val dividerBrush = Brush.horizontalGradient(colorList)
             // The divider takes the remaining width after the title and spacer and is drawn at
             // half opacity on top of each stop's own alpha.
             Box(Modifier.weight(1f).height(1.dp).alpha(0.5f).background(dividerBrush))

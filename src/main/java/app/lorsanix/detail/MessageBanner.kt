@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.unit.dp
 import app.theme.OpacityColors
-import androidx.compose.material3.Text as TextBlock
+import androidx.compose.material3.Text
 
 val bannerShape = RoundedCornerShape(12.dp)
 
@@ -35,7 +35,7 @@ fun MessageBanner(message: String, modifier: Modifier = Modifier) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         CheckIcon()
-        TextBlock(
+        Text(
             text = message,
             onTextLayout = {},
             color = OpacityColors.opaqueWhite,

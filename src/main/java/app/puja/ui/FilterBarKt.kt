@@ -36,7 +36,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
@@ -59,11 +59,11 @@ import functions.ActionCallback as ScreenActionLambda
 import app.util.parseColor
 import app.ui.color.parseColorOrNull
 
-private val unselectedContainerColor = ComposeColor(0xFFF7F8F9)
-private val unselectedContentColor = ComposeColor(0xFFE5E7EB)
-private val selectedContentColor = ComposeColor(0xFF1A6EE5)
-private val selectedContainerColor = ComposeColor(0xFFEFF5FF)
-private val defaultPromoChipBrush = listOf(ComposeColor(0xFF024046), ComposeColor(0xFF369099))
+private val unselectedContainerColor = Color(0xFFF7F8F9)
+private val unselectedContentColor = Color(0xFFE5E7EB)
+private val selectedContentColor = Color(0xFF1A6EE5)
+private val selectedContainerColor = Color(0xFFEFF5FF)
+private val defaultPromoChipBrush = listOf(Color(0xFF024046), Color(0xFF369099))
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -107,10 +107,10 @@ fun accordionFilterBar(
             .shadow(
                 4.dp,
                 RectangleShape,
-                ambientColor = ComposeColor(0x1A000000),
-                spotColor = ComposeColor(0x1A000000)
+                ambientColor = Color(0x1A000000),
+                spotColor = Color(0x1A000000)
             )
-            .background(ComposeColor.White, RectangleShape)
+            .background(Color.White, RectangleShape)
     ) {
         Row(
             modifier = Modifier
@@ -219,7 +219,7 @@ fun accordionFilterBar(
                 .statusBarsPadding()
                 .testTag("puja_category_accordion_filter_bar_sheet"),
             sheetState = sheetState,
-            containerColor = ComposeColor.White,
+            containerColor = Color.White,
             dragHandle = null,
         ) {
             categoryAccordionFilterSheet(
@@ -332,10 +332,10 @@ fun flatChip(
     val bg = if (isSelected) {
         parseColor(chip.selBgColor, BrandColors.primary)
     } else {
-        parseColor(chip.bgColor, ComposeColor.White)
+        parseColor(chip.bgColor, Color.White)
     }
     val fg = if (isSelected) {
-        parseColor(chip.selFgColor, ComposeColor.White)
+        parseColor(chip.selFgColor, Color.White)
     } else {
         parseColor(chip.fgColor, NeutralColors.textPrimary)
     }
@@ -385,10 +385,10 @@ fun chipFilterBar(
             .shadow(
                 4.dp,
                 RectangleShape,
-                ambientColor = ComposeColor(0x1A000000),
-                spotColor = ComposeColor(0x1A000000)
+                ambientColor = Color(0x1A000000),
+                spotColor = Color(0x1A000000)
             )
-            .background(ComposeColor.White, RectangleShape)
+            .background(Color.White, RectangleShape)
     ) {
         Row(
             modifier = Modifier
@@ -453,7 +453,7 @@ fun promoChip(chip: FilterPromoChip, onClick: () -> Unit, height: Dp) {
         val textStyle = if (textStops.size >= 2) {
             baseStyle.copy(brush = Brush.linearGradient(textStops))
         } else {
-            baseStyle.copy(color = ComposeColor.White)
+            baseStyle.copy(color = Color.White)
         }
         Text(
             text = chip.label,

@@ -4,12 +4,12 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import app.ordertracker.OrderStatusTrackerItemV0
 import org.jetbrains.compose.resources.readResourceBytes
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 
 class RiveAssetLoader(
     private val kind: Int,
-    private val pendingState: MutableState2<OrderStatusTrackerItemV0?>?,
-    private val state: MutableState2<Any?>,
+    private val pendingState: MutableState<OrderStatusTrackerItemV0?>?,
+    private val state: MutableState<Any?>,
 ) {
     // Kind 1 publishes the item and raises the flag for four seconds; the other kinds load a Rive file into the state.
     suspend fun run(item: OrderStatusTrackerItemV0?) {

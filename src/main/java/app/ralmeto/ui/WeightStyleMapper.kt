@@ -3,7 +3,7 @@ package app.ralmeto.ui
 import app.components.TextBoxComponent
 import androidx.compose.ui.text.TextStyle
 import ui.typography.Typography
-import androidx.compose.ui.text.font.FontWeight as FontFamilyKey
+import androidx.compose.ui.text.font.FontWeight
 
 class WeightStyleMapper(private val kind: Int, private val descriptor: TextBoxComponent?) : Function1<Typography, TextStyle> {
     override fun invoke(typography: Typography): TextStyle = when (kind) {
@@ -11,10 +11,10 @@ class WeightStyleMapper(private val kind: Int, private val descriptor: TextBoxCo
         // Normal weight.
         0 -> typography.size16Weight4.copy(
             fontWeight = when (descriptor?.style?.lowercase()) {
-                "bold" -> FontFamilyKey.Bold
-                "semibold" -> FontFamilyKey.SemiBold
-                "medium" -> FontFamilyKey.Medium
-                else -> FontFamilyKey.Normal
+                "bold" -> FontWeight.Bold
+                "semibold" -> FontWeight.SemiBold
+                "medium" -> FontWeight.Medium
+                else -> FontWeight.Normal
             },
         )
         else -> when (descriptor!!.style?.lowercase()) {

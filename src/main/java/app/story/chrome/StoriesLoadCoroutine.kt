@@ -3,8 +3,8 @@ package app.story.chrome
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope as Worker2
-import androidx.compose.ui.input.pointer.PointerEventPass as q_2
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.unit.dp
 import kotlin.math.abs
 import kotlin.time.Duration.Companion.milliseconds
@@ -21,7 +21,7 @@ import kotlin.time.TimeSource
  * [BridgeContext.timeout] on the left 40% of the width or the rest of it, and
  * [onFinished] once the press has lasted at least [BridgeContext.timeout].
  */
-suspend fun Worker2.storiesLoadCoroutine(
+suspend fun AwaitPointerEventScope.storiesLoadCoroutine(
     isLoading: MutableState<Any?>,
     isDragging: State<Any?>,
     onSwipe: State<Any?>,
@@ -41,7 +41,7 @@ suspend fun Worker2.storiesLoadCoroutine(
     val timerStart = TimeSource.Monotonic.markNow()
 
     while (true) {
-        val res = awaitPointerEvent(q_2.Main)
+        val res = awaitPointerEvent(PointerEventPass.Main)
 
         val x = res.changes
             .firstOrNull { it.id == pointerInputChange.id }
@@ -95,7 +95,7 @@ fun StoriesLoadCoroutine(
     onPrevious: State<Any?>,
     onNext: State<Any?>,
     onFinished: State<Any?>
-): suspend Worker2.() -> Unit = { storiesLoadCoroutine(isLoading, isDragging, onSwipe, onPrevious, onNext, onFinished) }
+): suspend AwaitPointerEventScope.() -> Unit = { storiesLoadCoroutine(isLoading, isDragging, onSwipe, onPrevious, onNext, onFinished) }
 
 /**
  * The press limits of [storiesLoadCoroutine]; nothing in the tree gives them: the upward swipe as

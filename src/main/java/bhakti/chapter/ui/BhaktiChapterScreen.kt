@@ -59,7 +59,7 @@ import app.components.GenericError
 import app.components.NoInternetError as NetworkError
 import app.ui.modifier.noRippleClickable
 import app.theme.AppTheme
-import androidx.compose.material3.Text as JustifiedText
+import androidx.compose.material3.Text
 import app.ui6.ErrorType
 import io.BooksTracker
 import kotlinx.datetime.Clock
@@ -165,7 +165,7 @@ object BhaktiChapterScreen {
                     tint = AppTheme.colors.onSurface
                 )
                 Spacer(Modifier.width(16.dp))
-                JustifiedText(
+                Text(
                     text = title ?: (state as? SuccessState)?.title ?: "",
                     onTextLayout = {},
                     modifier = Modifier.testTag("bhakti_chapter_list_screen_title"),
@@ -263,7 +263,7 @@ object BhaktiChapterScreen {
                     .clip(RoundedCornerShape(bottomEnd = 8.dp, bottomStart = 8.dp))
                     .background(Color(0xFF680200))
             )
-            JustifiedText(
+            Text(
                 text = book.title,
                 onTextLayout = {},
                 modifier = Modifier

@@ -1,6 +1,6 @@
 package com.fennevia.common.navigation
 
-import androidx.compose.ui.graphics.vector.ImageVector as IconPainter
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * One tab: its position, route, target screen, and icons for both selection states.
@@ -10,6 +10,6 @@ data class TabConfig(
     val label: String,
     val route: String,
     val screen: Screen,
-    val selectedIcon: IconPainter,
-    val unselectedIcon: IconPainter
+    val selectedIcon: ImageVector,
+    val unselectedIcon: ImageVector
 )
