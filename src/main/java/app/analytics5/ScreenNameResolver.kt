@@ -1,6 +1,6 @@
 package app.analytics5
 
-import androidx.navigation.NavBackStackEntry as k_2
+import androidx.navigation.NavBackStackEntry
 
 import app.ui6.ScreenNameResolver.extractRouteKey
 import app.ui6.ScreenNameResolver.getScreenNameForEntry
@@ -11,7 +11,7 @@ object ScreenNameResolver {
     /**
      * A null entry or route skips both checks and falls back to getScreenNameForEntry.
      */
-    fun screenNameFor(entry: k_2?): String {
+    fun screenNameFor(entry: NavBackStackEntry?): String {
         val routeKey = entry?.destination?.let { extractRouteKey(it) }
         // Both L1 route keys map to one shared screen name.
         if (routeKey in L1ScreenNames) {

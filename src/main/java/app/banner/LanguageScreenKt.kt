@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import app.icons.BackArrowIcon
 import app.language.LanguageManager
 import app.modifier.clickableWithInteraction
-import androidx.navigation.NavController as Navigator
+import androidx.navigation.NavController
 import app.theme.AppTheme
 import app.ui6.AppLanguage
 import app.ui6.RemoteConfigLoader
@@ -46,7 +46,7 @@ import timezones.currentTimezoneId
 /** Language picker screen. */
 @Composable
 fun LanguageScreen(
-    navController: Navigator,
+    navController: NavController,
     languageManager: LanguageManager = koinInject(),
 ) {
     // Reactively observe remote config

@@ -34,7 +34,7 @@ import app.widgets.SkuComboCardWidget
 import teltaza.data.TeltazaCartItem
 import teltaza.data.TeltazaCartStore
 import teltaza.data.TeltazaStoreDetails as TeltazaSectionState
-import androidx.navigation.NavController as Navigator
+import androidx.navigation.NavController
 import app.theme.LocalAppTheme
 import functions.ActionCallback
 import kotlinx.serialization.json.addJsonObject as addObject
@@ -60,7 +60,7 @@ fun TeltazaScreenContent(
     analytics: TeltazaAnalytics2,
     listState: LazyListState,
     onQuantityChange: State<(String, Int) -> Unit>,
-    navigator: Navigator,
+    navigator: NavController,
     onCardClick: State<(String) -> Unit>,
     onCardViewed: State<(String) -> Unit>,
     expandedCardId: MutableState<String?>,

@@ -58,7 +58,7 @@ import components.BottomSheetWrapper
 import text.StyledText
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import androidx.navigation.NavController as Navigator
+import androidx.navigation.NavController
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
@@ -189,7 +189,7 @@ fun showAddressForm(handleCartApiStates: String, viewModel: () -> Unit) {
 
 @Composable
 fun showCartScreen(
-    navController: Navigator,
+    navController: NavController,
     storeId: String,
     screenSource: String,
     checkoutCta: CheckoutCta?,

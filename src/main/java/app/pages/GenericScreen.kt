@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.fennevia.common.navigation.Screen
-import androidx.navigation.NavController as Navigator
+import androidx.navigation.NavController
 import app.components.renderPagingItems as RenderPagingItems
 import app.nudge.viewmodel.NudgeViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -17,7 +17,7 @@ import wallpaper.ScreenActionDispatcher
 @Composable
 fun ScreenContent(
     screen: Screen.Generic,
-    navController: Navigator,
+    navController: NavController,
     modifier: Modifier = Modifier,
     viewModel: NudgeViewModel = koinViewModel(),
     ctaHandler: CtaClickHandler = koinInject()

@@ -66,7 +66,7 @@ import app.contacts.ContactsPermissionSheetContent
 import text.StyledText
 import app.icons.BackArrowIcon
 import image.RemoteImage as ReferralBonusCardImage
-import androidx.navigation.NavController as Navigator
+import androidx.navigation.NavController
 import app.playback.ShareRequest as SharingRequest
 import profile.response.ReferralBonusCard
 import profile.response.ReferralContactsPermissionSheet
@@ -323,7 +323,7 @@ private fun HeroCard(
 }
 
 @Composable
-private fun ReferralContent(data: ReferralData2, navController: Navigator, tracker: AnalyticsTracker) {
+private fun ReferralContent(data: ReferralData2, navController: NavController, tracker: AnalyticsTracker) {
     // A missing invite card leaves shareText empty. The WhatsApp share then sends an empty
     // message.
     val shareText   = data.inviteCard?.deeplink ?: ""
@@ -419,7 +419,7 @@ private fun ReferralContent(data: ReferralData2, navController: Navigator, track
 
 @Composable
 fun ReferralScreen(
-    navController : Navigator,
+    navController : NavController,
     viewModel     : ReferralViewModel = koinViewModel(),
     tracker       : AnalyticsTracker = koinInject()
 ) {

@@ -36,7 +36,7 @@ import app.components.GenericError
 import app.components.NoInternetError
 import app.components.showPitruBottomSheet as PitruPakshaSheet
 import app.components.rememberDebouncedClickWithArg as rememberDebouncedClick
-import androidx.navigation.NavController as Navigator
+import androidx.navigation.NavController
 import app.search.components.NoResultsContent
 import app.search.components.SearchTopBar
 import app.search.model.SearchItem
@@ -356,7 +356,7 @@ internal fun SearchScreen(
 
 @Composable
 internal fun SearchRoute(
-    navController: Navigator,
+    navController: NavController,
     query: String,
     source: String,
     submitted: String,

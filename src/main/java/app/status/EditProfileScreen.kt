@@ -53,7 +53,7 @@ import app.theme.LocalAppTheme
 import text.AppText
 import ui.typography.LocalTypography
 import editicons.editBadgeIcon
-import androidx.navigation.NavHostController as p_2
+import androidx.navigation.NavHostController
 import navigationicons.backIcon
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -191,7 +191,7 @@ fun ProfilePictureSection(
 
 @Composable
 fun EditProfileRoute(
-    navController: p_2,
+    navController: NavHostController,
     source: String,
     selectedCategory: String,
     statusId: String,

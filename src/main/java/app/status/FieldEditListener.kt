@@ -1,7 +1,7 @@
 package app.status
 
 import androidx.compose.runtime.MutableState
-import androidx.navigation.NavController as p_2
+import androidx.navigation.NavController
 import analytics2.ScreenTracker
 
 /**
@@ -14,7 +14,7 @@ class FieldEditListener(
         val fieldName: String,
         val isPrefilled: Boolean,
         val isReadOnly: Boolean,
-        val viewModel: p_2,
+        val viewModel: NavController,
         val navigator: MutableState<String>
 ) : (String) -> Unit {
     /**

@@ -4,11 +4,11 @@ import coins.CoinsUrlBuilder
 import com.fennevia.common.navigation.Screen
 import kotlinx.coroutines.CoroutineScope
 import logging.AppLogger
-import androidx.navigation.NavController as Navigator
+import androidx.navigation.NavController
 
 class CoinsNavigator(
     private val sessionStore: CoinsUrlBuilder,
-    private val navigator: Navigator
+    private val navigator: NavController
 ) {
 
     /**

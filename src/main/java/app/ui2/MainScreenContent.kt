@@ -21,7 +21,7 @@ import coins.CoinsUrlBuilder
 import com.fennevia.common.navigation.DeeplinkHandler as NavigationManager
 import kotlinx.coroutines.CoroutineScope
 import model.Nudge
-import androidx.navigation.NavController as Navigator
+import androidx.navigation.NavController
 import nudge.NudgeCard
 import nudge.NudgeViewModel
 import org.jetbrains.compose.resources.stringResource
@@ -36,7 +36,7 @@ import app.ui2.MiniPlayerBar.renderMiniPlayer as BottomActionBar
 class MainScreenContent(
     private val isLoggedIn: Boolean,
     private val isHighlighted: Boolean,
-    private val navigator: Navigator,
+    private val navigator: NavController,
     private val selectedTab: SaveableStateHolder,
     private val currentRoute: MutableIntState,
     private val onBackPress: () -> Unit,

@@ -18,7 +18,7 @@ import home.HomeContent
 import teltaza.TeltazaScreens
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.navigation.NavController as Navigator
+import androidx.navigation.NavController
 
 /**
  * The body of the Home screen's selected tab: 0 Home, 1 Puja, 2 Mandir, 3 Lanvomex (while
@@ -27,7 +27,7 @@ import androidx.navigation.NavController as Navigator
  */
 class MainTabContent(
     private val onBack: () -> Unit,
-    private val navigator: Navigator,
+    private val navigator: NavController,
     private val scope: CoroutineScope,
     private val coinsUrlBuilder: CoinsUrlBuilder,
     private val title: String?,

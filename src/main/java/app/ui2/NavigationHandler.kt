@@ -5,10 +5,10 @@ import com.fennevia.common.navigation.CtaMetaData
 import com.fennevia.common.navigation.CtaMetaDataCodec
 import com.fennevia.common.navigation.navigateWithMusicPlayer
 import com.fennevia.common.navigation.Screen
-import androidx.navigation.NavController as Navigator
+import androidx.navigation.NavController
 
 class NavigationHandler(
-    @JvmField val navigator: Navigator,
+    @JvmField val navigator: NavController,
     @JvmField val index: Int
 ) : (Any?) -> Any? {
 

@@ -5,8 +5,8 @@ import com.a4b.cam.constants.ScreenName
 import androidx.navigation.toRoute
 import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.Screen
-import androidx.navigation.NavBackStackEntry as k_2
-import androidx.navigation.NavDestination as z_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
 
 /**
  * Maps navigation back stack routes to screen names.
@@ -87,7 +87,7 @@ object ScreenNameResolver {
      * Resolves the screen name for the given destination.
      * Returns null for main tabs or when no route key is found.
      */
-    fun resolveScreenName(navArgument: z_2): String? {
+    fun resolveScreenName(navArgument: NavDestination): String? {
         val routeKey = extractRouteKey(navArgument) ?: return null
         // Main tabs are handled by CurrentScreenHolder
         if (routeKey in mainTabScreens) return null
@@ -98,7 +98,7 @@ object ScreenNameResolver {
      * Extracts a normalized route key from the destination route.
      * e.g., "Screen.Profile/{id}?tab={tab}" -> "Profile"
      */
-    fun extractRouteKey(navArgument: z_2): String? {
+    fun extractRouteKey(navArgument: NavDestination): String? {
         // A destination with no route string gives null, which callers treat as unresolved.
         val url = navArgument.route ?: return null
         // Get content before '?' (remove query string)
@@ -113,7 +113,7 @@ object ScreenNameResolver {
      * Gets the screen name for a back stack entry.
      * Returns empty string if resolution fails.
      */
-    fun getScreenNameForEntry(entry: k_2?): String {
+    fun getScreenNameForEntry(entry: NavBackStackEntry?): String {
         if (entry == null) return ""
         val navArgument = entry.destination
         // Screens other than main tabs resolve directly

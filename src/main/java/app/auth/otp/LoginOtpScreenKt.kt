@@ -67,7 +67,7 @@ import app.coroutine.Error as LoginError
 import app.coroutine.OtpFlowLoading
 import app.coroutine.LoginViewModel
 import analytics4.AnalyticsTracker
-import androidx.navigation.NavController as Navigator
+import androidx.navigation.NavController
 import app.auth.analytics.AuthAnalytics
 import app.auth.analytics.RetryGate
 import app.designsystem.components.AppIcons
@@ -83,7 +83,7 @@ import app.theme.LocalAppTheme
 
 @Composable
 fun LoginOtpScreen(
-    navController: Navigator,
+    navController: NavController,
     mobileNumber: String,
     viewModel: LoginViewModel = koinInject(),
     deeplinkHandler: DeeplinkHandler = koinInject(),

@@ -63,7 +63,7 @@ import androidx.compose.material3.Text
 import app.ui6.ErrorType
 import io.BooksTracker
 import kotlinx.datetime.Clock
-import androidx.navigation.NavController as Navigator
+import androidx.navigation.NavController
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
@@ -75,7 +75,7 @@ object BhaktiChapterScreen {
     /** The graph's entry (VratChapters): a null view model, handler or tracker is taken from Koin. */
     @Composable
     operator fun invoke(
-        navController: Navigator,
+        navController: NavController,
         bookId: String,
         title: String?,
         viewModel: BookListViewModel?,
@@ -92,7 +92,7 @@ object BhaktiChapterScreen {
 
     @Composable
     fun ChapterListScreen(
-        navController: Navigator,
+        navController: NavController,
         bookId: String,
         title: String?,
         viewModel: BookListViewModel = koinViewModel(parameters = { parametersOf(bookId) }),

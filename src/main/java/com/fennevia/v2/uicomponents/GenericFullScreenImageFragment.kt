@@ -32,7 +32,7 @@ import databinding.GenericFullScreenImageBinding
 
 import logging.AppLogger
 
-import androidx.navigation.Navigation as NavigationHelper
+import androidx.navigation.Navigation
 
 import i5.SharedElementTransition as TransitionBuilder
 
@@ -226,7 +226,7 @@ class GenericFullScreenImageFragment : Fragment() {
         // The transition name must match the one set on the source view for the shared-element
         // transition to pair them, so the URL serves as the key.
         binding.image.transitionName = imageUrl
-        binding.icBack.setOnClickListener { NavigationHelper.findNavController(it).navigateUp() }
+        binding.icBack.setOnClickListener { Navigation.findNavController(it).navigateUp() }
         binding.downloadImage.setOnClickListener {
             requestPermissions(imageUrl)
         }

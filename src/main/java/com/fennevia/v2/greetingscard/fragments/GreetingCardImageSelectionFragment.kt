@@ -1,6 +1,6 @@
 package com.fennevia.v2.greetingscard.fragments
 
-import androidx.navigation.Navigation as b_2
+import androidx.navigation.Navigation
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -116,7 +116,7 @@ class GreetingCardImageSelectionFragment : Fragment(),
             backClickEvent()
             // Back is logged before the navigation call so the event is sent while the view is
             // still attached.
-            b_2.findNavController(view).navigateUp()
+            Navigation.findNavController(view).navigateUp()
         }
         binding.noInternetStateLayout.retryButton.setOnClickListener {
 

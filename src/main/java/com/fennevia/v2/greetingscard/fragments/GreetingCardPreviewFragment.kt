@@ -1,6 +1,6 @@
 package com.fennevia.v2.greetingscard.fragments
 
-import androidx.navigation.Navigation as b_2
+import androidx.navigation.Navigation
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
@@ -110,7 +110,7 @@ class GreetingCardPreviewFragment : Fragment() {
             dismissClickEvent()
             // The click handler captures the view passed to onViewCreated, so navigation targets
             // this fragment's root.
-            b_2.findNavController(view).navigateUp()
+            Navigation.findNavController(view).navigateUp()
         }
         binding.shareButton.setOnClickListener {
             shareClickEvent()

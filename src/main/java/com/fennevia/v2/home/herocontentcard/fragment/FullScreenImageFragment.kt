@@ -1,6 +1,6 @@
 package com.fennevia.v2.home.herocontentcard.fragment
 
-import androidx.navigation.Navigation as NavigationHelper
+import androidx.navigation.Navigation
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,7 +51,7 @@ class FullScreenImageFragment : Fragment() {
         binding.detailImageView.transitionName =
             contentModel.image?.url.toString()
         binding.imgBack.setOnClickListener {
-            NavigationHelper.findNavController(it).navigateUp()
+            Navigation.findNavController(it).navigateUp()
         }
     }
 }

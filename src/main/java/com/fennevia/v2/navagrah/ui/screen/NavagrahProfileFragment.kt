@@ -25,7 +25,7 @@ import databinding.NavagrahProfileBinding
 
 import androidx.core.content.res.ResourcesCompat
 
-import androidx.navigation.fragment.NavHostFragment as NavHelper
+import androidx.navigation.fragment.NavHostFragment
 
 import network.ResourceStatus
 
@@ -253,8 +253,8 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
         // stack.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (NavHelper.findNavController(this@NavagrahProfileFragment).currentBackStackEntry?.destination?.id == R.id.navagrahProfileFragment) onBackPressed()
-                else NavHelper.findNavController(this@NavagrahProfileFragment).popBackStack()
+                if (NavHostFragment.findNavController(this@NavagrahProfileFragment).currentBackStackEntry?.destination?.id == R.id.navagrahProfileFragment) onBackPressed()
+                else NavHostFragment.findNavController(this@NavagrahProfileFragment).popBackStack()
             }
         })
     }
@@ -266,11 +266,11 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
         calendarListener = { calendar, type ->
             if(type == 0) {
                 val bottomSheet = NavagrahProfileFragmentDirections.actionNavigationMahabhandarToDatePickerBottomSheet(u2_2.e, calendar)
-                if (NavHelper.findNavController(this).checkCurrentDestinationFragment(R.id.navagrahProfileFragment))
-                    NavHelper.findNavController(this).navigate(bottomSheet)
+                if (NavHostFragment.findNavController(this).checkCurrentDestinationFragment(R.id.navagrahProfileFragment))
+                    NavHostFragment.findNavController(this).navigate(bottomSheet)
             } else {
                 val bottomSheet = NavagrahProfileFragmentDirections.actionFragmentMahabhadarToTimepickerBottomsheet(u2_2.e, calendar)
-                if (NavHelper.findNavController(this).checkCurrentDestinationFragment(R.id.navagrahProfileFragment)) NavHelper.findNavController(this).navigate(bottomSheet)
+                if (NavHostFragment.findNavController(this).checkCurrentDestinationFragment(R.id.navagrahProfileFragment)) NavHostFragment.findNavController(this).navigate(bottomSheet)
             }
         }
     }
@@ -290,12 +290,12 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
             it.getString(R.string.provide_profile_info_title), it.getString(R.string.provide_profile_info_description),
             it.getString(R.string.provide_profile_info_negative), it.getString(R.string.provide_profile_info_positive), "",
             onYesClick = {
-                if(isAdded) NavHelper.findNavController(this).popBackStack(R.id.navigation_mahabhandar, true)
+                if(isAdded) NavHostFragment.findNavController(this).popBackStack(R.id.navigation_mahabhandar, true)
             },
             onNoClick = {},) }
         else {
             navagrahProfileVM.profileUpdated.postValue(true)
-            NavHelper.findNavController(this).popBackStack()
+            NavHostFragment.findNavController(this).popBackStack()
         }
     }
 
@@ -303,7 +303,7 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
         // These three observers read results that picker and location screens write into this
         // entry's savedStateHandle under "locality", "timeCalendar" and "dateCalendar". The keys
         // must match what those screens set.
-        NavHelper.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<Locality>("locality")
+        NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<Locality>("locality")
             ?.observe(viewLifecycleOwner) { locality ->
                 val location = Location(
                     locality.district_name,
@@ -317,7 +317,7 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
                 )
                 navagrahProfileVM.onLocationFinalise(location)
             }
-        NavHelper.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<Calendar>("timeCalendar")
+        NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<Calendar>("timeCalendar")
             ?.observe(viewLifecycleOwner) { calendar ->
                 val profileDetails = navagrahProfileVM.profileDetails
                 profileDetails.get()?.hour = calendar.get(Calendar.HOUR_OF_DAY)
@@ -326,7 +326,7 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
                 // notifyChange pushes the new time into the bound views.
                 profileDetails.notifyChange()
             }
-        NavHelper.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<Calendar>("dateCalendar")
+        NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<Calendar>("dateCalendar")
             ?.observe(viewLifecycleOwner) { calendar ->
                 val profileDetails = navagrahProfileVM.profileDetails
                 profileDetails.get()?.date = calendar.get(Calendar.DAY_OF_MONTH)
@@ -457,7 +457,7 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
                                         Toast.LENGTH_SHORT
                                     ).show()
                                     navagrahProfileVM.profileUpdated.postValue(true)
-                                    NavHelper.findNavController(this@NavagrahProfileFragment).popBackStack()
+                                    NavHostFragment.findNavController(this@NavagrahProfileFragment).popBackStack()
                                 }
                             }
                             ResourceStatus.LOADING -> {
@@ -470,7 +470,7 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
                                     // Any other error only hides the loader.
                                     if (resource.code == 403) {
                                         navagrahProfileVM.profileUpdated.postValue(true)
-                                        NavHelper.findNavController(this@NavagrahProfileFragment).popBackStack()
+                                        NavHostFragment.findNavController(this@NavagrahProfileFragment).popBackStack()
                                     }
                                 } catch (e: Exception) {
                                 }
@@ -495,7 +495,7 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
                                         Toast.LENGTH_SHORT
                                     ).show()
                                     navagrahProfileVM.profileUpdated.postValue(true)
-                                    NavHelper.findNavController(this@NavagrahProfileFragment).popBackStack()
+                                    NavHostFragment.findNavController(this@NavagrahProfileFragment).popBackStack()
                                 }
                             }
                             ResourceStatus.LOADING -> {
@@ -505,7 +505,7 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
                                 try {
                                     if (resource.code == 403) {
                                         navagrahProfileVM.profileUpdated.postValue(true)
-                                        NavHelper.findNavController(this@NavagrahProfileFragment).popBackStack()
+                                        NavHostFragment.findNavController(this@NavagrahProfileFragment).popBackStack()
                                     }
                                 } catch (e: Exception) {
                                 }
