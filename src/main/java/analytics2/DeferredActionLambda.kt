@@ -80,7 +80,7 @@ import dashboard.DashboardModule
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
 import com.fennevia.features.music.local.MusicDatabase
-import org.koin.core.module.Module as ModuleBuilder
+import org.koin.core.module.Module
 import events.EventsModule
 import favorites.FavoritesModule
 import gallery.GalleryModule
@@ -90,7 +90,7 @@ import inbox.ModuleHolder
 import journal.JournalModule
 import library.LibraryModule
 import media.MediaModule
-import androidx.media3.exoplayer.ExoPlayer as ExoPlayerInstance
+import androidx.media3.exoplayer.ExoPlayer
 import navigation.RouterHolder
 import notifications.NotificationsModule
 import onboarding.OnboardingModule
@@ -136,7 +136,7 @@ class DeferredActionLambda private constructor(
      * ApiModuleLambda together with both API flags.
      */
     constructor(
-        appModule: ModuleBuilder,
+        appModule: Module,
         config: AppConfig,
         apiOption: Boolean,
         apiBaseUrl: String,
@@ -181,14 +181,14 @@ class DeferredActionLambda private constructor(
                 screenTracker.putPersonFlags(map, firstFlag, secondFlag)
             }
             1 -> {
-                val appModule = target as ModuleBuilder
+                val appModule = target as Module
                 val config = firstArg as AppConfig
                 val application = secondArg as MainApplication
                 val koinApplication = arg as KoinApplication
                 // Modules load in the order of this array. The entries built from config and
                 // application sit beside the shared modules, so all of them are registered in one
                 // loadModules call.
-                val modules = arrayOf<ModuleBuilder>(
+                val modules = arrayOf<Module>(
                     appModule,
                     locationsModule, alarmModule, studyBooks, musics, navigationDependencies,
                     appDefinitions,
@@ -328,7 +328,7 @@ class DeferredActionLambda private constructor(
                 val currentVideoId = firstArg as State<*>?
                 val keepScreenOn: State<*> = secondArg as MutableState<*>
                 val playerView = arg as PlayerView
-                var player: ExoPlayerInstance? = videoPlayer.player
+                var player: ExoPlayer? = videoPlayer.player
                 // The player is detached only when this view's id differs from the current id and
                 // shouldStop is false. Otherwise it must exist, because the !! throws if
                 // videoPlayer.player is null.

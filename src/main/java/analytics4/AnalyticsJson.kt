@@ -3,11 +3,11 @@ package analytics4
 import com.a4b.cam.constants.Property
 import org.json.JSONArray
 import org.json.JSONObject
-import kotlinx.serialization.json.JsonObject as b0_2
-import kotlinx.serialization.json.JsonArray as f_2
-import kotlinx.serialization.json.JsonPrimitive as g0_2
-import kotlinx.serialization.json.JsonElement as o_2
-import kotlinx.serialization.json.JsonNull as y_2
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 
 /**
  * Codec + property filtering shared by the analytics tracker/sender.
@@ -40,12 +40,12 @@ internal object AnalyticsJson {
      * Converts a JSON element tree into the equivalent `JSONObject` /
      * `JSONArray` / primitive Java value; a JSON null becomes null.
      */
-    fun toJson(e: o_2): Any? = when (e) {
-        is b0_2 -> JSONObject().apply { e.forEach { (k, v) -> put(k, toJson(v)) } }
-        is f_2 -> JSONArray().apply { e.forEach { put(toJson(it)) } }
+    fun toJson(e: JsonElement): Any? = when (e) {
+        is JsonObject -> JSONObject().apply { e.forEach { (k, v) -> put(k, toJson(v)) } }
+        is JsonArray -> JSONArray().apply { e.forEach { put(toJson(it)) } }
         // Matched by equality, not by type, so this is a single shared null instance.
-        y_2 -> null
-        is g0_2 -> when {
+        JsonNull -> null
+        is JsonPrimitive -> when {
             // Quoted strings stay strings even if their text looks like a number or boolean.
             e.isString -> e.content // string primitive: content as-is
             else -> e.content.toLongOrNull() ?: e.content.toDoubleOrNull()
@@ -59,7 +59,7 @@ internal object AnalyticsJson {
         if (value == null) return null
         // Already-built JSON containers pass through untouched so they are not wrapped twice.
         if (value is JSONObject || value is JSONArray) return value
-        if (value is o_2) return toJson(value)
+        if (value is JsonElement) return toJson(value)
         if (value is Map<*, *>) {
             // Map keys are stringified and nested values lose their key, so nested strings are
             // never parsed as JSON.

@@ -2,7 +2,7 @@ package cache
 
 import kotlinx.serialization.json.Json
 import app.navigation2.ScreenElement
-import kotlinx.datetime.Clock as AppClock
+import kotlinx.datetime.Clock
 import kotlinx.serialization.builtins.ListSerializer
 import mandir.network.response.God
 
@@ -32,7 +32,7 @@ class GodsCacheRepository(
      * same updatedAt.
      */
     suspend fun saveCardsRaw(cardsMap: LinkedHashMap<String, String>) {
-        val nowMillis = AppClock.System.now().toEpochMilliseconds()
+        val nowMillis = Clock.System.now().toEpochMilliseconds()
 
         darshanCardsDao.replaceAllCards(
             ArrayList(

@@ -14,7 +14,6 @@ import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.Widget
-import kotlinx.serialization.json.JsonObject as JsonObject2
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonArray
@@ -28,7 +27,7 @@ import kotlinx.serialization.json.put
 class PujaEventTracker(val tracker: AnalyticsTracker) {
     companion object {
         // Turns comma-separated "key:value" pairs into a JSON object; entries without a key are skipped.
-        fun parseFilterDetails(filterDetails: String): JsonObject2 {
+        fun parseFilterDetails(filterDetails: String): JsonObject {
             // Blank input produces an empty JSON object rather than null, so FILTER_DETAILS is
             // always present in the events that use it.
             return buildJsonObject {
@@ -99,7 +98,7 @@ class PujaEventTracker(val tracker: AnalyticsTracker) {
         sectionName: String = "Header",
         eventParams: Map<String, Any> = emptyMap(),
         sourceLocation: String = "",
-        consultationDetails: JsonObject2? = null,
+        consultationDetails: JsonObject? = null,
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
             screen = ScreenName.PUJA_L1,
@@ -222,11 +221,11 @@ class PujaEventTracker(val tracker: AnalyticsTracker) {
         storeName: String,
         storePosition: Int,
         clickType: String,
-        elementDetails: JsonObject2? = null,
+        elementDetails: JsonObject? = null,
         filterDetails: String = "",
         filterCategory: String = "",
         totalFiltersApplied: Int = 0,
-        consultationDetails: JsonObject2? = null,
+        consultationDetails: JsonObject? = null,
         sectionName: String = "store_section",
         sourceLocation: String = "",
     ) {
@@ -743,17 +742,17 @@ class PujaEventTracker(val tracker: AnalyticsTracker) {
     }
 
     /** The cart nudge on the puja home (the package left in the cart) was shown. */
-    fun trackProductOfferShown(item: PujaCartItem, offerProps: JsonObject2, filterDetails: String, storeName: String?) {
+    fun trackProductOfferShown(item: PujaCartItem, offerProps: JsonObject, filterDetails: String, storeName: String?) {
         trackProductOffer(Action.IMPRESSION, Action.IMPRESSION.value, item, offerProps, filterDetails, storeName)
     }
 
     /** The cart nudge's book button. */
-    fun trackProductOfferClicked(item: PujaCartItem, offerProps: JsonObject2, filterDetails: String) {
+    fun trackProductOfferClicked(item: PujaCartItem, offerProps: JsonObject, filterDetails: String) {
         trackProductOffer(Action.CLICK, EventAction.CLICKED.value, item, offerProps, filterDetails, null)
     }
 
     /** The cart nudge's close button. */
-    fun trackProductOfferDismissed(item: PujaCartItem, offerProps: JsonObject2, filterDetails: String) {
+    fun trackProductOfferDismissed(item: PujaCartItem, offerProps: JsonObject, filterDetails: String) {
         trackProductOffer(Action.DISMISS, EventAction.CLOSED.value, item, offerProps, filterDetails, null)
     }
 
@@ -761,7 +760,7 @@ class PujaEventTracker(val tracker: AnalyticsTracker) {
         action: Action,
         actionType: String,
         item: PujaCartItem,
-        offerProps: JsonObject2,
+        offerProps: JsonObject,
         filterDetails: String,
         storeName: String?,
     ) {

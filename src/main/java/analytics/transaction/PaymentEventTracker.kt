@@ -9,7 +9,7 @@ import analytics4.CamAnalyticsTracker
 import analytics4.EventAction
 import analytics4.ShareOutcome
 
-import kotlinx.serialization.json.JsonObject as b0_2
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Payment flow analytics tracker.
@@ -45,7 +45,7 @@ class PaymentEventTracker(private val tracker: CamAnalyticsTracker) {
         ashirwadBoxDetails: String = "",
         variation: String = "",
         memberDetailsJson: Any?,
-        addressDetailsJson: b0_2? = null,
+        addressDetailsJson: JsonObject? = null,
         gotraStatus: String = "",
         poweredBy: String? = null,
         fulfilmentType: String? = null

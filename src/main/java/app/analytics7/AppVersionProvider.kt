@@ -3,7 +3,7 @@ package app.analytics7
 import android.os.Build
 import android.content.Context
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as KoinScope
+import org.koin.core.scope.Scope
 
 /**
  * The scope and parameters are accepted for the factory signature but not read.
@@ -17,7 +17,7 @@ object AppVersionProvider {
     /**
      * Returns the app's version code as a string, or an empty string if it cannot be read.
      */
-    fun getVersionCode(application: Context, scope: KoinScope, 
+    fun getVersionCode(application: Context, scope: Scope, 
         parameters: ParametersHolder): String {
         // Any lookup failure yields null, so the result becomes an empty string rather than an
         // exception.

@@ -25,13 +25,13 @@ import com.a4b.cam.filterstrategy.AllowlistFilterStrategy
 import com.a4b.cam.session.AndroidSessionStateStore
 import com.fennevia.helper.Utils
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as KoinScope
+import org.koin.core.scope.Scope
 
 object CamInitializer {
 
   fun createCam(
     config: CamConfiguration,
-    scope: KoinScope,
+    scope: Scope,
     params: ParametersHolder
   ): CamInitResult {
     val context = scope.get<Context>()

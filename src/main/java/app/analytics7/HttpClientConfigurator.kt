@@ -1,10 +1,10 @@
 package app.analytics7
 
 import android.content.Context
-import com.chuckerteam.chucker.api.ChuckerCollector as TaggedHolder
+import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor.Builder as CollectorBuilder
-import com.chuckerteam.chucker.api.RetentionManager.Period as TimeWindow
-import io.ktor.client.engine.okhttp.OkHttpConfig as HttpClientBuilder
+import com.chuckerteam.chucker.api.RetentionManager.Period
+import io.ktor.client.engine.okhttp.OkHttpConfig
 import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
@@ -26,7 +26,7 @@ class HttpClientConfigurator(
             0 -> {
                 // The param cast throws ClassCastException if the caseIndex does not match the
                 // argument type.
-                val engineBuilder = param as HttpClientBuilder
+                val engineBuilder = param as OkHttpConfig
                 // The chained instance uses case 1 so it takes the client-config branch, carrying
                 // the same context and collector flag.
                 val androidConfigurator = HttpClientConfigurator(1, context, enableCollector)
@@ -52,7 +52,7 @@ class HttpClientConfigurator(
                 if (enableCollector) {
                     val collectorBuilder = CollectorBuilder(context)
                     // Collected traffic is held for a one-hour window.
-                    collectorBuilder.collector(TaggedHolder(context, retentionPeriod = TimeWindow.ONE_HOUR))
+                    collectorBuilder.collector(ChuckerCollector(context, retentionPeriod = Period.ONE_HOUR))
                     collectorBuilder.alwaysReadResponseBody(true)
                     // The interceptor is appended after any already present, so it sees requests
                     // after earlier interceptors run.

@@ -1,11 +1,11 @@
 package app.analytics7
 
-import io.ktor.client.plugins.HttpTimeoutConfig as RequestTimeoutConfig
+import io.ktor.client.plugins.HttpTimeoutConfig
 import app.ui.customwidget.CustomWidgetHolder
 import app.navigation2.SERIALIZERS_MODULE
 import dralarix.model.CartFavoriteItem
 import ui.typography.Typography
-import kotlinx.serialization.json.JsonBuilder as JsonConfigBuilder
+import kotlinx.serialization.json.JsonBuilder
 import kotlin.Unit
 
 /**
@@ -17,7 +17,7 @@ class SetupLambdas(private val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(param: Any?): Any? {
         return when (caseIndex) {
             0 -> {
-                (param as RequestTimeoutConfig).requestTimeoutMillis = 30000L
+                (param as HttpTimeoutConfig).requestTimeoutMillis = 30000L
                 Unit
             }
             // Cases 1 and 2 ignore param and return the same serializer.
@@ -25,7 +25,7 @@ class SetupLambdas(private val caseIndex: Int) : (Any?) -> Any? {
                 CustomWidgetHolder.serializer()
             }
             3 -> {
-                val config = param as JsonConfigBuilder
+                val config = param as JsonBuilder
                 config.classDiscriminator = "type"
                 config.ignoreUnknownKeys = true
                 config.encodeDefaults = true

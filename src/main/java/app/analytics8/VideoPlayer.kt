@@ -1,7 +1,6 @@
 package app.analytics8
 
-import kotlinx.coroutines.flow.MutableStateFlow as e2_2
-import kotlinx.coroutines.flow.StateFlow as l1_2
+import kotlinx.coroutines.flow.StateFlow
 import androidx.media3.datasource.cache.CacheDataSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,7 +17,7 @@ import app.factories.DataSourceProvider
 import app.form.summary.PositionTracker
 import app.player2.VideoCacheProvider as ApiClient
 import app.tasks.TaskRunnable
-import androidx.media3.exoplayer.ExoPlayer as w_2
+import androidx.media3.exoplayer.ExoPlayer
 
 /**
  * Wrapper pentru player-ul media, cu starea expusa prin flow-uri.
@@ -33,29 +32,29 @@ class VideoPlayer(
     val positionTracker = PositionTracker()
     val mainHandler = Handler(Looper.getMainLooper())
 
-    val _playWhenReady: e2_2<Boolean> = MutableStateFlow(false)
-    val playWhenReadyState: l1_2<Boolean> = _playWhenReady.asStateFlow()
+    val _playWhenReady: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val playWhenReadyState: StateFlow<Boolean> = _playWhenReady.asStateFlow()
 
-    val _currentPosition: e2_2<Long> = MutableStateFlow(0L)
-    val currentPosition: l1_2<Long> = _currentPosition.asStateFlow()
+    val _currentPosition: MutableStateFlow<Long> = MutableStateFlow(0L)
+    val currentPosition: StateFlow<Long> = _currentPosition.asStateFlow()
 
-    val _duration: e2_2<Long> = MutableStateFlow(0L)
-    val duration: l1_2<Long> = _duration.asStateFlow()
+    val _duration: MutableStateFlow<Long> = MutableStateFlow(0L)
+    val duration: StateFlow<Long> = _duration.asStateFlow()
 
-    val _isBuffering: e2_2<Boolean> = MutableStateFlow(false)
-    val isBuffering: l1_2<Boolean> = _isBuffering.asStateFlow()
+    val _isBuffering: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isBuffering: StateFlow<Boolean> = _isBuffering.asStateFlow()
 
-    val _error: e2_2<PlaybackException?> = MutableStateFlow(null)
-    val error: l1_2<PlaybackException?> = _error.asStateFlow()
+    val _error: MutableStateFlow<PlaybackException?> = MutableStateFlow(null)
+    val error: StateFlow<PlaybackException?> = _error.asStateFlow()
 
-    val _currentUrl: e2_2<String?> = MutableStateFlow(null)
-    val currentUrl: l1_2<String?> = _currentUrl.asStateFlow()
+    val _currentUrl: MutableStateFlow<String?> = MutableStateFlow(null)
+    val currentUrl: StateFlow<String?> = _currentUrl.asStateFlow()
 
-    val _playbackState: e2_2<Int> = MutableStateFlow(0)
+    val _playbackState: MutableStateFlow<Int> = MutableStateFlow(0)
 
     val playerListener = PackageRibbon(this)
 
-    val player: w_2 = run {
+    val player: ExoPlayer = run {
         val audioAttributes = AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build()
 
         // Sursele media trec prin cache-ul aplicatiei
@@ -74,7 +73,7 @@ class VideoPlayer(
         mediaSourceFactory.setDataSourceFactory(cacheFactory)
         mediaSourceFactory.setLoadErrorHandlingPolicy(loadErrorPolicy)
 
-        val builder = w_2.Builder(context)
+        val builder = ExoPlayer.Builder(context)
         builder.setMediaSourceFactory(mediaSourceFactory)
         if (!isLiveStream) {
             // Audio attributes are applied only when not live, so only non-live players take part

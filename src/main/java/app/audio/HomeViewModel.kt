@@ -24,11 +24,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.Json as d_2
+import kotlinx.serialization.json.Json
 
 class HomeViewModel(
     val repository:         HomeRepository,
-    val json:               d_2,
+    val json:               Json,
     val viewedStoriesTracker: StoriesPreferenceStore,
     val locationResolver:   LocationViewModel,
     val preferences:        AppPreferences

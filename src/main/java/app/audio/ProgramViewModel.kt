@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.Json as d_2
+import kotlinx.serialization.json.Json
 
 class ProgramViewModel(
     initialDate: String,
     val repository: ProgramRepository,
-    val json: d_2
+    val json: Json
 ) : ViewModel() {
 
     val mutableState = MutableStateFlow<FestivalDetailState>(PageLoading)

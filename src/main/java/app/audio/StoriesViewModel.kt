@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.Json as d_2
+import kotlinx.serialization.json.Json
 
 class StoriesViewModel(
     val date: String,
@@ -24,7 +24,7 @@ class StoriesViewModel(
     val limit: Int,
     val repository: StoriesRepository,
     val preferences: AppPreferences,
-    val json: d_2
+    val json: Json
 ) : ViewModel() {
 
     val mutableState = MutableStateFlow<FeedState>(FeedLoading)

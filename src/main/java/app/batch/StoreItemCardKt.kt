@@ -3,7 +3,7 @@ package app.batch
 import app.theme.LocalAppTheme
 import app.components2.ColorComponent
 import app.ui.button.AppButton
-import coil3.compose.AsyncImage as NetworkImage
+import coil3.compose.AsyncImage
 import puja.payload.StoreCardPayload
 import text.AppText
 
@@ -97,7 +97,7 @@ fun StoreItemCard(payload: StoreCardPayload, onClick: () -> Unit, onBookClick: (
             // only spaces still passes this check.
             val imageUrl = payload.media?.url?.takeIf { it.isNotEmpty() }
             if (imageUrl != null) {
-                NetworkImage(
+                AsyncImage(
                     model = imageUrl,
                     contentDescription = title?.text,
                     modifier = Modifier.fillMaxWidth().aspectRatio(2f).testTag("puja_l1_store_item_image"),
@@ -121,7 +121,7 @@ fun StoreItemCard(payload: StoreCardPayload, onClick: () -> Unit, onBookClick: (
                     // The spacer belongs with the icon, so a tag without an icon has no leading
                     // gap before its text.
                     if (tagIconUrl != null) {
-                        NetworkImage(
+                        AsyncImage(
                             model = tagIconUrl,
                             contentDescription = null,
                             modifier = Modifier.size(12.dp).testTag("puja_sdui_store_item_card_icon_image"),
@@ -208,7 +208,7 @@ fun StoreItemCard(payload: StoreCardPayload, onClick: () -> Unit, onBookClick: (
                                 // A blank icon URL falls back to the bundled location icon, drawn
                                 // untinted so its own colours are kept.
                                 if (locationIconUrl != null && locationIconUrl.isNotBlank()) {
-                                    NetworkImage(
+                                    AsyncImage(
                                         model = locationIconUrl,
                                         contentDescription = null,
                                         modifier = Modifier.size(18.dp, 18.dp).testTag("puja_sdui_store_item_card_location_icon_image"),
@@ -247,7 +247,7 @@ fun StoreItemCard(payload: StoreCardPayload, onClick: () -> Unit, onBookClick: (
                             ) {
                                 val dateIconUrl = date.icon?.payload?.url
                                 if (dateIconUrl != null && dateIconUrl.isNotBlank()) {
-                                    NetworkImage(
+                                    AsyncImage(
                                         model = dateIconUrl,
                                         contentDescription = null,
                                         modifier = Modifier.size(16.dp).padding(start = 2.dp).testTag("puja_sdui_store_item_card_date_icon_image"),

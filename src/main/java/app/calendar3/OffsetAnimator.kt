@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Job as r1_2
+import kotlinx.coroutines.Job
 
 class OffsetAnimator(
     initial: Float,
@@ -15,7 +15,7 @@ class OffsetAnimator(
      * The animatable starts at the given offset, so the first frame draws without a jump.
      */
     @JvmField val animatable: Animatable<Float, AnimationVector1D> = Animatable(initial)
-    @JvmField var job: r1_2? = null
+    @JvmField var job: Job? = null
 
     /**
      * Starts a new animation toward target; onEnd goes to the coroutine together with the target.

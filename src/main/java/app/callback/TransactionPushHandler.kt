@@ -1,7 +1,7 @@
 package app.callback
 
-import kotlinx.serialization.json.Json as createJson
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
+import kotlinx.serialization.json.Json
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.notification2.NotificationDisplayer
 import app.notification3.NotificationPayload2 as NotificationPayload
 import app.notification3.PushProvider
@@ -18,7 +18,7 @@ class TransactionPushHandler(
     private val notificationDisplayer: NotificationDisplayer
 ) : Dispatcher {
 
-    private val json = createJson { ignoreUnknownKeys = true }
+    private val json = Json { ignoreUnknownKeys = true }
 
     override fun matches(data: Map<String, String>) = data.containsKey("mandir")
 
@@ -36,9 +36,9 @@ class TransactionPushHandler(
             // Only the key names are attached to the crash report, not the values, so payload
             // contents stay out of it.
             mapOf("keys" to keys).forEach { (k, v) ->
-                CrashLogger.getInstance().setCustomKey(k, v)
+                FirebaseCrashlytics.getInstance().setCustomKey(k, v)
             }
-            CrashLogger.getInstance().recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
             return
         }
         val payload = try {
@@ -71,8 +71,8 @@ class TransactionPushHandler(
             mapOf(
                 "context" to "notification_payload_parse_failure",
                 "raw_preview" to encoded.take(200)
-            ).forEach { (k, v) -> CrashLogger.getInstance().setCustomKey(k, v) }
-            CrashLogger.getInstance().recordException(e)
+            ).forEach { (k, v) -> FirebaseCrashlytics.getInstance().setCustomKey(k, v) }
+            FirebaseCrashlytics.getInstance().recordException(e)
             null
         }
         // Payload is null only after a parse failure, which was already reported above.

@@ -1,41 +1,39 @@
 package app.cart
 
 import teltaza.data.TeltazaCartItem
-import kotlinx.serialization.json.JsonObjectBuilder as JsonObjectWriter
-import kotlinx.serialization.json.put as writeBoolean
-import kotlinx.serialization.json.put as writeDouble
-import kotlinx.serialization.json.put as writeString
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.put
 
 class ItemJsonBuilder(
     @kotlin.jvm.JvmField
     val item: TeltazaCartItem,
     @kotlin.jvm.JvmField
     val kind: Int,
-) : Function1<JsonObjectWriter, Unit> {
-    override fun invoke(builder: JsonObjectWriter) {
+) : Function1<JsonObjectBuilder, Unit> {
+    override fun invoke(builder: JsonObjectBuilder) {
         when (kind) {
             0 -> {
-                builder.writeString("id", item.id)
-                builder.writeDouble("quantity", item.quantity)
+                builder.put("id", item.id)
+                builder.put("quantity", item.quantity)
                 // A missing price is written as 0.0, so the field is always present.
-                builder.writeDouble("item_amount", item.price ?: 0.0)
+                builder.put("item_amount", item.price ?: 0.0)
             }
             // Only kind 1 adds the coin-discount flag, and it is always false.
             1 -> {
-                builder.writeString("id", item.id)
-                builder.writeDouble("quantity", item.quantity)
-                builder.writeDouble("item_amount", item.price ?: 0.0)
-                builder.writeBoolean("coins_discount_flag", false)
+                builder.put("id", item.id)
+                builder.put("quantity", item.quantity)
+                builder.put("item_amount", item.price ?: 0.0)
+                builder.put("coins_discount_flag", false)
             }
             2 -> {
-                builder.writeString("id", item.id)
-                builder.writeDouble("quantity", item.quantity)
-                builder.writeDouble("item_amount", item.price ?: 0.0)
+                builder.put("id", item.id)
+                builder.put("quantity", item.quantity)
+                builder.put("item_amount", item.price ?: 0.0)
             }
             else -> {
                 // The default kind writes no amount field at all.
-                builder.writeString("id", item.id)
-                builder.writeDouble("quantity", item.quantity)
+                builder.put("id", item.id)
+                builder.put("quantity", item.quantity)
             }
         }
     }

@@ -37,7 +37,7 @@ import teltaza.data.TeltazaStoreDetails as TeltazaSectionState
 import androidx.navigation.NavController
 import app.theme.LocalAppTheme
 import functions.ActionCallback
-import kotlinx.serialization.json.addJsonObject as addObject
+import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.put
 import popup.PopupData
@@ -176,7 +176,7 @@ fun TeltazaScreenContent(
                     // Each entry carries only quantity and price, with no SKU id. A null price is
                     // written as JSON null.
                     for (item in selectedItems) {
-                        addObject {
+                        addJsonObject {
                             put("quantity", item.quantity)
                             put("price", item.price)
                         }

@@ -1,13 +1,13 @@
 package app.components
 
 import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable as WithSerializer
+import kotlinx.serialization.Serializable
 
 /**
  * Every field has a default, so a payload missing any key still builds, with nulls and ratedStars
  * 0.
  */
-@WithSerializer
+@Serializable
 public data class RebookAstrologerPayload public constructor(
     @SerialName("header_title") val headerTitle: TitleComponent? = null,
     @SerialName("decor_image") val decorImage: MediaComponent? = null,

@@ -13,7 +13,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.viewinterop.AndroidView
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.rive.runtime.kotlin.RiveAnimationView
 import app.rive.runtime.kotlin.core.File
 import app.rive.runtime.kotlin.core.Fit
@@ -46,9 +46,9 @@ fun RiveAnimation(
         val malformedExc = Exception("Malformed Rive ByteArray (${resource.size} bytes)")
         val extras = mapOf("context" to "rive_malformed_bytes")
         for ((key, value) in extras) {
-            CrashLogger.getInstance().setCustomKey(key, value)
+            FirebaseCrashlytics.getInstance().setCustomKey(key, value)
         }
-        CrashLogger.getInstance().recordException(malformedExc)
+        FirebaseCrashlytics.getInstance().recordException(malformedExc)
         onError(malformedExc)
         return
     }

@@ -9,7 +9,7 @@ import app.rive.runtime.kotlin.RiveAnimationView
 import app.rive.runtime.kotlin.core.File
 import app.rive.runtime.kotlin.core.Loop
 import kotlin.jvm.internal.Ref
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class RiveViewFactory(private val autoplay: Boolean?, private val riveFile: File?, private val resource: Any, private val fit: SparkleFit, private val artboardName: String?, private val stateMachineName: String?, private val animationName: String?, private val dataBindingViewModelInstanceName: String?, private val behaviorTag: String?, private val isTransparent: Boolean, private val onError: MutableState<(Throwable) -> Unit>, private val onStateChange: MutableState<String?>, private val onAnimationComplete: MutableState<String?>) : Function1<Context, View> {
     override fun invoke(context: Context): View {
@@ -106,8 +106,8 @@ class RiveViewFactory(private val autoplay: Boolean?, private val riveFile: File
         } catch (throwable: Throwable) {
             val exception = Exception("Failed to create RiveAnimationView", throwable)
             val crashContext = mapOf("context" to "rive_view_creation_failed")
-            crashContext.forEach { (key, value) -> CrashLogger.getInstance().setCustomKey(key, value) }
-            CrashLogger.getInstance().recordException(exception)
+            crashContext.forEach { (key, value) -> FirebaseCrashlytics.getInstance().setCustomKey(key, value) }
+            FirebaseCrashlytics.getInstance().recordException(exception)
             onError.value(exception)
             View(context)
         }

@@ -1,6 +1,6 @@
 package app.coroutines5
 
-import android.content.Context as BillingInfo
+import android.content.Context
 import kotlin.time.TimeSource
 import kotlin.time.TimedValue
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ import sdk.init.result.PartialFailure
 import sdk.init.result.Success
 
 class SdkInitializer(
-    private val billingInfo: BillingInfo,
+    private val billingInfo: Context,
 ) {
     suspend fun CoroutineScope.initialize(): PackageRibbon {
         logStartup("AppStartup", "SDK init started")

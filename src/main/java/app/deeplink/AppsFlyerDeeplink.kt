@@ -15,7 +15,7 @@ import com.fennevia.common.navigation.DeeplinkHandler
 import app.analytics7.AnalyticsReporter
 import app.preferences.AppPreferences
 import app.preferences.TokenManager
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import logging.AppLogger as Log
 import org.json.JSONObject
@@ -95,7 +95,7 @@ class AppsFlyerDeeplink(
                 }
             }
             DeepLinkResult.Status.NOT_FOUND -> Unit
-            else -> runCatching { CrashLogger.getInstance().recordException(Exception(result.error.name)) }
+            else -> runCatching { FirebaseCrashlytics.getInstance().recordException(Exception(result.error.name)) }
         }
     }
 
@@ -197,9 +197,9 @@ class AppsFlyerDeeplink(
             // Custom keys must be set before the exception is recorded to be attached to that
             // report.
             diagnosticsWithPayload.forEach { (key, value) ->
-                CrashLogger.getInstance().setCustomKey(key, value.orEmpty())
+                FirebaseCrashlytics.getInstance().setCustomKey(key, value.orEmpty())
             }
-            CrashLogger.getInstance().recordException(exception)
+            FirebaseCrashlytics.getInstance().recordException(exception)
 
             Log.tag("Deeplink")
                 .message("DEEPLINK_DIAG | $stage | $extractedValues")

@@ -5,7 +5,7 @@ import app.deeplink.AppsFlyerDeeplink.Companion as BillingKeys
 import com.appsflyer.AppsFlyerConversionListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fennevia.common.navigation.AttributionSource
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.launch
 import logging.AppLogger
 
@@ -195,7 +195,7 @@ class DeeplinkConversionListener(
         AppLogger.d(TAG, "APPSFLYER_ATTRIBUTION | conversionDataFail=$errorMessage")
         // Each failure message is recorded as a non-fatal exception in addition to the attribution
         // failure report.
-        CrashLogger.getInstance().recordException(Exception(errorMessage))
+        FirebaseCrashlytics.getInstance().recordException(Exception(errorMessage))
         deeplink.deeplinkHandler.reportAttributionFailure("appsflyer", errorMessage)
         deeplink.deeplinkHandler.emitSdkResult(
             "appsflyer",
@@ -232,7 +232,7 @@ class DeeplinkConversionListener(
 
     override fun onAttributionFailure(errorMessage: String) {
         AppLogger.d(TAG, "APPSFLYER_ATTRIBUTION | attributionFailure=$errorMessage")
-        CrashLogger.getInstance().recordException(Exception(errorMessage))
+        FirebaseCrashlytics.getInstance().recordException(Exception(errorMessage))
         // Reported under "appsflyer_reengagement" to keep it apart from conversion data failures.
         deeplink.deeplinkHandler.reportAttributionFailure("appsflyer_reengagement", errorMessage)
     }

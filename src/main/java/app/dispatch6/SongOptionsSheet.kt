@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import download.DownloadState
 import download.DownloadedState
-import org.jetbrains.compose.resources.stringResource as localizedString
+import org.jetbrains.compose.resources.stringResource
 import image.RemoteImage as ImageCard
 import app.music.util.FlowUtils
 import modifiers.roundedWithTestTag
@@ -113,21 +113,21 @@ fun SongOptionsSheet(
             // and save depend on the song's state.
             FlowUtils.OptionItem(
                 icon = AppIcons.Alarm,
-                text = localizedString(MonthColors.setAlarmLabel.value),
+                text = stringResource(MonthColors.setAlarmLabel.value),
                 onClick = onSetAlarm,
                 modifier = Modifier.testTag("music_song_menu_set_alarm")
             )
 
             FlowUtils.OptionItem(
                 icon = Icons.Filled.Share,
-                text = localizedString(MonthColors.shareLabel.value),
+                text = stringResource(MonthColors.shareLabel.value),
                 onClick = onShare,
                 modifier = Modifier.testTag("music_song_menu_share")
             )
 
             FlowUtils.OptionItem(
                 icon = AppIcons.Ringtone,
-                text = localizedString(AppStrings.setRingtoneLabel.value),
+                text = stringResource(AppStrings.setRingtoneLabel.value),
                 onClick = onSetRingtone,
                 modifier = Modifier.testTag("music_song_menu_set_ringtone")
             )
@@ -138,7 +138,7 @@ fun SongOptionsSheet(
                 // is enabled or not.
                 FlowUtils.OptionItem(
                     icon = AppIcons.Lyrics,
-                    text = localizedString(MonthColors.lyricsLabel.value),
+                    text = stringResource(MonthColors.lyricsLabel.value),
                     onClick = onLyrics,
                     modifier = Modifier.testTag("music_song_menu_lyrics")
                 )
@@ -146,8 +146,8 @@ fun SongOptionsSheet(
                 // No lyrics: the item is shown disabled with an explanation
                 FlowUtils.OptionItem(
                     icon = AppIcons.Lyrics,
-                    text = localizedString(MonthColors.lyricsLabel.value),
-                    subtitle = localizedString(MonthColors.lyricsUnavailable()),
+                    text = stringResource(MonthColors.lyricsLabel.value),
+                    subtitle = stringResource(MonthColors.lyricsUnavailable()),
                     enabled = false,
                     onClick = {  },
                     modifier = Modifier.testTag("music_song_menu_lyrics")
@@ -160,7 +160,7 @@ fun SongOptionsSheet(
                 // downloaded songs cannot be unsaved from this sheet and isSaved is ignored.
                 FlowUtils.OptionItem(
                     icon = AppIcons.BookmarkFilled,
-                    text = localizedString(MonthColors.savedLabel.value),
+                    text = stringResource(MonthColors.savedLabel.value),
                     selected = true,
                     onClick = {},
                     modifier = Modifier.testTag("music_song_menu_save")
@@ -170,7 +170,7 @@ fun SongOptionsSheet(
                 // onUnsave and an unsaved one to onSave.
                 FlowUtils.OptionItem(
                     icon = if (isSaved) AppIcons.BookmarkFilled else AppIcons.BookmarkOutline,
-                    text = if (isSaved) localizedString(MonthColors.savedLabel.value) else localizedString(MonthColors.saveLabel.value),
+                    text = if (isSaved) stringResource(MonthColors.savedLabel.value) else stringResource(MonthColors.saveLabel.value),
                     onClick = if (isSaved) onUnsave else onSave,
                     iconTint = if (isSaved) ThemeHolder.colors.highlight else ThemeHolder.colors.textPrimary,
                     modifier = Modifier.testTag("music_song_menu_save")

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.Json as d_2
+import kotlinx.serialization.json.Json
 
 @Suppress("UNCHECKED_CAST")
 class PackageSelectionViewModel(
@@ -21,7 +21,7 @@ class PackageSelectionViewModel(
   private val initialProductId:     String?            = null,
   private val initialSelectedPackageMeta: Map<String, String> = emptyMap(),
   private val repository:           SuggestionsCache,
-  private val json:                 d_2
+  private val json:                 Json
 ) : ViewModel() {
 
   /**

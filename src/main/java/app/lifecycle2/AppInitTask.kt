@@ -1,6 +1,6 @@
 package app.lifecycle2
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.experiment.ExperimentCoordinator
 import com.fennevia.MainApplication
 import kotlinx.coroutines.flow.combine
@@ -25,9 +25,9 @@ class AppInitTask(
                 // Custom keys are set before recording so the report carries the failure context.
                 val customKeys = mapOf("context" to "fcm_token_ensure_cold_start_failure")
                 for ((key, value) in customKeys) {
-                    CrashReporter.getInstance().setCustomKey(key, value)
+                    FirebaseCrashlytics.getInstance().setCustomKey(key, value)
                 }
-                CrashReporter.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
             // The failure is swallowed after reporting, so startup continues without a token.
             Unit

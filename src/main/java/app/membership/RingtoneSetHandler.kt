@@ -1,6 +1,5 @@
 package app.membership
 
-import kotlinx.serialization.json.Json as createJson
 import androidx.compose.runtime.MutableState
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.Route
@@ -19,7 +18,7 @@ class RingtoneSetHandler(
         /**
          * Unknown keys are ignored so extra fields in the stored JSON do not break decoding.
          */
-        private val json: Json = createJson { ignoreUnknownKeys = true }
+        private val json: Json = Json { ignoreUnknownKeys = true }
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.mqtt2
 
 import androidx.annotation.VisibleForTesting
-import android.util.Log as HiltLogger
+import android.util.Log
 import app.analytics.MqttAnalytics as MqttDiagnostics
 import app.analytics7.MqttClientHolder
 import app.messages.ConnectionState2 as ConnectionState
@@ -79,10 +79,10 @@ class MqttSessionManager(
     private val reconnectCount = AtomicInteger(0)
 
     override fun connect(userId: String) {
-        HiltLogger.d(TAG, "connect() requested for user=$userId")
+        Log.d(TAG, "connect() requested for user=$userId")
         val shared = sharedConnection
         if (shared == null) {
-            HiltLogger.d(TAG, "connect() skipped \u2014 no shared MQTT connection available")
+            Log.d(TAG, "connect() skipped \u2014 no shared MQTT connection available")
             return
         }
 
@@ -230,7 +230,7 @@ class MqttSessionManager(
                 shared.mqttClient.subscribe(topic, listener)
                 subscribedTopic.set(topic)
                 if (shared.mqttClient.isLiveAsCurrentIdentity() && shared.mqttClient.getConnectionState() == MqttConnectionState.CONNECTED) _isLiveFlagFlow.value = true
-                HiltLogger.d(TAG, "Subscribe requested for topic=$topic (retry=${attempt.retries}, gen=${attempt.generation})")
+                Log.d(TAG, "Subscribe requested for topic=$topic (retry=${attempt.retries}, gen=${attempt.generation})")
                 val delay = computeBackoffDelay(attempt.retries)
                 // The retry timer is armed after every subscribe request; it only resubscribes if
                 // nothing has replaced this attempt before the delay ends.
@@ -243,7 +243,7 @@ class MqttSessionManager(
                 // job.
                 setRetryJob(attempt, job)
             } catch (e: Exception) {
-                HiltLogger.e(TAG, "subscribe() failed for topic=$topic")
+                Log.e(TAG, "subscribe() failed for topic=$topic")
                 diagnostics.logSubscribeFailure(topic, e.message ?: "unknown")
             }
         }
@@ -281,7 +281,7 @@ class MqttSessionManager(
                 // A retry is skipped while the client is not connected; the next onConnected
                 // starts a fresh attempt instead.
                 if (shared.mqttClient.getConnectionState() != MqttConnectionState.CONNECTED) {
-                    HiltLogger.d(TAG, "Connection lost during retry backoff for topic=$topic — skipping")
+                    Log.d(TAG, "Connection lost during retry backoff for topic=$topic — skipping")
                     return@launch
                 }
                 if (!isStale(retry)) subscribe(retry)
@@ -297,7 +297,7 @@ class MqttSessionManager(
             // is left in place.
             if (pendingSubscription.compareAndSet(attempt, null)) {
                 val retries = attempt.retries
-                HiltLogger.e(TAG, "No SUBACK for topic=$topic after $retries retries \u2014 giving up until next connect")
+                Log.e(TAG, "No SUBACK for topic=$topic after $retries retries \u2014 giving up until next connect")
                 diagnostics.logEvent("subscribe_retry_exhausted", "topic=$topic retries=$retries")
                 val shared = sharedConnection ?: return
                 unsubscribeCurrent(shared)
@@ -339,7 +339,7 @@ class MqttSessionManager(
             // attempt, so any counter bump without a matching pending attempt, or a null pending
             // attempt after giving up, drops every incoming message.
             if (isStale(SubscribeAttempt(generationCounter.get(), messageReceived?.topic ?: "", 0))) return@mqttMessageListener
-            HiltLogger.d(TAG, "Message received topic=${messageItx.topic}")
+            Log.d(TAG, "Message received topic=${messageItx.topic}")
             diagnostics.logMessageReceived("reconnect=${reconnectCount.get()} topic=${messageItx.topic}")
             if (isStale(
                     SubscribeAttempt(generationCounter.get(), messageItx.topic ?: "", 0)

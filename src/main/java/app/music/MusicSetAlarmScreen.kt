@@ -19,7 +19,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.ui3.PermissionSheetContent
-import java.util.Locale as JavaLocale
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -329,7 +328,7 @@ private fun openPermissionSettings(checker: PermissionChecker, permission: Alarm
             val context = helper.context
             val packageName = context.packageName
             // The maker's known auto-start screens in turn, then the app's details page
-            val opened = AutoStartHelper.autoStartComponents.value[Build.MANUFACTURER.lowercase(JavaLocale.ROOT)].orEmpty()
+            val opened = AutoStartHelper.autoStartComponents.value[Build.MANUFACTURER.lowercase(Locale.ROOT)].orEmpty()
                 .any { component: ComponentName ->
                     try {
                         context.startActivity(Intent().setComponent(component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

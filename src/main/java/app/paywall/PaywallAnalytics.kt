@@ -8,13 +8,13 @@ import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.Widget
 import event.EventBuilder
 import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonObject as JsonObject2
-import kotlinx.serialization.json.JsonObjectBuilder as JsonObjectBuilder2
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import paywall.model.FilterItemV0
 import kotlin.time.TimeSource
-import kotlin.time.TimeSource.Monotonic.ValueTimeMark as ClockUtils
+import kotlin.time.TimeSource.Monotonic.ValueTimeMark
 
 /**
  * Every track method casts tracker to CamAnalyticsTracker, so any other AnalyticsTracker fails
@@ -28,7 +28,7 @@ class PaywallAnalytics(
      * Set only by trackPageEntry. While it is null, the page load time and the time on page are
      * reported as "0".
      */
-    private var pageStartTime: ClockUtils? = null
+    private var pageStartTime: ValueTimeMark? = null
 
     /**
      * Only trackBackClick sets this, and nothing resets it, so every later page exit also reports
@@ -40,7 +40,7 @@ class PaywallAnalytics(
      * Public so the caller can start the bottomsheet timer. While it is null, the bottomsheet
      * impression reports a load time of "0".
      */
-    var bottomsheetStartTime: ClockUtils? = null
+    var bottomsheetStartTime: ValueTimeMark? = null
 
     /**
      * Shared base for the page entry, impression and exit events. Null arguments leave their key
@@ -133,7 +133,7 @@ class PaywallAnalytics(
     }
 
     private fun jsonArrayBuilder(
-        jsonObjectBuilder: JsonObjectBuilder2,
+        jsonObjectBuilder: JsonObjectBuilder,
         key: String,
         value: String?
     ) {
@@ -356,7 +356,7 @@ class PaywallAnalytics(
         /**
          * Values are written as strings. Key order follows the map's own iteration order.
          */
-        fun Map<String, String>.toJsonObject(): JsonObject2 {
+        fun Map<String, String>.toJsonObject(): JsonObject {
             return buildJsonObject {
                 this@toJsonObject.forEach { (key, value) -> put(key, value) }
             }

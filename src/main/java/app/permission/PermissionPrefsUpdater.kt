@@ -1,6 +1,6 @@
 package app.permission
 
-import androidx.datastore.preferences.core.booleanPreferencesKey as newNamedKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.MutablePreferences
 
 /**
@@ -13,13 +13,13 @@ class PermissionPrefsUpdater(private val kind: Int, private val items: ArrayList
             0 -> {
                 // clear
                 for (t in items) {
-                    prefs.remove(newNamedKey(t.blockedPref))
+                    prefs.remove(booleanPreferencesKey(t.blockedPref))
                 }
             }
             else -> {
                 // set flag
                 for (t in items) {
-                    prefs.set(newNamedKey(t.blockedPref), true)
+                    prefs.set(booleanPreferencesKey(t.blockedPref), true)
                 }
             }
         }

@@ -24,7 +24,6 @@ import analytics4.CamAnalyticsTracker
 import app.ui6.SessionCache
 import app.navigation.router.readLegacyAuth as readLegacyFlashAuth
 import app.navigation.router.readLegacyContact as readLegacyFlashContact
-import kotlinx.serialization.json.Json as createJson
 
 class TokenManager(
     private val dataStore: DataStore<Preferences>,
@@ -185,7 +184,7 @@ class TokenManager(
          * Sessions are written in this pretty-printed form, while saveSession writes with the
          * default Json instance.
          */
-        private val json: Json = createJson {
+        private val json: Json = Json {
             prettyPrint = true
         }
 

@@ -7,7 +7,7 @@ import profile.response.MenuData
 import profile.response.MenuLoggedInHeader
 import profile.response.MenuStat
 import profile.response.UserStatsResponse
-import org.jetbrains.compose.resources.getString as A
+import org.jetbrains.compose.resources.getString
 
 internal class ProfileMenuLoader(private val request: MenuData, private val profileViewModel: ProfileViewModel) {
     suspend operator fun invoke(profileStatsResult: DownloadState) {
@@ -21,9 +21,9 @@ internal class ProfileMenuLoader(private val request: MenuData, private val prof
         // value is null.
         val dynamicStats = request.menuLoggedInHeader?.stats.orEmpty().ifEmpty {
             buildList {
-                profileStats?.totalCoins?.let { add(MenuStat(A(MonthColors.coinsLabel.value), it.toString(), "coins")) }
-                profileStats?.bhaktiChakra?.let { add(MenuStat(A(MonthColors.chakraLabel.value), it.toString(), "chakra")) }
-                profileStats?.daysActive?.let { add(MenuStat(A(MonthColors.calendarLabel.value), it.toString(), "calendar")) }
+                profileStats?.totalCoins?.let { add(MenuStat(getString(MonthColors.coinsLabel.value), it.toString(), "coins")) }
+                profileStats?.bhaktiChakra?.let { add(MenuStat(getString(MonthColors.chakraLabel.value), it.toString(), "chakra")) }
+                profileStats?.daysActive?.let { add(MenuStat(getString(MonthColors.calendarLabel.value), it.toString(), "calendar")) }
             }
         }.map { stat ->
             when (stat.icon) {

@@ -1,6 +1,6 @@
 package app.status
 
-import androidx.paging.LoadState as AppendState
+import androidx.paging.LoadState
 
 /**
  * Immutable view of paging position, item count, seeking flag and append state for comparison
@@ -10,5 +10,5 @@ data class PagingSnapshot(
     val viewingIndex: Int,
     val count: Int,
     val seeking: Boolean,
-    val appendState: AppendState
+    val appendState: LoadState
 )

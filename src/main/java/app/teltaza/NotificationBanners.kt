@@ -32,7 +32,7 @@ import image.RemoteImage as UrlImage
 import app.ui.modifier.appClickable
 import text.AppText
 import icons.coinImage
-import coil3.compose.AsyncImage as AsyncImageView
+import coil3.compose.AsyncImage
 
 /**
  * Alpha F2 leaves the banner background slightly translucent rather than fully opaque.
@@ -148,7 +148,7 @@ fun defaultBanner(notification: InAppNotification, onTap: (InAppNotification) ->
                     .background(Color.White),
                 contentAlignment = Alignment.Center,
             ) {
-                AsyncImageView(
+                AsyncImage(
                     model = notification.imageUrl,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp).testTag("notifications_default_banner_image"),

@@ -6,7 +6,7 @@ import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
 import com.fennevia.common.navigation.DeeplinkHandler
-import java.net.URLEncoder as UrlEncoder
+import java.net.URLEncoder
 import app.navigation2.CtaComponent
 import app.navigation2.ScreenElement
 import org.koin.core.component.KoinComponent
@@ -32,7 +32,7 @@ class CtaClickHandler : KoinComponent {
         if (type == ActionType.WA_SHARE) {
             val text = cta.text
             if (text != null) {
-                sessionManager.value.handle(UrlEncoder.encode(text, "UTF-8"))
+                sessionManager.value.handle(URLEncoder.encode(text, "UTF-8"))
                 return
             }
         } else {
@@ -83,7 +83,7 @@ class CtaClickHandler : KoinComponent {
             if (type == ActionType.WA_SHARE) {
                 val text = cta.text
                 if (text != null) {
-                    handler.sessionManager.value.handle(UrlEncoder.encode(text, "UTF-8"))
+                    handler.sessionManager.value.handle(URLEncoder.encode(text, "UTF-8"))
                 }
             }
         }

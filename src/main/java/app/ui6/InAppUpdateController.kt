@@ -15,7 +15,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.AppLogger as Logger2
 
 /**
@@ -98,7 +98,7 @@ internal class InAppUpdateController(
             // dropped.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) pInfo.longVersionCode.toInt() else pInfo.versionCode
         } catch (e: PackageManager.NameNotFoundException) {
-            CrashLogger.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             0
         }
 

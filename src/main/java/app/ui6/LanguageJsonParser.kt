@@ -1,9 +1,9 @@
 package app.ui6
 
-import kotlinx.serialization.json.Json as createJson
+import kotlinx.serialization.json.Json
 /** Parses a JSON array of languages; blank or malformed input gives an empty list. */
 object LanguageJsonParser {
-    val json = createJson {}
+    val json = Json {}
 
     fun parseLanguages(json: String): List<LanguageItem> = runCatching {
         if (json.isBlank()) return emptyList()

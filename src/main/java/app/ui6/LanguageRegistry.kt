@@ -1,6 +1,6 @@
 package app.ui6
 
-import kotlinx.serialization.json.Json as createJson
+import kotlinx.serialization.json.Json
 /**
  * Language lists and defaults.
  */
@@ -9,7 +9,7 @@ object LanguageRegistry {
     /**
      * One Json instance per object, reused for every decode.
      */
-    val json = createJson {}
+    val json = Json {}
 
     val languageModeConfig = LanguageModeConfig()
 

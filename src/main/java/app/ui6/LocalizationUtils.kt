@@ -1,8 +1,8 @@
 package app.ui6
 
-import kotlinx.serialization.json.Json as createJson
+import kotlinx.serialization.json.Json
 object LocalizationUtils {
-    val lazyJson = createJson { ignoreUnknownKeys = true }
+    val lazyJson = Json { ignoreUnknownKeys = true }
 
     fun localize(language: String, map: Map<String, String>): String {
         // Use the value for the requested language if it is not blank

@@ -2,15 +2,15 @@ package app.wallpaper
 
 import android.content.Context
 import android.net.Uri
-import androidx.media3.datasource.DataSourceInputStream as k_2
-import androidx.media3.datasource.DataSpec as m_2
+import androidx.media3.datasource.DataSourceInputStream
+import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.ContentMetadata
-import androidx.media3.datasource.cache.SimpleCache as t_2
+import androidx.media3.datasource.cache.SimpleCache
 import app.player2.VideoCacheProvider as MediaCacheProvider
 import app.flow11.M3u8Resolver
-import com.google.firebase.crashlytics.FirebaseCrashlytics as c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
@@ -20,7 +20,7 @@ class VideoDownloader(
     context: Context,
     private val m3u8Repository: M3u8Resolver,
 ) {
-    private val cache: t_2 =
+    private val cache: SimpleCache =
         MediaCacheProvider.getCache(context.applicationContext)
 
     private val dataSourceFactory =
@@ -60,9 +60,9 @@ class VideoDownloader(
                 "context" to "wallpaper_hls_download",
                 "url" to url
             ).forEach { (key, value) ->
-                c_2.getInstance().setCustomKey(key, value)
+                FirebaseCrashlytics.getInstance().setCustomKey(key, value)
             }
-            c_2.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             false
         }
     }
@@ -83,9 +83,9 @@ class VideoDownloader(
                 // Every segment is appended in order to one output stream. Any failure deletes the
                 // partial file and returns false.
                 segments.forEach { segment ->
-                    k_2(
+                    DataSourceInputStream(
                         dataSourceFactory.createDataSource(),
-                        m_2(
+                        DataSpec(
                             Uri.parse(segment)
                         )
                     )
@@ -177,9 +177,9 @@ class VideoDownloader(
     private fun fetchPlaylistLines(
         playlistUrl: String
     ): List<String> {
-        val text = k_2(
+        val text = DataSourceInputStream(
             dataSourceFactory.createDataSource(),
-            m_2(
+            DataSpec(
                 Uri.parse(
                     playlistUrl
                 )

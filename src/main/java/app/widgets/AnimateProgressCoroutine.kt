@@ -2,11 +2,11 @@ package app.widgets
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameMillis
-import kotlinx.coroutines.flow.FlowCollector as Animatable2
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.CoroutineScope
 
 internal class AnimateProgressCoroutine(
-    private val collector: Animatable2<Float>,
+    private val collector: FlowCollector<Float>,
     private val durationMillis: Long,
     private val maxSteps: Int,
     private val progressState: MutableState<Long>,

@@ -5,7 +5,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import kotlinx.serialization.json.Json as createJson
+import kotlinx.serialization.json.Json
 import app.payment2.LiveSlotIneligible
 import app.status.ComposeScreen
 import app.theme.ThemeHolder
@@ -17,7 +17,7 @@ import org.koin.compose.koinInject
 /**
  * Unknown keys are ignored so that extra fields in the server payload do not make parsing fail.
  */
-val json = createJson { ignoreUnknownKeys = true }
+val json = Json { ignoreUnknownKeys = true }
 
 /**
  * Bottom sheet for the next available slot; shown only when the state's

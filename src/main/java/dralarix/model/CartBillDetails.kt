@@ -3,10 +3,10 @@ package dralarix.model
 import serialization.*
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable as WithSerializer
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
-@WithSerializer
+@Serializable
 data class CartBillDetails(
     val title: String,
     @SerialName("line_items") val lineItems: List<CartBillLineItem>,

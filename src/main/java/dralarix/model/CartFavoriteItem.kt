@@ -2,9 +2,9 @@ package dralarix.model
 
 import serialization.*
 import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable as WithSerializer
+import kotlinx.serialization.Serializable
 
-@WithSerializer
+@Serializable
 data class CartFavoriteItem(
     val id: String,
     val title: String,

@@ -2,10 +2,10 @@ package dralarix.model
 
 import serialization.*
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializable as WithSerializer
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
-@WithSerializer
+@Serializable
 data class CartOffersCoupons(
     val title: String,
     val offers: List<CartOffer>,

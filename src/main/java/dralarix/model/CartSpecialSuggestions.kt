@@ -3,11 +3,11 @@ package dralarix.model
 import serialization.*
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable as WithSerializer
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import dralarix.model.CartSuggestionItem as CartSpecialSuggestionItem
 
-@WithSerializer
+@Serializable
 data class CartSpecialSuggestions(
     @SerialName("tag_icon") val tagIcon: String? = null,
     @SerialName("tag_text") val tagText: String? = null,

@@ -2,8 +2,8 @@ package net.norvilor
 
 import android.os.Build
 import androidx.compose.runtime.Composable
-import io.ktor.http.Parameters as QueryParameters
-import io.ktor.http.ParametersBuilder as QueryParametersBuilder
+import io.ktor.http.Parameters
+import io.ktor.http.ParametersBuilder
 import app.strings.Res.font as FontRes
 import app.strings.bold
 import app.strings.medium
@@ -19,9 +19,9 @@ object QueryParser {
      * Parses a query string into parameters. Keys and values are not decoded.
      * At most 1000 pairs are read.
      */
-    fun parseQuery(query: String): QueryParameters {
-        if (query.length <= 0) return QueryParameters.Empty
-        val qpb = QueryParametersBuilder(4)
+    fun parseQuery(query: String): Parameters {
+        if (query.length <= 0) return Parameters.Empty
+        val qpb = ParametersBuilder(4)
         var pairStart = 0             // Start index of the current pair.
         var separator = -1           // Index of '=' separator if any.
         var index = -1
@@ -67,7 +67,7 @@ object QueryParser {
      * @param idxSeparator The separator between key and value (or -1 if the pair does not contain a separator).
      * @param idxEnd Marks the index after the end of the whole pair.
      */
-    fun parsePair(qpb: QueryParametersBuilder, input: String, idxStart: Int, idxSeparator: Int, idxEnd: Int) {
+    fun parsePair(qpb: ParametersBuilder, input: String, idxStart: Int, idxSeparator: Int, idxEnd: Int) {
         // A bare key like "flag" is stored with an empty value list, not an empty string.
         if (idxSeparator == -1) {
             // Parameter is without a '='.

@@ -3,14 +3,14 @@ package net.norvilor
 import net.norvilor.ThemeLocals.shapesLocal
 import net.norvilor.ThemeLocals.typographyLocal
 import androidx.compose.runtime.Composable
-import io.ktor.http.URLBuilder as HttpUrlBuilder
+import io.ktor.http.URLBuilder
 import http.ROOT_PATH
 import app.theme.PaddingValues
 import app.theme.ThemeMarker
 
 /** Builds the full URL string from the [HttpUrlBuilder]'s raw components. */
 object UrlStringBuilder {
-    fun appendUrl(urlBuilder: HttpUrlBuilder, builder: StringBuilder) {
+    fun appendUrl(urlBuilder: URLBuilder, builder: StringBuilder) {
 
 
         builder.append(urlBuilder.protocol.name)
@@ -88,7 +88,7 @@ object UrlStringBuilder {
 
     }
 
-    fun buildAuthority(urlBuilder: HttpUrlBuilder): String {
+    fun buildAuthority(urlBuilder: URLBuilder): String {
         val result = StringBuilder()
 
         val user = urlBuilder.user
@@ -117,7 +117,7 @@ object UrlStringBuilder {
     }
 
 
-    fun buildEncodedPath(urlBuilder: HttpUrlBuilder): String {
+    fun buildEncodedPath(urlBuilder: URLBuilder): String {
         val pathSegments = urlBuilder.encodedPathSegments
         return when {
             pathSegments.isEmpty() -> ""
@@ -142,7 +142,7 @@ object UrlStringBuilder {
     }
 
 
-    fun setEncodedPath(urlBuilder: HttpUrlBuilder, encodedPath: String) {
+    fun setEncodedPath(urlBuilder: URLBuilder, encodedPath: String) {
         if (encodedPath.isBlank()) {
             urlBuilder.pathSegments = emptyList()
             return

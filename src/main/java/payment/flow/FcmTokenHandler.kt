@@ -3,11 +3,11 @@ package payment.flow
 import android.content.Context
 import com.google.firebase.messaging.FirebaseMessaging
 import com.moengage.firebase.MoEFireBaseHelper
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.tasks.await
 import logging.AppLogger as AppLog
-import androidx.datastore.preferences.core.edit as runWithDataStore
-import androidx.datastore.preferences.core.stringPreferencesKey as newNamedItem
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 
@@ -15,7 +15,7 @@ class FcmTokenHandler(
     private val context: Context,
     private val dataStore: DataStore<Preferences>
 ) {
-    private val tokenKey = newNamedItem("fcm_token")
+    private val tokenKey = stringPreferencesKey("fcm_token")
 
     suspend fun ensureToken() {
         // Only fetching the token reports failures; storing and distributing it does not.
@@ -27,15 +27,15 @@ class FcmTokenHandler(
             AppLog.e("SMNotif", "[FCM] Failed to fetch token")
             // The context key is set before recordException so the recorded failure carries it.
             mapOf("context" to "fcm_token_fetch_failure").forEach { (key, value) ->
-                CrashLogger.getInstance().setCustomKey(key, value)
+                FirebaseCrashlytics.getInstance().setCustomKey(key, value)
             }
-            CrashLogger.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             return
         }
         AppLog.d("SMNotif", "[FCM] ensureToken: ${token.take(10)}...")
         // The token is persisted before distribution, so a MoEngage failure still leaves it
         // stored.
-        dataStore.runWithDataStore { it[tokenKey] = token }
+        dataStore.edit { it[tokenKey] = token }
         distributeToken(token)
     }
 
@@ -45,7 +45,7 @@ class FcmTokenHandler(
      */
     suspend fun onNewToken(token: String) {
         AppLog.d("SMNotif", "[FCM] onNewToken: ${token.take(10)}...")
-        dataStore.runWithDataStore { it[tokenKey] = token }
+        dataStore.edit { it[tokenKey] = token }
         distributeToken(token)
     }
 
@@ -61,9 +61,9 @@ class FcmTokenHandler(
         } catch (e: Exception) {
             AppLog.e("SMNotif", "[FCM] MoEngage passPushToken FAILED")
             mapOf("context" to "moengage_token_distribution_failure").forEach { (key, value) ->
-                CrashLogger.getInstance().setCustomKey(key, value)
+                FirebaseCrashlytics.getInstance().setCustomKey(key, value)
             }
-            CrashLogger.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

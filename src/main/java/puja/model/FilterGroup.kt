@@ -1,9 +1,9 @@
 package puja.model
 
 import serialization.*
-import kotlinx.serialization.Serializable as WithSerializer
+import kotlinx.serialization.Serializable
 
-@WithSerializer
+@Serializable
 data class FilterGroup(
     val type: String = "LIST",
     val items: List<FilterItem> = emptyList(),

@@ -4,9 +4,9 @@ import kotlinx.serialization.SerialName
 import app.components2.CtaComponent
 import app.components2.IconComponent
 import serialization.*
-import kotlinx.serialization.Serializable as WithSerializer
+import kotlinx.serialization.Serializable
 
-@WithSerializer
+@Serializable
 data class SuggestedButton(
     val title: SuggestedText? = null,
     val icon: IconComponent? = null,

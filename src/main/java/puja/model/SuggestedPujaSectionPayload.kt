@@ -3,11 +3,11 @@ package puja.model
 import kotlinx.serialization.SerialName
 import app.components2.Inset
 import serialization.*
-import kotlinx.serialization.Serializable as WithSerializer
+import kotlinx.serialization.Serializable
 import puja.model.SuggestedPujaItem as SuggestedPujaCardPayload
 import puja.model.SuggestedPujaListPage as ListPage
 
-@WithSerializer
+@Serializable
 data class SuggestedPujaSectionPayload(
     val title: SuggestedText? = null,
     @SerialName("bg_color") val bgColor: SuggestedColor? = null,

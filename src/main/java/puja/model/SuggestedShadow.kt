@@ -1,9 +1,9 @@
 package puja.model
 
 import serialization.*
-import kotlinx.serialization.Serializable as WithSerializer
+import kotlinx.serialization.Serializable
 
-@WithSerializer
+@Serializable
 data class SuggestedShadow(
     val dx: Float = 0f,
     val dy: Float = 0f,

@@ -1,6 +1,6 @@
 package puja.payload
 
-import kotlinx.serialization.json.Json as createJson
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.KSerializer
 import puja.payload.L2PackageCardPayload as PackageCardPayload
 import puja.payload.L2PackageListItemPayload as PackageListItemPayload
@@ -34,7 +34,7 @@ object FlexibleL2PackageListItemSerializer : KSerializer<PackageListItemPayload>
      * Unknown keys are ignored, which matters when the whole object (with meta_data) is parsed as
      * the package.
      */
-    private val json = createJson { ignoreUnknownKeys = true }
+    private val json = Json { ignoreUnknownKeys = true }
 
     override fun deserialize(decoder: Decoder): PackageListItemPayload {
         // A non-JSON decoder yields an empty item rather than failing, so nothing is consumed from

@@ -1,6 +1,6 @@
 package puja.payload
 
-import kotlinx.serialization.json.Json as createJson
+import kotlinx.serialization.json.Json
 import app.components2.ColorComponent
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -26,7 +26,7 @@ object FlexibleTextBoxPayloadSerializer : KSerializer<TextBoxPayload?> {
          * Uses "_" as the class discriminator so a field named "type" in the payload is not taken
          * as a polymorphic tag.
          */
-        val jsonSerializer = createJson { classDiscriminator = "_" }
+        val jsonSerializer = Json { classDiscriminator = "_" }
 
         override fun deserialize(decoder: Decoder): TextBoxPayload? {
             // Only JSON input is supported; any other decoder gives null without reading anything.

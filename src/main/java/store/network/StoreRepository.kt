@@ -1,6 +1,6 @@
 package store.network
 
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -19,11 +19,11 @@ class StoreRepository(
      * Returns the API flow as is; nothing here collects it, so no request is made until a caller
      * collects the returned flow.
      */
-    fun fetchStoreItems(storeId: String, request: TeltazaCtaBar): Flow2<*> {
+    fun fetchStoreItems(storeId: String, request: TeltazaCtaBar): Flow<*> {
         return api.getItemsList(storeId, request)
     }
 
-    fun fetchStoreOffers(storeId: String, request: TeltazaCartRequest): Flow2<*> {
+    fun fetchStoreOffers(storeId: String, request: TeltazaCartRequest): Flow<*> {
         return api.getOffers(request)
     }
 
@@ -33,7 +33,7 @@ class StoreRepository(
         pageNo: Int,
         storeId: String,
         sortBy: String?
-    ): Flow2<*> {
+    ): Flow<*> {
         // The API takes the store id before the page number, the reverse of this method's
         // parameter order.
         return api.getStorePage(storeId, pageNo, sortBy)
@@ -43,7 +43,7 @@ class StoreRepository(
      * The store listing's first page for [query] (its filter tag) and [filters] (ProductViewModel's
      * search), as a flow that requests on collection.
      */
-    fun searchProducts(query: String?, filters: Map<String, String>): Flow2<DownloadState> = flow {
+    fun searchProducts(query: String?, filters: Map<String, String>): Flow<DownloadState> = flow {
         emit(api.getTeltazaStores(1, query, filters, null, null))
     }
 
@@ -51,6 +51,6 @@ class StoreRepository(
      * The store listing for [filterId] and [filters], paged by [TeltazaPagingSource] (its factory is the
      * decompiled app/dispatch/DeferredAction.kt case 18); the first page's response, and a paywall page, go to [onPageLoaded].
      */
-    fun getTeltazaStores(filterId: String?, filters: Map<String, String>, onPageLoaded: (Any?) -> Unit): Flow2<PagingData<Any>> =
+    fun getTeltazaStores(filterId: String?, filters: Map<String, String>, onPageLoaded: (Any?) -> Unit): Flow<PagingData<Any>> =
         Pager(PagingConfig(pageSize = 10)) { TeltazaPagingSource(api, filterId, filters, onPageLoaded) }.flow
 }

@@ -5,29 +5,29 @@ import android.content.Intent
 import android.net.Uri
 import com.fennevia.common.navigation.Route
 import com.fennevia.features.music.player.MusicMediaSessionService
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
-import androidx.media3.common.MediaItem as CampaignHandle
-import androidx.media3.common.PlaybackException as PlaybackError
-import androidx.media3.common.Player.Listener as PlayerEventListener
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player.Listener
 import app.navigation.router.buildUri
 
 internal class MediaSessionPlayerListener(
     private val service: MusicMediaSessionService
-) : PlayerEventListener {
+) : Listener {
 
-    override fun onPlayerError(error: PlaybackError) {
+    override fun onPlayerError(error: PlaybackException) {
         // Keys are set before the exception is recorded so they are attached to this report.
         mapOf(
             "context" to "music_playback_error",
             "code" to error.errorCodeName
         ).forEach { (key, value) ->
-            CrashLogger.getInstance().setCustomKey(key, value)
+            FirebaseCrashlytics.getInstance().setCustomKey(key, value)
         }
-        CrashLogger.getInstance().recordException(error)
+        FirebaseCrashlytics.getInstance().recordException(error)
     }
 
     override fun onMediaItemTransition(
-        handle: CampaignHandle?,
+        handle: MediaItem?,
         index: Int
     ) {
         // A null handle, null id or empty id leaves the session activity unchanged.

@@ -29,7 +29,7 @@ import com.fennevia.common.navigation.Route
 import puja.payload.CountdownUnitPayload as CountdownUnit
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navDeepLink
-import org.koin.core.context.GlobalContext as DiContainer
+import org.koin.core.context.GlobalContext
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import java.util.Locale
@@ -399,7 +399,7 @@ fun isReelsLink(link: String?): Boolean {
  */
 fun readLegacyAuth(): LegacyAuthData {
     val result = runCatching {
-        val sharedPreferences = (DiContainer.get()
+        val sharedPreferences = (GlobalContext.get()
             .get<Context>(Context::class, null)).getSharedPreferences("mandir_db", 0)
         var guestUserId = sharedPreferences.getString("guestUserId", null)
         if (guestUserId == null || guestUserId.length <= 0) {
@@ -429,7 +429,7 @@ fun readLegacyAuth(): LegacyAuthData {
  */
 fun readLegacyContact(): LegacyContact? {
     val result = runCatching {
-        val sharedPreferences = (DiContainer.get()
+        val sharedPreferences = (GlobalContext.get()
             .get<Context>(Context::class, null)).getSharedPreferences("mandir_db", 0)
         val userId = sharedPreferences.getString("userId", null)?.trim() ?: ""
         if (userId.length == 0) {

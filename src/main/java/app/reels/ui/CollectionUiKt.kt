@@ -42,7 +42,7 @@ import app.strings.ic_play
 import app.strings.ic_views
 import app.strings.pause
 import app.strings.play
-import coil3.compose.AsyncImage as RemoteImage
+import coil3.compose.AsyncImage
 import app.reels.Reel
 import app.reels.ReelCollection
 import app.reels.ReelCollectionSheetTheme as ReelCollectionSheet
@@ -98,7 +98,7 @@ fun CollectionItem(
             modifier = Modifier.size(48.dp).clip(adaptive_medium).background(colors.buttonText),
             contentAlignment = Alignment.Center,
         ) {
-            RemoteImage(
+            AsyncImage(
                 model = reel.media?.thumbnailUrl,
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import com.facebook.appevents.InternalAppEventsLogger as m_2
+import com.facebook.appevents.InternalAppEventsLogger
 
 /**
  * Central analytics helper that sends events to Firebase Analytics. The MQTT helpers and the
@@ -475,7 +475,7 @@ class Analytics(
             try {
                 // Any failure in the Facebook path is swallowed so it cannot block the remaining
                 // sinks.
-                m_2(context, null).apply {
+                InternalAppEventsLogger(context, null).apply {
                     // When mixpanel is null the bundle is empty but still sent; an empty
                     // facebookEventName falls back to event.
                     covertJsonToBundle(mixpanel)?.let { logEvent((facebookEventName ?: "").ifEmpty { event }, it) }

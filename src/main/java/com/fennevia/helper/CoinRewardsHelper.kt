@@ -12,7 +12,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import storage.AppConfigReader
 import app.preferences.AppPreferences
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BottomSheet
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -39,7 +39,7 @@ class CoinRewardsHelper : KoinComponent {
         const val IS_LOGGED_IN = "is_user_logged_in"
 
         var isSwagatDialogShown = false
-        var bottomSheets: ArrayList<BottomSheet> = arrayListOf()
+        var bottomSheets: ArrayList<BottomSheetDialogFragment> = arrayListOf()
         var userIntent = IntentActions.NONE
 
         val ashirwaadRepo = arrayListOf(

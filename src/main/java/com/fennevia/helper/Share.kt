@@ -15,7 +15,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.fennevia.R
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 
 import java.io.File
 import java.io.FileOutputStream
@@ -27,7 +27,7 @@ class Share {
         @JvmStatic
         fun getImageAndShare(context: Context, text: String, url: String) {
             // The loaded bitmap is never used, and the text parameter is ignored.
-            GlideApp.with(context)
+            Glide.with(context)
                     .asBitmap()
                     .load(CustomGlideUrl(url))
                     .into(object : CustomTarget<Bitmap>() {

@@ -1,6 +1,6 @@
 package com.fennevia.helper
 
-import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import androidx.core.app.NotificationCompat.Builder
 
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -31,7 +31,7 @@ class TransactionNotification {
                 intent,
                 if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_CANCEL_CURRENT
             )
-            val builder = NotificationBuilder(
+            val builder = Builder(
                 context,
                 ConstantTypes.NotificationChannelId.TRANSACTION_NOTIFICATION.name
             )

@@ -1,6 +1,6 @@
 package com.fennevia.model
 
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 
 /**
  * webUrl is the only non-null field; isActive defaults to false.
@@ -10,6 +10,6 @@ data class InfoModel(
     val isCacheEnabled: Boolean?,
     val updatedAt: String?,
     val webUrl: String,
-    val data: l_2?,
+    val data: JsonObject?,
 
     )

@@ -12,7 +12,7 @@ import com.fennevia.BuildConfig
 import com.fennevia.R
 import com.moengage.firebase.MoEFireBaseHelper
 import com.moengage.pushbase.MoEPushHelper
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +41,7 @@ class PushNotificationService : FirebaseMessagingService() {
     // 코루틴에서 처리되지 않은 예외는 흡수해 서비스가 종료되지 않도록 함
     private val serviceScope = CoroutineScope(
         Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
-            CrashLogger.getInstance().recordException(throwable)
+            FirebaseCrashlytics.getInstance().recordException(throwable)
         }
     )
 
@@ -85,9 +85,9 @@ class PushNotificationService : FirebaseMessagingService() {
                     val permissionError =
                         IllegalStateException("MoEngage push skipped \u2014 notification permission not granted")
                     mapOf("context" to "moengage_push_permission_missing").forEach { (key, value) ->
-                        CrashLogger.getInstance().setCustomKey(key, value)
+                        FirebaseCrashlytics.getInstance().setCustomKey(key, value)
                     }
-                    CrashLogger.getInstance().recordException(permissionError)
+                    FirebaseCrashlytics.getInstance().recordException(permissionError)
                     return
                 }
                 try {
@@ -96,9 +96,9 @@ class PushNotificationService : FirebaseMessagingService() {
                 } catch (t: Throwable) {
                     logDebug("SMNotif", "[FCM] MoEngage passPushPayload FAILED")
                     mapOf("context" to "moengage_pass_push_payload_failure").forEach { (key, value) ->
-                        CrashLogger.getInstance().setCustomKey(key, value)
+                        FirebaseCrashlytics.getInstance().setCustomKey(key, value)
                     }
-                    CrashLogger.getInstance().recordException(t)
+                    FirebaseCrashlytics.getInstance().recordException(t)
                 }
             } else {
                 serviceScope.launch {
@@ -109,9 +109,9 @@ class PushNotificationService : FirebaseMessagingService() {
         } catch (e: Exception) {
             logDebug("SMNotif", "[FCM] onMessageReceived FATAL \u2014 message lost")
             mapOf("context" to "fcm_on_message_received_fatal").forEach { (key, value) ->
-                CrashLogger.getInstance().setCustomKey(key, value)
+                FirebaseCrashlytics.getInstance().setCustomKey(key, value)
             }
-            CrashLogger.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -131,9 +131,9 @@ class PushNotificationService : FirebaseMessagingService() {
                 if (e is CancellationException) throw e
                 logDebug("SMNotif", "[FCM] updateDeviceToken failed")
                 mapOf("context" to "fcm_update_device_token_failure").forEach { (key, value) ->
-                    CrashLogger.getInstance().setCustomKey(key, value)
+                    FirebaseCrashlytics.getInstance().setCustomKey(key, value)
                 }
-                CrashLogger.getInstance().recordException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
@@ -148,9 +148,9 @@ class PushNotificationService : FirebaseMessagingService() {
         logDebug("SMNotif", "[FCM] onDeletedMessages \u2014 FCM dropped pending messages")
         val deletedError = RuntimeException("fcm_messages_deleted")
         mapOf("context" to "fcm_on_deleted_messages").forEach { (key, value) ->
-            CrashLogger.getInstance().setCustomKey(key, value)
+            FirebaseCrashlytics.getInstance().setCustomKey(key, value)
         }
-        CrashLogger.getInstance().recordException(deletedError)
+        FirebaseCrashlytics.getInstance().recordException(deletedError)
     }
 
     private suspend fun handleDataPayload(data: Map<String, String>) {

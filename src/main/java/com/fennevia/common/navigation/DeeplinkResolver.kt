@@ -1,10 +1,9 @@
 package com.fennevia.common.navigation
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as c_2
-import io.ktor.http.Parameters as p_2
-import io.ktor.http.URLBuilder as l0_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.ktor.http.Parameters
+import io.ktor.http.URLBuilder
 import io.ktor.http.Url
-import io.ktor.http.Url as q0
 
 /**
  * Deeplink normalizer / resolver. It runs two phases, in this order.
@@ -50,8 +49,8 @@ object DeeplinkResolver {
      * [function] configures the builder before the URL string is built.
      */
     @JvmStatic
-    fun buildUrl(q: q0, list: List<String>, function: (l0_2) -> Any?): String {
-        val builder = l0_2()
+    fun buildUrl(q: Url, list: List<String>, function: (URLBuilder) -> Any?): String {
+        val builder = URLBuilder()
 
         builder.protocol = q.protocol
         builder.host = q.host
@@ -67,8 +66,8 @@ object DeeplinkResolver {
      */
     @JvmStatic
     fun removeQueryParams(
-        builder: l0_2,
-        q: q0,
+        builder: URLBuilder,
+        q: Url,
         set: Set<String>
     ) {
         val set1 = builder.parameters.names()
@@ -90,8 +89,8 @@ object DeeplinkResolver {
 
         // Phase 1: normalise by lifting `screen=` out to the path.
         val s1: String = try {
-            val q: q0 = Url(url)
-            val c: p_2 = q.parameters
+            val q: Url = Url(url)
+            val c: Parameters = q.parameters
             val s: String? = c.get("screen")
 
             // A null, empty or whitespace-only screen value leaves the URL untouched, so phase 2
@@ -103,7 +102,7 @@ object DeeplinkResolver {
                 val h1: List<String> = q.rawSegments.filter { it.length > 0 && it !in ignoredSegments }
                 val empty: Boolean = h1.isEmpty()
 
-                val builder = l0_2()
+                val builder = URLBuilder()
 
                 builder.protocol = q.protocol
                 builder.host = q.host
@@ -130,9 +129,9 @@ object DeeplinkResolver {
             // The raw_url key is set before the failure is reported, so the report carries the URL
             // that failed to parse.
             for ((key, value) in mapOf("raw_url" to url)) {
-                c_2.getInstance().setCustomKey(key, value)
+                FirebaseCrashlytics.getInstance().setCustomKey(key, value)
             }
-            c_2.getInstance().recordException(failure)
+            FirebaseCrashlytics.getInstance().recordException(failure)
 
             // On a phase-1 failure the original URL goes on to phase 2 unchanged.
             url
@@ -141,8 +140,8 @@ object DeeplinkResolver {
         // Phase 2: conditional rewriting. Route rules are applied to the phase-1 output.
         val resolved: String = try {
             run rewrite@{
-                val ctaData: q0 = Url(s1)
-                val params: p_2 = ctaData.parameters
+                val ctaData: Url = Url(s1)
+                val params: Parameters = ctaData.parameters
                 // Only the last path segment picks the rule, so /a/b/teltaza and /teltaza match
                 // the same rules. An empty path gives "", which matches no named screen.
                 val path: String = ctaData.segments.lastOrNull() ?: ""
@@ -244,7 +243,7 @@ object DeeplinkResolver {
                         val businessKey: String? = ctaData.parameters.get("avatar_id")
                         if (businessKey.isNullOrBlank()) {
                             logRouteRule("mandir+action=story → stories")
-                            val q: q0 = ctaData
+                            val q: Url = ctaData
                             return@rewrite buildUrl(ctaData, listOf("stories")) { b ->
                                 removeQueryParams(b, q, setOf("action", "screen"))
                             }
@@ -263,7 +262,7 @@ object DeeplinkResolver {
                 // rashifalv2 → ralmeto
                 if (path == "rashifalv2") {
                     logRouteRule("rashifalv2 → ralmeto")
-                    val q: q0 = ctaData
+                    val q: Url = ctaData
                     return@rewrite buildUrl(ctaData, listOf("ralmeto")) { b ->
                         removeQueryParams(b, q, setOf("action", "screen"))
                     }
@@ -272,7 +271,7 @@ object DeeplinkResolver {
                 // calendar → lanvomex
                 if (path == "calendar") {
                     logRouteRule("calendar → lanvomex")
-                    val q: q0 = ctaData
+                    val q: Url = ctaData
                     return@rewrite buildUrl(ctaData, listOf("lanvomex")) { b ->
                         removeQueryParams(b, q, setOf("action", "screen"))
                     }
@@ -281,7 +280,7 @@ object DeeplinkResolver {
                 // home_feed → wallpaper
                 if (path == "home_feed") {
                     logRouteRule("home_feed → wallpaper")
-                    val q: q0 = ctaData
+                    val q: Url = ctaData
                     return@rewrite buildUrl(ctaData, listOf("wallpaper")) { b ->
                         removeQueryParams(b, q, setOf("action", "screen"))
                     }
@@ -290,7 +289,7 @@ object DeeplinkResolver {
                 // collection → bhakti
                 if (path == "collection") {
                     logRouteRule("collection → bhakti")
-                    val q: q0 = ctaData
+                    val q: Url = ctaData
                     return@rewrite buildUrl(ctaData, listOf("bhakti")) { b ->
                         removeQueryParams(b, q, setOf("action", "screen"))
                     }
@@ -327,9 +326,9 @@ object DeeplinkResolver {
             val message = "RESOLVE | route rewrite failed | url=$s1 | error=${e.message}"
             val failure = Exception("Deeplink parse failure: phase2_rewrite", e)
             for ((key, value) in mapOf("raw_url" to s1)) {
-                c_2.getInstance().setCustomKey(key, value)
+                FirebaseCrashlytics.getInstance().setCustomKey(key, value)
             }
-            c_2.getInstance().recordException(failure)
+            FirebaseCrashlytics.getInstance().recordException(failure)
 
             // On a phase-2 failure the phase-1 output is kept, not the raw input.
             s1
@@ -347,7 +346,7 @@ object DeeplinkResolver {
     }
 
     @JvmStatic
-    fun buildCheckoutUrl(q: q0, s: String): String {
+    fun buildCheckoutUrl(q: Url, s: String): String {
         return buildUrl(q, listOf("puja", "checkout")) { c ->
             c.parameters.append("store_id", s)
             removeQueryParams(c, q, emptySet())

@@ -1,15 +1,15 @@
 package com.fennevia.common.navigation
 
-import io.ktor.http.URLBuilder as l0_2
-import io.ktor.http.Url as q0
+import io.ktor.http.URLBuilder
+import io.ktor.http.Url
 
 /**
  * Sets `page`, then copies the remaining params from [source].
  */
 internal fun pageUrlConfigurer(
     page: String,
-    source: q0,
-): l0_2.() -> Unit = {
+    source: Url,
+): URLBuilder.() -> Unit = {
     parameters.append("page", page)
     DeeplinkResolver.removeQueryParams(this, source, setOf("action", "screen", "page"))
 }
@@ -19,8 +19,8 @@ internal fun pageUrlConfigurer(
  */
 internal fun actionUrlConfigurer(
     action: String,
-    source: q0,
-): l0_2.() -> Unit = {
+    source: Url,
+): URLBuilder.() -> Unit = {
     parameters.append("action", action)
     DeeplinkResolver.removeQueryParams(this, source, setOf("web_url", "screen", "action"))
 }

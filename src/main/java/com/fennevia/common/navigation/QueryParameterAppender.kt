@@ -1,11 +1,11 @@
 package com.fennevia.common.navigation
 
-import io.ktor.http.URLBuilder as l0_2
+import io.ktor.http.URLBuilder
 
 /**
  * Appends every value of each query param onto [builder], skipping `screen`.
  */
-internal fun appendQueryParamsExceptScreen(builder: l0_2): (String, List<String>) -> Unit =
+internal fun appendQueryParamsExceptScreen(builder: URLBuilder): (String, List<String>) -> Unit =
     { key, values ->
         if (key != "screen") {
             // Each value is added separately, so repeated keys keep all their values. The `screen`
@@ -19,7 +19,7 @@ internal fun appendQueryParamsExceptScreen(builder: l0_2): (String, List<String>
 /**
  * Appends all values of each query param onto [builder].
  */
-internal fun appendAllQueryParams(builder: l0_2): (String, List<String>) -> Unit =
+internal fun appendAllQueryParams(builder: URLBuilder): (String, List<String>) -> Unit =
     { key, values ->
         builder.parameters.appendAll(key, values)
     }

@@ -1,8 +1,8 @@
 package com.fennevia.common.navigation
 
-import io.ktor.http.Url as HttpUrl
-import io.ktor.http.URLBuilder as HttpUrlBuilder
-import java.net.URLEncoder as UrlEncoder
+import io.ktor.http.Url
+import io.ktor.http.URLBuilder
+import java.net.URLEncoder
 
 /**
  * Shared URL-building callback selected by [kind]: kind 0 turns a query key into an
@@ -10,7 +10,7 @@ import java.net.URLEncoder as UrlEncoder
  * builder and strip the consumed parameters.
  */
 internal class ScreenRouteBlock(
-    private val deeplink: HttpUrl,
+    private val deeplink: Url,
     private val kind: Int,
 ) : (Any?) -> Any? {
 
@@ -24,10 +24,10 @@ internal class ScreenRouteBlock(
                 val value = deeplink.parameters[key]
                 // A missing parameter encodes as an empty value, so key "q" with no "q" parameter
                 // gives "q=".
-                return UrlEncoder.encode(key) + "=" + UrlEncoder.encode(value ?: "")
+                return URLEncoder.encode(key) + "=" + URLEncoder.encode(value ?: "")
             }
             1 -> {
-                val builder = arg as HttpUrlBuilder
+                val builder = arg as URLBuilder
                 val actionId = deeplink.parameters["action_id"]
                 // A blank id adds nothing, but the consumed keys are still stripped below.
                 if (!actionId.isNullOrBlank()) builder.parameters.append("action_id", actionId)
@@ -37,7 +37,7 @@ internal class ScreenRouteBlock(
                 )
             }
             2 -> {
-                val builder = arg as HttpUrlBuilder
+                val builder = arg as URLBuilder
                 // song_id takes precedence and action is the fallback.
                 val songId = deeplink.parameters["song_id"] ?: deeplink.parameters["action"]
                 if (!songId.isNullOrBlank()) builder.parameters.append("song_id", songId)
@@ -47,7 +47,7 @@ internal class ScreenRouteBlock(
                 )
             }
             3 -> {
-                val builder = arg as HttpUrlBuilder
+                val builder = arg as URLBuilder
                 val songId = deeplink.parameters["song_id"] ?: deeplink.parameters["action"]
                 if (!songId.isNullOrBlank()) builder.parameters.append("song_id", songId)
                 DeeplinkResolver.removeQueryParams(
@@ -56,7 +56,7 @@ internal class ScreenRouteBlock(
                 )
             }
             4 -> {
-                val builder = arg as HttpUrlBuilder
+                val builder = arg as URLBuilder
                 // The value is re-emitted under pdf_url, so id=abc becomes pdf_url=abc.
                 val id = deeplink.parameters["id"] ?: deeplink.parameters["pdf_url"]
                 if (!id.isNullOrBlank()) builder.parameters.append("pdf_url", id)
@@ -66,7 +66,7 @@ internal class ScreenRouteBlock(
                 )
             }
             else -> {
-                val builder = arg as HttpUrlBuilder
+                val builder = arg as URLBuilder
                 val playlistId = deeplink.parameters["playlist_id"]
                 if (!playlistId.isNullOrBlank()) builder.parameters.append("playlist_id", playlistId)
                 DeeplinkResolver.removeQueryParams(

@@ -1,7 +1,7 @@
 package com.fennevia.common.navigation
 
-import io.ktor.http.URLBuilder as l0_2
-import io.ktor.http.Url as q0
+import io.ktor.http.URLBuilder
+import io.ktor.http.Url
 
 /**
  * Sets `store_type` and, when present, `action_id`, then copies the remaining params from [source].
@@ -9,8 +9,8 @@ import io.ktor.http.Url as q0
 internal fun storeTypeUrlConfigurer(
     storeType: String,
     actionId: String?,
-    source: q0,
-): l0_2.() -> Unit = {
+    source: Url,
+): URLBuilder.() -> Unit = {
     parameters.append("store_type", storeType)
     if (!actionId.isNullOrBlank()) {
         // A blank action id is left out rather than written as an empty parameter.
@@ -29,8 +29,8 @@ internal fun storeTypeUrlConfigurer(
 internal fun storeActionUrlConfigurer(
     storeId: String,
     actionType: String?,
-    source: q0,
-): l0_2.() -> Unit = {
+    source: Url,
+): URLBuilder.() -> Unit = {
     parameters.append("store_id", storeId)
     if (!actionType.isNullOrBlank()) {
         // A blank action type is left out, so no empty parameter is written.
@@ -49,8 +49,8 @@ internal fun storeActionUrlConfigurer(
 internal fun storeMasterUrlConfigurer(
     storeId: String,
     masterSlug: String?,
-    source: q0,
-): l0_2.() -> Unit = {
+    source: Url,
+): URLBuilder.() -> Unit = {
     parameters.append("store_id", storeId)
     if (!masterSlug.isNullOrBlank()) {
         parameters.append("master_slug", masterSlug)

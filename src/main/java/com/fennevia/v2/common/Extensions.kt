@@ -85,7 +85,7 @@ import com.fennevia.ui.fragment.mahabhandar.gatha.YoutubeActivity
 import com.fennevia.v2.common.util.CustomTabUtil
 import com.fennevia.v2.glide.CustomGlideUrl
 import com.fennevia.v2.glide.CustomGlideUrl.Companion.checkIfUrlIsEmptyOrNull
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.fennevia.v2.kundali.ui.screen.KundliVideoFragment
 import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.mandirHome.utils.GenericAdapter
@@ -575,7 +575,7 @@ fun <T> ArrayList<T>.removeWithCondition(predicate: Predicate<T>) {
 //region: glide extensions
 // Glide extensions
 fun ImageView.loadCircularImage(mediaUrl: String, placeholder: Int?) {
-    GlideApp.with(this).load(CustomGlideUrl(mediaUrl)).listener(object : RequestListener<Drawable> {
+    Glide.with(this).load(CustomGlideUrl(mediaUrl)).listener(object : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
@@ -611,7 +611,7 @@ fun ImageView.loadHeroImage(url: String) {
     val options = RequestOptions().transforms(CenterCrop()).placeholder(
         R.drawable.img_default_horizontal_lg
     )
-    GlideApp.with(this).load(CustomGlideUrl(url)).apply(options).listener(object : RequestListener<Drawable> {
+    Glide.with(this).load(CustomGlideUrl(url)).apply(options).listener(object : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
@@ -643,7 +643,7 @@ fun ImageView.loadLanvomexOrStoryImage(url: String) {
         R.drawable.img_default_vertical_sm
     )
 
-    GlideApp.with(this).load(CustomGlideUrl(url)).apply(options).listener(object : RequestListener<Drawable> {
+    Glide.with(this).load(CustomGlideUrl(url)).apply(options).listener(object : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
@@ -678,7 +678,7 @@ fun ImageView.loadContentCollectionImage(url: String) {
             R.drawable.img_default_vertical_lg
         )
 
-        GlideApp.with(this).load(CustomGlideUrl(url)).apply(options).listener(object : RequestListener<Drawable> {
+        Glide.with(this).load(CustomGlideUrl(url)).apply(options).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
@@ -711,7 +711,7 @@ fun ImageView.loadImage(url: String) {
         R.drawable.img_default_square_sm
     )
 
-    GlideApp.with(this).load(CustomGlideUrl(url)).apply(options)
+    Glide.with(this).load(CustomGlideUrl(url)).apply(options)
         .placeholder(R.drawable.img_default_square_sm)
         .error(R.drawable.img_default_square_sm)
         .listener(object : RequestListener<Drawable> {
@@ -747,7 +747,7 @@ fun ImageView.loadImage(
     try {
         if (url != null) {
             val requestBuilder =
-                GlideApp.with(context).load(CustomGlideUrl(url)).listener(object :
+                Glide.with(context).load(CustomGlideUrl(url)).listener(object :
                     RequestListener<Drawable> {
                     override fun onResourceReady(
                         resource: Drawable,
@@ -865,7 +865,7 @@ fun ImageView.loadImageWithIsRecycledCheck(url: String) {
     // nor destroyed. A non-Activity context always gets the bitmap.
     val mainHandler = Handler(Looper.getMainLooper())
     var runnable: Runnable? = null
-    GlideApp.with(context).asBitmap().load(CustomGlideUrl(url)).diskCacheStrategy(
+    Glide.with(context).asBitmap().load(CustomGlideUrl(url)).diskCacheStrategy(
         DiskCacheStrategy.ALL
     ).placeholder(R.drawable.img_default_square_sm)
         .into(object : CustomTarget<Bitmap>() {
@@ -900,7 +900,7 @@ fun ImageView.loadImageWithIsRecycledCheck(url: String) {
 }
 
 fun ImageView.loadImageWOPlaceHolder(url: String?) {
-    GlideApp.with(this).load(CustomGlideUrl(url)).listener(object : RequestListener<Drawable> {
+    Glide.with(this).load(CustomGlideUrl(url)).listener(object : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
@@ -932,7 +932,7 @@ fun ImageView.loadLargeSquareImage(url: String) {
         R.drawable.img_default_square_lg
     )
 
-    GlideApp.with(this).load(CustomGlideUrl(url)).apply(options).listener(object : RequestListener<Drawable> {
+    Glide.with(this).load(CustomGlideUrl(url)).apply(options).listener(object : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
@@ -967,7 +967,7 @@ fun ImageView.loadSmallSquareImage(url: String) {
         R.drawable.img_default_square_sm
     )
 
-    GlideApp.with(this).load(CustomGlideUrl(url)).apply(options).listener(object : RequestListener<Drawable> {
+    Glide.with(this).load(CustomGlideUrl(url)).apply(options).listener(object : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
@@ -1001,7 +1001,7 @@ fun ImageView.loadImageUri(uri: Uri) {
         R.drawable.img_default_square_sm
     )
 
-    GlideApp.with(this).load(uri).apply(options).listener(object : RequestListener<Drawable> {
+    Glide.with(this).load(uri).apply(options).listener(object : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
@@ -1044,7 +1044,7 @@ suspend fun TextView?.loadLeftDrawable(url: String?) {
     } else {
         // Other formats are preloaded, not attached to a view target; the listener applies the
         // drawable when it is ready. Returning false lets Glide continue normally.
-        GlideApp.with(this@loadLeftDrawable!!.context).asDrawable().load(CustomGlideUrl(url))
+        Glide.with(this@loadLeftDrawable!!.context).asDrawable().load(CustomGlideUrl(url))
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
@@ -1096,7 +1096,7 @@ suspend fun MaterialButton?.loadIcon(url: String?,isOverride:Boolean=false,size:
             this@loadIcon?.icon = result
         } else {
             if (isOverride) {
-                GlideApp.with(this@loadIcon!!.context).load(CustomGlideUrl(url))
+                Glide.with(this@loadIcon!!.context).load(CustomGlideUrl(url))
                     .apply(RequestOptions().override(size))
                     .listener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
@@ -1121,7 +1121,7 @@ suspend fun MaterialButton?.loadIcon(url: String?,isOverride:Boolean=false,size:
                     })
                     .preload()
             } else {
-                GlideApp.with(this@loadIcon!!.context).load(CustomGlideUrl(url))
+                Glide.with(this@loadIcon!!.context).load(CustomGlideUrl(url))
                     .listener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
                             resource: Drawable,
@@ -1162,7 +1162,7 @@ fun ImageView.loadImage(
             when (internetTier) {
                 "tier_1", "tier_2", "tier_3" -> {
 
-                    GlideApp.with(context).load(CustomGlideUrl(url)).listener(object :
+                    Glide.with(context).load(CustomGlideUrl(url)).listener(object :
                             RequestListener<Drawable> {
                             override fun onResourceReady(
                                 resource: Drawable,
@@ -1193,7 +1193,7 @@ fun ImageView.loadImage(
                 }
                 else -> {
 
-                    GlideApp.with(context).load(CustomGlideUrl(url)).placeholder(
+                    Glide.with(context).load(CustomGlideUrl(url)).placeholder(
                         placeholderId
                     ).listener(object :
                             RequestListener<Drawable> {
@@ -1232,7 +1232,7 @@ fun ImageView.loadImage(
 }
 
 fun ImageView.loadImageWithCache(url: String) {
-    GlideApp.with(this).load(CustomGlideUrl(url))
+    Glide.with(this).load(CustomGlideUrl(url))
         .diskCacheStrategy(DiskCacheStrategy.DATA) // Enable caching
         .placeholder(R.drawable.ic_placeholder) // Optional placeholder
         .error(R.drawable.ic_placeholder) // Optional error image
@@ -1296,7 +1296,7 @@ fun ImageView.loadImageSvgOrNormal(url: String, placeholder: Int) {
 
 fun ImageView.loadImageNormal(url: String) {
     try {
-        GlideApp.with(context).load(CustomGlideUrl(url)).listener(object :
+        Glide.with(context).load(CustomGlideUrl(url)).listener(object :
                 RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
@@ -1328,7 +1328,7 @@ fun ImageView.loadImageNormal(url: String) {
 fun ImageView.loadImageNormal(url: String?, placeholder: Int) {
     // A null or empty url starts no request and leaves the current image.
     if (!url.isNullOrEmpty()) {
-        GlideApp.with(this).load(CustomGlideUrl(url)).placeholder(placeholder).listener(object :
+        Glide.with(this).load(CustomGlideUrl(url)).placeholder(placeholder).listener(object :
                 RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
@@ -1362,7 +1362,7 @@ fun ImageView.loadImageNormal(
     onCompleted: ((GlideException?) -> Unit)? = null
 ) {
     if (!url.isNullOrEmpty()) {
-        GlideApp.with(this).load(CustomGlideUrl(url)).listener(object :
+        Glide.with(this).load(CustomGlideUrl(url)).listener(object :
                 RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
@@ -1405,7 +1405,7 @@ fun ImageView.loadInitialThaliImage(
         isSuccess(true)
         return
     }
-    GlideApp.with(this).load(CustomGlideUrl(url)).listener(object :
+    Glide.with(this).load(CustomGlideUrl(url)).listener(object :
             RequestListener<Drawable> {
             override fun onResourceReady(
                 resource: Drawable,
@@ -1434,7 +1434,7 @@ fun ImageView.loadInitialThaliImage(
 }
 
 fun ImageView.loadIcon(url: String) {
-    GlideApp
+    Glide
         .with(this)
         .load(CustomGlideUrl(url))
         .apply(RequestOptions())

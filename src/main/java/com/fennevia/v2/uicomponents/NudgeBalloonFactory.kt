@@ -15,11 +15,11 @@ import com.skydoves.balloon.Balloon
 
 import com.eudycontreras.indicatoreffectlib.views.IndicatorView.OnIndicatorActionListener as IndicatorListener
 
-import com.skydoves.balloon.overlay.BalloonOverlayRoundRect as RoundRectOverlay
+import com.skydoves.balloon.overlay.BalloonOverlayRoundRect
 
-import com.skydoves.balloon.ArrowPositionRules as ArrowAlignment
-import com.skydoves.balloon.ArrowOrientation as ArrowSide
-import com.skydoves.balloon.BalloonAnimation as TooltipAnimation
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonSizeSpec
 
 class NudgeBalloonFactory {
@@ -98,10 +98,10 @@ class NudgeBalloonFactory {
             builder.setPaddingResource(R.dimen.M)
             builder.lifecycleOwner = lifecycle
             builder.isVisibleOverlay = true
-            val animation = TooltipAnimation.FADE
+            val animation = BalloonAnimation.FADE
             builder.balloonAnimation = animation
             // The animation is always FADE, so this branch never runs.
-            if (animation == TooltipAnimation.CIRCULAR) {
+            if (animation == BalloonAnimation.CIRCULAR) {
                 builder.isFocusable = false
             }
             // Overrides the earlier `A = true`. Only this last value takes effect.
@@ -116,7 +116,7 @@ class NudgeBalloonFactory {
         ): Balloon.Builder {
             val builder = Balloon.Builder(context)
             builder.setLayout(R.layout.balloon_pill_with_text_right)
-            builder.setArrowOrientation(ArrowSide.START)
+            builder.setArrowOrientation(ArrowOrientation.START)
             builder.setElevation(0)
             builder.setWidth(BalloonSizeSpec.WRAP)
             builder.setHeight(BalloonSizeSpec.WRAP)
@@ -127,7 +127,7 @@ class NudgeBalloonFactory {
             // With ArrowAlignment.ALIGN_BALLOON, 0.5 places the arrow at the middle of the
             // balloon.
             builder.arrowPosition = 0.5f
-            builder.setArrowPositionRules(ArrowAlignment.ALIGN_BALLOON)
+            builder.setArrowPositionRules(ArrowPositionRules.ALIGN_BALLOON)
             builder.backgroundColor = ContextCompat.getColor(
                 context,
                 R.color.color_transparent
@@ -136,14 +136,14 @@ class NudgeBalloonFactory {
             builder.setPaddingResource(R.dimen.M)
             builder.lifecycleOwner = lifecycle
             builder.isVisibleOverlay = true
-            val animation = TooltipAnimation.FADE
+            val animation = BalloonAnimation.FADE
             builder.balloonAnimation = animation
-            if (animation == TooltipAnimation.CIRCULAR) {
+            if (animation == BalloonAnimation.CIRCULAR) {
                 builder.isFocusable = false
             }
             builder.setIsVisibleArrow(true)
             // Adds a rounded-rect overlay with 40 dp passed for both of its values.
-            builder.overlayShape = RoundRectOverlay(
+            builder.overlayShape = BalloonOverlayRoundRect(
                 DeviceDetails.dpToPx(context, 40, ).toFloat(),
                 DeviceDetails.dpToPx(context, 40, ).toFloat()
             )

@@ -62,7 +62,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import com.obvaria.workmanager.pingsender.WorkManagerPingSender as WorkPingSender
 import com.obvaria.workmanager.pingsender.WorkManagerPingSenderConfig as PingSenderConfig
 import com.obvaria.workmanager.pingsender.PingWorkScheduler as WorkPingScheduler
-import androidx.work.WorkManager as WorkManagerProvider
+import androidx.work.WorkManager
 import java.net.URI
 import java.util.Locale
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -776,11 +776,11 @@ class MqttClient(
         }
         val persistenceOptions = PersistenceOptions.PahoPersistenceOptions(5000, false)
         val pingSender = WorkPingSender(
-            WorkPingScheduler(WorkManagerProvider.getInstance(context.applicationContext), 1),
+            WorkPingScheduler(WorkManager.getInstance(context.applicationContext), 1),
             pingSenderConfig
         )
         val adaptivePingSender = LayoutBinding(
-            WorkPingScheduler(WorkManagerProvider.getInstance(context.applicationContext), 0),
+            WorkPingScheduler(WorkManager.getInstance(context.applicationContext), 0),
             pingSenderConfig
         )
 

@@ -20,15 +20,15 @@ import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import com.fennevia.R
 import androidx.core.app.NotificationCompat
-import androidx.media3.datasource.DefaultDataSource.Factory as e_2
-import androidx.media3.exoplayer.source.DefaultMediaSourceFactory as q_2
+import androidx.media3.datasource.DefaultDataSource.Factory
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import app.music.player.MediaSessionPlayerListener
 import app.music.player.MusicQueue
 import app.music.player.NullLoadErrorPolicy
 import app.music.player.QueuePersistence
-import com.google.firebase.crashlytics.FirebaseCrashlytics as c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import reporting.ErrorReporter
-import androidx.core.app.NotificationCompat.Builder as y_2
+import androidx.core.app.NotificationCompat.Builder
 
 /**
  * Media3 session service that keeps its own foreground state and stops itself once the idle check
@@ -96,7 +96,7 @@ class MusicMediaSessionService : MediaSessionService() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
                 e is ForegroundServiceStartNotAllowedException
             ) {
-                c_2.getInstance().apply {
+                FirebaseCrashlytics.getInstance().apply {
                     setCustomKey("context", "music_notification_foreground_not_allowed")
                 }.recordException(e)
 
@@ -127,7 +127,7 @@ class MusicMediaSessionService : MediaSessionService() {
                 )
             }
         }
-        val notificationBuilder = y_2(this, "default_channel_id")
+        val notificationBuilder = Builder(this, "default_channel_id")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             notificationBuilder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_DEFERRED)
         }
@@ -203,7 +203,7 @@ class MusicMediaSessionService : MediaSessionService() {
                     ) {
                         return false
                     }
-                    c_2.getInstance().apply {
+                    FirebaseCrashlytics.getInstance().apply {
                         setCustomKey("context", "music_placeholder_foreground_failed")
                     }.recordException(e)
                 }
@@ -223,12 +223,12 @@ class MusicMediaSessionService : MediaSessionService() {
             val defaultDataSourceFactory = DefaultHttpDataSource.Factory().apply {
                 setAllowCrossProtocolRedirects(true)
             }
-            val httpAndFileFactory = e_2(
+            val httpAndFileFactory = Factory(
                 this,
                 defaultDataSourceFactory
             )
 
-            val cachedDataSourceFactory = q_2(httpAndFileFactory).setLoadErrorHandlingPolicy(defaultLoaderFactory)
+            val cachedDataSourceFactory = DefaultMediaSourceFactory(httpAndFileFactory).setLoadErrorHandlingPolicy(defaultLoaderFactory)
 
             // Buffer limits are checked before the load control is built: playback buffers must be
             // at least 0, minBufferMs must cover both playback buffers, and maxBufferMs must be at
@@ -259,7 +259,7 @@ class MusicMediaSessionService : MediaSessionService() {
             )
         } catch (e: Exception) {
             val exception = Exception("ExoPlayer init failed in MusicMediaSessionService", e)
-            c_2.getInstance().recordException(exception)
+            FirebaseCrashlytics.getInstance().recordException(exception)
         }
     }
 
@@ -283,7 +283,7 @@ class MusicMediaSessionService : MediaSessionService() {
         // When the foreground is refused, the service returns START_NOT_STICKY so the system does
         // not restart it into the same refusal.
         if (!startForegroundIfAllowed()) {
-            c_2.getInstance().apply {
+            FirebaseCrashlytics.getInstance().apply {
                 setCustomKey("context", "music_foreground_service_not_allowed")
             }.recordException(
                 IllegalStateException("Foreground start refused in MusicMediaSessionService")
@@ -298,7 +298,7 @@ class MusicMediaSessionService : MediaSessionService() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
                 e is ForegroundServiceStartNotAllowedException
             ) {
-                c_2.getInstance().apply {
+                FirebaseCrashlytics.getInstance().apply {
                     setCustomKey("context", "music_foreground_service_not_allowed")
                 }.recordException(e)
                 startForegroundIfAllowed()

@@ -1,6 +1,6 @@
 package com.fennevia.v2.analytics.model
 
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 
 import com.google.gson.annotations.SerializedName
 
@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class EventData(
     @SerializedName("super_property") val superPropertyData: SuperPropertyData,
-    @SerializedName("property") val property: l_2?,
+    @SerializedName("property") val property: JsonObject?,
 )

@@ -7,7 +7,7 @@ import databinding.StreakItemBinding
 import com.fennevia.R
 import com.fennevia.notifa.model.StreakItem
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 
 class StreaksViewHolder(val context: Context, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val binding: StreakItemBinding = StreakItemBinding.bind(itemView)
@@ -23,7 +23,7 @@ class StreaksViewHolder(val context: Context, itemView: View) : RecyclerView.Vie
             // Types other than PNG and LOTTIE leave whatever the recycled view showed before.
             when (bonusIcon?.attachmentType) {
                 "PNG" -> {
-                    GlideApp.with(context)
+                    Glide.with(context)
                         .load(CustomGlideUrl(streakItem.bonusIcon?.attachmentPath)).placeholder(
                             R.drawable.ic_streak_generic_bonus
                         ).error(R.drawable.ic_streak_generic_bonus)
@@ -46,7 +46,7 @@ class StreaksViewHolder(val context: Context, itemView: View) : RecyclerView.Vie
         // place.
         when (info?.attachmentType) {
             "PNG" -> {
-                GlideApp.with(context)
+                Glide.with(context)
                     .load(CustomGlideUrl(streakItem.info?.attachmentPath))
                     .placeholder(R.drawable.img_default_streak)
                     .error(R.drawable.img_default_streak)

@@ -5,8 +5,8 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.db.SupportSQLiteDatabase as b_2
-import androidx.sqlite.db.SupportSQLiteOpenHelper as c_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.fennevia.v2.mynetwork.dao.ContactsDao
 import com.fennevia.v2.mynetwork.dao.ContactsDao_Impl
 import androidx.room.migration.AutoMigrationSpec
@@ -371,11 +371,11 @@ class AppDatabase_Impl : AppDatabase() {
    */
   override fun contactsDao(): ContactsDao = _contactsDao.value
 
-  override fun createOpenHelper(config: DatabaseConfiguration): c_2 {
+  override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     // The tables follow the entity classes the DAO _Impls read and write; fallbackToDestructiveMigration
     // in AppDatabaseProvider drops and recreates them when this version or the identity hash changes.
     val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(1) {
-      public override fun createAllTables(db: b_2) {
+      public override fun createAllTables(db: SupportSQLiteDatabase) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `feed` (`primaryId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `heading` TEXT, `cards` TEXT)")
         db.execSQL("CREATE TABLE IF NOT EXISTS `god_list_music_model` (`primaryId` INTEGER, `image` TEXT, `id` TEXT, `name` TEXT, `newId` TEXT, `playlistType` TEXT, `sharingText` TEXT, `shareImageUrl` TEXT, `defaultLanding` INTEGER NOT NULL, `deepLink` TEXT, `newGodId` TEXT, PRIMARY KEY(`primaryId`))")
         db.execSQL("CREATE TABLE IF NOT EXISTS `song_list_model` (`playlistId` TEXT, `metadata` TEXT, `suggestionCards` TEXT, `songCategories` TEXT, `songs` TEXT, `tabs` TEXT, `experiments` TEXT, PRIMARY KEY(`playlistId`))")
@@ -470,7 +470,7 @@ class AppDatabase_Impl : AppDatabase() {
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6b7ad06086f75e7abae61c4194a04048')")
       }
 
-      public override fun dropAllTables(db: b_2) {
+      public override fun dropAllTables(db: SupportSQLiteDatabase) {
         db.execSQL("DROP TABLE IF EXISTS `feed`")
         db.execSQL("DROP TABLE IF EXISTS `god_list_music_model`")
         db.execSQL("DROP TABLE IF EXISTS `song_list_model`")
@@ -569,7 +569,7 @@ class AppDatabase_Impl : AppDatabase() {
         }
       }
 
-      public override fun onCreate(db: b_2) {
+      public override fun onCreate(db: SupportSQLiteDatabase) {
         if (mCallbacks != null) {
           val _size = mCallbacks!!.size
           for (_i in 0 until _size) {
@@ -578,7 +578,7 @@ class AppDatabase_Impl : AppDatabase() {
         }
       }
 
-      public override fun onOpen(db: b_2) {
+      public override fun onOpen(db: SupportSQLiteDatabase) {
         mDatabase = db
         internalInitInvalidationTracker(db)
         if (mCallbacks != null) {
@@ -589,15 +589,15 @@ class AppDatabase_Impl : AppDatabase() {
         }
       }
 
-      public override fun onPreMigrate(db: b_2) {
+      public override fun onPreMigrate(db: SupportSQLiteDatabase) {
         dropFtsSyncTriggers(db)
       }
 
-      public override fun onPostMigrate(db: b_2) {
+      public override fun onPostMigrate(db: SupportSQLiteDatabase) {
       }
 
       // One check per table, returning at the first table whose shape on disk differs.
-      public override fun onValidateSchema(db: b_2): RoomOpenHelper.ValidationResult {
+      public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         val _columnsFeed = HashMap<String, TableInfo.Column>(3)
         _columnsFeed.put("primaryId", TableInfo.Column("primaryId", "INTEGER", true, 1, null, 1))
         _columnsFeed.put("heading", TableInfo.Column("heading", "TEXT", false, 0, null, 1))
@@ -1663,7 +1663,7 @@ class AppDatabase_Impl : AppDatabase() {
         return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "6b7ad06086f75e7abae61c4194a04048", "bbb910c377678457a0a39aa9534ca400")
-    val _sqliteConfig = c_2.Configuration.builder(config.context).name(config.name)
+    val _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name)
         .callback(_openCallback).build()
     return config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
   }

@@ -8,8 +8,8 @@ import androidx.room.migration.Migration
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 
-import androidx.sqlite.db.SupportSQLiteDatabase as b_2
-import androidx.sqlite.db.SupportSQLiteOpenHelper as c_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import com.fennevia.v2.abtest.AppConfigDao
 import com.fennevia.v2.abtest.AppConfigDao_Impl
@@ -36,10 +36,10 @@ class RemoteConfigDatabase_Impl : RemoteConfigDatabase() {
   @Volatile
   private var _mahabhandarConfigDao: MahabhandarConfigDao? = null
 
-  override fun createOpenHelper(config: DatabaseConfiguration): c_2 {
+  override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     // Schema version is 9; raising it without a migration is handled by the builder options.
     val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(9) {
-      public override fun createAllTables(db: b_2) {
+      public override fun createAllTables(db: SupportSQLiteDatabase) {
         // Table and column lists must match onValidateSchema exactly or opening fails.
         listOf("CREATE TABLE IF NOT EXISTS `app_config` (`primaryId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `generic` TEXT, `hi` TEXT, `gu` TEXT, `mr` TEXT, `hi_rj` TEXT, `en` TEXT, `enUS` TEXT)",
             "CREATE TABLE IF NOT EXISTS `language_config` (`primaryId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `language_mode` TEXT NOT NULL, `accepted_languages` TEXT, `accepted_languages_en_US` TEXT)",
@@ -53,7 +53,7 @@ class RemoteConfigDatabase_Impl : RemoteConfigDatabase() {
       }
 
       // Runs on destructive migration, so every table above must be listed here.
-      public override fun dropAllTables(db: b_2) {
+      public override fun dropAllTables(db: SupportSQLiteDatabase) {
         listOf("DROP TABLE IF EXISTS `app_config`",
             "DROP TABLE IF EXISTS `language_config`", "DROP TABLE IF EXISTS `onboarding_config`",
             "DROP TABLE IF EXISTS `mahabhandar_config`").forEach { db.execSQL(it) }
@@ -67,7 +67,7 @@ class RemoteConfigDatabase_Impl : RemoteConfigDatabase() {
         }
       }
 
-      public override fun onCreate(db: b_2) {
+      public override fun onCreate(db: SupportSQLiteDatabase) {
         if (mCallbacks != null) {
           val _size = mCallbacks!!.size
           for (_i in 0 until _size) {
@@ -79,7 +79,7 @@ class RemoteConfigDatabase_Impl : RemoteConfigDatabase() {
 
       // The database must be stored before the invalidation tracker is initialised, which reads
       // it.
-      public override fun onOpen(db: b_2) {
+      public override fun onOpen(db: SupportSQLiteDatabase) {
         mDatabase = db
         internalInitInvalidationTracker(db)
         if (mCallbacks != null) {
@@ -91,16 +91,16 @@ class RemoteConfigDatabase_Impl : RemoteConfigDatabase() {
         }
       }
 
-      public override fun onPreMigrate(db: b_2) {
+      public override fun onPreMigrate(db: SupportSQLiteDatabase) {
         dropFtsSyncTriggers(db)
       }
 
-      public override fun onPostMigrate(db: b_2) {
+      public override fun onPostMigrate(db: SupportSQLiteDatabase) {
       }
 
       // Compares the expected column shapes with what is on disk, one table at a time, returning
       // at the first mismatch.
-      public override fun onValidateSchema(db: b_2): RoomOpenHelper.ValidationResult {
+      public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         val _columnsAppConfig: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(8)
         _columnsAppConfig.put("primaryId", TableInfo.Column("primaryId", "INTEGER", true, 1, null, 1))
         _columnsAppConfig.put("generic", TableInfo.Column("generic", "TEXT", false, 0, null, 1))
@@ -171,7 +171,7 @@ class RemoteConfigDatabase_Impl : RemoteConfigDatabase() {
         return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "82bdde1baeedeca0ec66c3aa49fe5790", "94b0e820f17a29f1d6d71885fb37202e")
-    val _sqliteConfig = c_2.Configuration.builder(config.context).name(config.name)
+    val _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name)
         .callback(_openCallback).build()
     // The open helper is created through the configured factory with the callback attached.
     return config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
@@ -266,7 +266,7 @@ class RemoteConfigDatabase_Impl : RemoteConfigDatabase() {
   public override fun clearAllTables() {
     // Throws on the main thread, since the deletes and VACUUM block.
     super.assertNotMainThread()
-    val _db: b_2 = super.openHelper.writableDatabase
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     // All deletes commit together, or none of them do when one fails.
     try {
       super.beginTransaction()

@@ -1,7 +1,7 @@
 package com.fennevia.v2.common.repository
 
-import com.google.gson.JsonObject as l_2
-import retrofit2.Response as ApiResult
+import com.google.gson.JsonObject
+import retrofit2.Response
 import network.ApiClient
 
 /**
@@ -9,7 +9,7 @@ import network.ApiClient
  * caller inside that wrapper.
  */
 class GetLocationByIdRepoImpl(private val apiClient: ApiClient): GetLocationByIdRepository {
-    override suspend fun getLocationById(id: String): ApiResult<l_2> {
+    override suspend fun getLocationById(id: String): Response<JsonObject> {
         return apiClient.getApiService()
             .getLocalityById(
                 id = id

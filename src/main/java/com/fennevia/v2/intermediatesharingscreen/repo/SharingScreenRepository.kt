@@ -3,7 +3,7 @@ package com.fennevia.v2.intermediatesharingscreen.repo
 import com.fennevia.v2.intermediatesharingscreen.model.IntermediateShareRequestBody
 import com.fennevia.v2.intermediatesharingscreen.model.ShareAppResponse
 
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 
 /**
  * Results come back wrapped in ApiResult, so callers handle success and failure without catching
@@ -13,5 +13,5 @@ interface SharingScreenRepository {
     /**
      * The code argument is meant to be the string built by SharingScreenUtil.getCode.
      */
-    suspend fun getSharingApps(code : String, intermediateShareRequestBody: IntermediateShareRequestBody): ApiResult<ShareAppResponse>
+    suspend fun getSharingApps(code : String, intermediateShareRequestBody: IntermediateShareRequestBody): Response<ShareAppResponse>
 }

@@ -4,7 +4,7 @@ import com.fennevia.v2.intermediatesharingscreen.model.IntermediateShareRequestB
 import com.fennevia.v2.intermediatesharingscreen.model.ShareAppResponse
 import com.fennevia.v2.intermediatesharingscreen.repo.SharingScreenRepository
 
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 
 import network.ApiClient
 
@@ -15,7 +15,7 @@ import network.ApiClient
 class SharingScreenRepoImpl constructor(val apiClient: ApiClient) :
     SharingScreenRepository {
 
-    override suspend fun getSharingApps(code : String, intermediateShareRequestBody: IntermediateShareRequestBody): ApiResult<ShareAppResponse> {
+    override suspend fun getSharingApps(code : String, intermediateShareRequestBody: IntermediateShareRequestBody): Response<ShareAppResponse> {
         // The ApiResult is returned as is, with no retry, caching or transformation.
         return apiClient.getV2ServiceForShareScreen.getSharingApps(code, intermediateShareRequestBody)
     }

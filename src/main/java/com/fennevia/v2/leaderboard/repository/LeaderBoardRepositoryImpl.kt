@@ -5,7 +5,7 @@ import com.fennevia.model.LocalityData
 import com.fennevia.rewards.model.UserDetailsResponseModel
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import network.ApiClient
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 
 /**
  * Pass-through to the API service; appDatabaseProvider and context are held but no method here
@@ -17,7 +17,7 @@ class LeaderBoardRepositoryImpl(
     private val context: Context
 ) : LeaderBoardRepository {
 
-    override suspend fun getLocalityById(localityId: String): ApiResult<LocalityData> {
+    override suspend fun getLocalityById(localityId: String): Response<LocalityData> {
             return apiClient.apiService().getLocality(
                 localityId
             )
@@ -30,11 +30,11 @@ class LeaderBoardRepositoryImpl(
     override suspend fun updateProfile(
         userId: String,
         requestBody: HashMap<String, Any?>
-    ): ApiResult<Unit> {
+    ): Response<Unit> {
         return apiClient.apiService().updateUserProfile(userId, requestBody)
     }
 
-    override suspend fun getProfile(userId: String): ApiResult<UserDetailsResponseModel> {
+    override suspend fun getProfile(userId: String): Response<UserDetailsResponseModel> {
         return apiClient.apiService().getUserDetails(userId)
     }
 }

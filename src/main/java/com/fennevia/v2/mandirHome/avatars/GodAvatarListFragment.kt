@@ -55,7 +55,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomViewTarget
@@ -1332,7 +1332,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                         // ignores the avatar. Otherwise it falls back to the music icon of the
                         // avatar that is visible.
                         if (isPlaying) {
-                            GlideApp.with(this@GodAvatarListFragment)
+                            Glide.with(this@GodAvatarListFragment)
                                 .load(mainViewModel.curPlayingSong.value?.toSong()?.thumbnailImage)
                                 .placeholder(R.drawable.cta_music_placeholder)
                                 .apply(RequestOptions.circleCropTransform())
@@ -1414,7 +1414,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
 
     fun loadFlowerShowerGif(flowerGifIcon: String? = null) {
         binding?.run {
-            GlideApp.with(requireContext())
+            Glide.with(requireContext())
                 .asGif()
                 .load(flowerGifIcon ?: this@GodAvatarListFragment.defaultFlowerShowerGifUrl)
                 .into(object : ImageViewTarget<GifDrawable>(ivFlowerShower) {
@@ -1567,7 +1567,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                 sharedViewModel.isThaliLit = true
                 if (this@GodAvatarListFragment.binding?.ivFlame?.visibility != View.VISIBLE) {
                     binding.ivThaliGradOverlay.gone()
-                    GlideApp.with(requireContext())
+                    Glide.with(requireContext())
                         .load(R.drawable.gif_flame)
                         .error(R.drawable.gif_flame)
                         .placeholder(R.drawable.gif_flame)
@@ -2099,7 +2099,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                     anim.fillAfter = true
                     ivRight2Bg.startAnimation(anim)
 
-                    GlideApp.with(this@GodAvatarListFragment).load(avatarImageUrl)
+                    Glide.with(this@GodAvatarListFragment).load(avatarImageUrl)
                             .placeholder(R.drawable.cta_music_placeholder)
                             .apply(
                                     RequestOptions.circleCropTransform()
@@ -2756,7 +2756,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                         onMandirActionLeftOneClick("thali", 3, "mandir_thali")
                     } else {
                         binding?.let { binder ->
-                            GlideApp.with(requireContext()).load(R.drawable.gif_flame).into(binder.ivFlame)
+                            Glide.with(requireContext()).load(R.drawable.gif_flame).into(binder.ivFlame)
                             binder.ivFlame.visible()
                             binder.ivThaliGradOverlay.gone()
                             binder.ivThaliNudge.gone()
@@ -3052,7 +3052,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
         // by the time it runs.
         CoroutineScope(Dispatchers.Main).launch {
             binding?.ivGif?.apply {
-                GlideApp
+                Glide
                     .with(requireContext())
                     .asGif()
                     .load(url)
@@ -3152,7 +3152,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
         binding?.let { binding ->
             val thali = binding.ivThaliGif
             thali.visible()
-            GlideApp
+            Glide
                 .with(requireContext())
                 .asGif()
                 .load(aartiAnimUrl)
@@ -3189,14 +3189,14 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                     val flowerView = binding.ivFlowerShower
                     // Clearing the Glide request stops the animated drawable and frees it before
                     // hiding the view.
-                    GlideApp.with(requireContext()).clear(flowerView)
+                    Glide.with(requireContext()).clear(flowerView)
                     flowerView.gone()
                     return
                 }
 
                 val runnable = Runnable {
                     binding.ivFlowerShower.visible()
-                    GlideApp
+                    Glide
                         .with(requireContext())
                         .load(R.drawable.flower_shower_light)
                         .into(binding.ivFlowerShower)
@@ -3232,7 +3232,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                     if (!sharedViewModel.isThaliLit) {
                         sharedViewModel.isThaliLit = true
                         prefsInstance.putBoolean("is_thali_lit", true)
-                        GlideApp.with(requireContext()).load(R.drawable.gif_flame).into(thaliFlameBar)
+                        Glide.with(requireContext()).load(R.drawable.gif_flame).into(thaliFlameBar)
                         thaliFlameBar.fadeVisible()
                         binding.ivThaliGradOverlay.gone()
                     }
@@ -3282,7 +3282,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                     // A visible GIF means the reduced-animation path was used, so it is swapped
                     // back for the idle thali.
                     if (thaliGif.isVisible) {
-                        GlideApp.with(this@GodAvatarListFragment).clear(thaliGif)
+                        Glide.with(this@GodAvatarListFragment).clear(thaliGif)
                         thaliGif.gone()
                         thaliIdle.visible()
                     }

@@ -3,7 +3,7 @@ package com.fennevia.v2.mandirHome.avatars
 import com.bumptech.glide.request.RequestOptions
 import databinding.GodAvatarListBinding
 import com.fennevia.R
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.delay
 
 /**
@@ -14,7 +14,7 @@ suspend fun GodAvatarListFragment.loadSongCover(viewBinding: GodAvatarListBindin
     // The short wait lets the current song value settle before the cover is read.
     delay(100)
     // A null cover url leaves the circular placeholder in place.
-    GlideApp.with(this)
+    Glide.with(this)
         .load(mainViewModel.curPlayingSong.value?.description?.iconUri)
         .placeholder(R.drawable.cta_music_placeholder)
         .apply(RequestOptions.circleCropTransform())

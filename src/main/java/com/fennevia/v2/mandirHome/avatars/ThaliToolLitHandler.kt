@@ -5,7 +5,7 @@ import databinding.GodAvatarListBinding
 import com.fennevia.R
 import com.fennevia.v2.common.fadeVisible
 import com.fennevia.v2.common.gone
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.fennevia.v2.templetools.data.model.Tool
 import kotlinx.coroutines.launch
 
@@ -21,7 +21,7 @@ class ThaliToolLitHandler(
         // prefs.
         fragment.sharedViewModel.isThaliLit = true
         fragment.prefsInstance.putBoolean("is_thali_lit", true)
-        GlideApp.with(fragment.requireContext())
+        Glide.with(fragment.requireContext())
             .load(R.drawable.gif_flame)
             .into(binding.ivFlame)
         binding.ivFlame.fadeVisible()

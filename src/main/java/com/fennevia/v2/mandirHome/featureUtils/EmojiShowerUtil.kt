@@ -10,10 +10,10 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.fennevia.R
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.bumptech.glide.Glide as GlideApp
-import com.github.jinatonic.confetti.ConfettiManager as c_2
-import com.github.jinatonic.confetti.ConfettiSource as d_2
-import com.github.jinatonic.confetti.confetto.BitmapConfetto as a_2
+import com.bumptech.glide.Glide
+import com.github.jinatonic.confetti.ConfettiManager
+import com.github.jinatonic.confetti.ConfettiSource
+import com.github.jinatonic.confetti.confetto.BitmapConfetto
 import java.util.Random
 
 /**
@@ -35,7 +35,7 @@ class EmojiShowerUtil(
         
         // Uses the container's current width and height, so it needs to have been laid out; before
         // layout both are 0.
-        val area = d_2(
+        val area = ConfettiSource(
             0,
             parentContainer.height / 2,
             parentContainer.width,
@@ -43,9 +43,9 @@ class EmojiShowerUtil(
         )
         
         // each confetto shows a randomly picked bitmap
-        val confettiSystem = c_2(
+        val confettiSystem = ConfettiManager(
             context,
-            { random: Random -> a_2(bitmaps[random.nextInt(bitmapListSize)]) },
+            { random: Random -> BitmapConfetto(bitmaps[random.nextInt(bitmapListSize)]) },
             area,
             parentContainer
         )
@@ -89,7 +89,7 @@ class EmojiShowerUtil(
      */
     private fun constructBitmapsFromUrl(url: String, density: Float): List<Bitmap> {
         val bitmaps = ArrayList<Bitmap>()
-        GlideApp.with(context)
+        Glide.with(context)
             .asBitmap()
             .load(CustomGlideUrl(url))
             .override(70)
@@ -155,7 +155,7 @@ class EmojiShowerUtil(
         val confettiSize = context.resources.getDimensionPixelSize(R.dimen.default_confetti_size)
         val bitmapListSize = bitmaps.size
         
-        val area = d_2(
+        val area = ConfettiSource(
             0,
             parentContainer.height / 2,
             parentContainer.width,
@@ -163,9 +163,9 @@ class EmojiShowerUtil(
         )
         
         // each confetto shows a randomly picked bitmap
-        val confettiSystem = c_2(
+        val confettiSystem = ConfettiManager(
             context,
-            { random: Random -> a_2(bitmaps[random.nextInt(bitmapListSize)]) },
+            { random: Random -> BitmapConfetto(bitmaps[random.nextInt(bitmapListSize)]) },
             area,
             parentContainer
         )

@@ -12,7 +12,7 @@ import com.fennevia.R
 import com.fennevia.model.GodListModel
 import com.fennevia.model.SelectGodModel
 import com.fennevia.v2.mandirHome.adapters.GodAvatarListAdapter
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.fennevia.v2.mandirHome.viewmodels.MainMandirViewModel
 import databinding.FragmentMainMandirBinding
 import databinding.SelectedGodsItemBinding
@@ -85,7 +85,7 @@ internal suspend fun MainMandirFragment.setupGodTabs(
                         GodAvatarListAdapter.getDefaultGodImage(userSelecteGodList?.get(position)?.code)
 
                     godsTabBinding?.godImageView?.let {
-                        GlideApp.with(requireContext())
+                        Glide.with(requireContext())
                             .load(imageUrl)
                             .placeholder(placeholderRes)
                             .timeout(1000)

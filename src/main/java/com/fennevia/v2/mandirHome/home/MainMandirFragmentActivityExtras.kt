@@ -1,18 +1,18 @@
 package com.fennevia.v2.mandirHome.home
 
 import androidx.fragment.app.Fragment
-import kotlin.Function0 as ZeroArgFunction
+import kotlin.Function0
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
 // Lambda class corresponding to the activityViewModels() delegate in MainMandirFragment.kt
 // Uses the given extras producer, falling back to the host activity's default creation extras.
 class MainMandirFragmentActivityExtras(
-    private val extrasProducer: ZeroArgFunction<CreationExtras?>?,
+    private val extrasProducer: Function0<CreationExtras?>?,
     private val thisRef: Fragment,
 ) :
     Lambda<CreationExtras>(0),
-    ZeroArgFunction<CreationExtras> {
+    Function0<CreationExtras> {
 
     /**
      * A producer that is null, or that returns null, falls back to the activity's default extras.

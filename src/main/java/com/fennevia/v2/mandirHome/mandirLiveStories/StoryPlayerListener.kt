@@ -11,10 +11,10 @@ import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.text.Cue
-import com.google.android.exoplayer2.text.CueGroup as c_2
-import com.google.android.exoplayer2.trackselection.TrackSelectionParameters as m_2
-import com.google.android.exoplayer2.video.VideoSize as p_2
-import com.google.android.exoplayer2.audio.AudioAttributes as d_2
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.audio.AudioAttributes
 
 class StoryPlayerListener(
     private val fragment: MandirLiveStoriesFragment
@@ -92,13 +92,13 @@ class StoryPlayerListener(
     fun onSeekProcessed() {
     }
 
-    override fun onVideoSizeChanged(videoSize: p_2) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
     }
 
     override fun onVolumeChanged(volume: Float) {
     }
 
-    override fun onAudioAttributesChanged(audioAttributes: d_2) {
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
     }
 
     override fun onAudioSessionIdChanged(audioSessionId: Int) {
@@ -159,10 +159,10 @@ class StoryPlayerListener(
     override fun onSurfaceSizeChanged(width: Int, height: Int) {
     }
 
-    override fun onTrackSelectionParametersChanged(parameters: m_2) {
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
     }
 
-    override fun onCues(cueGroup: c_2) {
+    override fun onCues(cueGroup: CueGroup) {
     }
 
     override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {

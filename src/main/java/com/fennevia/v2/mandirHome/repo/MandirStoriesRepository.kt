@@ -1,9 +1,9 @@
 package com.fennevia.v2.mandirHome.repo
 
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.v2.mandirHome.mandirLiveStories.model.PostReaction
 import app.preferences.AppPreferences
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.ApiClient
 
 class MandirStoriesRepository(
@@ -14,7 +14,7 @@ class MandirStoriesRepository(
     /**
      * Sends a reaction and returns the raw API result without caching it.
      */
-    suspend fun postStoriesReaction(postReaction: PostReaction): ApiResult<l_2> {
+    suspend fun postStoriesReaction(postReaction: PostReaction): Response<JsonObject> {
         return apiClient.getApiService().postStoriesReaction(postReaction)
     }
 }

@@ -1,13 +1,13 @@
 package com.fennevia.v2.mandirHome.repo
 
 import androidx.lifecycle.LiveData
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.v2.common.api.ApiResponse
 import com.fennevia.v2.common.api.NetworkBoundResource
 import com.fennevia.v2.common.api.ResponseWrapper
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.mandirHome.models.uyog.OwnGodConfigResponse
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.ApiClient
 import network.Resource
 
@@ -23,7 +23,7 @@ class UploadYourOwnGodRepo(
         apiClient.getApiService().updateUserOwnGod(map)
     }
 
-    suspend fun deleteOwnGod(newGodId: String, fileName: String): ApiResult<l_2> {
+    suspend fun deleteOwnGod(newGodId: String, fileName: String): Response<JsonObject> {
         // Removes the named file for this god through the S3 service, not the main API service.
         return apiClient.getS3Service.deleteOwnGod(newGodId, fileName)
     }

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.fennevia.R
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import logging.AppLogger
 
 /**
@@ -30,7 +30,7 @@ fun View.rotate() {
 fun ImageView.loadImage(item: String?, withPlaceHolder: Boolean = true) {
     if (item != null) {
         try {
-            GlideApp.with(this.context)
+            Glide.with(this.context)
                 .load(CustomGlideUrl(item))
                 .also {
                     if (withPlaceHolder)
@@ -47,10 +47,10 @@ fun ImageView.loadMandirIcons(item: String?, fallbackImage: Int) {
     // An empty or null URL goes straight to the fallback resource; otherwise the fallback also
     // covers loading and failure.
     if (item == null || item.isEmpty())
-        GlideApp.with(this.context)
+        Glide.with(this.context)
             .load(fallbackImage)
             .into(this)
-    else GlideApp.with(this.context)
+    else Glide.with(this.context)
         .load(item)
         .placeholder(fallbackImage)
         .error(fallbackImage)
@@ -63,7 +63,7 @@ fun ImageView.loadMandirIcons(item: String?, fallbackImage: Int) {
 fun ImageView.loadMandirImage(item: String?, withPlaceHolder: Boolean = true) {
     if (item != null)
         try {
-            GlideApp.with(this.context).load(CustomGlideUrl(item)).also {
+            Glide.with(this.context).load(CustomGlideUrl(item)).also {
                 if (withPlaceHolder)
                     it.placeholder(R.drawable.img_middle_layer)
             }.into(this)
@@ -74,7 +74,7 @@ fun ImageView.loadMandirImage(item: String?, withPlaceHolder: Boolean = true) {
 fun ImageView.loadChadavaImage(item: String?, withPlaceHolder: Boolean = true) {
     if (item != null)
         try {
-            GlideApp.with(this.context).load(CustomGlideUrl(item)).also {
+            Glide.with(this.context).load(CustomGlideUrl(item)).also {
                 if (withPlaceHolder)
                     it.placeholder(R.drawable.img_offerings_cta_temple)
             }.into(this)
@@ -85,7 +85,7 @@ fun ImageView.loadChadavaImage(item: String?, withPlaceHolder: Boolean = true) {
 fun ImageView.loadToolImage(item: String?, withPlaceHolder: Boolean = true) {
     if (item != null)
         try {
-            GlideApp.with(this.context).load(CustomGlideUrl(item)).also {
+            Glide.with(this.context).load(CustomGlideUrl(item)).also {
                 if (withPlaceHolder)
                     it.placeholder(R.drawable.img_default_bottomsheet_asset)
             }.into(this)
@@ -100,7 +100,7 @@ fun ImageView.loadToolImage(item: String?, withPlaceHolder: Boolean = true) {
 fun ImageView.loadMandirBackgroundImage(item: String?, withPlaceHolder: Boolean = true) {
     if (item != null)
         try {
-            GlideApp.with(this.context).load(CustomGlideUrl(item))
+            Glide.with(this.context).load(CustomGlideUrl(item))
                 .thumbnail(0.1f)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .also {
@@ -117,7 +117,7 @@ fun ImageView.loadMandirBackgroundImage(item: String?, withPlaceHolder: Boolean 
  * No null check: the URL is passed as is, cropped to a circle and decoded at 70x70 pixels.
  */
 fun ImageView.loadGodThumb(item: String?, fallbackImage: Int) {
-    GlideApp.with(this.context)
+    Glide.with(this.context)
         .load(CustomGlideUrl(item))
         .apply(
             RequestOptions

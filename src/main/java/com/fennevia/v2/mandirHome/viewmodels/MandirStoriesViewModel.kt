@@ -3,10 +3,10 @@ package com.fennevia.v2.mandirHome.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.v2.mandirHome.mandirLiveStories.model.PostReaction
 import com.fennevia.v2.mandirHome.repo.MandirStoriesRepository
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import logging.AppLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class MandirStoriesViewModel(private val mandirStoriesRepository: MandirStoriesR
      * Posted from the coroutine, so observers see only the latest result when reactions are sent
      * quickly.
      */
-    val postReactionLiveData = MutableLiveData<ApiResult<l_2>>()
+    val postReactionLiveData = MutableLiveData<Response<JsonObject>>()
     fun postReaction(postReaction: PostReaction) =
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             AppLogger.log("Exception in sending reaction $throwable")

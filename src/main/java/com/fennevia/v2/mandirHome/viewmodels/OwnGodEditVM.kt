@@ -8,10 +8,10 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.model.SelectGodModel
 import com.fennevia.v2.mandirHome.repo.UploadYourOwnGodRepo
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 
 class OwnGodEditVM(val uploadYourOwnGodRepo: UploadYourOwnGodRepo) : ViewModel() {
 
-    val deleteGodResponseLiveData = MutableLiveData<ApiResult<l_2>>()
+    val deleteGodResponseLiveData = MutableLiveData<Response<JsonObject>>()
 
 
     fun deleteOwnGod(newGodId: String, fileName: String) =

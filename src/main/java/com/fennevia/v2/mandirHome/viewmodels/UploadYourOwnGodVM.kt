@@ -2,11 +2,11 @@ package com.fennevia.v2.mandirHome.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as m0_2
-import com.google.gson.JsonObject as l_2
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.JsonObject
 import com.fennevia.v2.mandirHome.models.uyog.OwnGodConfigResponse
 import com.fennevia.v2.mandirHome.repo.UploadYourOwnGodRepo
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.Resource
 
 class UploadYourOwnGodVM(
@@ -16,7 +16,7 @@ class UploadYourOwnGodVM(
     /**
      * Exposed as a mutable holder, so any caller can post results into it.
      */
-    val liv = m0_2<ApiResult<l_2>>()
+    val liv = MutableLiveData<Response<JsonObject>>()
 
     /**
      * An empty key is passed straight to the repo when the caller omits it.

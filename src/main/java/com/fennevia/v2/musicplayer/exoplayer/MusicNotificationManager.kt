@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import com.fennevia.R
 import com.fennevia.v2.common.ConstantTypes.NotificationChannelId
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.fennevia.v2.main.MainActivity
 import logging.AppLogger
 
@@ -112,7 +112,7 @@ class MusicNotificationManager(
             player: Player,
             callback: PlayerNotificationManager.BitmapCallback
         ): Bitmap? {
-            GlideApp.with(context).asBitmap()
+            Glide.with(context).asBitmap()
                 .load(mediaController.metadata.description.iconUri)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(

@@ -40,11 +40,11 @@ import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-import com.google.android.exoplayer2.offline.Downloader as b_2
+import com.google.android.exoplayer2.offline.Downloader
 import com.google.android.exoplayer2.offline.ProgressiveDownloader
 import com.google.android.exoplayer2.source.hls.offline.HlsDownloader
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
-import com.google.android.exoplayer2.upstream.cache.SimpleCache as r_2
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import timber.log.Timber
 
 import java.util.concurrent.Executor
@@ -54,7 +54,7 @@ class MusicServiceConnection(
 ) : KoinComponent {
 
     private val mainViewModel by inject<MainViewModel>()
-    private val cache by inject<r_2>()
+    private val cache by inject<SimpleCache>()
     val prefs by inject<AppPreferences>()
     private val _playbackState = MutableLiveData<PlaybackStateCompat>()
     val playbackState: LiveData<PlaybackStateCompat> = _playbackState
@@ -119,7 +119,7 @@ class MusicServiceConnection(
 
                 songTitle = mediaItem?.title
 
-                var downloader: b_2? = null;
+                var downloader: Downloader? = null;
                 if (useDefaultFactory) {
                     val mtx = MediaItem.Builder().setUri(audioURL).setMimeType(MimeTypes.AUDIO_MPEG).build();
                     // The executor runs each task on the calling thread, so the download runs on

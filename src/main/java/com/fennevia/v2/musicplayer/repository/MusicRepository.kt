@@ -17,7 +17,7 @@ import com.fennevia.v2.musicplayer.model.SongListResponse
 import com.fennevia.v2.musicplayer.model.SongsListModel
 import com.fennevia.v2.musicplayer.model.SongsListResponseModel
 
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 
 import network.ApiClient
 import network.Resource
@@ -104,7 +104,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
     /**
      * Direct network call with no caching, unlike the NetworkBoundResource methods.
      */
-    override suspend fun getPlaylist(userId: String?): ApiResult<PlaylistsResponse> {
+    override suspend fun getPlaylist(userId: String?): Response<PlaylistsResponse> {
         return apiClient.mandirApi().getPlaylist(userId)
     }
 
@@ -182,7 +182,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
         }.asLiveData()
     }
 
-    override suspend fun removeFrom(id: String?): ApiResult<FavouritePostResponseModel> {
+    override suspend fun removeFrom(id: String?): Response<FavouritePostResponseModel> {
         return apiClient.mandirApi().removeFromFav(id)
     }
 
@@ -235,7 +235,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
     override suspend fun getSharedFavouritePlaylist(
         userCode: String?,
         page: Int
-    ): ApiResult<SongsListResponseModel> {
+    ): Response<SongsListResponseModel> {
         return apiClient.mandirApi().getSharedFavouritePlaylist(userCode, page)
     }
 
@@ -396,14 +396,14 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
         }.asLiveData()
     }
 
-    override suspend fun addToFav(id: String?): ApiResult<FavouritePostResponseModel> {
+    override suspend fun addToFav(id: String?): Response<FavouritePostResponseModel> {
         return apiClient.mandirApi().addToFav(id)
     }
 
     /**
      * Uses songApi rather than mandirApi, and the result is not cached.
      */
-    override suspend fun getSongsFromRemote(playlistId: String?): ApiResult<SongListResponse> {
+    override suspend fun getSongsFromRemote(playlistId: String?): Response<SongListResponse> {
        return apiClient.songApi().getSongs(playlistId)
     }
 

@@ -11,7 +11,7 @@ import com.fennevia.v2.musicplayer.model.SongListResponse
 import com.fennevia.v2.musicplayer.model.SongsListModel
 import com.fennevia.v2.musicplayer.model.SongsListResponseModel
 
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 
 import network.Resource
 
@@ -20,7 +20,7 @@ import network.Resource
  * one-shot network calls, except getPlaylistFromDB, which reads only the local cache.
  */
 interface MusicRepositoryInterface {
-    suspend fun addToFav(id: String?): ApiResult<FavouritePostResponseModel>
+    suspend fun addToFav(id: String?): Response<FavouritePostResponseModel>
     /**
      * Pages are cached separately, so each page number needs its own fetch.
      */
@@ -29,16 +29,16 @@ interface MusicRepositoryInterface {
      * playlistType is accepted but does not affect the request or the cache key.
      */
     fun getMandirSongs(godId: String, playlistType: String, page: Int, audioType: String ): LiveData<Resource<SongsListModel>>
-    suspend fun getPlaylist(userId: String?): ApiResult<PlaylistsResponse>
+    suspend fun getPlaylist(userId: String?): Response<PlaylistsResponse>
     fun getPlaylistDetail(playlistId: String): LiveData<Resource<PlaylistsModel>>
     suspend fun getPlaylistFromDB(): PlaylistsModel
     fun getPlaylists(userCode: String?): LiveData<Resource<PlaylistsModel>>
-    suspend fun getSharedFavouritePlaylist(userCode: String?, page: Int): ApiResult<SongsListResponseModel>
+    suspend fun getSharedFavouritePlaylist(userCode: String?, page: Int): Response<SongsListResponseModel>
     fun getSongDetail(songId: String): LiveData<Resource<SongInfoModel>>
     fun getSongs(playlistId: String, playlistType: String, page: Int, audioType: String): LiveData<Resource<SongsListModel>>
-    suspend fun getSongsFromRemote(playlistId: String?): ApiResult<SongListResponse>
+    suspend fun getSongsFromRemote(playlistId: String?): Response<SongListResponse>
 
     fun getTrendingPlaylist(page: Int): LiveData<Resource<SongsListModel>>
     fun loadGodList(userId: String): LiveData<Resource<List<GodListMusicModel>>>
-    suspend fun removeFrom(id: String?): ApiResult<FavouritePostResponseModel>
+    suspend fun removeFrom(id: String?): Response<FavouritePostResponseModel>
 }

@@ -7,7 +7,7 @@ import com.fennevia.v2.mynetwork.model.contactrequest.ContactRequestBody
 import com.fennevia.v2.mynetwork.model.contactresponse.Contact
 import com.fennevia.v2.mynetwork.model.contactresponse.ContactModelResponse
 import com.fennevia.v2.mynetwork.model.contactresponse.Properties
-import retrofit2.Response as z_2
+import retrofit2.Response
 
 /**
  * Contact rows are keyed by phone number for every update. Fetching registered users or updated
@@ -34,13 +34,13 @@ interface ContactsRepository {
 
     suspend fun getAllContacts(): List<Contact>
 
-    suspend fun getRegisteredUsers(contactRequestBody: ContactRequestBody?): z_2<ContactModelResponse>
+    suspend fun getRegisteredUsers(contactRequestBody: ContactRequestBody?): Response<ContactModelResponse>
 
     suspend fun getShareText(
         code: String?,
         intermediateShareRequestBody: IntermediateShareRequestBody?,
-    ): z_2<ShareAppResponse?>
+    ): Response<ShareAppResponse?>
 
-    suspend fun getUpdatedUserProperties(contactNumbers: ContactNumbersRequestBody?): z_2<ContactModelResponse>
+    suspend fun getUpdatedUserProperties(contactNumbers: ContactNumbersRequestBody?): Response<ContactModelResponse>
 
 }

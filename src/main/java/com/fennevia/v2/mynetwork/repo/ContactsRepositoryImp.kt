@@ -9,7 +9,7 @@ import com.fennevia.v2.mynetwork.model.contactrequest.ContactRequestBody
 import com.fennevia.v2.mynetwork.model.contactresponse.Contact
 import com.fennevia.v2.mynetwork.model.contactresponse.ContactModelResponse
 import com.fennevia.v2.mynetwork.model.contactresponse.Properties
-import retrofit2.Response as z_2
+import retrofit2.Response
 
 /**
  * Passes each call straight through, with no caching, null checks or error handling. Local calls
@@ -29,7 +29,7 @@ class ContactsRepositoryImp(
         appDatabase.contactsDao.insertAll(contact.orEmpty())
     }
 
-    override suspend fun getRegisteredUsers(contactRequestBody: ContactRequestBody?): z_2<ContactModelResponse> {
+    override suspend fun getRegisteredUsers(contactRequestBody: ContactRequestBody?): Response<ContactModelResponse> {
         return apiClient.getMyNetworkApiService().getRegisteredUsers(contactRequestBody)
     }
 
@@ -58,7 +58,7 @@ class ContactsRepositoryImp(
     override suspend fun getShareText(
         code: String?,
         intermediateShareRequestBody: IntermediateShareRequestBody?,
-    ): z_2<ShareAppResponse?> {
+    ): Response<ShareAppResponse?> {
         // The code goes in as the request url and the share body goes in as query params. It is
         // not sent as a request body.
         return apiClient.getMyNetworkApiService().getSharingApps(
@@ -67,7 +67,7 @@ class ContactsRepositoryImp(
         )
     }
 
-    override suspend fun getUpdatedUserProperties(contactNumbers: ContactNumbersRequestBody?): z_2<ContactModelResponse> {
+    override suspend fun getUpdatedUserProperties(contactNumbers: ContactNumbersRequestBody?): Response<ContactModelResponse> {
         return apiClient.getMyNetworkApiService().getUpdatedUserProperties(contactNumbers)
     }
 

@@ -5,7 +5,7 @@ import network.Resource
 import com.fennevia.v2.intermediatesharingscreen.model.IntermediateShareRequestBody
 import com.fennevia.v2.intermediatesharingscreen.model.ShareAppResponse
 import com.fennevia.v2.mynetwork.model.configresponse.ConfigModel
-import retrofit2.Response as z_2
+import retrofit2.Response
 
 /**
  * Landing config comes back as observable data. getShareText makes the same API call as
@@ -20,6 +20,6 @@ interface LandingConfigRepository {
     suspend fun getShareText(
         code: String?,
         intermediateShareRequestBody: IntermediateShareRequestBody?,
-    ): z_2<ShareAppResponse?>
+    ): Response<ShareAppResponse?>
 
 }

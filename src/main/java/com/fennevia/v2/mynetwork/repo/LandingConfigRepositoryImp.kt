@@ -10,7 +10,7 @@ import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.intermediatesharingscreen.model.IntermediateShareRequestBody
 import com.fennevia.v2.intermediatesharingscreen.model.ShareAppResponse
 import com.fennevia.v2.mynetwork.model.configresponse.ConfigModel
-import retrofit2.Response as z_2
+import retrofit2.Response
 
 class LandingConfigRepositoryImp(
     val appDatabaseProvider: AppDatabaseProvider,
@@ -57,7 +57,7 @@ class LandingConfigRepositoryImp(
     override suspend fun getShareText(
         code: String?,
         intermediateShareRequestBody: IntermediateShareRequestBody?,
-    ): z_2<ShareAppResponse?> {
+    ): Response<ShareAppResponse?> {
         return apiClient.getMyNetworkApiService().getSharingApps(
             url = code,
             queryParams = intermediateShareRequestBody

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import databinding.PermissionBottomSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fennevia.R
@@ -96,8 +96,8 @@ class ReminderNotificationRequestBottomSheet() : BottomSheetDialogFragment() {
                 dismiss()
             }
 
-            allowButton.setTextColor(a_2.getColor(requireContext(), R.color.white))
-            allowButton.background = a_2.getDrawable(requireContext(), R.drawable.rounded_bg_border_orange_8dp)
+            allowButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+            allowButton.background = ContextCompat.getDrawable(requireContext(), R.drawable.rounded_bg_border_orange_8dp)
             // 8dp vertical and 27dp horizontal padding, converted to pixels for the current screen
             // density.
             val verticalPadding = DeviceDetails.dpToPx(requireContext(), 8)

@@ -2,7 +2,7 @@ package com.fennevia.v2.shubhmantra.repo
 
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.shubhmantra.model.ShubhMantraResponseModel
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.ApiClient
 
 class ShubhMantraRepository(
@@ -31,7 +31,7 @@ class ShubhMantraRepository(
      * Goes to the network, not the local table; the result is not stored here, so callers must
      * insert it to cache it.
      */
-    suspend fun getShubhMantraOfTheDay(currentTime: Long): ApiResult<ShubhMantraResponseModel> {
+    suspend fun getShubhMantraOfTheDay(currentTime: Long): Response<ShubhMantraResponseModel> {
         return apiClient.getShubhMantraService().getShubhMantraOfTheDay(currentTime)
     }
 }

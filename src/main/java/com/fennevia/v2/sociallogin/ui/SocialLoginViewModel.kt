@@ -10,7 +10,7 @@ import com.fennevia.v2.sociallogin.data.model.SocialLoginResponse
 import com.fennevia.v2.sociallogin.domain.usecase.SocialLoginUseCase
 import com.fennevia.v2.sociallogin.domain.usecase.UserProfileUseCase
 import com.fennevia.v2.uicomponents.SingleLiveEvent
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.Resource
 import logging.AppLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -21,8 +21,8 @@ class SocialLoginViewModel(
     private val socialLoginUseCase: SocialLoginUseCase,
     private val userProfileUserCase: UserProfileUseCase
 ) : ViewModel() {
-    val liv = SingleLiveEvent<ApiResult<SocialLoginResponse>>()
-    val userProfileLiv = SingleLiveEvent<ApiResult<JsonObject>>()
+    val liv = SingleLiveEvent<Response<SocialLoginResponse>>()
+    val userProfileLiv = SingleLiveEvent<Response<JsonObject>>()
 
     /**
      * This returns the use case's LiveData as it is, so each call gives the caller a fresh source

@@ -10,7 +10,7 @@ import com.fennevia.helper.Utils
 import com.fennevia.v2.home.contentcollectioncards.adapter.HomeContentCollectionItemAdapter
 import com.fennevia.v2.home.contentcollectioncards.model.HomeContentCollectionItemModel
 import databinding.HomeListFestivalCardsBinding
-import androidx.core.view.GestureDetectorCompat as GestureDetectorWrapper
+import androidx.core.view.GestureDetectorCompat
 
 /**
  * Row holder for a horizontal card list that also watches touches on that list, so it can log one
@@ -26,7 +26,7 @@ class HomeListContentCollectionItemsViewHolder(
     val binding = HomeListFestivalCardsBinding.bind(itemView)
     var mPosition = -1
 
-    private var detector: GestureDetectorWrapper? = null
+    private var detector: GestureDetectorCompat? = null
 
     /**
      * Adapter position of the card under the last onDown, or -1 once its swipe has been logged.
@@ -94,7 +94,7 @@ class HomeListContentCollectionItemsViewHolder(
             addOnItemTouchListener(this@HomeListContentCollectionItemsViewHolder)
         }
         // Rebuilt on each bind so the logged tab id and section position match the current row.
-        detector = GestureDetectorWrapper(
+        detector = GestureDetectorCompat(
             context,
             HomeRecyclerViewOnGestureListener(homeContentCollectionItemModels, position)
         )

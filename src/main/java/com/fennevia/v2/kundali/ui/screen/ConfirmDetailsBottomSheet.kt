@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.helper.TimeSpentEventObserver
@@ -95,7 +95,7 @@ class ConfirmDetailsBottomSheet : BottomSheetDialogFragment() {
         ) { resource ->
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
-                    getKundaliProfileDataSuccess(resource.data as l_2)
+                    getKundaliProfileDataSuccess(resource.data as JsonObject)
                 }
                 ResourceStatus.ERROR -> {
                     getKundaliProfileDataError(resource.message)
@@ -122,7 +122,7 @@ class ConfirmDetailsBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    private fun getKundaliProfileDataSuccess(it: l_2) {
+    private fun getKundaliProfileDataSuccess(it: JsonObject) {
         // Two result keys are set so that listeners registered under either key are told the save
         // succeeded.
         setFragmentResult("requestKey", bundleOf("bundleKey" to true))

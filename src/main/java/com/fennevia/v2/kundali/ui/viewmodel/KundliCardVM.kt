@@ -3,7 +3,7 @@ package com.fennevia.v2.kundali.ui.viewmodel
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.ObservableField as j_2
+import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import com.fennevia.R
 import com.fennevia.v2.kundali.data.model.KundaliReward
@@ -83,5 +83,5 @@ class KundliCardVM : ViewModel() {
         }
     }
 
-    var cardData = j_2<KundaliReward>()
+    var cardData = ObservableField<KundaliReward>()
 }

@@ -18,14 +18,14 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 import org.koin.android.ext.android.inject
 
-import com.google.android.exoplayer2.upstream.DataSpec as m_2
-import com.google.android.exoplayer2.upstream.DefaultDataSource as q_2
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
-import com.google.android.exoplayer2.upstream.HttpDataSource as x_2
+import com.google.android.exoplayer2.upstream.HttpDataSource
 
-import com.google.android.exoplayer2.upstream.cache.CacheDataSource as c_2
-import com.google.android.exoplayer2.upstream.cache.CacheWriter as i_2
-import com.google.android.exoplayer2.upstream.cache.SimpleCache as r_2
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 
 class LiveStoryVideoPreLoadService : IntentService("LiveStoryVideoPreLoadService") {
 
@@ -33,27 +33,27 @@ class LiveStoryVideoPreLoadService : IntentService("LiveStoryVideoPreLoadService
     private var videosList: ArrayList<String>? = null
     private var tempVideosList: ArrayList<String>? = null
     private var cachingJob: Job? = null
-    private lateinit var cacheDataSourceFactory: c_2
-    private lateinit var httpDataSourceFactory: x_2.Factory
-    private var defaultDataSourceFactory: q_2.Factory? = null
+    private lateinit var cacheDataSourceFactory: CacheDataSource
+    private lateinit var httpDataSourceFactory: HttpDataSource.Factory
+    private var defaultDataSourceFactory: DefaultDataSource.Factory? = null
     private lateinit var context: Context
     private var counter = 0
     private val pendingStartIds = ConcurrentLinkedQueue<Int>()
     private var currentStartId = -1
 
-    private val simpleCache: r_2 by inject()
+    private val simpleCache: SimpleCache by inject()
 
 
     // Writes the given data spec into the cache, reporting progress to the listener
     private suspend fun cacheVideo(
-        dataSpec: m_2,
-        progressListener: i_2.ProgressListener
+        dataSpec: DataSpec,
+        progressListener: CacheWriter.ProgressListener
     ) {
         // Runs the blocking cache write off the caller's thread; any failure is only printed, so
         // the chain continues with the next video.
         withContext(Dispatchers.IO) {
             try {
-                i_2(
+                CacheWriter(
                     cacheDataSourceFactory,
                     dataSpec,
                     null,
@@ -83,11 +83,11 @@ class LiveStoryVideoPreLoadService : IntentService("LiveStoryVideoPreLoadService
         context = applicationContext
         val httpFactory = DefaultHttpDataSource.Factory().apply { setAllowCrossProtocolRedirects(true) }
         httpDataSourceFactory = httpFactory
-        defaultDataSourceFactory = q_2.Factory(
+        defaultDataSourceFactory = DefaultDataSource.Factory(
             this, httpFactory
         )
         // Cache data source factory
-        cacheDataSourceFactory = c_2.Factory().apply {
+        cacheDataSourceFactory = CacheDataSource.Factory().apply {
             setCache(simpleCache)
             setUpstreamDataSourceFactory(httpDataSourceFactory)
         }.createDataSource()
@@ -110,10 +110,10 @@ class LiveStoryVideoPreLoadService : IntentService("LiveStoryVideoPreLoadService
             }
             if (video != null && video.isNotEmpty()) {
                 val uri = Uri.parse(video)
-                val dataSpec = m_2(uri)
+                val dataSpec = DataSpec(uri)
                 // This is to report the download progress
                 val progressListener =
-                    i_2.ProgressListener { requestLength, bytesCached, _ ->
+                    CacheWriter.ProgressListener { requestLength, bytesCached, _ ->
                         val downloadPercentage: Double = (bytesCached * 100.0
                                 / requestLength)
 

@@ -1,14 +1,14 @@
 package com.fennevia.v2.menuNew.data.repository
 
 import androidx.lifecycle.LiveData
-import com.google.gson.JsonElement as k_2
+import com.google.gson.JsonElement
 import com.fennevia.v2.menuNew.data.model.MenuDataModel
 import network.Resource
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 
 interface MenuLandingRepo {
 
-    suspend fun deleteAccount(): ApiResult<k_2>
+    suspend fun deleteAccount(): Response<JsonElement>
     /**
      * Emits a Resource wrapping the menu, while the cache comes from the local table.
      */

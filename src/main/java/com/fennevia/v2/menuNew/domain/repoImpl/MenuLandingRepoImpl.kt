@@ -2,7 +2,7 @@ package com.fennevia.v2.menuNew.domain.repoImpl
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import com.google.gson.JsonElement as k_2
+import com.google.gson.JsonElement
 import com.fennevia.helper.DeviceDetails
 import com.fennevia.v2.common.api.ApiResponse
 import com.fennevia.v2.common.api.NetworkBoundResource
@@ -13,7 +13,7 @@ import com.fennevia.v2.menuNew.data.repository.MenuLandingRepo
 import network.ApiClient
 import network.Resource
 import app.preferences.AppPreferences
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 
 class MenuLandingRepoImpl(
     private val appDatabase: AppDatabaseProvider,
@@ -22,7 +22,7 @@ class MenuLandingRepoImpl(
     private val context: Context,
 ) : MenuLandingRepo {
 
-    override suspend fun deleteAccount(): ApiResult<k_2> {
+    override suspend fun deleteAccount(): Response<JsonElement> {
         return apiClient.getApiService().deleteAccount(getUserId())
     }
 

@@ -1,11 +1,11 @@
 package com.fennevia.v2.menuNew.domain.usecase
 
-import com.google.gson.JsonElement as k_2
-import retrofit2.Response as ApiResult
+import com.google.gson.JsonElement
+import retrofit2.Response
 
 /**
  * Deletes the account of the user the repository currently resolves.
  */
 interface DeleteAccountUseCase {
-    suspend fun deleteAccount(): ApiResult<k_2>
+    suspend fun deleteAccount(): Response<JsonElement>
 }

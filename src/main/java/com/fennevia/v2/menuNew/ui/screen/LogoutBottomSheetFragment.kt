@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import com.facebook.login.LoginManager as s_2
+import com.facebook.login.LoginManager
 import com.fennevia.v2.main.stopMusicOnSocialLogout
 import org.json.JSONObject
 
@@ -125,7 +125,7 @@ class LogoutBottomSheetFragment : BottomSheetDialogFragment() {
         if (AccessToken.getCurrentAccessToken() == null) {
             return
         }
-        s_2.getInstance().logOut()
+        LoginManager.getInstance().logOut()
         goToMandir()
         // postValue is used, so observers get the value on the main thread later, after goToMandir
         // has already been called.

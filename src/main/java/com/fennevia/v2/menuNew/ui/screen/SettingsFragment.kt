@@ -29,11 +29,11 @@ import com.fennevia.v2.menuNew.data.model.MenuDataModel
 import com.fennevia.v2.menuNew.ui.adapter.MoreServiceAdapter
 import com.fennevia.v2.menuNew.ui.viewmodel.MenuNewViewModel
 import databinding.FragmentSettingsBinding
-import com.facebook.login.LoginManager as FacebookLoginManager
+import com.facebook.login.LoginManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.preferences.AppPreferences
@@ -177,7 +177,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), NavigationCall
         // With no current Facebook access token this returns before goToMandir, so the screen
         // stays put and isSocialLogoutFinished is never posted.
         if (AccessToken.getCurrentAccessToken() == null) return
-        FacebookLoginManager.getInstance().logOut()
+        LoginManager.getInstance().logOut()
         goToMandir()
         mainViewModel.isSocialLogoutFinished.postValue(true)
     }
@@ -246,7 +246,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), NavigationCall
         // observer for each result.
         val liv = menuNewViewModel.liv
         liv.observe(viewLifecycleOwner) {
-            onDeleteAccountResult(it as ApiResponse<*>)
+            onDeleteAccountResult(it as Response<*>)
         }
 
     }
@@ -261,7 +261,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), NavigationCall
         bottomSheetFragment.show(childFragmentManager, "share_screen")
     }
 
-    private fun onDeleteAccountResult(result: ApiResponse<*>) {
+    private fun onDeleteAccountResult(result: Response<*>) {
         if (result.isSuccessful()) {
             Toast.makeText(requireContext(), "Account Deleted", Toast.LENGTH_SHORT).show()
 

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.gson.JsonElement as k_2
+import com.google.gson.JsonElement
 import com.fennevia.v2.menuNew.data.model.MenuDataModel
 import com.fennevia.v2.menuNew.domain.usecase.DeleteAccountUseCase
 import com.fennevia.v2.menuNew.domain.usecase.MenuLandingUseCase
 import com.fennevia.v2.menuNew.domain.usecase.MenuSettingUseCase
 import com.fennevia.v2.uicomponents.SingleLiveEvent
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.Resource
 import logging.AppLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -26,7 +26,7 @@ class MenuNewViewModel(
     /**
      * Single-event LiveData carries the delete-account result.
      */
-    val liv = SingleLiveEvent<ApiResult<k_2>>()
+    val liv = SingleLiveEvent<Response<JsonElement>>()
 
     /**
      * Returns the use case's LiveData directly; each call may yield a new source for observers.

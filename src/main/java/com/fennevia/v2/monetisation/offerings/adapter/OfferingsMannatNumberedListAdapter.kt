@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import cn.ItemOfferingsMannatNumberListBinding
 import com.fennevia.R
 import com.fennevia.helper.Analytics
@@ -83,7 +83,7 @@ class OfferingsMannatNumberedListAdapter(
             binding.let { it1 ->
                 if (position < streakCount) {
                     it1.tvNumber?.let { tv ->
-                        tv.setTextColor(a_2.getColorStateList(tv.context, R.color.white_100))
+                        tv.setTextColor(ContextCompat.getColorStateList(tv.context, R.color.white_100))
                     }
                     binding?.let {
                         it.cvNumberedList?.let { cv ->
@@ -108,7 +108,7 @@ class OfferingsMannatNumberedListAdapter(
                         R.color.green_100
                     )
                     it1.tvNumber?.let { tv ->
-                        tv.setTextColor(a_2.getColorStateList(tv.context, R.color.green_100))
+                        tv.setTextColor(ContextCompat.getColorStateList(tv.context, R.color.green_100))
                     }
                     it1.cvNumberedList.isClickable = false
                     it1.cvNumberedList.isFocusable = false

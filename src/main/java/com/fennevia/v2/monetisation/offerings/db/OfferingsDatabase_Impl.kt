@@ -8,8 +8,8 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
-import androidx.sqlite.db.SupportSQLiteOpenHelper as SqlOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "DEPRECATION_ERROR")
 public class OfferingsDatabase_Impl : OfferingsDatabase() {
@@ -17,10 +17,10 @@ public class OfferingsDatabase_Impl : OfferingsDatabase() {
         ProductItemDao_Impl(this)
      }
 
-  public override fun createOpenHelper(config: DatabaseConfiguration): SqlOpenHelper  {
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper  {
     // The delegate's version 16 must equal the version declared on OfferingsDatabase.
     val _openCallback: RoomOpenHelper = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(16) {
-      public override fun createAllTables(db: SqlDatabase) {
+      public override fun createAllTables(db: SupportSQLiteDatabase) {
         // Column list and NOT NULL flags must match onValidateSchema exactly; addedQuantity
         // defaults to 1 so rows inserted without it count as one unit.
         db.execSQL("CREATE TABLE IF NOT EXISTS `product_model` (`id` TEXT NOT NULL, `bestSeller` INTEGER NOT NULL, `bottomsheetImageUrl` TEXT, `description` TEXT, `imageUrl` TEXT, `multiAdd` INTEGER NOT NULL, `name` TEXT, `price` REAL, `quantity` INTEGER, `storeId` TEXT, `storeNameNew` TEXT, `type` TEXT, `prayerText` TEXT, `isSelected` INTEGER, `metaData` TEXT, `infoText` TEXT, `memberSize` INTEGER, `additionalInfo` TEXT, `additionalData` TEXT, `addedQuantity` INTEGER NOT NULL DEFAULT 1, `batchSize` INTEGER, `basePrice` REAL, `isDiscounted` INTEGER, `userSegmentId` TEXT, `campaignId` TEXT, `processDate` TEXT, `storeName` TEXT, `currency` TEXT, `currencySymbol` TEXT, `shortName` TEXT, `active` TEXT, `languageCode` TEXT, `cta` TEXT, `isAddOn` INTEGER, `skuPosition` INTEGER, PRIMARY KEY(`id`))")
@@ -32,7 +32,7 @@ public class OfferingsDatabase_Impl : OfferingsDatabase() {
 
       // Used for destructive migration: only product_model is dropped, so cached products are lost
       // and recreated.
-      public override fun dropAllTables(db: SqlDatabase) {
+      public override fun dropAllTables(db: SupportSQLiteDatabase) {
         db.execSQL("DROP TABLE IF EXISTS `product_model`")
         val _callbacks: List<RoomDatabase.Callback?>? = mCallbacks
         if (_callbacks != null) {
@@ -43,7 +43,7 @@ public class OfferingsDatabase_Impl : OfferingsDatabase() {
         }
       }
 
-      public override fun onCreate(db: SqlDatabase) {
+      public override fun onCreate(db: SupportSQLiteDatabase) {
         val _callbacks: List<RoomDatabase.Callback?>? = mCallbacks
         if (_callbacks != null) {
           for (_callback in _callbacks) {
@@ -53,7 +53,7 @@ public class OfferingsDatabase_Impl : OfferingsDatabase() {
         }
       }
 
-      public override fun onOpen(db: SqlDatabase) {
+      public override fun onOpen(db: SupportSQLiteDatabase) {
         // The database reference must be set before the invalidation tracker starts, since the
         // tracker and callbacks use it.
         mDatabase = db
@@ -66,14 +66,14 @@ public class OfferingsDatabase_Impl : OfferingsDatabase() {
         }
       }
 
-      public override fun onPreMigrate(db: SqlDatabase) {
+      public override fun onPreMigrate(db: SupportSQLiteDatabase) {
         dropFtsSyncTriggers(db)
       }
 
-      public override fun onPostMigrate(db: SqlDatabase) {
+      public override fun onPostMigrate(db: SupportSQLiteDatabase) {
       }
 
-      public override fun onValidateSchema(db: SqlDatabase): RoomOpenHelper.ValidationResult {
+      public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         // Capacity 35 equals the column count; each Column gives primary-key position (1 only for
         // id), then nullability as the last flag.
         val _columnsProductModel: HashMap<String, TableInfo.Column> = HashMap(35)
@@ -128,11 +128,11 @@ public class OfferingsDatabase_Impl : OfferingsDatabase() {
         return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "b90f29cd0f43a86daf633c66dce472e6", "785cdb3fdde311c0cc7b0fca24ca645d")
-    val _sqliteConfigBuilder: SqlOpenHelper.Configuration.Builder = SqlOpenHelper.Configuration.builder(config.context)
+    val _sqliteConfigBuilder: SupportSQLiteOpenHelper.Configuration.Builder = SupportSQLiteOpenHelper.Configuration.builder(config.context)
     _sqliteConfigBuilder.name(config.name)
     _sqliteConfigBuilder.callback(_openCallback)
-    val _sqliteConfig: SqlOpenHelper.Configuration = _sqliteConfigBuilder.build()
-    val _helper: SqlOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
+    val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = _sqliteConfigBuilder.build()
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     return _helper
   }
 
@@ -147,7 +147,7 @@ public class OfferingsDatabase_Impl : OfferingsDatabase() {
     // Throws when called on the main thread, because the delete, checkpoint and vacuum below
     // block.
     super.assertNotMainThread()
-    val _db: SqlDatabase = super.openHelper.writableDatabase
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       super.beginTransaction()
       _db.execSQL("DELETE FROM `product_model`")

@@ -19,7 +19,7 @@ import com.fennevia.v2.abtest.MonetisationTabConfig
 import com.fennevia.v2.abtest.OnboardingConfig
 import com.fennevia.v2.common.safeNavigateToDeepLink
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.OfferingsOrderStatusResponse
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OrderBill
 import com.fennevia.v2.monetisation.offerings.model.productList.OtherCharge
@@ -104,7 +104,7 @@ class OfferingsUtil : KoinComponent {
             // With no activity nothing loads and the icon is left as it was. The application
             // context keeps the request from holding on to the activity.
             context?.applicationContext?.let {
-                GlideApp.with(it).asDrawable().load(CustomGlideUrl(url))
+                Glide.with(it).asDrawable().load(CustomGlideUrl(url))
                     .placeholder(placeholder).into(object : CustomTarget<Drawable>() {
                         override fun onResourceReady(
                             resource: Drawable, transition: Transition<in Drawable>?

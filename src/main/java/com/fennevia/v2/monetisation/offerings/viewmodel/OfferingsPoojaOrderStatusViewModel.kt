@@ -3,13 +3,13 @@ package com.fennevia.v2.monetisation.offerings.viewmodel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.v2.monetisation.offerings.domain.usecase.OfferingPoojaStatusUseCase
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.VideoFullfillmentIndicatorModel
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPoojaOrderStatusResponse
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPoojaReorderResponse
 import com.fennevia.v2.uicomponents.SingleLiveEvent
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.Resource
 import logging.AppLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -38,7 +38,7 @@ class OfferingsPoojaOrderStatusViewModel (
      * Single-shot event, so a result posted once is delivered once and not replayed to a later
      * observer.
      */
-    val liv =  SingleLiveEvent<ApiResult<l_2>>()
+    val liv =  SingleLiveEvent<Response<JsonObject>>()
     fun postVideoFullfillmentIndicator(
         videoFullfillmentIndicatorModel: VideoFullfillmentIndicatorModel
     ): Job {

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.flow.first as F
+import kotlinx.coroutines.flow.first
 import com.fennevia.v2.monetisation.offerings.domain.repoImpl.OfferingsRepository
 import com.fennevia.v2.monetisation.offerings.model.productList.OfferingsProductListResponse
 import com.fennevia.v2.monetisation.offerings.model.productList.Product
@@ -32,14 +32,14 @@ class OfferingsStoreListViewModel(
     suspend fun getAllItemsFlow():List<Product> {
         // Suspends until F() returns a single result from the flow, for callers that need a
         // snapshot rather than updates.
-        return offeringsRepository.getAllItems().F()
+        return offeringsRepository.getAllItems().first()
     }
 
     /**
      * storeId may be null; the repository decides what a null id selects.
      */
     suspend fun getItemsWithStoreIdOnce(storeId:String?): List<Product> {
-        return offeringsRepository.getItemWithStoreId(storeId).F()
+        return offeringsRepository.getItemWithStoreId(storeId).first()
     }
 
 

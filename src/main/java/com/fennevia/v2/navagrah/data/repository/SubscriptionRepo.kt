@@ -1,9 +1,9 @@
 package com.fennevia.v2.navagrah.data.repository
 
 import androidx.lifecycle.LiveData
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.v2.navagrah.data.model.SubscriptionModel
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.Resource
 
 interface SubscriptionRepo {
@@ -15,5 +15,5 @@ interface SubscriptionRepo {
     /**
      * The result is returned as the raw ApiResult, without any local cache update.
      */
-    suspend fun endSubscription(subscriptionId:String): ApiResult<l_2>
+    suspend fun endSubscription(subscriptionId:String): Response<JsonObject>
 }

@@ -2,7 +2,7 @@ package com.fennevia.v2.navagrah.domain.repoImpl
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.helper.DeviceDetails
 import com.fennevia.v2.common.api.ApiResponse
 import com.fennevia.v2.common.api.NetworkBoundResource
@@ -11,7 +11,7 @@ import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.navagrah.data.model.SubscriptionModel
 import com.fennevia.v2.navagrah.data.repository.SubscriptionRepo
 import app.preferences.AppPreferences
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.ApiClient
 import network.Resource
 
@@ -60,7 +60,7 @@ class SubscriptionRepoImpl(
     /**
      * Skips the cache and the connectivity check, and leaves the cached subscription as it is.
      */
-    override suspend fun endSubscription(subscriptionId: String): ApiResult<l_2> {
+    override suspend fun endSubscription(subscriptionId: String): Response<JsonObject> {
 
         // The id is sent both as a path argument and in the request body under subscription_id.
         val map = HashMap<String, String>()

@@ -2,13 +2,13 @@ package com.fennevia.v2.navagrah.domain.usecase
 
 import androidx.lifecycle.LiveData
 
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.v2.navagrah.data.model.SubscriptionModel
 import com.fennevia.v2.navagrah.data.repository.SubscriptionRepo
 
 import app.preferences.AppPreferences
 
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 
 import network.Resource
 
@@ -28,7 +28,7 @@ class SubscriptionUCImpl(
      * Unlike getSubscription, this suspends and returns a single ApiResult, so it must be called
      * from a coroutine.
      */
-    override suspend fun endSubscription(subscriptionId: String): ApiResult<l_2> {
+    override suspend fun endSubscription(subscriptionId: String): Response<JsonObject> {
         return subscriptionRepo.endSubscription(subscriptionId)
     }
 

@@ -2,10 +2,10 @@ package com.fennevia.v2.navagrah.domain.usecase
 
 import androidx.lifecycle.LiveData
 
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.v2.navagrah.data.model.SubscriptionModel
 
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 
 import network.Resource
 
@@ -14,5 +14,5 @@ import network.Resource
  */
 interface SubscriptionUseCase {
     fun getSubscription(): LiveData<Resource<SubscriptionModel>>
-    suspend fun endSubscription(subscriptionId: String): ApiResult<l_2>
+    suspend fun endSubscription(subscriptionId: String): Response<JsonObject>
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import com.google.gson.JsonObject
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.navagrah.data.model.SubscriptionModel
@@ -20,7 +20,7 @@ class SubscriptionVM constructor(
     val analyticsInstance: Analytics,
     private val subscriptionUseCase: SubscriptionUseCase
 ) : ViewModel() {
-    val endSubscriptionLiveData = MutableLiveData<ApiResult<JsonObject>>()
+    val endSubscriptionLiveData = MutableLiveData<Response<JsonObject>>()
     /**
      * Failures are caught by the handler and only logged, so nothing is posted to
      * endSubscriptionLiveData in that case. The results of repeated calls race, and the last one

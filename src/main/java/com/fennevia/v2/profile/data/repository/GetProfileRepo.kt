@@ -2,7 +2,7 @@ package com.fennevia.v2.profile.data.repository
 
 import androidx.lifecycle.LiveData
 import com.fennevia.rewards.model.UserDetails
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.Resource
 
 /**
@@ -11,5 +11,5 @@ import network.Resource
  */
 interface GetProfileRepo {
     fun getProfile(userId : String) : LiveData<Resource<UserDetails>>
-    suspend fun updateProfile(userId: String, requestBody: HashMap<String, Any>): ApiResult<Unit>
+    suspend fun updateProfile(userId: String, requestBody: HashMap<String, Any>): Response<Unit>
 }

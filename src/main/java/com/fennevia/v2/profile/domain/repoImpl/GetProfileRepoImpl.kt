@@ -10,7 +10,7 @@ import com.fennevia.v2.common.api.ResponseWrapper
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.profile.data.repository.GetProfileRepo
 import app.preferences.AppPreferences
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.ApiClient
 import network.Resource
 
@@ -60,7 +60,7 @@ class GetProfileRepoImpl(
     override suspend fun updateProfile(
         userId: String,
         requestBody: HashMap<String, Any>
-    ): ApiResult<Unit> {
+    ): Response<Unit> {
         // Sent straight to the service; the local cache is not updated here, so a later getProfile
         // fetch is needed to refresh it.
         return apiClient.getService().updateProfile(userId,requestBody)

@@ -1,7 +1,7 @@
 package com.fennevia.v2.profile.domain.usecase
 
 import com.fennevia.v2.profile.data.repository.GetProfileRepo
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 
 /**
  * Forwards profile updates to the repository without changes.
@@ -12,7 +12,7 @@ class UpdateProfileUCImpl(
     override suspend fun updateProfileData(
         userId: String,
         requestBody: HashMap<String, Any>
-    ): ApiResult<Unit> {
+    ): Response<Unit> {
         return getProfileRepo.updateProfile(userId,requestBody)
     }
 

@@ -1,12 +1,12 @@
 package com.fennevia.v2.socialNew.data.repository
 
 import androidx.lifecycle.LiveData
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.v2.socialNew.data.model.PostCommentRequestBody
 import com.fennevia.v2.socialNew.data.model.PostCommentResponse
 import com.fennevia.v2.socialNew.data.model.SocialCommentListResponse
 import com.fennevia.v2.socialNew.data.model.SocialCommentRelationResponse
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.Resource
 
 /**
@@ -20,9 +20,9 @@ interface SocialCommentPageRepo {
      * link.
      */
     fun getMessageComment(communityId: String, messageID: String, deeplink: Boolean): LiveData<Resource<SocialCommentRelationResponse>>
-    suspend fun postComment(communityId: String, messageID: String, item: PostCommentRequestBody): ApiResult<PostCommentResponse>
+    suspend fun postComment(communityId: String, messageID: String, item: PostCommentRequestBody): Response<PostCommentResponse>
     /**
      * The response body is held as a nullable l_2, so a delete may succeed with no content.
      */
-    suspend fun deleteComment(commentId: String): ApiResult<l_2?>
+    suspend fun deleteComment(commentId: String): Response<JsonObject?>
 }

@@ -1,11 +1,11 @@
 package com.fennevia.v2.socialNew.data.repository
 
-import com.google.gson.JsonObject as l_2
-import retrofit2.Response as ApiResult
+import com.google.gson.JsonObject
+import retrofit2.Response
 
 /**
  * Leaves by community code; the body may be null on success.
  */
 interface SocialLeaveCommunityRepo {
-    suspend fun leaveCommunity(communityCode: String): ApiResult<l_2?>
+    suspend fun leaveCommunity(communityCode: String): Response<JsonObject?>
 }

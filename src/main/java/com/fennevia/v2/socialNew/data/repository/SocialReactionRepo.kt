@@ -1,8 +1,8 @@
 package com.fennevia.v2.socialNew.data.repository
 
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.v2.socialNew.data.model.SocialReactionModel
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 
 /**
  * Sends one reaction for a community and returns the server reply, which may be null.
@@ -11,5 +11,5 @@ interface SocialReactionRepo {
     suspend fun postReaction(
         communityId: String,
         requestBody: SocialReactionModel
-    ):  ApiResult<l_2?>
+    ):  Response<JsonObject?>
 }

@@ -2,7 +2,7 @@ package com.fennevia.v2.socialNew.domain.repoImpl
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.helper.DeviceDetails
 import com.fennevia.v2.common.api.ApiResponse
 import com.fennevia.v2.common.api.NetworkBoundResource
@@ -13,7 +13,7 @@ import com.fennevia.v2.socialNew.data.model.PostCommentResponse
 import com.fennevia.v2.socialNew.data.model.SocialCommentListResponse
 import com.fennevia.v2.socialNew.data.model.SocialCommentRelationResponse
 import com.fennevia.v2.socialNew.data.repository.SocialCommentPageRepo
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.ApiClient
 import network.Resource
 
@@ -112,11 +112,11 @@ class SocialCommentPageRepoImpl(
         communityId: String,
         messageID: String,
         item: PostCommentRequestBody
-    ): ApiResult<PostCommentResponse> {
+    ): Response<PostCommentResponse> {
         return apiClient.getApiService().postComment(communityId, messageID, item)
     }
 
-    override suspend fun deleteComment(commentId: String): ApiResult<l_2?> {
+    override suspend fun deleteComment(commentId: String): Response<JsonObject?> {
         return apiClient.getApiService().deleteComment(commentId)
     }
 }

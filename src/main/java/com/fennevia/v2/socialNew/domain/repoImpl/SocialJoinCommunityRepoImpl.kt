@@ -1,9 +1,9 @@
 package com.fennevia.v2.socialNew.domain.repoImpl
 
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.socialNew.data.repository.SocialJoinCommunityRepo
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.ApiClient
 
 /**
@@ -15,7 +15,7 @@ class SocialJoinCommunityRepoImpl(
 ) : SocialJoinCommunityRepo {
 
 
-    override suspend fun joinCommunity(communityCode: String): ApiResult<l_2?> {
+    override suspend fun joinCommunity(communityCode: String): Response<JsonObject?> {
         return apiClient.getApiService().joinCommunity(communityCode)
     }
 }

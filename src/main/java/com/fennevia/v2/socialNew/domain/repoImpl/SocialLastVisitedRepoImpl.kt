@@ -1,9 +1,9 @@
 package com.fennevia.v2.socialNew.domain.repoImpl
 
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.socialNew.data.repository.SocialLastVisitedRepo
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.ApiClient
 
 /**
@@ -14,7 +14,7 @@ class SocialLastVisitedRepoImpl(
     val appDatabase: AppDatabaseProvider
 ) : SocialLastVisitedRepo {
 
-    override suspend fun lastVisited(communityId: String): ApiResult<l_2?> {
+    override suspend fun lastVisited(communityId: String): Response<JsonObject?> {
         return apiClient.getApiService().lastVisited(communityId)
     }
 }

@@ -1,9 +1,9 @@
 package com.fennevia.v2.socialNew.domain.repoImpl
 
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.socialNew.data.repository.SocialLeaveCommunityRepo
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.ApiClient
 
 /**
@@ -16,7 +16,7 @@ class SocialLeaveRepoImpl(
 ) : SocialLeaveCommunityRepo {
 
 
-    override suspend fun leaveCommunity(communityCode: String): ApiResult<l_2?> {
+    override suspend fun leaveCommunity(communityCode: String): Response<JsonObject?> {
         return apiClient.getApiService().leaveCommunity(communityCode)
     }
 }

@@ -1,11 +1,11 @@
 package com.fennevia.v2.socialNew.domain.usecase
 
-import com.google.gson.JsonObject as l_2
-import retrofit2.Response as ApiResult
+import com.google.gson.JsonObject
+import retrofit2.Response
 
 /**
  * Contract for marking a community as visited now; answers what SocialLastVisitedRepo answers.
  */
 interface SocialLastVisitedUseCase {
-    suspend fun lastVisited(communityId: String): ApiResult<l_2?>
+    suspend fun lastVisited(communityId: String): Response<JsonObject?>
 }

@@ -1,14 +1,14 @@
 package com.fennevia.v2.socialNew.domain.usecase
 
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.v2.socialNew.data.repository.SocialLeaveCommunityRepo
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 
 /**
  * Pure pass-through to the repository.
  */
 class SocialLeaveCommunityUCImpl(private val socialLeaveCommunityRepo: SocialLeaveCommunityRepo) : SocialLeaveCommunityUseCase {
-    override suspend fun leaveCommunity(communityCode: String): ApiResult<l_2?> {
+    override suspend fun leaveCommunity(communityCode: String): Response<JsonObject?> {
         return socialLeaveCommunityRepo.leaveCommunity(communityCode)
     }
 }

@@ -1,11 +1,11 @@
 package com.fennevia.v2.socialNew.domain.usecase
 
-import com.google.gson.JsonObject as l_2
-import retrofit2.Response as ApiResult
+import com.google.gson.JsonObject
+import retrofit2.Response
 
 /**
  * Contract for leaving a community; answers what SocialLeaveCommunityRepo answers.
  */
 interface SocialLeaveCommunityUseCase {
-    suspend fun leaveCommunity(communityCode: String): ApiResult<l_2?>
+    suspend fun leaveCommunity(communityCode: String): Response<JsonObject?>
 }

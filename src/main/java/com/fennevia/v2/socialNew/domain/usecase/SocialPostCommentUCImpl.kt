@@ -1,12 +1,12 @@
 package com.fennevia.v2.socialNew.domain.usecase
 
 import androidx.lifecycle.LiveData
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.v2.socialNew.data.model.PostCommentRequestBody
 import com.fennevia.v2.socialNew.data.model.PostCommentResponse
 import com.fennevia.v2.socialNew.data.model.SocialCommentRelationResponse
 import com.fennevia.v2.socialNew.data.repository.SocialCommentPageRepo
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.Resource
 
 /**
@@ -19,7 +19,7 @@ class SocialPostCommentUCImpl(val commentPageRepo: SocialCommentPageRepo) :
         communityID: String,
         messageID: String,
         commentData: PostCommentRequestBody
-    ): ApiResult<PostCommentResponse> {
+    ): Response<PostCommentResponse> {
         // Whatever ApiResult the repo produces, success or failure, is returned as is.
         return commentPageRepo.postComment(communityID, messageID, commentData)
     }
@@ -37,7 +37,7 @@ class SocialPostCommentUCImpl(val commentPageRepo: SocialCommentPageRepo) :
     /**
      * The result is a raw Gson l_2 rather than a typed model.
      */
-    override suspend fun deleteComment(postCommentID: String): ApiResult<l_2?> {
+    override suspend fun deleteComment(postCommentID: String): Response<JsonObject?> {
         return commentPageRepo.deleteComment(postCommentID)
     }
 }

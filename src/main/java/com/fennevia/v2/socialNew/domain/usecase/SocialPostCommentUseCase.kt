@@ -1,11 +1,11 @@
 package com.fennevia.v2.socialNew.domain.usecase
 
 import androidx.lifecycle.LiveData
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.v2.socialNew.data.model.PostCommentRequestBody
 import com.fennevia.v2.socialNew.data.model.PostCommentResponse
 import com.fennevia.v2.socialNew.data.model.SocialCommentRelationResponse
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.Resource
 
 /**
@@ -15,7 +15,7 @@ interface SocialPostCommentUseCase {
     /**
      * Suspends; callers must run it inside a coroutine.
      */
-    suspend fun postComment(communityID: String, messageID: String,commentData: PostCommentRequestBody): ApiResult<PostCommentResponse> //To post comment on posts
+    suspend fun postComment(communityID: String, messageID: String,commentData: PostCommentRequestBody): Response<PostCommentResponse> //To post comment on posts
     /**
      * Not suspending; the result arrives through LiveData instead.
      */
@@ -24,6 +24,6 @@ interface SocialPostCommentUseCase {
     /**
      * Deletion needs only the comment ID, not the community or message ID.
      */
-    suspend fun deleteComment(postCommentID: String): ApiResult<l_2?>
+    suspend fun deleteComment(postCommentID: String): Response<JsonObject?>
 
 }

@@ -1,9 +1,9 @@
 package com.fennevia.v2.socialNew.domain.usecase
 
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.v2.socialNew.data.model.SocialReactionModel
 import com.fennevia.v2.socialNew.data.repository.SocialReactionRepo
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 
 /**
  * Forwards reaction posts to SocialReactionRepo with no added logic; the result comes back
@@ -14,7 +14,7 @@ class SocialReactionUCImpl(val socialReactionRepo: SocialReactionRepo) :
     override suspend fun postReaction(
         communityId: String,
         requestBody: SocialReactionModel
-    ): ApiResult<l_2?> {
+    ): Response<JsonObject?> {
         return socialReactionRepo.postReaction(communityId, requestBody)
     }
 

@@ -1,8 +1,8 @@
 package com.fennevia.v2.socialNew.domain.usecase
 
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.v2.socialNew.data.model.SocialReactionModel
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 
 /**
  * Contract for posting a reaction on a community.
@@ -11,5 +11,5 @@ interface SocialReactionUseCase {
     /**
      * Suspends; call it from a coroutine.
      */
-    suspend fun postReaction(communityId: String,requestBody:SocialReactionModel):ApiResult<l_2?>
+    suspend fun postReaction(communityId: String,requestBody:SocialReactionModel):Response<JsonObject?>
 }

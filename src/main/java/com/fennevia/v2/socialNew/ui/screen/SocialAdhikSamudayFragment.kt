@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import com.fennevia.R
 import com.fennevia.helper.DeviceDetails
 import com.fennevia.helper.Utils

@@ -28,7 +28,7 @@ import com.fennevia.v2.socialNew.ui.viewmodel.SocialProfileCommunityViewModel
 import com.fennevia.v2.uicomponents.leaveDialoguePopup
 import com.fennevia.v2.uicomponents.showNetworkSnackBar
 import app.preferences.AppPreferences
-import coil.ImageLoader as g_2
+import coil.ImageLoader
 import coil.imageLoader
 import network.ResourceStatus
 import org.json.JSONObject
@@ -38,7 +38,7 @@ import com.fennevia.R
 
 class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
 
-    private lateinit var imageLoader: g_2
+    private lateinit var imageLoader: ImageLoader
 
     private var subscribed = false
     override fun getViewBinding(

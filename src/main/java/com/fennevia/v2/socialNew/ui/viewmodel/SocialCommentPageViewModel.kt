@@ -17,7 +17,7 @@ import com.fennevia.v2.socialNew.domain.usecase.SocialMessagesUseCase
 import com.fennevia.v2.socialNew.domain.usecase.SocialPostCommentUseCase
 import com.fennevia.v2.socialNew.domain.usecase.SocialReactionUseCase
 import com.fennevia.v2.uicomponents.SingleLiveEvent
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.Resource
 import logging.AppLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -34,10 +34,10 @@ class SocialCommentPageViewModel(
      * A SingleLiveEvent, unlike the MutableLiveData fields below, hands each posted comment result
      * to observers once, so a configuration change does not replay an old post result.
      */
-    val liv: SingleLiveEvent<ApiResult<PostCommentResponse>> = SingleLiveEvent()
-    val deleteCommentLiv: MutableLiveData<ApiResult<JsonObject?>> = MutableLiveData()
-    val reactionLiv: MutableLiveData<ApiResult<JsonObject?>> = MutableLiveData()
-    val livJoin: MutableLiveData<ApiResult<JsonObject?>> = MutableLiveData()
+    val liv: SingleLiveEvent<Response<PostCommentResponse>> = SingleLiveEvent()
+    val deleteCommentLiv: MutableLiveData<Response<JsonObject?>> = MutableLiveData()
+    val reactionLiv: MutableLiveData<Response<JsonObject?>> = MutableLiveData()
+    val livJoin: MutableLiveData<Response<JsonObject?>> = MutableLiveData()
 
     fun postComment(
         communityCode: String,
@@ -46,7 +46,7 @@ class SocialCommentPageViewModel(
     ) = viewModelScope.launch(context = CoroutineExceptionHandler { _, throwable ->
         AppLogger.log("Exception in posting comments $throwable")
     }) {
-        val res: ApiResult<PostCommentResponse> =
+        val res: Response<PostCommentResponse> =
             socialPostCommentUseCase.postComment(communityCode, messageID, item)
         // postValue is used because the coroutine may resume off the main thread; if two results
         // are posted before the main thread runs, observers see only the latest.
@@ -59,7 +59,7 @@ class SocialCommentPageViewModel(
     ) = viewModelScope.launch(context = CoroutineExceptionHandler { _, throwable ->
         AppLogger.log("Exception in posting reactions $throwable")
     }) {
-        val res: ApiResult<JsonObject?> =
+        val res: Response<JsonObject?> =
             socialReactionUseCase.postReaction(communityId, requestBody)
         // reactionLiv keeps its last value, so a new observer immediately receives the most recent
         // reaction result again.
@@ -91,7 +91,7 @@ class SocialCommentPageViewModel(
     ) = viewModelScope.launch(context = CoroutineExceptionHandler { _, throwable ->
         AppLogger.log("Exception in join community $throwable")
     }) {
-        val res: ApiResult<JsonObject?> =
+        val res: Response<JsonObject?> =
             socialJoinCommunityUseCase.joinCommunity(communityId)
         livJoin.postValue(res)
     }
@@ -101,7 +101,7 @@ class SocialCommentPageViewModel(
     ) = viewModelScope.launch(context = CoroutineExceptionHandler { _, throwable ->
         AppLogger.log("Exception in deleting comments $throwable")
     }) {
-        val res: ApiResult<JsonObject?> = socialPostCommentUseCase.deleteComment(commentId)
+        val res: Response<JsonObject?> = socialPostCommentUseCase.deleteComment(commentId)
         deleteCommentLiv.postValue(res)
     }
 

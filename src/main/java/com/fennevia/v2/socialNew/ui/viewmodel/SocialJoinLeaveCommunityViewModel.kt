@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import com.fennevia.v2.socialNew.domain.usecase.SocialJoinCommunityUseCase
 import com.fennevia.v2.socialNew.domain.usecase.SocialLeaveCommunityUseCase
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import kotlinx.coroutines.launch
 
 /**
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class SocialJoinLeaveCommunityViewModel(private val socialLeaveCommunityUseCase: SocialLeaveCommunityUseCase, private val socialJoinCommunityUseCase: SocialJoinCommunityUseCase) : ViewModel() {
 
-    val liv = MutableLiveData<ApiResult<JsonObject?>>()
+    val liv = MutableLiveData<Response<JsonObject?>>()
 
     /**
      * postValue is used because the use case may resume off the main thread; rapid repeated calls
@@ -23,7 +23,7 @@ class SocialJoinLeaveCommunityViewModel(private val socialLeaveCommunityUseCase:
      */
     fun joinCommunity(communityCode: String) = viewModelScope.launch { liv.postValue(socialJoinCommunityUseCase.joinCommunity(communityCode)) }
 
-    val livLeave = MutableLiveData<ApiResult<JsonObject?>>()
+    val livLeave = MutableLiveData<Response<JsonObject?>>()
 
     fun leaveCommunity(communityCode: String) = viewModelScope.launch { livLeave.postValue(socialLeaveCommunityUseCase.leaveCommunity(communityCode)) }
 

@@ -9,7 +9,7 @@ import com.fennevia.v2.socialNew.data.model.SocialCategoriesResponse
 import com.fennevia.v2.socialNew.data.model.SocialDetailResponse
 import com.fennevia.v2.socialNew.domain.usecase.SocialJoinCommunityUseCase
 import com.fennevia.v2.socialNew.domain.usecase.SocialLandingUseCase
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.Resource
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ class SocialLandingViewModel(private val socialLandingUseCase: SocialLandingUseC
     fun getCommunitiesDetail(firstSession: Boolean,userSubscription: Boolean): LiveData<Resource<SocialDetailResponse>> =
         socialLandingUseCase.getCommunities(firstSession, userSubscription)
 
-    val liv = MutableLiveData<ApiResult<JsonObject?>>()
+    val liv = MutableLiveData<Response<JsonObject?>>()
 
     /**
      * The launch is tied to viewModelScope, so a join still in flight is cancelled when this

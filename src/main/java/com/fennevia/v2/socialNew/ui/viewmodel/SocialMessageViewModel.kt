@@ -12,7 +12,7 @@ import com.fennevia.v2.socialNew.domain.usecase.SocialJoinCommunityUseCase
 import com.fennevia.v2.socialNew.domain.usecase.SocialLastVisitedUseCase
 import com.fennevia.v2.socialNew.domain.usecase.SocialMessagesUseCase
 import com.fennevia.v2.socialNew.domain.usecase.SocialReactionUseCase
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.Resource
 import kotlinx.coroutines.launch
 
@@ -41,18 +41,18 @@ class SocialMessageViewModel(
      * Every reaction result shares this one LiveData, so with overlapping posts an observer cannot
      * tell which request a value answers, and postValue may drop all but the latest.
      */
-    val liv = MutableLiveData<ApiResult<JsonObject?>>()
+    val liv = MutableLiveData<Response<JsonObject?>>()
 
     fun postReaction(communityId: String, requestBody: SocialReactionModel) = viewModelScope.launch {
         liv.postValue(socialReactionUseCase.postReaction(communityId, requestBody))
     }
 
-    val livJoin = MutableLiveData<ApiResult<JsonObject?>>()
+    val livJoin = MutableLiveData<Response<JsonObject?>>()
     fun joinCommunity(communityId: String) = viewModelScope.launch {
         livJoin.postValue(socialJoinCommunityUseCase.joinCommunity(communityId))
     }
 
-    val livVisited = MutableLiveData<ApiResult<JsonObject?>>()
+    val livVisited = MutableLiveData<Response<JsonObject?>>()
     /**
      * The visited result is posted to its own LiveData so it never overwrites join or reaction
      * results.

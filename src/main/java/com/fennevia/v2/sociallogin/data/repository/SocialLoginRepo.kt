@@ -2,13 +2,13 @@ package com.fennevia.v2.sociallogin.data.repository
 
 import com.fennevia.v2.sociallogin.data.model.SocialLoginRequestBody
 import com.fennevia.v2.sociallogin.data.model.SocialLoginResponse
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 
 interface SocialLoginRepo {
 
     /**
      * Result of the social login call; success and failure both come back as an ApiResult value.
      */
-    suspend fun hitSocialLoginAPI(requestBody: SocialLoginRequestBody): ApiResult<SocialLoginResponse>
+    suspend fun hitSocialLoginAPI(requestBody: SocialLoginRequestBody): Response<SocialLoginResponse>
 
 }

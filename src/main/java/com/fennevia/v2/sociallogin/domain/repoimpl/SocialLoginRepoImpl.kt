@@ -5,7 +5,7 @@ import com.fennevia.v2.sociallogin.data.model.SocialLoginRequestBody
 import com.fennevia.v2.sociallogin.data.model.SocialLoginResponse
 import com.fennevia.v2.sociallogin.data.repository.SocialLoginRepo
 import app.preferences.AppPreferences
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.ApiClient
 
 /**
@@ -18,7 +18,7 @@ class SocialLoginRepoImpl(
     private val prefsInstance: AppPreferences
 ) : SocialLoginRepo {
 
-    override suspend fun hitSocialLoginAPI(requestBody: SocialLoginRequestBody): ApiResult<SocialLoginResponse> {
+    override suspend fun hitSocialLoginAPI(requestBody: SocialLoginRequestBody): Response<SocialLoginResponse> {
         // Goes straight to the network on every call, with no cached or local fallback.
         return apiClient.getApiService().socialLogin(requestBody)
     }

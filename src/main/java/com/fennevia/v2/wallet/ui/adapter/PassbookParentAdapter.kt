@@ -14,7 +14,7 @@ import com.fennevia.v2.wallet.data.model.Invoice
 import com.fennevia.v2.wallet.data.model.Transactions
 import databinding.PassbookParentBinding
 import app.preferences.AppPreferences
-import androidx.viewbinding.ViewBindings as ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists transaction groups by date; each row holds a nested list built from that group's items,
@@ -38,10 +38,10 @@ open class PassbookParentAdapter(
         val layout = view as ConstraintLayout
         // Tracks the id of the child that is looked up, for the error message when it is missing
         var missingId = R.id.rvItems
-        val rvItems = ChildViewFinder.findChildViewById<RecyclerView>(view, R.id.rvItems) as RecyclerView?
+        val rvItems = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvItems) as RecyclerView?
         if (rvItems != null) {
             missingId = R.id.tvDate
-            val tvDate = ChildViewFinder.findChildViewById<TextView>(view, R.id.tvDate) as TextView?
+            val tvDate = ViewBindings.findChildViewById<TextView>(view, R.id.tvDate) as TextView?
             if (tvDate != null) {
                 val binding = PassbookParentBinding(layout, rvItems, tvDate)
                 return PassbookInfoViewHolder(binding)

@@ -24,7 +24,7 @@ import com.fennevia.v2.wallet.WalletCallback
 import com.fennevia.v2.wallet.data.model.RechargePackages
 import com.fennevia.v2.wallet.ui.viewholder.WalletTileViewHolder
 import databinding.WalletTileBinding
-import androidx.core.view.ViewCompat as ImageTint
+import androidx.core.view.ViewCompat
 import org.json.JSONObject
 import app.preferences.AppPreferences
 
@@ -62,7 +62,7 @@ class WalletTileAdapter(
                 // Color.parseColor throws on a null or malformed bg_color; the tint is then
                 // skipped and the header keeps its previous tint.
                 try {
-                    ImageTint.setBackgroundTintList(
+                    ViewCompat.setBackgroundTintList(
                         holder.binding.header,
                         ColorStateList.valueOf(Color.parseColor(currentItem.heading?.bg_color))
                     )
@@ -74,7 +74,7 @@ class WalletTileAdapter(
                 holder.binding.shine2.visibility = View.GONE
                 holder.binding.headingText.setTextColor(Color.parseColor("#6A3A0C"))
                 try {
-                    ImageTint.setBackgroundTintList(
+                    ViewCompat.setBackgroundTintList(
                         holder.binding.header,
                         ColorStateList.valueOf(Color.parseColor(currentItem.heading?.bg_color))
                     )
@@ -111,7 +111,7 @@ class WalletTileAdapter(
             // If sub_bg_color fails to parse, the text color line is skipped too, since both sit
             // in one try.
             try {
-                ImageTint.setBackgroundTintList(
+                ViewCompat.setBackgroundTintList(
                     holder.binding.subBgEndIos,
                     ColorStateList.valueOf(Color.parseColor(currentItem.sub_heading?.sub_bg_color))
                 )

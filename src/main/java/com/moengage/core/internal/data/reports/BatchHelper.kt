@@ -1,6 +1,5 @@
 package com.moengage.core.internal.data.reports
 
-import kotlinx.serialization.json.Json as createJson
 import kotlinx.serialization.json.Json
 
 internal val customIntegratedModuleMapper = mapOf(
@@ -18,7 +17,7 @@ internal const val MAX_SINGLE_BATCH_SIZE: Int = 195000 * 1024 / 1000
  * Built on first use and then shared by every caller.
  */
 internal val batchSerializer: Json by lazy {
-    createJson {
+    Json {
         ignoreUnknownKeys = true
         encodeDefaults = false
         explicitNulls = true

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.ItemImageListItemBinding
 
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 /**
  * Shows a list of image URL strings, one image view per row, loaded through Glide.
  */
@@ -40,7 +40,7 @@ class OfferingsItemImagesListAdapter : ListAdapter<String, RecyclerView.ViewHold
         viewHolder.binding?.let {
             // Each URL is wrapped in CustomGlideUrl before loading, and the image is loaded with
             // the image view's own context.
-            GlideApp.with(it.ivItem.context).load(CustomGlideUrl(currentList[position])).into(
+            Glide.with(it.ivItem.context).load(CustomGlideUrl(currentList[position])).into(
                 it.ivItem
             )
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import databinding.ItemOfferingsInfoSlideBinding
 
@@ -31,11 +31,11 @@ class OfferingsInfoSlideAdapter(
             .inflate(R.layout.item_offerings_info_slide, parent, false)
         // Resolve the required child views, failing with the ID of the first one missing
         var missingId = R.id.card_root
-        if ((ViewFinder.findChildViewById<MaterialCardView>(view, R.id.card_root) as MaterialCardView?) != null) {
+        if ((ViewBindings.findChildViewById<MaterialCardView>(view, R.id.card_root) as MaterialCardView?) != null) {
             // The cast is unchecked: the layout's root must be a ConstraintLayout, or this throws
             // ClassCastException before any view lookup.
             val root = view as ConstraintLayout
-            val ivImage = ViewFinder.findChildViewById<ImageView>(view, R.id.iv_image) as ImageView?
+            val ivImage = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_image) as ImageView?
             if (ivImage != null) {
                 val binding = ItemOfferingsInfoSlideBinding(root, ivImage)
                 return OfferingsInfoSlideViewHolder(binding)

@@ -24,7 +24,7 @@ import com.fennevia.v2.common.loadImage
 import com.fennevia.v2.common.loadImageNormal
 import com.fennevia.v2.common.navigateWithAnimation
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.monetisation.offerings.model.feedStoreList.StoreCard
 import com.fennevia.v2.monetisation.offerings.model.storeList.Store
@@ -222,7 +222,7 @@ class OfferingsStoreFeedAdapter(
                                 tvMetricText.text = list[i].info
 
                                 ivMetricIcon.context?.let {
-                                    GlideApp.with(it.applicationContext)
+                                    Glide.with(it.applicationContext)
                                         .load(CustomGlideUrl(list[i].icon))
                                         .into(ivMetricIcon);
 

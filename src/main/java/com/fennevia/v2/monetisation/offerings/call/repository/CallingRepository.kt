@@ -20,7 +20,7 @@ import network.Resource
 
 import app.preferences.AppPreferences
 
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 
 class CallingRepository(
     val appDatabase: AppDatabaseProvider,
@@ -62,22 +62,22 @@ class CallingRepository(
      * Unlike initiateCall, these calls skip the database entirely; the caller gets the ApiCall and
      * decides when to run it.
      */
-    fun startCall(signature: StartCallRequest): ApiCall<ResponseWrapper<StartCallResponse>> {
+    fun startCall(signature: StartCallRequest): Call<ResponseWrapper<StartCallResponse>> {
         return apiClient.apiService().startCall(signature)
     }
 
-    fun endCall(signature: EndCallRequest): ApiCall<ResponseWrapper<EndCallResponse>> {
+    fun endCall(signature: EndCallRequest): Call<ResponseWrapper<EndCallResponse>> {
         return apiClient.apiService().endCall(signature)
     }
 
     /**
      * A null callId is passed through to the service unchanged.
      */
-    fun getCallDuration(callId: String?): ApiCall<ResponseWrapper<CallDurationResponse>> {
+    fun getCallDuration(callId: String?): Call<ResponseWrapper<CallDurationResponse>> {
         return apiClient.apiService().getCallDuration(callId)
     }
 
-    fun extendCallDuration(callId: String?): ApiCall<ResponseWrapper<ExtendCallResponse>> {
+    fun extendCallDuration(callId: String?): Call<ResponseWrapper<ExtendCallResponse>> {
         return apiClient.apiService().extendCallDuration(callId)
     }
 }

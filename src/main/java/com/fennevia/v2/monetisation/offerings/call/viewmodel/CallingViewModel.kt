@@ -24,9 +24,9 @@ import com.fennevia.v2.uicomponents.SingleLiveEvent
 
 import app.preferences.AppPreferences
 
-import retrofit2.Call as b_2
-import retrofit2.Callback as d_2
-import retrofit2.Response as z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine
 
@@ -128,7 +128,7 @@ class CallingViewModel(
 
     fun endCall(endCall : EndCallRequest) = callingRepository.endCall(endCall)
 
-    fun startCall(startCall : StartCallRequest) : b_2<ResponseWrapper<StartCallResponse>> {
+    fun startCall(startCall : StartCallRequest) : Call<ResponseWrapper<StartCallResponse>> {
         // This is marked before the request is sent, so it stays true even if the request later
         // fails.
         callStated = true
@@ -137,14 +137,14 @@ class CallingViewModel(
 
     // Polls the call duration while the call is accepted, retrying every 5 seconds until connected
     private fun updateDuration(){
-        callDurationRequest().enqueue(object : d_2<ResponseWrapper<CallDurationResponse>> {
-            override fun onFailure(call: b_2<ResponseWrapper<CallDurationResponse>>, t: Throwable) {
+        callDurationRequest().enqueue(object : Callback<ResponseWrapper<CallDurationResponse>> {
+            override fun onFailure(call: Call<ResponseWrapper<CallDurationResponse>>, t: Throwable) {
                 canExtendCall = true
             }
 
             override fun onResponse(
-                call: b_2<ResponseWrapper<CallDurationResponse>>,
-                response: z_2<ResponseWrapper<CallDurationResponse>>
+                call: Call<ResponseWrapper<CallDurationResponse>>,
+                response: Response<ResponseWrapper<CallDurationResponse>>
             ) {
                 // The counter only grows on responses that arrive while the call is accepted, so a
                 // stretch of more than seven such responses ends the polling loop. It is reset to
@@ -196,12 +196,12 @@ class CallingViewModel(
             // This flag blocks a second extension while one is in flight. A network failure
             // re-enables it, and so does any later duration response.
             canExtendCall = false
-            callingRepository.extendCallDuration(callId).enqueue(object : d_2<ResponseWrapper<ExtendCallResponse>>{
-                override fun onFailure(call: b_2<ResponseWrapper<ExtendCallResponse>>, t: Throwable) {
+            callingRepository.extendCallDuration(callId).enqueue(object : Callback<ResponseWrapper<ExtendCallResponse>>{
+                override fun onFailure(call: Call<ResponseWrapper<ExtendCallResponse>>, t: Throwable) {
                     canExtendCall = true
                 }
 
-                override fun onResponse(call: b_2<ResponseWrapper<ExtendCallResponse>>, response: z_2<ResponseWrapper<ExtendCallResponse>>) {
+                override fun onResponse(call: Call<ResponseWrapper<ExtendCallResponse>>, response: Response<ResponseWrapper<ExtendCallResponse>>) {
                     if(response.isSuccessful){
                         // This restarts the poll budget, so the new duration is fetched again with
                         // up to eight counted attempts.

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.domain.repoImpl
 
 import androidx.lifecycle.LiveData
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.v2.common.api.ApiResponse
 import com.fennevia.v2.common.api.NetworkBoundResource
 import com.fennevia.v2.common.api.ResponseWrapper
@@ -39,7 +39,7 @@ import com.fennevia.v2.payment.data.model.RecommendationsBody
 import com.fennevia.v2.payment.data.model.VerifyPaymentBody
 import com.fennevia.v2.payment.data.model.placeOrder.PlaceOrderResponse
 import app.preferences.AppPreferences
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 import network.ApiClient
 import network.Resource
 import java.util.HashMap
@@ -913,7 +913,7 @@ class OfferingsRepository constructor(
      * Direct suspend call with no caching. The ApiResult is returned to the caller as-is, and
      * nothing is written to either database.
      */
-    suspend fun postVideoFullfillmentIndicator(videoFullfillmentIndicatorModel : VideoFullfillmentIndicatorModel): ApiResult<l_2> {
+    suspend fun postVideoFullfillmentIndicator(videoFullfillmentIndicatorModel : VideoFullfillmentIndicatorModel): Response<JsonObject> {
         return apiClient.getApiService().postVideoFullfillmentIndicator(videoFullfillmentIndicatorModel)
     }
 

@@ -2,13 +2,13 @@ package com.fennevia.v2.monetisation.offerings.domain.usecase
 
 import androidx.lifecycle.LiveData
 
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.v2.monetisation.offerings.domain.repoImpl.OfferingsRepository
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.VideoFullfillmentIndicatorModel
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPoojaOrderStatusResponse
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPoojaReorderResponse
 
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 
 import network.Resource
 
@@ -35,7 +35,7 @@ class OfferingPoojaStatusUCImpl(private val offeringsRepository: OfferingsReposi
      * Unlike the two loaders this suspends and returns one result, so it must be called from a
      * coroutine and is not observed.
      */
-    override suspend fun postVideoFullfillmentIndicator(videoFullfillmentIndicatorModel: VideoFullfillmentIndicatorModel): ApiResult<l_2> {
+    override suspend fun postVideoFullfillmentIndicator(videoFullfillmentIndicatorModel: VideoFullfillmentIndicatorModel): Response<JsonObject> {
        return offeringsRepository.postVideoFullfillmentIndicator(videoFullfillmentIndicatorModel)
     }
 

@@ -2,12 +2,12 @@ package com.fennevia.v2.monetisation.offerings.domain.usecase
 
 import androidx.lifecycle.LiveData
 
-import com.google.gson.JsonObject as l_2
+import com.google.gson.JsonObject
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.VideoFullfillmentIndicatorModel
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPoojaOrderStatusResponse
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPoojaReorderResponse
 
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 
 import network.Resource
 
@@ -26,5 +26,5 @@ interface OfferingPoojaStatusUseCase {
      */
     fun loadReorderCard(pageType: String): LiveData<Resource<OfferingsPoojaReorderResponse>>
 
-    suspend fun postVideoFullfillmentIndicator(videoFullfillmentIndicatorModel: VideoFullfillmentIndicatorModel): ApiResult<l_2>
+    suspend fun postVideoFullfillmentIndicator(videoFullfillmentIndicatorModel: VideoFullfillmentIndicatorModel): Response<JsonObject>
 }

@@ -8,7 +8,7 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import databinding.OfferingsPoojaStoreInfoPoojaBinding
 import com.fennevia.R
 import com.fennevia.helper.Analytics
@@ -89,7 +89,7 @@ class OfferingsPoojaStoreInfoPoojaViewHolder(
     }
 
     private fun doIfOrderStatusCompleted() {
-        binding.viewDottedLine.background = a_2.getDrawable(
+        binding.viewDottedLine.background = ContextCompat.getDrawable(
             binding.constraintRoot.context,
             R.drawable.vertical_line
         )
@@ -106,13 +106,13 @@ class OfferingsPoojaStoreInfoPoojaViewHolder(
         } else if ((size?.minus(2) ?: 0) == position) {
             binding.ivStatus
                 .setImageResource(R.drawable.circle_status_selected)
-            val dashedLineBackground = a_2.getDrawable(
+            val dashedLineBackground = ContextCompat.getDrawable(
                 binding.constraintRoot.context,
                 R.drawable.vertical_dashed_line
             )
             binding.viewDottedLine.background = dashedLineBackground
         } else {
-            binding.viewDottedLine.background = a_2.getDrawable(
+            binding.viewDottedLine.background = ContextCompat.getDrawable(
                 binding.constraintRoot.context,
                 R.drawable.vertical_line
             )

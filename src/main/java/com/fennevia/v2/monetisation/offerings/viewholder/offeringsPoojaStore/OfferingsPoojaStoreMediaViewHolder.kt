@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import databinding.OfferingsPoojaStoreMediaBinding
 
@@ -112,9 +112,9 @@ class OfferingsPoojaStoreMediaViewHolder(
         // Assumes the item root is a ConstraintLayout; any other root fails with
         // ClassCastException rather than the missing-view message.
         val rootView = itemView as ConstraintLayout
-        val ivLine = ViewFinder.findChildViewById<ImageView>(rootView, R.id.iv_line) as ImageView?
-        val poojaVideoSlide = ViewFinder.findChildViewById<CustomHorizontalScrollRecyclerView>(rootView, R.id.pooja_video_slide) as CustomHorizontalScrollRecyclerView?
-        val poojaVideoSlideHeader = ViewFinder.findChildViewById<TextView>(rootView, R.id.pooja_video_slide_header) as TextView?
+        val ivLine = ViewBindings.findChildViewById<ImageView>(rootView, R.id.iv_line) as ImageView?
+        val poojaVideoSlide = ViewBindings.findChildViewById<CustomHorizontalScrollRecyclerView>(rootView, R.id.pooja_video_slide) as CustomHorizontalScrollRecyclerView?
+        val poojaVideoSlideHeader = ViewBindings.findChildViewById<TextView>(rootView, R.id.pooja_video_slide_header) as TextView?
         if (ivLine == null || poojaVideoSlide == null || poojaVideoSlideHeader == null) {
             // The message names only the first missing view, checked in the order iv_line,
             // pooja_video_slide, header.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import databinding.OfferingsPoojaInfoMediaBinding
 
@@ -106,8 +106,8 @@ class OfferingsPoojaInfoMediaViewHolder(
         // Casts the constructor view rather than itemView; both are the same object passed to the
         // ViewHolder super constructor.
         val rootView = view as ConstraintLayout
-        val indicator = ViewFinder.findChildViewById<MandirIndicatorView>(view, R.id.indicator) as MandirIndicatorView?
-        val rvInfoMedia = ViewFinder.findChildViewById<CustomHorizontalScrollRecyclerView>(view, R.id.rv_info_media) as CustomHorizontalScrollRecyclerView?
+        val indicator = ViewBindings.findChildViewById<MandirIndicatorView>(view, R.id.indicator) as MandirIndicatorView?
+        val rvInfoMedia = ViewBindings.findChildViewById<CustomHorizontalScrollRecyclerView>(view, R.id.rv_info_media) as CustomHorizontalScrollRecyclerView?
         if (indicator == null || rvInfoMedia == null) {
             throw NullPointerException("Missing required view with ID: " +
                 rootView.resources.getResourceName(

@@ -17,7 +17,7 @@ import com.fennevia.v2.common.loadImageSvgOrNormal
 import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.ListItemLarge
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.ListItemsItem
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.Metrics
@@ -110,7 +110,7 @@ class OfferingsPoojaListItemLargeViewHolder(
                     override fun onTick(millisUntilFinished: Long) {
                         binding.metricText.text = data[i]?.info
                         val context = this@OfferingsPoojaListItemLargeViewHolder.binding.metricIcon.context ?: return
-                        GlideApp.with(context.applicationContext)
+                        Glide.with(context.applicationContext)
                             .load(CustomGlideUrl(data[i]?.icon))
                             .into(this@OfferingsPoojaListItemLargeViewHolder.binding.metricIcon)
                         // The index wraps after the last entry, so a single-entry list shows that

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 import databinding.OfferingsPoojaListItemSmallBinding
 
@@ -87,7 +87,7 @@ class OfferingsPoojaListItemSmallViewHolder(
                 override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                     super.onDraw(canvas, parent, state)
                     val borderColor =
-                        ContextColors.getColor(parent.context, R.color.grey)
+                        ContextCompat.getColor(parent.context, R.color.grey)
                     val radius: Float =
                         parent.resources.getDimension(R.dimen.margin_12)
 

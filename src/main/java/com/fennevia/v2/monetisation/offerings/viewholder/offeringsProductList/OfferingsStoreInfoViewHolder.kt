@@ -31,7 +31,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.fennevia.v2.monetisation.offerings.adapter.product.OfferingsProductStoreInfoAdapter
 import com.fennevia.v2.monetisation.offerings.model.productList.InfoMedia
 import com.fennevia.v2.monetisation.offerings.model.productList.StoreInfo
@@ -429,7 +429,7 @@ class OfferingsStoreInfoViewHolder(
                             tvMetricText.text = metricsData[i].info
                             if (ivMetricIcon.context != null) {
 
-                                GlideApp.with(ivMetricIcon.context.applicationContext)
+                                Glide.with(ivMetricIcon.context.applicationContext)
                                     .load(CustomGlideUrl(metricsData[i].icon))
                                     .into(ivMetricIcon)
 

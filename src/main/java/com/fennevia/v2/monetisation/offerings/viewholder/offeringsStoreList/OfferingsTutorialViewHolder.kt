@@ -19,7 +19,7 @@ import com.fennevia.v2.common.checkCurrentDestinationFragment
 import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.monetisation.offerings.model.storeList.Tutorial
 import com.fennevia.v2.monetisation.offerings.ui.fragment.main.OfferingsTabMainFragmentDirections
@@ -72,7 +72,7 @@ class OfferingsTutorialViewHolder(
     private fun ItemOfferingsTutorialBinding.setThumbnail(tutorial: Tutorial) {
         try {
             if (tutorial.media?.mediaType == "image") {
-                GlideApp.with(ivThumbnail.context)
+                Glide.with(ivThumbnail.context)
                     .load(CustomGlideUrl(tutorial.media?.mediaUrl))
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.DATA)

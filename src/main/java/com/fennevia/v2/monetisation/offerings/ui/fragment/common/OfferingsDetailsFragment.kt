@@ -106,7 +106,7 @@ import paytm.PaytmTransactionCallback
 import paytm.PaytmTransactionManager
 import retrofit2.Call
 import retrofit2.Callback
-import retrofit2.Response as ApiResult
+import retrofit2.Response
 
 class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddToCardClickListener, OfferingsSimpleBannerViewHolder.OnSimpleBannerClickListener {
 
@@ -471,7 +471,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                 .enqueue(object : Callback<ResponseWrapper<OfferingsProductListResponse>> {
                     override fun onResponse(
                         call: Call<ResponseWrapper<OfferingsProductListResponse>>,
-                        response: ApiResult<ResponseWrapper<OfferingsProductListResponse>>
+                        response: Response<ResponseWrapper<OfferingsProductListResponse>>
                     ) {
                         if (response.isSuccessful) {
                             val body = response.body()

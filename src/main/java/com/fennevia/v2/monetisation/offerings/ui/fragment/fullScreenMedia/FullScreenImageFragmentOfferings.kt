@@ -21,7 +21,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.fennevia.R
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFragment
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.monetisation.offerings.util.PermissionHelper
@@ -91,7 +91,7 @@ class FullScreenImageFragmentOfferings : Fragment() {
         }
         // Tying the request to this fragment lets Glide cancel it when the fragment is destroyed,
         // so onResourceReady does not touch a dead binding.
-        GlideApp.with(this).asBitmap().load(CustomGlideUrl(imageUrl))
+        Glide.with(this).asBitmap().load(CustomGlideUrl(imageUrl))
             .into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }

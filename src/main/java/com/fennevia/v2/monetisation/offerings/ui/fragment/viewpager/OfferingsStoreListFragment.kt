@@ -68,7 +68,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import com.google.android.exoplayer2.DefaultRenderersFactory as RenderersFactory
+import com.google.android.exoplayer2.DefaultRenderersFactory
 
 import java.util.HashMap
 
@@ -98,7 +98,7 @@ class OfferingsStoreListFragment : BaseFragment<FragmentOfferingsListBinding>(),
     private val prefsInstance: AppPreferences by inject()
     private val analytics: Analytics by inject()
     private val exoPlayer: ExoPlayer? by lazy {
-        val renderersFactory = RenderersFactory(requireContext())
+        val renderersFactory = DefaultRenderersFactory(requireContext())
         ExoPlayer.Builder(requireContext()).setRenderersFactory(renderersFactory).build()
     }
 

@@ -26,7 +26,7 @@ import com.fennevia.v2.common.checkCurrentDestinationFragment
 import com.fennevia.v2.common.customlisteners.PaginationScrollListener
 import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide
 import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.main.MainViewModel
 import com.fennevia.v2.mandirHome.viewmodels.MainActivitySharedViewModel
@@ -677,7 +677,7 @@ class OfferingsTransactionFragment : BaseFragment<FragmentOfferingsTransactionBi
                 tvEmptyDesc.text = noOrderInfo.description
 
                 try {
-                    GlideApp.with(requireContext())
+                    Glide.with(requireContext())
                         .load(CustomGlideUrl(noOrderInfo.iconUrl ?: ""))
                         .into(ivEmptyState)
                 } catch (_: Exception) {
