@@ -971,8 +971,7 @@ class GodPlaylistFragment(private var onFavSongAddedOrRemoved: (() -> Unit)? = n
             getSongsList(songCategory.type, true)
         } else {
             if (isAdded) {
-                // The raw 0 is the Toast.LENGTH_SHORT value.
-                Toast.makeText(requireContext(), getString(R.string.something_went_wrong), 0).show()
+                Toast.makeText(requireContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
             }
         }
         viewModel.fireSongCategoryEvent(playlist?.godId, songCategory.type)

@@ -415,8 +415,8 @@ class OfferingsTransactionAdapter (
             // A row with a null id is the loading placeholder. It shows only the progress bar and
             // hides the header, divider line and order card.
             if (order == null || order.id == null) {
-                binding.ivLine.setVisibility(8)
-                binding.tvTransactionsHeader.setVisibility(8)
+                binding.ivLine.setVisibility(View.GONE)
+                binding.tvTransactionsHeader.setVisibility(View.GONE)
                 binding.constraintItem.visibility = View.GONE
                 binding.progressBar.visibility = View.VISIBLE
                 stopRippleAnimation()
