@@ -3,6 +3,7 @@ package app.lanvomex;
 import androidx.core.content.ContextCompat;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
 import app.navigation.LocationSearchNavigationKt;
 import com.fennevia.common.navigation.Screen;
 
@@ -48,8 +49,8 @@ public final class NavigationAction2 implements Function0 {
                 // Opens the referral contacts only once the contacts permission is granted
                 Application application = AppHelpers.application;
                 // With no application instance or with the permission denied, this flips the flag
-                // to true instead of navigating. A value of 0 means the permission is granted.
-                if (application == null || ContextCompat.checkSelfPermission(application, "android.permission.READ_CONTACTS") != 0)
+                // to true instead of navigating.
+                if (application == null || ContextCompat.checkSelfPermission(application, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED)
                     val$visible$delegate.setValue(Boolean.TRUE);
                 else
                     val$navigator.navigate(Screen.ReferralContacts.INSTANCE);

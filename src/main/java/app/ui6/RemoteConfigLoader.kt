@@ -1,5 +1,6 @@
 package app.ui6
 
+import android.content.Context
 import android.os.Build
 import app.talbevik.AdaptiveMediaConfig
 import app.talbevik.adaptiveMediaJson
@@ -50,7 +51,7 @@ object RemoteConfigLoader {
     fun fetchConfig() {
         val firebaseVal = FirebaseRemoteConfig.getInstance()
         val context = FirebaseApp.getInstance().applicationContext
-        val prefs = context.getSharedPreferences("rc_prefs", 0)
+        val prefs = context.getSharedPreferences("rc_prefs", Context.MODE_PRIVATE)
         // longVersionCode exists only from API 28. toInt drops the upper 32 bits.
         val currentVersion = context.packageManager.getPackageInfo(context.packageName, 0).let {
             if (Build.VERSION.SDK_INT >= 28) it.longVersionCode.toInt() else @Suppress("DEPRECATION") it.versionCode
