@@ -1,7 +1,9 @@
 package app.ui6;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
@@ -17,10 +19,9 @@ public final class OrientationLockDisposable implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
-        // SCREEN_ORIENTATION_UNSPECIFIED
-        activity.setRequestedOrientation(-1);
-        // API 30 added WindowInsetsController; older versions reset the legacy visibility flags to
-        // 0 instead.
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        // API 30 added WindowInsetsController; older versions reset the legacy visibility flags
+        // instead.
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsController w = this.window.getInsetsController();
             if (w != null) {
@@ -28,7 +29,7 @@ public final class OrientationLockDisposable implements DisposableEffectResult {
             }
         }
         else {
-            this.window.getDecorView().setSystemUiVisibility(0);
+            this.window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
     }
 

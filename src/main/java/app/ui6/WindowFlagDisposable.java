@@ -2,6 +2,7 @@ package app.ui6;
 
 import android.app.Activity;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
@@ -21,8 +22,7 @@ public final class WindowFlagDisposable implements DisposableEffectResult {
                 if (activity != null) {
                     Window window = activity.getWindow();
                     if (window != null) {
-                        // FLAG_KEEP_SCREEN_ON
-                        window.clearFlags(128);
+                        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     }
                 }
                 break;
@@ -32,8 +32,7 @@ public final class WindowFlagDisposable implements DisposableEffectResult {
                 if (activity != null) {
                     Window window = activity.getWindow();
                     if (window != null) {
-                        // FLAG_SECURE
-                        window.clearFlags(8192);
+                        window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                     }
                 }
                 break;
