@@ -9,8 +9,8 @@ import android.view.ViewParent;
  */
 public final class ParentTouchInterceptor implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, so the request is made once at the start of each gesture.
-        if (event.getAction() == 0) {
+        // The request is made once at the start of each gesture.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ViewParent parent = view.getParent();
             if (parent != null) {
                 parent.requestDisallowInterceptTouchEvent(true);

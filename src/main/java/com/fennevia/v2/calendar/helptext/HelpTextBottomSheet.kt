@@ -105,8 +105,7 @@ class HelpTextBottomSheet : BottomSheetDialogFragment() {
             val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
             bottomSheet?.let {
                 val behavior = BottomSheetBehavior.from(it)
-                // 3 is the expanded state
-                behavior.state = 3
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
         return binding.root

@@ -645,8 +645,7 @@ class GodPlaylistFragment(private var onFavSongAddedOrRemoved: (() -> Unit)? = n
             rvMusic.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    // A value of 0 is RecyclerView.SCROLL_STATE_IDLE.
-                    if (newState == 0) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         // Scrolling that ends with dy at or below zero counts as "up". A positive
                         // dy is reset after it is reported as "down".
                         if (scrollDy <= 0) {

@@ -239,9 +239,8 @@ class DailyCalendarFragment : BaseFragment<FragmentDailyCalendarBinding>(),
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // State 0 is SCROLL_STATE_IDLE; re-arming here lets the next scroll gesture log
-                // promotion impressions again.
-                if (newState == 0) {
+                // Re-arming here lets the next scroll gesture log promotion impressions again.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     isCalendarPromotionEventFired = false
                 }
             }

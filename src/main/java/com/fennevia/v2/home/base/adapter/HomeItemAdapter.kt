@@ -71,9 +71,9 @@ class HomeItemAdapter(
 
     fun getCardImpressions(newState:Int,rvRect: Rect, layoutManager: RecyclerView.LayoutManager?) {
 
-        // Only state 0 is handled, which is RecyclerView.SCROLL_STATE_IDLE, so impressions are
-        // counted once scrolling settles and not on every frame while the list moves.
-        if (newState == 0) {
+        // Only the idle state is handled, so impressions are counted once scrolling settles and
+        // not on every frame while the list moves.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // The cast is unchecked, so any layout manager other than LinearLayoutManager, or a
             // null one, throws here. Despite their names, visibleItemCount holds the first visible
             // position and totalItemCount holds the last.

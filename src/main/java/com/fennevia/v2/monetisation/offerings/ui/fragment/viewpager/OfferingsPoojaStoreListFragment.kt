@@ -354,7 +354,7 @@ class OfferingsPoojaStoreListFragment() :
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                if (newState == 0){
+                if (newState == RecyclerView.SCROLL_STATE_IDLE){
                     isStoreMediaImpressionFired = false
                     isInfoMediaImpressionFired = false
                     isWhatsappShareImpressionFired = false
