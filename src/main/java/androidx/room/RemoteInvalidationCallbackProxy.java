@@ -19,8 +19,8 @@ public final class RemoteInvalidationCallbackProxy implements RemoteInvalidation
       try {
          data.writeInterfaceToken(RemoteInvalidationCallback.a);
          data.writeStringArray(invalidatedTables);
-         // Flag 1 makes the call one-way, so there is no reply and no wait.
-         this.g.transact(1, data, null, 1);
+         // One-way, so there is no reply and no wait.
+         this.g.transact(1, data, null, IBinder.FLAG_ONEWAY);
       } finally {
          // Recycled in finally so the parcel returns to the pool even if transact throws.
          data.recycle();

@@ -60,7 +60,7 @@ public final class RemoteInvalidationServiceProxy implements RemoteInvalidationS
          data.writeInt(clientId);
          data.writeStringArray(tables);
          // One-way: with no reply parcel, remote failures are not reported back.
-         this.g.transact(3, data, null, 1);
+         this.g.transact(3, data, null, IBinder.FLAG_ONEWAY);
       } finally {
          data.recycle();
       }

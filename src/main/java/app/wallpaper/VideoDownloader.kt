@@ -29,7 +29,7 @@ class VideoDownloader(
             setUpstreamDataSourceFactory(
                 DefaultDataSource.Factory(context)
             )
-            setFlags(2)
+            setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
         }
 
     suspend fun downloadToFile(

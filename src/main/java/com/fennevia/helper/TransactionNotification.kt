@@ -1,5 +1,6 @@
 package com.fennevia.helper
 
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationCompat.Builder
 
 import android.app.NotificationManager
@@ -39,8 +40,7 @@ class TransactionNotification {
             builder.setContentTitle(title)
             // Auto-cancel (flag 16): dismiss the notification once it is tapped
             builder.setAutoCancel(true)
-            // Zero is the default priority.
-            builder.setPriority(0)
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
             builder.setContentIntent(pendingIntent)
             // A fixed id means each new transaction notification replaces the one already shown.
             notificationManager.notify(
