@@ -47,9 +47,9 @@ object ConsultationStateStore {
         if (ctaMetaData == null) return null
         val query = ctaMetaData.query
         return ctaMetaData.storeId?.takeIf { it.isNotBlank() }
-            ?: (query["store_id"] as String?)?.takeIf { it.isNotBlank() }
+            ?: query["store_id"]?.takeIf { it.isNotBlank() }
             ?: ctaMetaData.masterSlug?.takeIf { it.isNotBlank() }
-            ?: (query["master_slug"] as String?)?.takeIf { it.isNotBlank() }
+            ?: query["master_slug"]?.takeIf { it.isNotBlank() }
     }
 
     fun moveConsultation(ctaMetaData: CtaMetaData?, fromKey: String) {

@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import app.preferences.AppPreferences
-import app.ui6.AppRemoteConfig
 import app.ui6.RemoteConfigLoader as ButtonResult
 import com.a4b.cam.CAM
 import com.a4b.cam.CAMClientConfig
@@ -59,7 +58,7 @@ object CamInitializer {
             ),
             // Remote allowlist wins; an empty one falls back to the built-in set
             filterStrategy = AllowlistFilterStrategy(
-              (preferencesFlow.value as AppRemoteConfig).appsFlyerAllowlistEvents
+              preferencesFlow.value.appsFlyerAllowlistEvents
                 .ifEmpty { null }?.toSet()
                 ?: AnalyticsEvents.excludedEvents
             )
@@ -76,7 +75,7 @@ object CamInitializer {
               )
             ),
             filterStrategy = AllowlistFilterStrategy(
-              (preferencesFlow.value as AppRemoteConfig).moEngageAllowlistEvents
+              preferencesFlow.value.moEngageAllowlistEvents
                 .ifEmpty { null }?.toSet()
                 ?: disabledEventTypes
             )

@@ -4,7 +4,6 @@ import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
-import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.positionChange
 
 // Calls onRetry once all pointers are up, unless any of them moved in between.
@@ -27,7 +26,7 @@ suspend fun AwaitPointerEventScope.retryAfterIdle(onRetry: () -> Unit) {
             }
             // Any moving pointer cancels the retry but the loop still runs until all pointers are
             // up.
-            if ((iter.next() as PointerInputChange).positionChange() != Offset.Zero) {
+            if (iter.next().positionChange() != Offset.Zero) {
                 wait = false
                 break
             }
@@ -38,14 +37,14 @@ suspend fun AwaitPointerEventScope.retryAfterIdle(onRetry: () -> Unit) {
                 // Every change is consumed, so other handlers do not act on the same gesture.
                 break
             }
-            (iter.next() as PointerInputChange).consume()
+            iter.next().consume()
         }
         iter = changes.iterator()
         while (true) {
             if (!iter.hasNext()) {
                 break
             }
-            if ((iter.next() as PointerInputChange).pressed) {
+            if (iter.next().pressed) {
                 any = true
                 break
             }

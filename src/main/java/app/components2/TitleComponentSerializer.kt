@@ -60,37 +60,37 @@ object TitleComponentSerializer : GeneratedSerializer<TitleComponent> {
 
                 0 -> {
                     stored0 = compositeDecoder.decodeNullableSerializableElement(descriptor,
-                        0, StringSerializer, stored0) as String?
+                        0, StringSerializer, stored0)
                     bitMask = bitMask or 0x1
                 }
 
                 1 -> {
                     stored1 = compositeDecoder.decodeNullableSerializableElement(descriptor,
-                        1, IntSerializer, stored1) as Int?
+                        1, IntSerializer, stored1)
                     bitMask = bitMask or 0x2
                 }
 
                 2 -> {
                     stored2 = compositeDecoder.decodeNullableSerializableElement(descriptor,
-                        2, StringSerializer, stored2) as String?
+                        2, StringSerializer, stored2)
                     bitMask = bitMask or 0x4
                 }
 
                 3 -> {
                     stored3 = compositeDecoder.decodeNullableSerializableElement(descriptor,
-                        3, StringSerializer, stored3) as String?
+                        3, StringSerializer, stored3)
                     bitMask = bitMask or 0x8
                 }
 
                 4 -> {
                     stored4 = compositeDecoder.decodeNullableSerializableElement(descriptor,
-                        4, ColorComponentSerializer, stored4) as ColorComponent?
+                        4, ColorComponentSerializer, stored4)
                     bitMask = bitMask or 0x10
                 }
 
                 5 -> {
                     stored5 = compositeDecoder.decodeNullableSerializableElement(descriptor,
-                        5, ColorComponentSerializer, stored5) as ColorComponent?
+                        5, ColorComponentSerializer, stored5)
                     bitMask = bitMask or 0x20
                 }
 

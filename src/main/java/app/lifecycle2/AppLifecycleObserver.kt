@@ -38,7 +38,7 @@ class AppLifecycleObserver(val app: MainApplication) : DefaultLifecycleObserver 
         // for a 90-second background stay.
         app.mainHandler.post {
             // A missing deeplink becomes an empty string, which is then reported as "NA".
-            val deeplink = app.deeplinkHandler.pendingDeeplink.value as String? ?: ""
+            val deeplink = app.deeplinkHandler.pendingDeeplink.value ?: ""
             val analytics = app.appLifecycleAnalytics
             if (analytics != null) {
                 val currentScreen = CurrentScreenHolder.currentScreen

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.analytics8.VideoPlayer
-import app.theme.AppTheme as AppThemeValues
 import app.navigation2.MediaComponent as BannerItem
 import components.iconMediaRow
 import components.parseHexColor
@@ -53,7 +52,7 @@ data class InteractionComponent(
     ) {
         // Falls back to the theme colour when no usable shimmer colour is given
         val shimmerColor = promptShimmerColor?.parseHexColor()?.takeIf { it != Color.Unspecified }
-            ?: (LocalAppTheme.current as AppThemeValues).colors.textColor
+            ?: LocalAppTheme.current.colors.textColor
         val hasText = text.isNotEmpty()
         // A null promptText is built from text, e.g. text "Offers" gives "Tap for Offers". A
         // non-null promptText is used as given.

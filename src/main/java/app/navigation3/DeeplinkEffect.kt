@@ -53,7 +53,7 @@ internal suspend fun DeeplinkEffect(
         if (!isAuthScreen) {
             if (pendingDeeplinkVar != null) {
                 // Keep the deeplink so it can be opened after login
-                val value = deeplinkHandler.pendingDeeplink.value as String?
+                val value = deeplinkHandler.pendingDeeplink.value
                 if (value != null || !deeplinkHandler.pendingQueue.isEmpty()) {
                     CoroutineScope(Dispatchers.IO).launch(block = PendingDeeplinkTask(value, deeplinkHandler, null))
                 }

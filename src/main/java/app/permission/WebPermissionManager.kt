@@ -258,7 +258,7 @@ class WebPermissionManager(
     suspend fun queryPermissionStates(): Map<PermissionType, String> {
         val prefs = dataStore.data.first()
         return PermissionType.entries.associateWith { type ->
-            val supported = permissionMapLazy.value.getValue(type) as Boolean
+            val supported = permissionMapLazy.value.getValue(type)
             if (!supported) {
                 return@associateWith "unavailable"
             }

@@ -157,7 +157,7 @@ internal class CheckoutSubmitAction(
                                 put("is_opted_for_prasad", JsonPrimitive(prasadSelected))
                                 // The cast allows only a string or null; any other value type
                                 // under "mobile_number" throws.
-                                val mobile = (navData?.query?.get("mobile_number") as String?) ?: ""
+                                val mobile = navData?.query?.get("mobile_number") ?: ""
                                 val members = JsonArray(
                                     listOf(
                                         buildJsonObject {

@@ -65,7 +65,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import app.theme.ThemeHolder
 import com.fennevia.common.navigation.DeeplinkHandler as AppNavigator
 import ed.RingtoneSetHandlerEffect
 import ed.rememberRingtoneSetHandler
@@ -370,7 +369,7 @@ fun MusicPlayerScreen(
                 state = pagerState,
                 modifier = Modifier
                     .fillMaxSize()
-                    .background((LocalAppTheme.current as ThemeHolder).colors.background)
+                    .background(LocalAppTheme.current.colors.background)
                     .testTag("music_player_screen"),
                 beyondViewportPageCount = 1,
                 key = { it },
@@ -450,7 +449,7 @@ fun MusicPlayerScreen(
                         }
                     }
 
-                    val pageColors = (appTheme() as ThemeHolder).colors
+                    val pageColors = appTheme().colors
                     Box(
                         Modifier
                             .fillMaxWidth()
@@ -915,7 +914,7 @@ fun MusicPlayerScreen(
 
 @Composable
 fun MusicPlayerStubContent(message: String?, onBack: () -> Unit, onRetry: () -> Unit) {
-    val colors = (LocalAppTheme.current as ThemeHolder).colors
+    val colors = LocalAppTheme.current.colors
     Box(Modifier.fillMaxSize(1f).background(colors.background)) {
         Column {
             Spacer(Modifier.windowInsetsPadding(WindowInsets.statusBars))
@@ -1035,7 +1034,7 @@ fun MusicSeekBar(
     enabled: Boolean = true,
     height: Dp = 24.dp,
 ) {
-    val colors = (LocalAppTheme.current as ThemeHolder).colors
+    val colors = LocalAppTheme.current.colors
     val activeColor = colors.progress
     val inactiveColor = colors.progressTrack
     val isDragging = remember { mutableStateOf(false) }

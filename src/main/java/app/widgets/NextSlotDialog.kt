@@ -8,7 +8,6 @@ import androidx.compose.runtime.remember
 import kotlinx.serialization.json.Json
 import app.payment2.LiveSlotIneligible
 import app.status.ComposeScreen
-import app.theme.ThemeHolder
 import teltaza.data.LiveSlotStatusBottomSheetV0
 import com.fennevia.common.navigation.DeeplinkHandler
 import net.norvilor.ThemeLocals
@@ -50,7 +49,7 @@ fun showNextSlotDialog(
         ModalBottomSheet(
             onDismissRequest = onDismiss,
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-            containerColor = (ThemeLocals.localTheme.current as ThemeHolder).colors.background,
+            containerColor = ThemeLocals.localTheme.current.colors.background,
             dragHandle = null,
         ) {
             ComposeScreen(

@@ -18,7 +18,6 @@ import app.analytics8.VideoPlayer as WidgetContext
 import app.navigation2.CtaComponent
 import app.theme.LocalAppTheme
 import app.navigation2.BaseWidget
-import app.theme.AppTheme
 import text.AppText
 import app.sharecard.parseColor
 import kotlinx.serialization.SerialName
@@ -65,7 +64,7 @@ data class SectionTitleWidget(
         ) {
             // Falls back to the theme colour when no highlight colour is given
             val highlight = highlightColor?.let { parseColor(it) }
-                ?: (LocalAppTheme.current as AppTheme).colors.accent
+                ?: LocalAppTheme.current.colors.accent
             // This draws a 3×18 dp bar. The 1000 dp radius is clamped to half the narrow side (1.5
             // dp), which gives fully rounded ends.
             Box(
@@ -78,7 +77,7 @@ data class SectionTitleWidget(
                 text = title,
                 onTextLayout = {},
                 modifier = Modifier.testTag("teltaza_section_title_widget_content_title"),
-                color = (LocalAppTheme.current as AppTheme).colors.textPrimary
+                color = LocalAppTheme.current.colors.textPrimary
             )
         }
     }

@@ -50,7 +50,7 @@ object CartDeliveryBannerSerializer : GeneratedSerializer<CartDeliveryBanner> {
             // tracked apart from the value, since icon_url may legitimately decode to null.
             when(val idx = b.decodeElementIndex(descriptor)) {
                  -1 -> next = false
-                 0 -> { res0 = b.decodeNullableSerializableElement(descriptor, 0, String.serializer(), res0) as String?; req = req or 1 }
+                 0 -> { res0 = b.decodeNullableSerializableElement(descriptor, 0, String.serializer(), res0); req = req or 1 }
                  1 -> { res1 = b.decodeStringElement(descriptor, 1); req = req or 2 }
                  2 -> { res2 = b.decodeSerializableElement(descriptor, 2, r[2]!!.value as DeserializationStrategy<*>, res2) as List<CartFooterGradient>; req = req or 4 }
                  3 -> { res3 = b.decodeStringElement(descriptor, 3); req = req or 8 }

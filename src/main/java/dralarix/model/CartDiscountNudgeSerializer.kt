@@ -43,7 +43,7 @@ object CartDiscountNudgeSerializer : GeneratedSerializer<CartDiscountNudge> {
                  -1 -> next = false
                  // Both a missing icon_url and an explicit null one yield null, but only the
                  // second sets bit 1.
-                 0 -> { res0 = b.decodeNullableSerializableElement(descriptor, 0, String.serializer(), res0) as String?; req = req or 1 }
+                 0 -> { res0 = b.decodeNullableSerializableElement(descriptor, 0, String.serializer(), res0); req = req or 1 }
                  1 -> { res1 = b.decodeStringElement(descriptor, 1); req = req or 2 }
                  2 -> { res2 = b.decodeStringElement(descriptor, 2); req = req or 4 }
                  3 -> { res3 = b.decodeStringElement(descriptor, 3); req = req or 8 }

@@ -54,7 +54,7 @@ object BorderComponentV0Serializer : GeneratedSerializer<BorderComponentV0> {
                 }
                 2 -> {
                     // A null color in the input decodes to null, matching an absent key.
-                    color = input.decodeNullableSerializableElement(descriptor, 2, String.serializer(), color) as String?
+                    color = input.decodeNullableSerializableElement(descriptor, 2, String.serializer(), color)
                 }
                 else -> {
                     // Indices beyond the three declared elements abort decoding.

@@ -74,16 +74,16 @@ object PlanThemeV0Serializer : GeneratedSerializer<PlanThemeV0> {
                 0 -> {
                     // A null colour in the input decodes to null, the same result as leaving the
                     // key out.
-                    selectedBgColor = input.decodeNullableSerializableElement(descriptor, 0, String.serializer(), selectedBgColor) as String?
+                    selectedBgColor = input.decodeNullableSerializableElement(descriptor, 0, String.serializer(), selectedBgColor)
                 }
                 1 -> {
-                    selectedBorderColor = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), selectedBorderColor) as String?
+                    selectedBorderColor = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), selectedBorderColor)
                 }
                 2 -> {
-                    unselectedBgColor = input.decodeNullableSerializableElement(descriptor, 2, String.serializer(), unselectedBgColor) as String?
+                    unselectedBgColor = input.decodeNullableSerializableElement(descriptor, 2, String.serializer(), unselectedBgColor)
                 }
                 3 -> {
-                    unselectedBorderColor = input.decodeNullableSerializableElement(descriptor, 3, String.serializer(), unselectedBorderColor) as String?
+                    unselectedBorderColor = input.decodeNullableSerializableElement(descriptor, 3, String.serializer(), unselectedBorderColor)
                 }
                 4 -> {
                     // Unlike the colour fields, this is read through a non-nullable Int decode, so
@@ -98,10 +98,10 @@ object PlanThemeV0Serializer : GeneratedSerializer<PlanThemeV0> {
                 }
                 7 -> {
                     // A given height goes through the nullable decode, so a null here is accepted.
-                    height = input.decodeNullableSerializableElement(descriptor, 7, Int.serializer(), height) as Int?
+                    height = input.decodeNullableSerializableElement(descriptor, 7, Int.serializer(), height)
                 }
                 8 -> {
-                    width = input.decodeNullableSerializableElement(descriptor, 8, Int.serializer(), width) as Int?
+                    width = input.decodeNullableSerializableElement(descriptor, 8, Int.serializer(), width)
                 }
                 else -> {
                     // Unknown indices abort decoding with an exception.

@@ -52,13 +52,13 @@ internal object ReferralTutorialSerializer : GeneratedSerializer<ReferralTutoria
             descriptor = descriptor,
             index = 1,
             previousValue = iconUrl
-        ) as String?
+        )
         2 -> videoUrl = dataInput.decodeNullableSerializableElement(
             deserializer = String.serializer(),
             descriptor = descriptor,
             index = 2,
             previousValue = videoUrl
-        ) as String?
+        )
         else -> throw UnknownFieldException(index)
       }
     }

@@ -49,17 +49,17 @@ object BenefitNumberedItemSerializer : GeneratedSerializer<BenefitNumberedItemPa
                 0 -> {
                     val serializer = TitleComponentSerializer
                     val index = 0
-                    number = decoder2.decodeNullableSerializableElement(descriptor, index, serializer, number) as TitleComponent?
+                    number = decoder2.decodeNullableSerializableElement(descriptor, index, serializer, number)
                 }
                 1 -> {
                     val serializer = TitleComponentSerializer
                     val index = 1
-                    title = decoder2.decodeNullableSerializableElement(descriptor, index, serializer, title) as TitleComponent?
+                    title = decoder2.decodeNullableSerializableElement(descriptor, index, serializer, title)
                 }
                 2 -> {
                     val serializer = TextBoxPayloadSerializer
                     val index = 2
-                    description = decoder2.decodeNullableSerializableElement(descriptor, index, serializer, description) as TextBoxPayload?
+                    description = decoder2.decodeNullableSerializableElement(descriptor, index, serializer, description)
                 }
                 else -> {
                     // Unknown indexes fail decoding.

@@ -56,7 +56,7 @@ internal class StatusFetchAction(
                 @Suppress("UNCHECKED_CAST")
                 val success = resp.call.bodyNullable(typeInfo) as ApiStateSuccess<*>
                 @Suppress("UNCHECKED_CAST")
-                ApiStateSuccess(success.data as Any?, success.isLastPage)
+                ApiStateSuccess(success.data, success.isLastPage)
             } else {
                 parseErrorResponse(resp)
             }

@@ -89,9 +89,8 @@ class SearchOccupationAdapter(
             // Leaves the screen only when hosted in MainActivity; in any other context the list
             // stays shown.
             if ((context as? MainActivity) != null) {
-                val activity = context as MainActivity
                 val navController = Navigation.findNavController(
-                    activity,
+                    context,
                     R.id.nav_host_fragment_activity_main
                 )
                 navController.navigateUp()

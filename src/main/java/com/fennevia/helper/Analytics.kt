@@ -233,7 +233,7 @@ class Analytics(
         val map = HashMap<String, Any?>()
 
 
-        map["event_type"] = model.eventType as String
+        map["event_type"] = model.eventType
         map["sub_type"] = model.subType ?: ""
         map["attr1"] = model.attr1 ?: ""
         map["attr2"] = model.attr2 ?: ""
@@ -245,12 +245,12 @@ class Analytics(
         map["attr6"] = assignAttr6OnClevertap(eventName, model.attr6 ?: "", clevertapAdditionalAttr)
         map["user_id"] = model.userId as String
         map["device_id"] = model.gaid as String
-        map["device_name"] = model.deviceName as String
-        map["ipv4"] = model.ipV4 as String
-        map["ipv6"] = model.ipV6 as String
+        map["device_name"] = model.deviceName
+        map["ipv4"] = model.ipV4
+        map["ipv6"] = model.ipV6
         // Read from preferences, not the model, so it reflects the last stored IP even when the
         // model IPs are newer.
-        map["last_stored_ip"] = prefsInstance.get("last_stored_ip", "") as String
+        map["last_stored_ip"] = prefsInstance.get("last_stored_ip", "")
         map["last_referral_by_user_code"] = model.lastUserCode
         map["language"] = model.selectedLanguage
 

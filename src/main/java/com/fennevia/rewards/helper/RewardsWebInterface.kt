@@ -49,7 +49,7 @@ class RewardsWebInterface(
     @JavascriptInterface
     fun whatsappShare(actionId: String, rewardCoins: String, rewardTitle: String, rewardDescription: String, shareText: String) {
         if (context is MainActivity) {
-            Share.shareText(context as MainActivity, shareText)
+            Share.shareText(context, shareText)
         }
     }
 
@@ -72,21 +72,21 @@ class RewardsWebInterface(
                 mediaUrl = null,
                 mediaType = "TEXT",
                 isMediaUri = false,
-            ).show((context as MainActivity).supportFragmentManager, "share_screen")
+            ).show(context.supportFragmentManager, "share_screen")
         }
     }
 
     @JavascriptInterface
     fun whatsappInvite(actionId: String, rewardCoins: String, rewardTitle: String, rewardDescription: String, deeplink: String) {
         if (context is MainActivity) {
-            Share.shareTextAddUrl(context as MainActivity, deeplink)
+            Share.shareTextAddUrl(context, deeplink)
         }
     }
 
     @JavascriptInterface
     fun whatsappInvite(deeplink: String) {
         if (context is MainActivity) {
-            Share.shareTextAddUrl(context as MainActivity, deeplink)
+            Share.shareTextAddUrl(context, deeplink)
         }
     }
 
@@ -96,7 +96,7 @@ class RewardsWebInterface(
 
         if((source != "mandir") && (source != "offerings_panel_howToEarn")){
             if (context is MainActivity) {
-                (context as MainActivity).playSong(
+                context.playSong(
                     newSongId = songId,
                     godId = DefaultValues.getCurrentSong()?.godId ?: "",
                     callingScreen = "punya_mudra"
@@ -105,7 +105,7 @@ class RewardsWebInterface(
         }
         else{
             if (context is MainActivity) {
-                (context as MainActivity).playSong(
+                context.playSong(
                     newSongId = songId,
                     callingScreen = "punya_mudra"
                 )
@@ -203,7 +203,7 @@ class RewardsWebInterface(
                 mediaType = mediaType ?: "TEXT",
                 isMediaUri = finalIsPrivate,
             )
-            bottomSheet.show((context as MainActivity).supportFragmentManager, "share_screen")
+            bottomSheet.show(context.supportFragmentManager, "share_screen")
         }
     }
 
@@ -261,7 +261,7 @@ class RewardsWebInterface(
         }
 
         (context as? MainActivity)?.runOnUiThread {
-            (context as MainActivity).handleNavigation(deeplinkUri.toString())
+            context.handleNavigation(deeplinkUri.toString())
         }
 
     }
@@ -418,7 +418,7 @@ class RewardsWebInterface(
                 )
             }
             val deeplink = (context as MainActivity).createMandirDeeplink(godId =  DefaultValues.getCurrentSong()?.godId ?: "" , songId = DefaultValues.getCurrentSong()?.id ?: "")
-            (context as? MainActivity)?.runOnUiThread { (context as MainActivity).handleNavigation(deeplink) }
+            context.runOnUiThread { context.handleNavigation(deeplink) }
 
         }
         else{
@@ -449,7 +449,7 @@ class RewardsWebInterface(
                 )
             }
             val deeplink = (context as MainActivity).createMandirDeeplink(godId =  DefaultValues.getCurrentSong()?.godId ?: "" , songId = DefaultValues.getCurrentSong()?.id ?: "")
-            (context as? MainActivity)?.handleNavigation(deeplink)
+            context.handleNavigation(deeplink)
 
         }
         else{

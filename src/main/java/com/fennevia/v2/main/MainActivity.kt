@@ -56,7 +56,6 @@ import app.media2.FeatureMainActivity
 
 import analytics4.CamAnalyticsTracker
 
-import app.ui6.AppRemoteConfig
 import app.ui6.RemoteConfigLoader
 
 import app.util2.AppHelpers
@@ -514,7 +513,7 @@ class MainActivity : FeatureMainActivity(), PaymentResultWithDataListener {
         if (segments.firstOrNull() != "limechat") return false
         val title = data.getQueryParameter("title") ?: "Chat Support"
         // The cast fails with an exception if the remote config value is some other type.
-        val defaultUrl = (RemoteConfigLoader.config.value as AppRemoteConfig).chatSupportUrl
+        val defaultUrl = RemoteConfigLoader.config.value.chatSupportUrl
         // Only http(s) URLs from the link on the configured chat host override the configured chat URL.
         val defaultHost = defaultUrl?.let { Uri.parse(it) }?.host
         // A link URL is used only when its host matches the configured chat host; with no

@@ -123,7 +123,7 @@ class AppDatabaseProvider(val context: Context) {
         builder.fallbackToDestructiveMigration(true)
         // The cast throws ClassCastException if b() returns anything other than an AppDatabase,
         // failing construction instead of leaving db unset.
-        db = builder.build() as AppDatabase
+        db = builder.build()
     }
 
     /**

@@ -2,7 +2,6 @@ package com.fennevia.v2.m3u8.repository
 
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.m3u8.dao.VideoFormatUrlDao
-import com.fennevia.v2.m3u8.model.M3U8ResponseModel
 import com.fennevia.v2.m3u8.model.VideoFormatUrl
 import com.fennevia.v2.m3u8.util.M3u8VideoUtils
 import com.fennevia.v2.musicplayer.util.Util
@@ -100,7 +99,7 @@ class M3u8RepositoryImpl constructor(
             // instead.
             videoName?.let { name ->
                 val fetchedM3uUrl =
-                    (networkResponse.data as M3U8ResponseModel?)?.data?.m3u8Url
+                    networkResponse.data?.data?.m3u8Url
                 if (fetchedM3uUrl != null) {
                     saveVideoUrl(name, fetchedM3uUrl, dao)
                 } else {
@@ -109,7 +108,7 @@ class M3u8RepositoryImpl constructor(
             }
 
             // Returns null when no m3u8 URL came back, even though the source URL was cached.
-            return (networkResponse.data as M3U8ResponseModel?)?.data?.m3u8Url
+            return networkResponse.data?.data?.m3u8Url
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             Timber.e("getM3U8Url error $e")

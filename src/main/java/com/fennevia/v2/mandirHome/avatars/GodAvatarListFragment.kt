@@ -2985,7 +2985,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                         val recentL1Map = sharedViewModel.recentL1Map
                         // A missing or non-String entry for the current god falls back to the
                         // default flower shower.
-                        val url = recentL1Map[sharedViewModel.currentGodId] as? String
+                        val url = recentL1Map[sharedViewModel.currentGodId]
                         if (url.isNullOrEmpty()) {
                             showerEmojis(false,)
                         } else {

@@ -247,8 +247,8 @@ class MyNetworkContactsFragment :
             // merged list in alphabetical order.
             allContacts = ArrayList(allContacts.toList().sortedBy { it.contactName })
             val partitionedList = MyNetworkUtil.separateRegisteredContacts(allContacts)
-            registeredContacts = partitionedList.first as ArrayList<Contact>
-            nonRegisteredContacts = partitionedList.second as ArrayList<Contact>
+            registeredContacts = partitionedList.first
+            nonRegisteredContacts = partitionedList.second
             // An empty registered list is not posted, so the registered tab keeps whatever it
             // already shows. The non-registered list is always posted, even when empty.
             if (registeredContacts.isNotEmpty()) {
@@ -653,8 +653,8 @@ class MyNetworkContactsFragment :
                 fragment.apply {
                     allContacts = ArrayList(contacts)
                     val partitionedList = MyNetworkUtil.separateRegisteredContacts(allContacts)
-                    registeredContacts = partitionedList.first as ArrayList<Contact>
-                    nonRegisteredContacts = partitionedList.second as ArrayList<Contact>
+                    registeredContacts = partitionedList.first
+                    nonRegisteredContacts = partitionedList.second
 
                     if (registeredContacts.isNotEmpty()) {
                         viewModel.registeredContacts.postValue(registeredContacts)

@@ -229,7 +229,7 @@ class ReminderListFragment : BaseFragment<FragmentReminderListBinding>(),
                 )
                 // Hides the no-internet view before applying the config, so a successful retry
                 // clears the error screen.
-                onGettingReminderConfig(response as ReminderConfigResponse)
+                onGettingReminderConfig(response)
             } ?: run {
                 if (it.status == ResourceStatus.ERROR) {
                     showNoInternetState()

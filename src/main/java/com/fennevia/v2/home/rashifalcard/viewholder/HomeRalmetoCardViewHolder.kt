@@ -186,7 +186,7 @@ class HomeRalmetoCardViewHolder(
             } else {
 
                 binding.speakOut.setImageResource(R.drawable.ic_listen_article_audio_orange)
-                (context as? MainActivity)?.tts?.stop()
+                context.tts?.stop()
                 fireEvent("ralmeto_speakout_stop")
             }
             (context as? MainActivity)?.tts?.setOnUtteranceProgressListener( object : UtteranceProgressListener() {

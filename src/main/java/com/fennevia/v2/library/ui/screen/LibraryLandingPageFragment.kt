@@ -33,7 +33,6 @@ import com.fennevia.v2.common.checkCurrentDestinationFragment
 import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.common.navigateWithAnimation
 import com.fennevia.v2.library.data.model.LibraryDetailItemModel
-import com.fennevia.v2.library.data.model.LibraryDetailResponse
 import com.fennevia.v2.library.data.model.LibraryFeatureTagResponse
 import com.fennevia.v2.library.data.model.LibraryTagModel
 import com.fennevia.v2.library.data.model.LibraryTagResponse
@@ -341,7 +340,7 @@ class LibraryLandingPageFragment :
                 when (resource.status) {
                     ResourceStatus.LOADING -> {}
                     ResourceStatus.SUCCESS -> {
-                        (resource.data as LibraryDetailResponse?)?.libraries?.let {
+                        resource.data?.libraries?.let {
                             // The size check guards against the list having been rebuilt shorter
                             // while the request was in flight.
                             if ((listOfItems?.size ?: 0) > position)

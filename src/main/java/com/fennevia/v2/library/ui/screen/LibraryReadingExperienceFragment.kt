@@ -29,7 +29,6 @@ import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.common.loadHeroImage
 import com.fennevia.v2.common.util.CustomTabUtil
 import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFragment
-import com.fennevia.v2.library.data.model.LibraryArticleResponse
 import com.fennevia.v2.library.data.model.LibraryDetailItemModel
 import com.fennevia.v2.library.ui.viewmodel.LibReadingExperienceVM
 import com.fennevia.v2.main.MainViewModel
@@ -433,7 +432,7 @@ class LibraryReadingExperienceFragment :
                ResourceStatus.SUCCESS -> {
                    binding.shimmerReading.visibility = View.GONE
                    binding.shimmerReading.stopShimmer()
-                   val data = result.data as LibraryArticleResponse?
+                   val data = result.data
                    val attachmentId = data?.library?.textMetaData?.attachmentId
                    // The text download starts before `libraryDetailItemModel` is set, so
                    // loadArticle reads the attachment id from its own argument path.

@@ -29,7 +29,6 @@ import com.fennevia.v2.main.MainViewModel
 import com.fennevia.v2.navagrah.LandingCallback
 import com.fennevia.v2.navagrah.data.model.BottomSheet
 import com.fennevia.v2.navagrah.data.model.NavagrahModel
-import com.fennevia.v2.navagrah.data.model.NavagrahProfileModel
 import com.fennevia.v2.navagrah.ui.adapter.NavagrahAdapter
 import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahLandingSharedVM
 import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahLandingVM
@@ -242,7 +241,7 @@ class NavagrahLandingFragment : Fragment(), LandingCallback {
         it.profileData.observe(viewLifecycleOwner) { profile ->
             when (profile.status) {
                 ResourceStatus.SUCCESS -> {
-                    val profileModels = profile.data as NavagrahProfileModel?
+                    val profileModels = profile.data
                     val items = profileModels?.profiles?.size ?: 0
                     // The first profile becomes the stored astro profile. With no profiles nothing
                     // is stored, and a subscribed user will then be sent to the profile screen.
@@ -296,7 +295,7 @@ class NavagrahLandingFragment : Fragment(), LandingCallback {
                 with(navagrahModel) {
                     when (status) {
                         ResourceStatus.SUCCESS -> {
-                            val navagraha = data as NavagrahModel?
+                            val navagraha = data
                             if(navagraha == null) return@observe
 
                             // Right after a payment the server may still report the user as

@@ -137,7 +137,7 @@ class ProfileLandingFragment : BaseFragment<ProfileLandingBinding>() {
                         hideShimmerView()
                         // A non-ProfileDataModel payload throws here; a null payload only skips
                         // the block, leaving the old bio, cards and stats on screen.
-                        val profileData = resource.data as ProfileDataModel?
+                        val profileData = resource.data
                         if (profileData != null) {
                             b.profileDetails.tvJoinedDate.text = profileData.user_bio
                             setOuterProfileImage(

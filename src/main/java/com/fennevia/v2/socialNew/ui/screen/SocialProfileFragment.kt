@@ -202,7 +202,7 @@ class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
                     // The impression fires only when the community has an English name, and any
                     // failure while building it is swallowed so the screen still shows.
                     try {
-                        val tempData = res.data as SocialGetCommunityModel?
+                        val tempData = res.data
                         tempData?.en_name?.let {
                             fireEvent(
                                 "communityInfo_impression",

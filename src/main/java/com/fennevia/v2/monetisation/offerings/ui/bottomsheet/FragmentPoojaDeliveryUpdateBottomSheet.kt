@@ -105,7 +105,7 @@ class FragmentPoojaDeliveryUpdateBottomSheet : BottomSheetDialogFragment() {
                     ResourceStatus.SUCCESS -> {
                         if (!isSuccess) {
                             binding.pb?.visibility = View.GONE
-                            val response = resource.data as PoojaDeliveryStatusResponse?
+                            val response = resource.data
                             deliveryDetailsApiSuccess(response)
                             submitList(response)
                             setVisibility(response)

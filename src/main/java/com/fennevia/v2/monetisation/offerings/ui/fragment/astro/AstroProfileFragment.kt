@@ -28,7 +28,6 @@ import com.fennevia.v2.monetisation.offerings.viewmodel.AstroProfileVM
 import com.fennevia.v2.navagrah.data.model.NavagrahProfileModel
 import com.fennevia.v2.navagrah.data.model.Profile
 import com.fennevia.v2.navagrah.data.model.ProfileBody
-import com.fennevia.v2.navagrah.data.model.ProfileResponse
 
 import app.preferences.AppPreferences
 
@@ -296,7 +295,7 @@ class AstroProfileFragment : BaseFragment<AstroProfileBinding>(),
                             // The list is cleared before refilling so the blank slot and the
                             // profiles appear only once if this runs again after a retry.
                             profiles?.clear()
-                            val data = it.data as NavagrahProfileModel?
+                            val data = it.data
                             data?.profiles?.let { profileList ->
                                 // First slot is an empty profile for manual entry
                                 if (profileList.isNotEmpty()) {
@@ -578,7 +577,7 @@ class AstroProfileFragment : BaseFragment<AstroProfileBinding>(),
                             ResourceStatus.SUCCESS -> {
                                 if (context != null && isVisible) {
                                     binding?.progressView?.visibility = View.GONE
-                                    val resp = it.data as ProfileResponse?
+                                    val resp = it.data
                                     resp?.profile?.id?.let {
                                         callingViewModel.profileId = it
                                     }

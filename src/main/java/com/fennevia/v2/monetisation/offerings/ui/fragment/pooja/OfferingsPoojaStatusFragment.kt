@@ -58,7 +58,6 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OrderMedia
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.PreFormMetaData
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.Review
 import com.fennevia.v2.monetisation.offerings.model.storeList.BannerList
-import com.fennevia.v2.monetisation.offerings.model.unreadcount.VideoUnWatchedCount
 import com.fennevia.v2.monetisation.offerings.ui.fragment.main.OfferingsTabMainFragment
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.monetisation.offerings.util.PermissionHelper
@@ -582,7 +581,7 @@ class OfferingsPoojaStatusFragment :
         unreadViewModel.loadUnreadMonetisationVideoCount().observe(viewLifecycleOwner){
             when(it.status){
                 ResourceStatus.SUCCESS -> {
-                    val response = it.data as VideoUnWatchedCount?
+                    val response = it.data
                     if(response != null){
                         prefs.saveVideoUnWatchedCount(response)
                         // Stored as a flag separate from the full count, so visibility is false

@@ -333,7 +333,7 @@ class OfferingsStoreListFragment : BaseFragment<FragmentOfferingsListBinding>(),
                         isLoading = false
                         stopDataLoadTrace()
                         successFlag = true
-                        val response = resource.data as OfferingsStoreListResponse?
+                        val response = resource.data
                         isLastPage = response?.isLastPage
                         moreStoresApiSuccess(response)
                     }
@@ -372,7 +372,7 @@ class OfferingsStoreListFragment : BaseFragment<FragmentOfferingsListBinding>(),
         // for the page after it.
         viewModel.loadOfferingsStore(queryParamMap).observe(viewLifecycleOwner, { resource ->
             val apiData = resource.data
-            val apiDataSuccess = resource.data as OfferingsStoreListResponse?
+            val apiDataSuccess = resource.data
             when {
                 // With no connection the observer may still get cached data. It is shown at once
                 // and the no-internet layout is hidden, whatever the resource status is.
