@@ -57,7 +57,7 @@ public final class BitArray implements Cloneable {
     @Override // java.lang.Object
     public final Object clone() {
         // The word array is cloned, so later appends to the copy do not change this array.
-        int[] iArr = (int[]) this.bits.clone();
+        int[] iArr = this.bits.clone();
         int i = this.bitCount;
         BitArray bitArray = new BitArray(0);
         bitArray.bits = iArr;

@@ -8,6 +8,6 @@ public final class ItemFinder {
      * Returns null for an unknown id or null.
      */
     public static PoojaItem findById(String str) {
-        return (PoojaItem) PoojaItem.idMap.get(str);
+        return PoojaItem.idMap.get(str);
     }
 }

@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.MutableState;
-import app.music.player.MusicPlaybackState;
 import app.music.player.PlaybackController;
 
 /**
@@ -28,7 +27,7 @@ public final class LiveStateAction implements Function0 {
     public final Object invoke() {
         switch (this.arity) {
             default: {
-                if (((MusicPlaybackState)this.$player.getState().getValue()).isPlaying()) {
+                if (this.$player.getState().getValue().isPlaying()) {
                     // The flag is set only when playback was running and is never cleared here, so
                     // it stays true after a later tap.
                     this.$isPlayingBeforeLiveClick.setValue((Object)Boolean.TRUE);
@@ -39,7 +38,7 @@ public final class LiveStateAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 0: {
-                if (((MusicPlaybackState)this.$player.getState().getValue()).isPlaying()) {
+                if (this.$player.getState().getValue().isPlaying()) {
                     this.$isPlayingBeforeLiveClick.setValue((Object)Boolean.TRUE);
                     this.$player.pause();
                 }

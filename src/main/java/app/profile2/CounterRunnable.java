@@ -31,11 +31,11 @@ public final class CounterRunnable implements Function0 {
 	public final Object invoke() {
 		switch (kind) {
 			case 0: {
-				((MutableIntState) counter).setValue(this.amount);
+				counter.setValue(this.amount);
 				return Unit.INSTANCE;
 			}
 			default: {
-				int value = ((MutableIntState) counter).getValue() - this.amount;
+				int value = counter.getValue() - this.amount;
 				// Clamped so the result is never negative; for example, 3 - 5 gives 0.
 				return value < 0 ? 0 : Integer.valueOf(value);
 			}

@@ -32,7 +32,7 @@ public final class FilterId extends GeneratedMessageLite {
                 return new FilterIdBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
                 Object[] objects = {"bitField0_", ""};
-                return newMessageInfo(DEFAULT_INSTANCE, "", (Object[]) objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

@@ -13,7 +13,6 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Pointer handler that runs StoriesLoadCoroutine in the pointer scope. That coroutine shares the
@@ -38,7 +37,7 @@ public final class StoryGestureHandler implements PointerInputEventHandler {
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
     public final Object invoke(PointerInputScope pointerInputScope, Continuation continuation) {
-        Object runInScope = ForEachGestureKt.awaitEachGesture(pointerInputScope, (Function2) StoriesLoadCoroutineKt.StoriesLoadCoroutine(this.swipeX, this.swipeY, this.pressed, this.elapsed, this.paused, this.currentIndex), continuation);
+        Object runInScope = ForEachGestureKt.awaitEachGesture(pointerInputScope, StoriesLoadCoroutineKt.StoriesLoadCoroutine(this.swipeX, this.swipeY, this.pressed, this.elapsed, this.paused, this.currentIndex), continuation);
         // Gives back the suspended marker while the gesture loop is still running, and Unit when
         // it has ended.
         return runInScope == CoroutineSingletons.COROUTINE_SUSPENDED ? runInScope : Unit.INSTANCE;

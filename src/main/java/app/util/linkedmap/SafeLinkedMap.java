@@ -29,7 +29,7 @@ public class SafeLinkedMap<K,V> implements Iterable<LinkedEntry<K, V>> {
 	}
 
 	public V removeEntry(Object k){
-		var entry = (LinkedEntry<K,V>) findEntry(k);
+		var entry = findEntry(k);
 		if (entry == null) return null;
 		size--;
 		// Listeners hear before unlinking, so they can still read the removed entry's neighbours.

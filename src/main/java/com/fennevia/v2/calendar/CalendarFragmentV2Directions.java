@@ -70,9 +70,9 @@ public class CalendarFragmentV2Directions {
                 // A null location is put through putParcelable, so the key is always present in
                 // the bundle even when it has no value.
                 if (Parcelable.class.isAssignableFrom(Locality.class) || location == null) {
-                    __result.putParcelable("location", (Parcelable) Parcelable.class.cast(location));
+                    __result.putParcelable("location", Parcelable.class.cast(location));
                 } else if (Serializable.class.isAssignableFrom(Locality.class)) {
-                    __result.putSerializable("location", (Serializable) Serializable.class.cast(location));
+                    __result.putSerializable("location", Serializable.class.cast(location));
                 } else {
                     // Reached only if Locality is neither Parcelable nor Serializable.
                     throw new UnsupportedOperationException(Locality.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

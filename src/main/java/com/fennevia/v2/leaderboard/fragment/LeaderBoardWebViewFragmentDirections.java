@@ -152,9 +152,9 @@ public class LeaderBoardWebViewFragmentDirections {
         // A null location goes through putParcelable, so the key is still present with a null
         // value.
         if (Parcelable.class.isAssignableFrom(Locality.class) || location == null) {
-          __result.putParcelable("location", (Parcelable) Parcelable.class.cast(location));
+          __result.putParcelable("location", Parcelable.class.cast(location));
         } else if (Serializable.class.isAssignableFrom(Locality.class)) {
-          __result.putSerializable("location", (Serializable) Serializable.class.cast(location));
+          __result.putSerializable("location", Serializable.class.cast(location));
         } else {
           // Thrown only if Locality implements neither Parcelable nor Serializable.
           throw new UnsupportedOperationException(Locality.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

@@ -63,9 +63,9 @@ public class OwnGodSetFrameFragmentDirections {
         // A null frame goes through putParcelable, so null is stored without needing Frame to be
         // Parcelable or Serializable.
         if (Parcelable.class.isAssignableFrom(Frame.class) || frame == null) {
-          __outBundle.putParcelable("frame", (Parcelable) Parcelable.class.cast(frame));
+          __outBundle.putParcelable("frame", Parcelable.class.cast(frame));
         } else if (Serializable.class.isAssignableFrom(Frame.class)) {
-          __outBundle.putSerializable("frame", (Serializable) Serializable.class.cast(frame));
+          __outBundle.putSerializable("frame", Serializable.class.cast(frame));
         } else {
           throw new UnsupportedOperationException(Frame.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

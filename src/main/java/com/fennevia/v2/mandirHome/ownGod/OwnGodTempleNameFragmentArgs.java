@@ -120,9 +120,9 @@ public class OwnGodTempleNameFragmentArgs implements NavArgs {
       Frame frame = (Frame) arguments.get("frame");
       // A null frame is stored as a null Parcelable, so it round-trips as null.
       if (Parcelable.class.isAssignableFrom(Frame.class) || frame == null) {
-        __result.putParcelable("frame", (Parcelable) Parcelable.class.cast(frame));
+        __result.putParcelable("frame", Parcelable.class.cast(frame));
       } else if (Serializable.class.isAssignableFrom(Frame.class)) {
-        __result.putSerializable("frame", (Serializable) Serializable.class.cast(frame));
+        __result.putSerializable("frame", Serializable.class.cast(frame));
       } else {
         throw new UnsupportedOperationException(Frame.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -149,9 +149,9 @@ public class OwnGodTempleNameFragmentArgs implements NavArgs {
       // Same Parcelable-then-Serializable order as toBundle, so both stores hold the frame in the
       // same form.
       if (Parcelable.class.isAssignableFrom(Frame.class) || frame == null) {
-        __result.set("frame", (Parcelable) Parcelable.class.cast(frame));
+        __result.set("frame", Parcelable.class.cast(frame));
       } else if (Serializable.class.isAssignableFrom(Frame.class)) {
-        __result.set("frame", (Serializable) Serializable.class.cast(frame));
+        __result.set("frame", Serializable.class.cast(frame));
       } else {
         throw new UnsupportedOperationException(Frame.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -79,9 +79,9 @@ public class SharedFavouritePlaylistFragmentDirections {
                 // A null songDetail is always written with putParcelable, so the Serializable
                 // branch is only reached for a non-null value of a type that is not Parcelable.
                 if (Parcelable.class.isAssignableFrom(SongDetail.class) || songDetail == null) {
-                    __result.putParcelable("songDetail", (Parcelable) Parcelable.class.cast(songDetail));
+                    __result.putParcelable("songDetail", Parcelable.class.cast(songDetail));
                 } else if (Serializable.class.isAssignableFrom(SongDetail.class)) {
-                    __result.putSerializable("songDetail", (Serializable) Serializable.class.cast(songDetail));
+                    __result.putSerializable("songDetail", Serializable.class.cast(songDetail));
                 } else {
                     // This is reached only when SongDetail is neither Parcelable nor Serializable,
                     // which makes it a type-level failure rather than one caused by the value

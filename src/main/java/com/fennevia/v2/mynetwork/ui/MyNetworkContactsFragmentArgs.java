@@ -272,12 +272,12 @@ public class MyNetworkContactsFragmentArgs implements NavArgs {
             // Serializable but not Parcelable.
             if (!Parcelable.class.isAssignableFrom(MyNetwork.class) && myNetwork != null) {
                 if (Serializable.class.isAssignableFrom(MyNetwork.class)) {
-                    bundle.putSerializable("my_newtork", (Serializable) Serializable.class.cast(myNetwork));
+                    bundle.putSerializable("my_newtork", Serializable.class.cast(myNetwork));
                 } else {
                     throw new UnsupportedOperationException(MyNetwork.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                bundle.putParcelable("my_newtork", (Parcelable) Parcelable.class.cast(myNetwork));
+                bundle.putParcelable("my_newtork", Parcelable.class.cast(myNetwork));
             }
         } else {
             // A missing key still writes a null entry, so fromBundle on the result sees every key
@@ -288,12 +288,12 @@ public class MyNetworkContactsFragmentArgs implements NavArgs {
             ShareCta shareCta = (ShareCta) this.arguments.get("share_cta");
             if (!Parcelable.class.isAssignableFrom(ShareCta.class) && shareCta != null) {
                 if (Serializable.class.isAssignableFrom(ShareCta.class)) {
-                    bundle.putSerializable("share_cta", (Serializable) Serializable.class.cast(shareCta));
+                    bundle.putSerializable("share_cta", Serializable.class.cast(shareCta));
                 } else {
                     throw new UnsupportedOperationException(ShareCta.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                bundle.putParcelable("share_cta", (Parcelable) Parcelable.class.cast(shareCta));
+                bundle.putParcelable("share_cta", Parcelable.class.cast(shareCta));
             }
         } else {
             bundle.putSerializable("share_cta", null);
@@ -335,14 +335,14 @@ public class MyNetworkContactsFragmentArgs implements NavArgs {
             if (!Parcelable.class.isAssignableFrom(MyNetwork.class) && myNetwork != null) {
                 if (Serializable.class.isAssignableFrom(MyNetwork.class)) {
                     // Argument order in f is value first, then key.
-                    savedStateHandle.set("my_newtork", (Serializable) Serializable.class.cast(myNetwork));
+                    savedStateHandle.set("my_newtork", Serializable.class.cast(myNetwork));
                 } else {
                     throw new UnsupportedOperationException(MyNetwork.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
                 // As in toBundle, a null MyNetwork goes through the Parcelable branch, so the
                 // handle gets a null under this key.
-                savedStateHandle.set("my_newtork", (Parcelable) Parcelable.class.cast(myNetwork));
+                savedStateHandle.set("my_newtork", Parcelable.class.cast(myNetwork));
             }
         } else {
             savedStateHandle.set("my_newtork", null);
@@ -351,12 +351,12 @@ public class MyNetworkContactsFragmentArgs implements NavArgs {
             ShareCta shareCta = (ShareCta) this.arguments.get("share_cta");
             if (!Parcelable.class.isAssignableFrom(ShareCta.class) && shareCta != null) {
                 if (Serializable.class.isAssignableFrom(ShareCta.class)) {
-                    savedStateHandle.set("share_cta", (Serializable) Serializable.class.cast(shareCta));
+                    savedStateHandle.set("share_cta", Serializable.class.cast(shareCta));
                 } else {
                     throw new UnsupportedOperationException(ShareCta.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                savedStateHandle.set("share_cta", (Parcelable) Parcelable.class.cast(shareCta));
+                savedStateHandle.set("share_cta", Parcelable.class.cast(shareCta));
             }
         } else {
             savedStateHandle.set("share_cta", null);

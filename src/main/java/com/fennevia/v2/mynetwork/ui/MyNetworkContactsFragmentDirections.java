@@ -127,9 +127,9 @@ public class MyNetworkContactsFragmentDirections {
         // null succeeds, so only a non-null value of a type that is neither Parcelable nor
         // Serializable reaches the throw.
         if (Parcelable.class.isAssignableFrom(ShareCta.class) || shareCta == null) {
-          __result.putParcelable("share_cta", (Parcelable) Parcelable.class.cast(shareCta));
+          __result.putParcelable("share_cta", Parcelable.class.cast(shareCta));
         } else if (Serializable.class.isAssignableFrom(ShareCta.class)) {
-          __result.putSerializable("share_cta", (Serializable) Serializable.class.cast(shareCta));
+          __result.putSerializable("share_cta", Serializable.class.cast(shareCta));
         } else {
           throw new UnsupportedOperationException(ShareCta.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -141,9 +141,9 @@ public class MyNetworkContactsFragmentDirections {
       if (arguments.containsKey("invite_cta_states")) {
         InviteCtaStates inviteCtaStates = (InviteCtaStates) arguments.get("invite_cta_states");
         if (Parcelable.class.isAssignableFrom(InviteCtaStates.class) || inviteCtaStates == null) {
-          __result.putParcelable("invite_cta_states", (Parcelable) Parcelable.class.cast(inviteCtaStates));
+          __result.putParcelable("invite_cta_states", Parcelable.class.cast(inviteCtaStates));
         } else if (Serializable.class.isAssignableFrom(InviteCtaStates.class)) {
-          __result.putSerializable("invite_cta_states", (Serializable) Serializable.class.cast(inviteCtaStates));
+          __result.putSerializable("invite_cta_states", Serializable.class.cast(inviteCtaStates));
         } else {
           throw new UnsupportedOperationException(InviteCtaStates.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -153,9 +153,9 @@ public class MyNetworkContactsFragmentDirections {
       if (arguments.containsKey("search_bar")) {
         SearchBar searchBar = (SearchBar) arguments.get("search_bar");
         if (Parcelable.class.isAssignableFrom(SearchBar.class) || searchBar == null) {
-          __result.putParcelable("search_bar", (Parcelable) Parcelable.class.cast(searchBar));
+          __result.putParcelable("search_bar", Parcelable.class.cast(searchBar));
         } else if (Serializable.class.isAssignableFrom(SearchBar.class)) {
-          __result.putSerializable("search_bar", (Serializable) Serializable.class.cast(searchBar));
+          __result.putSerializable("search_bar", Serializable.class.cast(searchBar));
         } else {
           throw new UnsupportedOperationException(SearchBar.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -305,9 +305,9 @@ public class MyNetworkContactsFragmentDirections {
         // A null contact takes the Parcelable path even if Contact is not Parcelable. The throw
         // happens only for a non-null value of an unsupported type.
         if (Parcelable.class.isAssignableFrom(Contact.class) || contact == null) {
-          __result.putParcelable("contact", (Parcelable) Parcelable.class.cast(contact));
+          __result.putParcelable("contact", Parcelable.class.cast(contact));
         } else if (Serializable.class.isAssignableFrom(Contact.class)) {
-          __result.putSerializable("contact", (Serializable) Serializable.class.cast(contact));
+          __result.putSerializable("contact", Serializable.class.cast(contact));
         } else {
           throw new UnsupportedOperationException(Contact.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

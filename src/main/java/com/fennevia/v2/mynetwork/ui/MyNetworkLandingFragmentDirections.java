@@ -93,9 +93,9 @@ public class MyNetworkLandingFragmentDirections {
         // A null value takes the Parcelable branch whatever the class is, so null never reaches
         // the UnsupportedOperationException below.
         if (Parcelable.class.isAssignableFrom(MyNetwork.class) || myNewtork == null) {
-          __outArguments.putParcelable("my_newtork", (Parcelable) Parcelable.class.cast(myNewtork));
+          __outArguments.putParcelable("my_newtork", Parcelable.class.cast(myNewtork));
         } else if (Serializable.class.isAssignableFrom(MyNetwork.class)) {
-          __outArguments.putSerializable("my_newtork", (Serializable) Serializable.class.cast(myNewtork));
+          __outArguments.putSerializable("my_newtork", Serializable.class.cast(myNewtork));
         } else {
           // This is reached only when the class is neither Parcelable nor Serializable and the
           // value is non-null, and it fails at navigation time rather than at compile time.
@@ -107,9 +107,9 @@ public class MyNetworkLandingFragmentDirections {
       if (arguments.containsKey("share_cta")) {
         ShareCta shareCta = (ShareCta) arguments.get("share_cta");
         if (Parcelable.class.isAssignableFrom(ShareCta.class) || shareCta == null) {
-          __outArguments.putParcelable("share_cta", (Parcelable) Parcelable.class.cast(shareCta));
+          __outArguments.putParcelable("share_cta", Parcelable.class.cast(shareCta));
         } else if (Serializable.class.isAssignableFrom(ShareCta.class)) {
-          __outArguments.putSerializable("share_cta", (Serializable) Serializable.class.cast(shareCta));
+          __outArguments.putSerializable("share_cta", Serializable.class.cast(shareCta));
         } else {
           throw new UnsupportedOperationException(ShareCta.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

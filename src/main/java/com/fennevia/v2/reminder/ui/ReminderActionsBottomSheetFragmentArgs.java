@@ -133,9 +133,9 @@ public class ReminderActionsBottomSheetFragmentArgs implements NavArgs {
       // A null actions value takes the Parcelable branch because casting null always succeeds, so
       // no exception is thrown for null.
       if (Parcelable.class.isAssignableFrom(ReminderActions.class) || actions == null) {
-        __result.putParcelable("actions", (Parcelable) Parcelable.class.cast(actions));
+        __result.putParcelable("actions", Parcelable.class.cast(actions));
       } else if (Serializable.class.isAssignableFrom(ReminderActions.class)) {
-        __result.putSerializable("actions", (Serializable) Serializable.class.cast(actions));
+        __result.putSerializable("actions", Serializable.class.cast(actions));
       } else {
         throw new UnsupportedOperationException(ReminderActions.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -165,9 +165,9 @@ public class ReminderActionsBottomSheetFragmentArgs implements NavArgs {
     if (arguments.containsKey("actions")) {
       ReminderActions actions = (ReminderActions) arguments.get("actions");
       if (Parcelable.class.isAssignableFrom(ReminderActions.class) || actions == null) {
-        __result.set("actions", (Parcelable) Parcelable.class.cast(actions));
+        __result.set("actions", Parcelable.class.cast(actions));
       } else if (Serializable.class.isAssignableFrom(ReminderActions.class)) {
-        __result.set("actions", (Serializable) Serializable.class.cast(actions));
+        __result.set("actions", Serializable.class.cast(actions));
       } else {
         throw new UnsupportedOperationException(ReminderActions.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -316,11 +316,11 @@ public class TempleToolsBottomSheetArgs implements NavArgs {
       // A null listener always takes the putParcelable branch, whatever the declared type
       // supports. That way the key is still written, and fromBundle later finds it present.
       if (Parcelable.class.isAssignableFrom(TempleToolsListFragment.TempleToolBottomsheetListener.class) || onToolSelected == null) {
-        __result.putParcelable("onToolSelected", (Parcelable) Parcelable.class.cast(onToolSelected));
+        __result.putParcelable("onToolSelected", Parcelable.class.cast(onToolSelected));
       } else if (Serializable.class.isAssignableFrom(TempleToolsListFragment.TempleToolBottomsheetListener.class)) {
         // This branch is reached only for a non-null listener whose declared type is Serializable
         // but not Parcelable.
-        __result.putSerializable("onToolSelected", (Serializable) Serializable.class.cast(onToolSelected));
+        __result.putSerializable("onToolSelected", Serializable.class.cast(onToolSelected));
       } else {
         throw new UnsupportedOperationException(TempleToolsListFragment.TempleToolBottomsheetListener.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -380,9 +380,9 @@ public class TempleToolsBottomSheetArgs implements NavArgs {
       // A null listener is stored under the key for the same reason as in toBundle: presence is
       // what the reader checks.
       if (Parcelable.class.isAssignableFrom(TempleToolsListFragment.TempleToolBottomsheetListener.class) || onToolSelected == null) {
-        __result.set("onToolSelected", (Parcelable) Parcelable.class.cast(onToolSelected));
+        __result.set("onToolSelected", Parcelable.class.cast(onToolSelected));
       } else if (Serializable.class.isAssignableFrom(TempleToolsListFragment.TempleToolBottomsheetListener.class)) {
-        __result.set("onToolSelected", (Serializable) Serializable.class.cast(onToolSelected));
+        __result.set("onToolSelected", Serializable.class.cast(onToolSelected));
       } else {
         throw new UnsupportedOperationException(TempleToolsListFragment.TempleToolBottomsheetListener.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

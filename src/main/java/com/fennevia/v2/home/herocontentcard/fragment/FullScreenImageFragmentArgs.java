@@ -93,9 +93,9 @@ public class FullScreenImageFragmentArgs implements NavArgs {
       // A null value also takes the Parcelable branch, so it is stored as a null parcelable rather
       // than reaching the error branch.
       if (Parcelable.class.isAssignableFrom(HomeHeroContentCardModel.class) || modelArgs == null) {
-        __result.putParcelable("modelArgs", (Parcelable) Parcelable.class.cast(modelArgs));
+        __result.putParcelable("modelArgs", Parcelable.class.cast(modelArgs));
       } else if (Serializable.class.isAssignableFrom(HomeHeroContentCardModel.class)) {
-        __result.putSerializable("modelArgs", (Serializable) Serializable.class.cast(modelArgs));
+        __result.putSerializable("modelArgs", Serializable.class.cast(modelArgs));
       } else {
         throw new UnsupportedOperationException(HomeHeroContentCardModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -110,9 +110,9 @@ public class FullScreenImageFragmentArgs implements NavArgs {
     if (arguments.containsKey("modelArgs")) {
       HomeHeroContentCardModel modelArgs = (HomeHeroContentCardModel) arguments.get("modelArgs");
       if (Parcelable.class.isAssignableFrom(HomeHeroContentCardModel.class) || modelArgs == null) {
-        __result.set("modelArgs", (Parcelable) Parcelable.class.cast(modelArgs));
+        __result.set("modelArgs", Parcelable.class.cast(modelArgs));
       } else if (Serializable.class.isAssignableFrom(HomeHeroContentCardModel.class)) {
-        __result.set("modelArgs", (Serializable) Serializable.class.cast(modelArgs));
+        __result.set("modelArgs", Serializable.class.cast(modelArgs));
       } else {
         throw new UnsupportedOperationException(HomeHeroContentCardModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -219,9 +219,9 @@ public class StoriesFragmentArgs implements NavArgs {
       // A null ImageNav goes through the Parcelable branch and is written as a null parcelable.
       // The exception branch is reached only for a non-null value of an unsupported type.
       if (Parcelable.class.isAssignableFrom(ImageNav.class) || imageArr == null) {
-        __result.putParcelable("imageArr", (Parcelable) Parcelable.class.cast(imageArr));
+        __result.putParcelable("imageArr", Parcelable.class.cast(imageArr));
       } else if (Serializable.class.isAssignableFrom(ImageNav.class)) {
-        __result.putSerializable("imageArr", (Serializable) Serializable.class.cast(imageArr));
+        __result.putSerializable("imageArr", Serializable.class.cast(imageArr));
       } else {
         throw new UnsupportedOperationException(ImageNav.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -271,9 +271,9 @@ public class StoriesFragmentArgs implements NavArgs {
     if (arguments.containsKey("imageArr")) {
       ImageNav imageArr = (ImageNav) arguments.get("imageArr");
       if (Parcelable.class.isAssignableFrom(ImageNav.class) || imageArr == null) {
-        __result.set("imageArr", (Parcelable) Parcelable.class.cast(imageArr));
+        __result.set("imageArr", Parcelable.class.cast(imageArr));
       } else if (Serializable.class.isAssignableFrom(ImageNav.class)) {
-        __result.set("imageArr", (Serializable) Serializable.class.cast(imageArr));
+        __result.set("imageArr", Serializable.class.cast(imageArr));
       } else {
         throw new UnsupportedOperationException(ImageNav.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -187,26 +187,26 @@ public class HomeVideoPlayerFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("title")) {
       String title = (String) arguments.get("title");
-      __result.set("title", (String) title);
+      __result.set("title", title);
     }
     if (arguments.containsKey("subtitle")) {
       String subtitle = (String) arguments.get("subtitle");
-      __result.set("subtitle", (String) subtitle);
+      __result.set("subtitle", subtitle);
     }
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.set("source", (String) source);
+      __result.set("source", source);
     }
     else {
       __result.set("source", "library");
     }
     if (arguments.containsKey("video_url")) {
       String videoUrl = (String) arguments.get("video_url");
-      __result.set("video_url", (String) videoUrl);
+      __result.set("video_url", videoUrl);
     }
     if (arguments.containsKey("video_title")) {
       String videoTitle = (String) arguments.get("video_title");
-      __result.set("video_title", (String) videoTitle);
+      __result.set("video_title", videoTitle);
     }
     else {
       __result.set("video_title", "");

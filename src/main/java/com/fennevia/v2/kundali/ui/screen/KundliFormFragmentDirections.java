@@ -127,9 +127,9 @@ public class KundliFormFragmentDirections {
         // A null value takes the putParcelable branch even when the type is not Parcelable. The
         // Bundle then holds a null under the key instead of the call throwing.
         if (Parcelable.class.isAssignableFrom(Location.class) || location == null) {
-          __result.putParcelable("location", (Parcelable) Parcelable.class.cast(location));
+          __result.putParcelable("location", Parcelable.class.cast(location));
         } else if (Serializable.class.isAssignableFrom(Location.class)) {
-          __result.putSerializable("location", (Serializable) Serializable.class.cast(location));
+          __result.putSerializable("location", Serializable.class.cast(location));
         } else {
           // This is reached only for a non-null value whose class is neither Parcelable nor
           // Serializable. The failure surfaces when navigation reads the arguments, not when the
@@ -271,9 +271,9 @@ public class KundliFormFragmentDirections {
         // java.util.Calendar is not Parcelable, and the constructor and setter reject null, so
         // this branch is skipped for Calendar.
         if (Parcelable.class.isAssignableFrom(Calendar.class) || calendar == null) {
-          __result.putParcelable("calendar", (Parcelable) Parcelable.class.cast(calendar));
+          __result.putParcelable("calendar", Parcelable.class.cast(calendar));
         } else if (Serializable.class.isAssignableFrom(Calendar.class)) {
-          __result.putSerializable("calendar", (Serializable) Serializable.class.cast(calendar));
+          __result.putSerializable("calendar", Serializable.class.cast(calendar));
         } else {
           throw new UnsupportedOperationException(Calendar.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -404,9 +404,9 @@ public class KundliFormFragmentDirections {
         // As with the time picker, the Calendar reaches the Bundle through the Serializable
         // branch.
         if (Parcelable.class.isAssignableFrom(Calendar.class) || calendar == null) {
-          __result.putParcelable("calendar", (Parcelable) Parcelable.class.cast(calendar));
+          __result.putParcelable("calendar", Parcelable.class.cast(calendar));
         } else if (Serializable.class.isAssignableFrom(Calendar.class)) {
-          __result.putSerializable("calendar", (Serializable) Serializable.class.cast(calendar));
+          __result.putSerializable("calendar", Serializable.class.cast(calendar));
         } else {
           throw new UnsupportedOperationException(Calendar.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -570,9 +570,9 @@ public class KundliFormFragmentDirections {
         // A null profile goes through putParcelable as an explicit null. A non-null profile must
         // be Parcelable or Serializable, or this call throws.
         if (Parcelable.class.isAssignableFrom(KundliProfile.class) || kundaliDetails == null) {
-          __result.putParcelable("kundaliDetails", (Parcelable) Parcelable.class.cast(kundaliDetails));
+          __result.putParcelable("kundaliDetails", Parcelable.class.cast(kundaliDetails));
         } else if (Serializable.class.isAssignableFrom(KundliProfile.class)) {
-          __result.putSerializable("kundaliDetails", (Serializable) Serializable.class.cast(kundaliDetails));
+          __result.putSerializable("kundaliDetails", Serializable.class.cast(kundaliDetails));
         } else {
           throw new UnsupportedOperationException(KundliProfile.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -750,12 +750,12 @@ public class KundliFormFragmentDirections {
         // The listener is non-null here, so it is stored only if its declared interface type is
         // Parcelable or Serializable. Otherwise getArguments throws UnsupportedOperationException.
         if (Parcelable.class.isAssignableFrom(SearchOccupationAdapter.OnOccupationClickListener.class) || onOccupationClickListener == null) {
-          __result.putParcelable("onOccupationClickListener", (Parcelable) Parcelable.class.cast(onOccupationClickListener));
+          __result.putParcelable("onOccupationClickListener", Parcelable.class.cast(onOccupationClickListener));
         } else if (Serializable.class.isAssignableFrom(SearchOccupationAdapter.OnOccupationClickListener.class)) {
           // If the listener goes through putSerializable, the destination can receive a different
           // object after the Bundle is saved and restored. The form would then no longer get the
           // callback on that instance.
-          __result.putSerializable("onOccupationClickListener", (Serializable) Serializable.class.cast(onOccupationClickListener));
+          __result.putSerializable("onOccupationClickListener", Serializable.class.cast(onOccupationClickListener));
         } else {
           throw new UnsupportedOperationException(SearchOccupationAdapter.OnOccupationClickListener.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

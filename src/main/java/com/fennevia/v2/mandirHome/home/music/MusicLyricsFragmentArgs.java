@@ -148,9 +148,9 @@ public class MusicLyricsFragmentArgs implements NavArgs {
       // The null check lets a missing detail go through the Parcelable path, so the key still
       // lands in the bundle.
       if (Parcelable.class.isAssignableFrom(SongDetail.class) || songDetail == null) {
-        __result.putParcelable("songDetail", (Parcelable) Parcelable.class.cast(songDetail));
+        __result.putParcelable("songDetail", Parcelable.class.cast(songDetail));
       } else if (Serializable.class.isAssignableFrom(SongDetail.class)) {
-        __result.putSerializable("songDetail", (Serializable) Serializable.class.cast(songDetail));
+        __result.putSerializable("songDetail", Serializable.class.cast(songDetail));
       } else {
         throw new UnsupportedOperationException(SongDetail.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -186,9 +186,9 @@ public class MusicLyricsFragmentArgs implements NavArgs {
     if (arguments.containsKey("songDetail")) {
       SongDetail songDetail = (SongDetail) arguments.get("songDetail");
       if (Parcelable.class.isAssignableFrom(SongDetail.class) || songDetail == null) {
-        __result.set("songDetail", (Parcelable) Parcelable.class.cast(songDetail));
+        __result.set("songDetail", Parcelable.class.cast(songDetail));
       } else if (Serializable.class.isAssignableFrom(SongDetail.class)) {
-        __result.set("songDetail", (Serializable) Serializable.class.cast(songDetail));
+        __result.set("songDetail", Serializable.class.cast(songDetail));
       } else {
         throw new UnsupportedOperationException(SongDetail.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

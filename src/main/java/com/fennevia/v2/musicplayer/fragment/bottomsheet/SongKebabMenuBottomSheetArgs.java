@@ -125,9 +125,9 @@ public class SongKebabMenuBottomSheetArgs implements NavArgs {
             // A null value is sent through the Parcelable path, so null never reaches the
             // Serializable branch.
             if (Parcelable.class.isAssignableFrom(Metadata.class) || metadata == null) {
-                __result.putParcelable("metadata", (Parcelable) Parcelable.class.cast(metadata));
+                __result.putParcelable("metadata", Parcelable.class.cast(metadata));
             } else if (Serializable.class.isAssignableFrom(Metadata.class)) {
-                __result.putSerializable("metadata", (Serializable) Serializable.class.cast(metadata));
+                __result.putSerializable("metadata", Serializable.class.cast(metadata));
             } else {
                 throw new UnsupportedOperationException(Metadata.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -135,9 +135,9 @@ public class SongKebabMenuBottomSheetArgs implements NavArgs {
         if (this.arguments.containsKey("songDetail")) {
             SongDetail songDetail = (SongDetail) this.arguments.get("songDetail");
             if (Parcelable.class.isAssignableFrom(SongDetail.class) || songDetail == null) {
-                __result.putParcelable("songDetail", (Parcelable) Parcelable.class.cast(songDetail));
+                __result.putParcelable("songDetail", Parcelable.class.cast(songDetail));
             } else if (Serializable.class.isAssignableFrom(SongDetail.class)) {
-                __result.putSerializable("songDetail", (Serializable) Serializable.class.cast(songDetail));
+                __result.putSerializable("songDetail", Serializable.class.cast(songDetail));
             } else {
                 throw new UnsupportedOperationException(SongDetail.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -157,9 +157,9 @@ public class SongKebabMenuBottomSheetArgs implements NavArgs {
         if (this.arguments.containsKey("metadata")) {
             Metadata metadata = (Metadata) this.arguments.get("metadata");
             if (Parcelable.class.isAssignableFrom(Metadata.class) || metadata == null) {
-                __result.set("metadata", (Parcelable) Parcelable.class.cast(metadata));
+                __result.set("metadata", Parcelable.class.cast(metadata));
             } else if (Serializable.class.isAssignableFrom(Metadata.class)) {
-                __result.set("metadata", (Serializable) Serializable.class.cast(metadata));
+                __result.set("metadata", Serializable.class.cast(metadata));
             } else {
                 throw new UnsupportedOperationException(Metadata.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -167,9 +167,9 @@ public class SongKebabMenuBottomSheetArgs implements NavArgs {
         if (this.arguments.containsKey("songDetail")) {
             SongDetail songDetail = (SongDetail) this.arguments.get("songDetail");
             if (Parcelable.class.isAssignableFrom(SongDetail.class) || songDetail == null) {
-                __result.set("songDetail", (Parcelable) Parcelable.class.cast(songDetail));
+                __result.set("songDetail", Parcelable.class.cast(songDetail));
             } else if (Serializable.class.isAssignableFrom(SongDetail.class)) {
-                __result.set("songDetail", (Serializable) Serializable.class.cast(songDetail));
+                __result.set("songDetail", Serializable.class.cast(songDetail));
             } else {
                 throw new UnsupportedOperationException(SongDetail.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

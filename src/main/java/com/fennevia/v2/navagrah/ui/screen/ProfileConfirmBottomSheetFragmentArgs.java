@@ -83,9 +83,9 @@ public class ProfileConfirmBottomSheetFragmentArgs implements NavArgs {
       // This branch depends on the class: a Parcelable Profile is written with putParcelable,
       // otherwise putSerializable is used.
       if (Parcelable.class.isAssignableFrom(Profile.class) || profile == null) {
-        __result.putParcelable("profile", (Parcelable) Parcelable.class.cast(profile));
+        __result.putParcelable("profile", Parcelable.class.cast(profile));
       } else if (Serializable.class.isAssignableFrom(Profile.class)) {
-        __result.putSerializable("profile", (Serializable) Serializable.class.cast(profile));
+        __result.putSerializable("profile", Serializable.class.cast(profile));
       } else {
         throw new UnsupportedOperationException(Profile.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -99,9 +99,9 @@ public class ProfileConfirmBottomSheetFragmentArgs implements NavArgs {
     if (arguments.containsKey("profile")) {
       Profile profile = (Profile) arguments.get("profile");
       if (Parcelable.class.isAssignableFrom(Profile.class) || profile == null) {
-        __result.set("profile", (Parcelable) Parcelable.class.cast(profile));
+        __result.set("profile", Parcelable.class.cast(profile));
       } else if (Serializable.class.isAssignableFrom(Profile.class)) {
-        __result.set("profile", (Serializable) Serializable.class.cast(profile));
+        __result.set("profile", Serializable.class.cast(profile));
       } else {
         throw new UnsupportedOperationException(Profile.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -648,9 +648,9 @@ public class SocialMessagesFragmentDirections {
         // that is neither Parcelable nor Serializable only fails here. A null imageArr always
         // takes the Parcelable branch, because casting null succeeds whichever way it is declared.
         if (Parcelable.class.isAssignableFrom(ImageNav.class) || imageArr == null) {
-          __outBundle.putParcelable("imageArr", (Parcelable) Parcelable.class.cast(imageArr));
+          __outBundle.putParcelable("imageArr", Parcelable.class.cast(imageArr));
         } else if (Serializable.class.isAssignableFrom(ImageNav.class)) {
-          __outBundle.putSerializable("imageArr", (Serializable) Serializable.class.cast(imageArr));
+          __outBundle.putSerializable("imageArr", Serializable.class.cast(imageArr));
         } else {
           // This throws from getArguments(), so the failure surfaces when the navigation is
           // performed, not when the directions object is built.

@@ -45,7 +45,7 @@ public class PassbookInfoFragmentArgs implements NavArgs {
     PassbookInfoFragmentArgs __result = new PassbookInfoFragmentArgs();
     if (savedStateHandle.contains("source")) {
       String source;
-      source = (String)savedStateHandle.<String>get("source");
+      source = savedStateHandle.<String>get("source");
       __result.arguments.put("source", source);
     } else {
       __result.arguments.put("source", "services");

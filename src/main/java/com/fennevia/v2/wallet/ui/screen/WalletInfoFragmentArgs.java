@@ -51,7 +51,7 @@ public class WalletInfoFragmentArgs implements NavArgs {
     WalletInfoFragmentArgs __result = new WalletInfoFragmentArgs();
     if (savedStateHandle.contains("source")) {
       String source;
-      source = (String)savedStateHandle.<String>get("source");
+      source = savedStateHandle.<String>get("source");
       __result.arguments.put("source", source);
     } else {
       __result.arguments.put("source", "wallet");

@@ -28,7 +28,7 @@ public class FragmentPoojaDeliveryUpdateBottomSheetArgs implements NavArgs {
         // as null.
         bundle.setClassLoader(FragmentPoojaDeliveryUpdateBottomSheetArgs.class.getClassLoader());
         if (bundle.containsKey("orderId")) {
-            String orderId = (String)bundle.getString("orderId");
+            String orderId = bundle.getString("orderId");
             __result.arguments.put("orderId", orderId);
         } else {
             // There is no default value, so an absent orderId is always an error, never null.

@@ -253,9 +253,9 @@ public class OfferingsDetailBottomSheetArgs implements NavArgs {
             // A null value takes the Parcelable branch whatever the class, because a null cast
             // works for any reference type and the bundle stores null.
             if (Parcelable.class.isAssignableFrom(Product.class) || product == null) {
-                bundle.putParcelable("product", (Parcelable) Parcelable.class.cast(product));
+                bundle.putParcelable("product", Parcelable.class.cast(product));
             } else if (Serializable.class.isAssignableFrom(Product.class)) {
-                bundle.putSerializable("product", (Serializable) Serializable.class.cast(product));
+                bundle.putSerializable("product", Serializable.class.cast(product));
             } else {
                 throw new UnsupportedOperationException(Product.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -263,9 +263,9 @@ public class OfferingsDetailBottomSheetArgs implements NavArgs {
         if (this.arguments.containsKey("store")) {
             Store store = (Store) this.arguments.get("store");
             if (Parcelable.class.isAssignableFrom(Store.class) || store == null) {
-                bundle.putParcelable("store", (Parcelable) Parcelable.class.cast(store));
+                bundle.putParcelable("store", Parcelable.class.cast(store));
             } else if (Serializable.class.isAssignableFrom(Store.class)) {
-                bundle.putSerializable("store", (Serializable) Serializable.class.cast(store));
+                bundle.putSerializable("store", Serializable.class.cast(store));
             } else {
                 throw new UnsupportedOperationException(Store.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -282,9 +282,9 @@ public class OfferingsDetailBottomSheetArgs implements NavArgs {
         if (this.arguments.containsKey("productMetaData")) {
             ProductMetaData productMetaData = (ProductMetaData) this.arguments.get("productMetaData");
             if (Parcelable.class.isAssignableFrom(ProductMetaData.class) || productMetaData == null) {
-                bundle.putParcelable("productMetaData", (Parcelable) Parcelable.class.cast(productMetaData));
+                bundle.putParcelable("productMetaData", Parcelable.class.cast(productMetaData));
             } else if (Serializable.class.isAssignableFrom(ProductMetaData.class)) {
-                bundle.putSerializable("productMetaData", (Serializable) Serializable.class.cast(productMetaData));
+                bundle.putSerializable("productMetaData", Serializable.class.cast(productMetaData));
             } else {
                 throw new UnsupportedOperationException(ProductMetaData.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -292,9 +292,9 @@ public class OfferingsDetailBottomSheetArgs implements NavArgs {
         if (this.arguments.containsKey("storeInfo")) {
             StoreInfo storeInfo = (StoreInfo) this.arguments.get("storeInfo");
             if (Parcelable.class.isAssignableFrom(StoreInfo.class) || storeInfo == null) {
-                bundle.putParcelable("storeInfo", (Parcelable) Parcelable.class.cast(storeInfo));
+                bundle.putParcelable("storeInfo", Parcelable.class.cast(storeInfo));
             } else if (Serializable.class.isAssignableFrom(StoreInfo.class)) {
-                bundle.putSerializable("storeInfo", (Serializable) Serializable.class.cast(storeInfo));
+                bundle.putSerializable("storeInfo", Serializable.class.cast(storeInfo));
             } else {
                 throw new UnsupportedOperationException(StoreInfo.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -311,9 +311,9 @@ public class OfferingsDetailBottomSheetArgs implements NavArgs {
         if (this.arguments.containsKey("product")) {
             Product product = (Product) this.arguments.get("product");
             if (Parcelable.class.isAssignableFrom(Product.class) || product == null) {
-                savedStateHandle.set("product", (Parcelable) Parcelable.class.cast(product));
+                savedStateHandle.set("product", Parcelable.class.cast(product));
             } else if (Serializable.class.isAssignableFrom(Product.class)) {
-                savedStateHandle.set("product", (Serializable) Serializable.class.cast(product));
+                savedStateHandle.set("product", Serializable.class.cast(product));
             } else {
                 throw new UnsupportedOperationException(Product.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -321,9 +321,9 @@ public class OfferingsDetailBottomSheetArgs implements NavArgs {
         if (this.arguments.containsKey("store")) {
             Store store = (Store) this.arguments.get("store");
             if (Parcelable.class.isAssignableFrom(Store.class) || store == null) {
-                savedStateHandle.set("store", (Parcelable) Parcelable.class.cast(store));
+                savedStateHandle.set("store", Parcelable.class.cast(store));
             } else if (Serializable.class.isAssignableFrom(Store.class)) {
-                savedStateHandle.set("store", (Serializable) Serializable.class.cast(store));
+                savedStateHandle.set("store", Serializable.class.cast(store));
             } else {
                 throw new UnsupportedOperationException(Store.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -341,9 +341,9 @@ public class OfferingsDetailBottomSheetArgs implements NavArgs {
         if (this.arguments.containsKey("productMetaData")) {
             ProductMetaData productMetaData = (ProductMetaData) this.arguments.get("productMetaData");
             if (Parcelable.class.isAssignableFrom(ProductMetaData.class) || productMetaData == null) {
-                savedStateHandle.set("productMetaData", (Parcelable) Parcelable.class.cast(productMetaData));
+                savedStateHandle.set("productMetaData", Parcelable.class.cast(productMetaData));
             } else if (Serializable.class.isAssignableFrom(ProductMetaData.class)) {
-                savedStateHandle.set("productMetaData", (Serializable) Serializable.class.cast(productMetaData));
+                savedStateHandle.set("productMetaData", Serializable.class.cast(productMetaData));
             } else {
                 throw new UnsupportedOperationException(ProductMetaData.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -351,9 +351,9 @@ public class OfferingsDetailBottomSheetArgs implements NavArgs {
         if (this.arguments.containsKey("storeInfo")) {
             StoreInfo storeInfo = (StoreInfo) this.arguments.get("storeInfo");
             if (Parcelable.class.isAssignableFrom(StoreInfo.class) || storeInfo == null) {
-                savedStateHandle.set("storeInfo", (Parcelable) Parcelable.class.cast(storeInfo));
+                savedStateHandle.set("storeInfo", Parcelable.class.cast(storeInfo));
             } else if (Serializable.class.isAssignableFrom(StoreInfo.class)) {
-                savedStateHandle.set("storeInfo", (Serializable) Serializable.class.cast(storeInfo));
+                savedStateHandle.set("storeInfo", Serializable.class.cast(storeInfo));
             } else {
                 throw new UnsupportedOperationException(StoreInfo.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }

@@ -121,9 +121,9 @@ public class OfferingsFilterListBottomSheetArgs implements NavArgs {
             // A null filter takes the Parcelable branch even if Filter is only Serializable, since
             // casting null always succeeds.
             if (Parcelable.class.isAssignableFrom(Filter.class) || filter == null) {
-                bundle.putParcelable("filter_list", (Parcelable) Parcelable.class.cast(filter));
+                bundle.putParcelable("filter_list", Parcelable.class.cast(filter));
             } else if (Serializable.class.isAssignableFrom(Filter.class)) {
-                bundle.putSerializable("filter_list", (Serializable) Serializable.class.cast(filter));
+                bundle.putSerializable("filter_list", Serializable.class.cast(filter));
             } else {
                 throw new UnsupportedOperationException(Filter.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -142,9 +142,9 @@ public class OfferingsFilterListBottomSheetArgs implements NavArgs {
         if (this.arguments.containsKey("filter_list")) {
             Filter filter = (Filter) this.arguments.get("filter_list");
             if (Parcelable.class.isAssignableFrom(Filter.class) || filter == null) {
-                savedStateHandle.set("filter_list", (Parcelable) Parcelable.class.cast(filter));
+                savedStateHandle.set("filter_list", Parcelable.class.cast(filter));
             } else if (Serializable.class.isAssignableFrom(Filter.class)) {
-                savedStateHandle.set("filter_list", (Serializable) Serializable.class.cast(filter));
+                savedStateHandle.set("filter_list", Serializable.class.cast(filter));
             } else {
                 throw new UnsupportedOperationException(Filter.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }

@@ -256,9 +256,9 @@ public class OfferingsUserBottomSheetArgs implements NavArgs {
       // A null value always takes the Parcelable branch, because casting null succeeds for any
       // type. Null therefore goes in through putParcelable even when Store is only Serializable.
       if (Parcelable.class.isAssignableFrom(Store.class) || store == null) {
-        __result.putParcelable("store", (Parcelable) Parcelable.class.cast(store));
+        __result.putParcelable("store", Parcelable.class.cast(store));
       } else if (Serializable.class.isAssignableFrom(Store.class)) {
-        __result.putSerializable("store", (Serializable) Serializable.class.cast(store));
+        __result.putSerializable("store", Serializable.class.cast(store));
       } else {
         throw new UnsupportedOperationException(Store.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -275,9 +275,9 @@ public class OfferingsUserBottomSheetArgs implements NavArgs {
       StoreInfo storeInfo = (StoreInfo) arguments.get("storeInfo");
       // Same rule as for store: null, or a Parcelable class, goes through putParcelable.
       if (Parcelable.class.isAssignableFrom(StoreInfo.class) || storeInfo == null) {
-        __result.putParcelable("storeInfo", (Parcelable) Parcelable.class.cast(storeInfo));
+        __result.putParcelable("storeInfo", Parcelable.class.cast(storeInfo));
       } else if (Serializable.class.isAssignableFrom(StoreInfo.class)) {
-        __result.putSerializable("storeInfo", (Serializable) Serializable.class.cast(storeInfo));
+        __result.putSerializable("storeInfo", Serializable.class.cast(storeInfo));
       } else {
         throw new UnsupportedOperationException(StoreInfo.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -286,9 +286,9 @@ public class OfferingsUserBottomSheetArgs implements NavArgs {
       ProductMetaData productMetaData = (ProductMetaData) arguments.get("productMetaData");
       // Same rule as for store: null, or a Parcelable class, goes through putParcelable.
       if (Parcelable.class.isAssignableFrom(ProductMetaData.class) || productMetaData == null) {
-        __result.putParcelable("productMetaData", (Parcelable) Parcelable.class.cast(productMetaData));
+        __result.putParcelable("productMetaData", Parcelable.class.cast(productMetaData));
       } else if (Serializable.class.isAssignableFrom(ProductMetaData.class)) {
-        __result.putSerializable("productMetaData", (Serializable) Serializable.class.cast(productMetaData));
+        __result.putSerializable("productMetaData", Serializable.class.cast(productMetaData));
       } else {
         throw new UnsupportedOperationException(ProductMetaData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -317,9 +317,9 @@ public class OfferingsUserBottomSheetArgs implements NavArgs {
       Store store = (Store) arguments.get("store");
       // The null handling matches toBundle: a null value goes down the Parcelable branch.
       if (Parcelable.class.isAssignableFrom(Store.class) || store == null) {
-        __result.set("store", (Parcelable) Parcelable.class.cast(store));
+        __result.set("store", Parcelable.class.cast(store));
       } else if (Serializable.class.isAssignableFrom(Store.class)) {
-        __result.set("store", (Serializable) Serializable.class.cast(store));
+        __result.set("store", Serializable.class.cast(store));
       } else {
         throw new UnsupportedOperationException(Store.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -335,9 +335,9 @@ public class OfferingsUserBottomSheetArgs implements NavArgs {
     if (arguments.containsKey("storeInfo")) {
       StoreInfo storeInfo = (StoreInfo) arguments.get("storeInfo");
       if (Parcelable.class.isAssignableFrom(StoreInfo.class) || storeInfo == null) {
-        __result.set("storeInfo", (Parcelable) Parcelable.class.cast(storeInfo));
+        __result.set("storeInfo", Parcelable.class.cast(storeInfo));
       } else if (Serializable.class.isAssignableFrom(StoreInfo.class)) {
-        __result.set("storeInfo", (Serializable) Serializable.class.cast(storeInfo));
+        __result.set("storeInfo", Serializable.class.cast(storeInfo));
       } else {
         throw new UnsupportedOperationException(StoreInfo.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -345,9 +345,9 @@ public class OfferingsUserBottomSheetArgs implements NavArgs {
     if (arguments.containsKey("productMetaData")) {
       ProductMetaData productMetaData = (ProductMetaData) arguments.get("productMetaData");
       if (Parcelable.class.isAssignableFrom(ProductMetaData.class) || productMetaData == null) {
-        __result.set("productMetaData", (Parcelable) Parcelable.class.cast(productMetaData));
+        __result.set("productMetaData", Parcelable.class.cast(productMetaData));
       } else if (Serializable.class.isAssignableFrom(ProductMetaData.class)) {
-        __result.set("productMetaData", (Serializable) Serializable.class.cast(productMetaData));
+        __result.set("productMetaData", Serializable.class.cast(productMetaData));
       } else {
         throw new UnsupportedOperationException(ProductMetaData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -137,9 +137,9 @@ public class OfferingsUserBottomSheetDirections {
         // A null value goes through putParcelable whatever the class, so a null store is stored as
         // a null Parcelable rather than reaching the exception branch.
         if (Parcelable.class.isAssignableFrom(Store.class) || store == null) {
-          __result.putParcelable("store", (Parcelable) Parcelable.class.cast(store));
+          __result.putParcelable("store", Parcelable.class.cast(store));
         } else if (Serializable.class.isAssignableFrom(Store.class)) {
-          __result.putSerializable("store", (Serializable) Serializable.class.cast(store));
+          __result.putSerializable("store", Serializable.class.cast(store));
         } else {
           // This branch runs only if Store implements neither Parcelable nor Serializable and the
           // value is not null; the check is on the class, so it fails on every call, not just for
@@ -160,9 +160,9 @@ public class OfferingsUserBottomSheetDirections {
         // Same rule as for store: Parcelable is tried first, Serializable second, and null always
         // takes the Parcelable path.
         if (Parcelable.class.isAssignableFrom(StoreInfo.class) || storeInfo == null) {
-          __result.putParcelable("storeInfo", (Parcelable) Parcelable.class.cast(storeInfo));
+          __result.putParcelable("storeInfo", Parcelable.class.cast(storeInfo));
         } else if (Serializable.class.isAssignableFrom(StoreInfo.class)) {
-          __result.putSerializable("storeInfo", (Serializable) Serializable.class.cast(storeInfo));
+          __result.putSerializable("storeInfo", Serializable.class.cast(storeInfo));
         } else {
           throw new UnsupportedOperationException(StoreInfo.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -172,9 +172,9 @@ public class OfferingsUserBottomSheetDirections {
         // ProductMetaData follows the same order; changing it to Serializable only would move it
         // from putParcelable to putSerializable, and the reader must fetch it the same way.
         if (Parcelable.class.isAssignableFrom(ProductMetaData.class) || productMetaData == null) {
-          __result.putParcelable("productMetaData", (Parcelable) Parcelable.class.cast(productMetaData));
+          __result.putParcelable("productMetaData", Parcelable.class.cast(productMetaData));
         } else if (Serializable.class.isAssignableFrom(ProductMetaData.class)) {
-          __result.putSerializable("productMetaData", (Serializable) Serializable.class.cast(productMetaData));
+          __result.putSerializable("productMetaData", Serializable.class.cast(productMetaData));
         } else {
           throw new UnsupportedOperationException(ProductMetaData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

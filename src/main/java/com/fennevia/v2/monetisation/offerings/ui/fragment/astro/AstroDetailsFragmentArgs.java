@@ -105,9 +105,9 @@ public class AstroDetailsFragmentArgs implements NavArgs {
     if (arguments.containsKey("agent")) {
       Agent agent = (Agent) arguments.get("agent");
       if (Parcelable.class.isAssignableFrom(Agent.class) || agent == null) {
-        __result.putParcelable("agent", (Parcelable) Parcelable.class.cast(agent));
+        __result.putParcelable("agent", Parcelable.class.cast(agent));
       } else if (Serializable.class.isAssignableFrom(Agent.class)) {
-        __result.putSerializable("agent", (Serializable) Serializable.class.cast(agent));
+        __result.putSerializable("agent", Serializable.class.cast(agent));
       } else {
         throw new UnsupportedOperationException(Agent.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -135,9 +135,9 @@ public class AstroDetailsFragmentArgs implements NavArgs {
       Agent agent = (Agent) arguments.get("agent");
       if (Parcelable.class.isAssignableFrom(Agent.class) || agent == null) {
         // The value is passed first and the key second to this handle setter.
-        __result.set("agent", (Parcelable) Parcelable.class.cast(agent));
+        __result.set("agent", Parcelable.class.cast(agent));
       } else if (Serializable.class.isAssignableFrom(Agent.class)) {
-        __result.set("agent", (Serializable) Serializable.class.cast(agent));
+        __result.set("agent", Serializable.class.cast(agent));
       } else {
         throw new UnsupportedOperationException(Agent.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -117,9 +117,9 @@ public class AstroDetailsFragmentDirections {
         // A null value is always written with putParcelable, even for a Serializable type, because
         // a null needs no serialization path; the null check must stay in this first condition.
         if (Parcelable.class.isAssignableFrom(AstroCallInfoCardMetadata.class) || astroCallInfoCardMetadata == null) {
-          __result.putParcelable("astroCallInfoCardMetadata", (Parcelable) Parcelable.class.cast(astroCallInfoCardMetadata));
+          __result.putParcelable("astroCallInfoCardMetadata", Parcelable.class.cast(astroCallInfoCardMetadata));
         } else if (Serializable.class.isAssignableFrom(AstroCallInfoCardMetadata.class)) {
-          __result.putSerializable("astroCallInfoCardMetadata", (Serializable) Serializable.class.cast(astroCallInfoCardMetadata));
+          __result.putSerializable("astroCallInfoCardMetadata", Serializable.class.cast(astroCallInfoCardMetadata));
         } else {
           // Reached only when the class is neither Parcelable nor Serializable, so it fails at
           // navigation time rather than at compile time.
@@ -129,9 +129,9 @@ public class AstroDetailsFragmentDirections {
       if (arguments.containsKey("metaData")) {
         CallMetaData metaData = (CallMetaData) arguments.get("metaData");
         if (Parcelable.class.isAssignableFrom(CallMetaData.class) || metaData == null) {
-          __result.putParcelable("metaData", (Parcelable) Parcelable.class.cast(metaData));
+          __result.putParcelable("metaData", Parcelable.class.cast(metaData));
         } else if (Serializable.class.isAssignableFrom(CallMetaData.class)) {
-          __result.putSerializable("metaData", (Serializable) Serializable.class.cast(metaData));
+          __result.putSerializable("metaData", Serializable.class.cast(metaData));
         } else {
           throw new UnsupportedOperationException(CallMetaData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -144,9 +144,9 @@ public class AstroDetailsFragmentDirections {
       if (arguments.containsKey("astroAgent")) {
         Agent astroAgent = (Agent) arguments.get("astroAgent");
         if (Parcelable.class.isAssignableFrom(Agent.class) || astroAgent == null) {
-          __result.putParcelable("astroAgent", (Parcelable) Parcelable.class.cast(astroAgent));
+          __result.putParcelable("astroAgent", Parcelable.class.cast(astroAgent));
         } else if (Serializable.class.isAssignableFrom(Agent.class)) {
-          __result.putSerializable("astroAgent", (Serializable) Serializable.class.cast(astroAgent));
+          __result.putSerializable("astroAgent", Serializable.class.cast(astroAgent));
         } else {
           throw new UnsupportedOperationException(Agent.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -154,9 +154,9 @@ public class AstroDetailsFragmentDirections {
       if (arguments.containsKey("agentInfo")) {
         AgentInfo agentInfo = (AgentInfo) arguments.get("agentInfo");
         if (Parcelable.class.isAssignableFrom(AgentInfo.class) || agentInfo == null) {
-          __result.putParcelable("agentInfo", (Parcelable) Parcelable.class.cast(agentInfo));
+          __result.putParcelable("agentInfo", Parcelable.class.cast(agentInfo));
         } else if (Serializable.class.isAssignableFrom(AgentInfo.class)) {
-          __result.putSerializable("agentInfo", (Serializable) Serializable.class.cast(agentInfo));
+          __result.putSerializable("agentInfo", Serializable.class.cast(agentInfo));
         } else {
           throw new UnsupportedOperationException(AgentInfo.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

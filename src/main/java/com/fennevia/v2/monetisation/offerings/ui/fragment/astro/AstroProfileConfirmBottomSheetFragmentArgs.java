@@ -83,9 +83,9 @@ public class AstroProfileConfirmBottomSheetFragmentArgs implements NavArgs {
       // Null is routed to putParcelable; in practice the entry is never null because every
       // constructor path rejects null.
       if (Parcelable.class.isAssignableFrom(Profile.class) || profile == null) {
-        __result.putParcelable("profile", (Parcelable) Parcelable.class.cast(profile));
+        __result.putParcelable("profile", Parcelable.class.cast(profile));
       } else if (Serializable.class.isAssignableFrom(Profile.class)) {
-        __result.putSerializable("profile", (Serializable) Serializable.class.cast(profile));
+        __result.putSerializable("profile", Serializable.class.cast(profile));
       } else {
         throw new UnsupportedOperationException(Profile.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -101,9 +101,9 @@ public class AstroProfileConfirmBottomSheetFragmentArgs implements NavArgs {
       if (Parcelable.class.isAssignableFrom(Profile.class) || profile == null) {
         // f stores the value under the key "profile"; the value is passed first and the key
         // second.
-        __result.set("profile", (Parcelable) Parcelable.class.cast(profile));
+        __result.set("profile", Parcelable.class.cast(profile));
       } else if (Serializable.class.isAssignableFrom(Profile.class)) {
-        __result.set("profile", (Serializable) Serializable.class.cast(profile));
+        __result.set("profile", Serializable.class.cast(profile));
       } else {
         throw new UnsupportedOperationException(Profile.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

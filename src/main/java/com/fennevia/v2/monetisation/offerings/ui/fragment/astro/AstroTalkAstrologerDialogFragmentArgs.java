@@ -187,9 +187,9 @@ public class AstroTalkAstrologerDialogFragmentArgs implements NavArgs {
             // A null value goes through putParcelable even for a Serializable type, because
             // casting null always succeeds and the key still has to be written.
             if (Parcelable.class.isAssignableFrom(AstroCallInfoCardMetadata.class) || astroCallInfoCardMetadata == null) {
-                __result.putParcelable("astroCallInfoCardMetadata", (Parcelable) Parcelable.class.cast(astroCallInfoCardMetadata));
+                __result.putParcelable("astroCallInfoCardMetadata", Parcelable.class.cast(astroCallInfoCardMetadata));
             } else if (Serializable.class.isAssignableFrom(AstroCallInfoCardMetadata.class)) {
-                __result.putSerializable("astroCallInfoCardMetadata", (Serializable) Serializable.class.cast(astroCallInfoCardMetadata));
+                __result.putSerializable("astroCallInfoCardMetadata", Serializable.class.cast(astroCallInfoCardMetadata));
             } else {
                 throw new UnsupportedOperationException(AstroCallInfoCardMetadata.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -197,9 +197,9 @@ public class AstroTalkAstrologerDialogFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("metaData")) {
             CallMetaData metaData = (CallMetaData) this.arguments.get("metaData");
             if (Parcelable.class.isAssignableFrom(CallMetaData.class) || metaData == null) {
-                __result.putParcelable("metaData", (Parcelable) Parcelable.class.cast(metaData));
+                __result.putParcelable("metaData", Parcelable.class.cast(metaData));
             } else if (Serializable.class.isAssignableFrom(CallMetaData.class)) {
-                __result.putSerializable("metaData", (Serializable) Serializable.class.cast(metaData));
+                __result.putSerializable("metaData", Serializable.class.cast(metaData));
             } else {
                 throw new UnsupportedOperationException(CallMetaData.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -210,9 +210,9 @@ public class AstroTalkAstrologerDialogFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("astroAgent")) {
             Agent astroAgent = (Agent) this.arguments.get("astroAgent");
             if (Parcelable.class.isAssignableFrom(Agent.class) || astroAgent == null) {
-                __result.putParcelable("astroAgent", (Parcelable) Parcelable.class.cast(astroAgent));
+                __result.putParcelable("astroAgent", Parcelable.class.cast(astroAgent));
             } else if (Serializable.class.isAssignableFrom(Agent.class)) {
-                __result.putSerializable("astroAgent", (Serializable) Serializable.class.cast(astroAgent));
+                __result.putSerializable("astroAgent", Serializable.class.cast(astroAgent));
             } else {
                 throw new UnsupportedOperationException(Agent.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -220,9 +220,9 @@ public class AstroTalkAstrologerDialogFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("agentInfo")) {
             AgentInfo agentInfo = (AgentInfo) this.arguments.get("agentInfo");
             if (Parcelable.class.isAssignableFrom(AgentInfo.class) || agentInfo == null) {
-                __result.putParcelable("agentInfo", (Parcelable) Parcelable.class.cast(agentInfo));
+                __result.putParcelable("agentInfo", Parcelable.class.cast(agentInfo));
             } else if (Serializable.class.isAssignableFrom(AgentInfo.class)) {
-                __result.putSerializable("agentInfo", (Serializable) Serializable.class.cast(agentInfo));
+                __result.putSerializable("agentInfo", Serializable.class.cast(agentInfo));
             } else {
                 throw new UnsupportedOperationException(AgentInfo.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -242,9 +242,9 @@ public class AstroTalkAstrologerDialogFragmentArgs implements NavArgs {
             if (Parcelable.class.isAssignableFrom(AstroCallInfoCardMetadata.class) || astroCallInfoCardMetadata == null) {
                 // f is called with the value first and the key second; every argument is written
                 // under the same key fromSavedStateHandle reads it back with.
-                __result.set("astroCallInfoCardMetadata", (Parcelable) Parcelable.class.cast(astroCallInfoCardMetadata));
+                __result.set("astroCallInfoCardMetadata", Parcelable.class.cast(astroCallInfoCardMetadata));
             } else if (Serializable.class.isAssignableFrom(AstroCallInfoCardMetadata.class)) {
-                __result.set("astroCallInfoCardMetadata", (Serializable) Serializable.class.cast(astroCallInfoCardMetadata));
+                __result.set("astroCallInfoCardMetadata", Serializable.class.cast(astroCallInfoCardMetadata));
             } else {
                 throw new UnsupportedOperationException(AstroCallInfoCardMetadata.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -252,9 +252,9 @@ public class AstroTalkAstrologerDialogFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("metaData")) {
             CallMetaData metaData = (CallMetaData) this.arguments.get("metaData");
             if (Parcelable.class.isAssignableFrom(CallMetaData.class) || metaData == null) {
-                __result.set("metaData", (Parcelable) Parcelable.class.cast(metaData));
+                __result.set("metaData", Parcelable.class.cast(metaData));
             } else if (Serializable.class.isAssignableFrom(CallMetaData.class)) {
-                __result.set("metaData", (Serializable) Serializable.class.cast(metaData));
+                __result.set("metaData", Serializable.class.cast(metaData));
             } else {
                 throw new UnsupportedOperationException(CallMetaData.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -265,9 +265,9 @@ public class AstroTalkAstrologerDialogFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("astroAgent")) {
             Agent astroAgent = (Agent) this.arguments.get("astroAgent");
             if (Parcelable.class.isAssignableFrom(Agent.class) || astroAgent == null) {
-                __result.set("astroAgent", (Parcelable) Parcelable.class.cast(astroAgent));
+                __result.set("astroAgent", Parcelable.class.cast(astroAgent));
             } else if (Serializable.class.isAssignableFrom(Agent.class)) {
-                __result.set("astroAgent", (Serializable) Serializable.class.cast(astroAgent));
+                __result.set("astroAgent", Serializable.class.cast(astroAgent));
             } else {
                 throw new UnsupportedOperationException(Agent.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -275,9 +275,9 @@ public class AstroTalkAstrologerDialogFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("agentInfo")) {
             AgentInfo agentInfo = (AgentInfo) this.arguments.get("agentInfo");
             if (Parcelable.class.isAssignableFrom(AgentInfo.class) || agentInfo == null) {
-                __result.set("agentInfo", (Parcelable) Parcelable.class.cast(agentInfo));
+                __result.set("agentInfo", Parcelable.class.cast(agentInfo));
             } else if (Serializable.class.isAssignableFrom(AgentInfo.class)) {
-                __result.set("agentInfo", (Serializable) Serializable.class.cast(agentInfo));
+                __result.set("agentInfo", Serializable.class.cast(agentInfo));
             } else {
                 throw new UnsupportedOperationException(AgentInfo.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }

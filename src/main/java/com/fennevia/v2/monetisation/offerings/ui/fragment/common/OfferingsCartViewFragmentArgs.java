@@ -256,9 +256,9 @@ public class OfferingsCartViewFragmentArgs implements NavArgs {
             // null always succeeds. This keeps the key present with a null value instead of
             // dropping it. When a class implements both interfaces, Parcelable wins.
             if (Parcelable.class.isAssignableFrom(Store.class) || store == null) {
-                bundle.putParcelable("store", (Parcelable) Parcelable.class.cast(store));
+                bundle.putParcelable("store", Parcelable.class.cast(store));
             } else if (Serializable.class.isAssignableFrom(Store.class)) {
-                bundle.putSerializable("store", (Serializable) Serializable.class.cast(store));
+                bundle.putSerializable("store", Serializable.class.cast(store));
             } else {
                 throw new UnsupportedOperationException(Store.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -274,9 +274,9 @@ public class OfferingsCartViewFragmentArgs implements NavArgs {
             // Null is written under the key for the same reason as store, and Parcelable is again
             // preferred over Serializable.
             if (Parcelable.class.isAssignableFrom(StoreInfo.class) || storeInfo == null) {
-                bundle.putParcelable("storeInfo", (Parcelable) Parcelable.class.cast(storeInfo));
+                bundle.putParcelable("storeInfo", Parcelable.class.cast(storeInfo));
             } else if (Serializable.class.isAssignableFrom(StoreInfo.class)) {
-                bundle.putSerializable("storeInfo", (Serializable) Serializable.class.cast(storeInfo));
+                bundle.putSerializable("storeInfo", Serializable.class.cast(storeInfo));
             } else {
                 throw new UnsupportedOperationException(StoreInfo.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -286,9 +286,9 @@ public class OfferingsCartViewFragmentArgs implements NavArgs {
             // Null is written under the key for the same reason as store, and Parcelable is again
             // preferred over Serializable.
             if (Parcelable.class.isAssignableFrom(ProductMetaData.class) || productMetaData == null) {
-                bundle.putParcelable("productMetaData", (Parcelable) Parcelable.class.cast(productMetaData));
+                bundle.putParcelable("productMetaData", Parcelable.class.cast(productMetaData));
             } else if (Serializable.class.isAssignableFrom(ProductMetaData.class)) {
-                bundle.putSerializable("productMetaData", (Serializable) Serializable.class.cast(productMetaData));
+                bundle.putSerializable("productMetaData", Serializable.class.cast(productMetaData));
             } else {
                 throw new UnsupportedOperationException(ProductMetaData.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -313,9 +313,9 @@ public class OfferingsCartViewFragmentArgs implements NavArgs {
             // A null value passes this cast, so the key stays present and fromSavedStateHandle
             // accepts it.
             if (Parcelable.class.isAssignableFrom(Store.class) || store == null) {
-                savedStateHandle.set("store", (Parcelable) Parcelable.class.cast(store));
+                savedStateHandle.set("store", Parcelable.class.cast(store));
             } else if (Serializable.class.isAssignableFrom(Store.class)) {
-                savedStateHandle.set("store", (Serializable) Serializable.class.cast(store));
+                savedStateHandle.set("store", Serializable.class.cast(store));
             } else {
                 throw new UnsupportedOperationException(Store.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -329,9 +329,9 @@ public class OfferingsCartViewFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("storeInfo")) {
             StoreInfo storeInfo = (StoreInfo) this.arguments.get("storeInfo");
             if (Parcelable.class.isAssignableFrom(StoreInfo.class) || storeInfo == null) {
-                savedStateHandle.set("storeInfo", (Parcelable) Parcelable.class.cast(storeInfo));
+                savedStateHandle.set("storeInfo", Parcelable.class.cast(storeInfo));
             } else if (Serializable.class.isAssignableFrom(StoreInfo.class)) {
-                savedStateHandle.set("storeInfo", (Serializable) Serializable.class.cast(storeInfo));
+                savedStateHandle.set("storeInfo", Serializable.class.cast(storeInfo));
             } else {
                 throw new UnsupportedOperationException(StoreInfo.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -339,9 +339,9 @@ public class OfferingsCartViewFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("productMetaData")) {
             ProductMetaData productMetaData = (ProductMetaData) this.arguments.get("productMetaData");
             if (Parcelable.class.isAssignableFrom(ProductMetaData.class) || productMetaData == null) {
-                savedStateHandle.set("productMetaData", (Parcelable) Parcelable.class.cast(productMetaData));
+                savedStateHandle.set("productMetaData", Parcelable.class.cast(productMetaData));
             } else if (Serializable.class.isAssignableFrom(ProductMetaData.class)) {
-                savedStateHandle.set("productMetaData", (Serializable) Serializable.class.cast(productMetaData));
+                savedStateHandle.set("productMetaData", Serializable.class.cast(productMetaData));
             } else {
                 throw new UnsupportedOperationException(ProductMetaData.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }

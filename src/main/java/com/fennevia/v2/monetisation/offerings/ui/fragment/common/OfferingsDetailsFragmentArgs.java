@@ -320,14 +320,14 @@ public class OfferingsDetailsFragmentArgs implements NavArgs {
             // value needs no serialization path. A non-null store uses Parcelable when it can and
             // falls back to Serializable.
             if (Parcelable.class.isAssignableFrom(Store.class) || store == null) {
-                bundle.putParcelable("store", (Parcelable) Parcelable.class.cast(store));
+                bundle.putParcelable("store", Parcelable.class.cast(store));
             } else {
                 // Reached only when Store is not Parcelable. It throws instead of storing a value
                 // that cannot be serialized.
                 if (!Serializable.class.isAssignableFrom(Store.class)) {
                     throw new UnsupportedOperationException(Store.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
-                bundle.putSerializable("store", (Serializable) Serializable.class.cast(store));
+                bundle.putSerializable("store", Serializable.class.cast(store));
             }
         }
         if (this.arguments.containsKey("position")) {
@@ -373,12 +373,12 @@ public class OfferingsDetailsFragmentArgs implements NavArgs {
             // Same Parcelable, then Serializable, choice as in toBundle, with null stored as a
             // Parcelable.
             if (Parcelable.class.isAssignableFrom(Store.class) || store == null) {
-                savedStateHandle.set("store", (Parcelable) Parcelable.class.cast(store));
+                savedStateHandle.set("store", Parcelable.class.cast(store));
             } else {
                 if (!Serializable.class.isAssignableFrom(Store.class)) {
                     throw new UnsupportedOperationException(Store.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
-                savedStateHandle.set("store", (Serializable) Serializable.class.cast(store));
+                savedStateHandle.set("store", Serializable.class.cast(store));
             }
         }
         if (this.arguments.containsKey("position")) {

@@ -452,9 +452,9 @@ public class OfferingsDetailsFragmentDirections {
       if (arguments.containsKey("store")) {
         Store store = (Store) arguments.get("store");
         if (Parcelable.class.isAssignableFrom(Store.class) || store == null) {
-          __result.putParcelable("store", (Parcelable) Parcelable.class.cast(store));
+          __result.putParcelable("store", Parcelable.class.cast(store));
         } else if (Serializable.class.isAssignableFrom(Store.class)) {
-          __result.putSerializable("store", (Serializable) Serializable.class.cast(store));
+          __result.putSerializable("store", Serializable.class.cast(store));
         } else {
           // This fails only when getArguments runs, not when the action is built. A Store type
           // that implements neither interface therefore surfaces only at navigation time.
@@ -474,9 +474,9 @@ public class OfferingsDetailsFragmentDirections {
         // Same rule as for Store: Parcelable wins over Serializable, and null is stored through
         // putParcelable.
         if (Parcelable.class.isAssignableFrom(StoreInfo.class) || storeInfo == null) {
-          __result.putParcelable("storeInfo", (Parcelable) Parcelable.class.cast(storeInfo));
+          __result.putParcelable("storeInfo", Parcelable.class.cast(storeInfo));
         } else if (Serializable.class.isAssignableFrom(StoreInfo.class)) {
-          __result.putSerializable("storeInfo", (Serializable) Serializable.class.cast(storeInfo));
+          __result.putSerializable("storeInfo", Serializable.class.cast(storeInfo));
         } else {
           // Thrown from getArguments, so a StoreInfo type that is not Parcelable or Serializable
           // surfaces only when the navigation runs.
@@ -487,9 +487,9 @@ public class OfferingsDetailsFragmentDirections {
         ProductMetaData productMetaData = (ProductMetaData) arguments.get("productMetaData");
         // Same rule: Parcelable wins over Serializable, and null is stored through putParcelable.
         if (Parcelable.class.isAssignableFrom(ProductMetaData.class) || productMetaData == null) {
-          __result.putParcelable("productMetaData", (Parcelable) Parcelable.class.cast(productMetaData));
+          __result.putParcelable("productMetaData", Parcelable.class.cast(productMetaData));
         } else if (Serializable.class.isAssignableFrom(ProductMetaData.class)) {
-          __result.putSerializable("productMetaData", (Serializable) Serializable.class.cast(productMetaData));
+          __result.putSerializable("productMetaData", Serializable.class.cast(productMetaData));
         } else {
           throw new UnsupportedOperationException(ProductMetaData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -694,9 +694,9 @@ public class OfferingsDetailsFragmentDirections {
         // A null product is written as a null Parcelable entry. A non-null product of a type that
         // is neither Parcelable nor Serializable throws below.
         if (Parcelable.class.isAssignableFrom(Product.class) || product == null) {
-          __result.putParcelable("product", (Parcelable) Parcelable.class.cast(product));
+          __result.putParcelable("product", Parcelable.class.cast(product));
         } else if (Serializable.class.isAssignableFrom(Product.class)) {
-          __result.putSerializable("product", (Serializable) Serializable.class.cast(product));
+          __result.putSerializable("product", Serializable.class.cast(product));
         } else {
           throw new UnsupportedOperationException(Product.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -704,9 +704,9 @@ public class OfferingsDetailsFragmentDirections {
       if (arguments.containsKey("store")) {
         Store store = (Store) arguments.get("store");
         if (Parcelable.class.isAssignableFrom(Store.class) || store == null) {
-          __result.putParcelable("store", (Parcelable) Parcelable.class.cast(store));
+          __result.putParcelable("store", Parcelable.class.cast(store));
         } else if (Serializable.class.isAssignableFrom(Store.class)) {
-          __result.putSerializable("store", (Serializable) Serializable.class.cast(store));
+          __result.putSerializable("store", Serializable.class.cast(store));
         } else {
           throw new UnsupportedOperationException(Store.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -728,9 +728,9 @@ public class OfferingsDetailsFragmentDirections {
       if (arguments.containsKey("productMetaData")) {
         ProductMetaData productMetaData = (ProductMetaData) arguments.get("productMetaData");
         if (Parcelable.class.isAssignableFrom(ProductMetaData.class) || productMetaData == null) {
-          __result.putParcelable("productMetaData", (Parcelable) Parcelable.class.cast(productMetaData));
+          __result.putParcelable("productMetaData", Parcelable.class.cast(productMetaData));
         } else if (Serializable.class.isAssignableFrom(ProductMetaData.class)) {
-          __result.putSerializable("productMetaData", (Serializable) Serializable.class.cast(productMetaData));
+          __result.putSerializable("productMetaData", Serializable.class.cast(productMetaData));
         } else {
           throw new UnsupportedOperationException(ProductMetaData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -738,9 +738,9 @@ public class OfferingsDetailsFragmentDirections {
       if (arguments.containsKey("storeInfo")) {
         StoreInfo storeInfo = (StoreInfo) arguments.get("storeInfo");
         if (Parcelable.class.isAssignableFrom(StoreInfo.class) || storeInfo == null) {
-          __result.putParcelable("storeInfo", (Parcelable) Parcelable.class.cast(storeInfo));
+          __result.putParcelable("storeInfo", Parcelable.class.cast(storeInfo));
         } else if (Serializable.class.isAssignableFrom(StoreInfo.class)) {
-          __result.putSerializable("storeInfo", (Serializable) Serializable.class.cast(storeInfo));
+          __result.putSerializable("storeInfo", Serializable.class.cast(storeInfo));
         } else {
           throw new UnsupportedOperationException(StoreInfo.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -962,9 +962,9 @@ public class OfferingsDetailsFragmentDirections {
       if (arguments.containsKey("store")) {
         Store store = (Store) arguments.get("store");
         if (Parcelable.class.isAssignableFrom(Store.class) || store == null) {
-          __result.putParcelable("store", (Parcelable) Parcelable.class.cast(store));
+          __result.putParcelable("store", Parcelable.class.cast(store));
         } else if (Serializable.class.isAssignableFrom(Store.class)) {
-          __result.putSerializable("store", (Serializable) Serializable.class.cast(store));
+          __result.putSerializable("store", Serializable.class.cast(store));
         } else {
           throw new UnsupportedOperationException(Store.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -980,9 +980,9 @@ public class OfferingsDetailsFragmentDirections {
       if (arguments.containsKey("storeInfo")) {
         StoreInfo storeInfo = (StoreInfo) arguments.get("storeInfo");
         if (Parcelable.class.isAssignableFrom(StoreInfo.class) || storeInfo == null) {
-          __result.putParcelable("storeInfo", (Parcelable) Parcelable.class.cast(storeInfo));
+          __result.putParcelable("storeInfo", Parcelable.class.cast(storeInfo));
         } else if (Serializable.class.isAssignableFrom(StoreInfo.class)) {
-          __result.putSerializable("storeInfo", (Serializable) Serializable.class.cast(storeInfo));
+          __result.putSerializable("storeInfo", Serializable.class.cast(storeInfo));
         } else {
           throw new UnsupportedOperationException(StoreInfo.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -990,9 +990,9 @@ public class OfferingsDetailsFragmentDirections {
       if (arguments.containsKey("productMetaData")) {
         ProductMetaData productMetaData = (ProductMetaData) arguments.get("productMetaData");
         if (Parcelable.class.isAssignableFrom(ProductMetaData.class) || productMetaData == null) {
-          __result.putParcelable("productMetaData", (Parcelable) Parcelable.class.cast(productMetaData));
+          __result.putParcelable("productMetaData", Parcelable.class.cast(productMetaData));
         } else if (Serializable.class.isAssignableFrom(ProductMetaData.class)) {
-          __result.putSerializable("productMetaData", (Serializable) Serializable.class.cast(productMetaData));
+          __result.putSerializable("productMetaData", Serializable.class.cast(productMetaData));
         } else {
           throw new UnsupportedOperationException(ProductMetaData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1275,9 +1275,9 @@ public class OfferingsDetailsFragmentDirections {
         // A PlaceOrderResponse type must be Parcelable or Serializable unless the value is null.
         // Otherwise the throw below happens when getArguments runs.
         if (Parcelable.class.isAssignableFrom(PlaceOrderResponse.class) || placeOrderResponse == null) {
-          __result.putParcelable("placeOrderResponse", (Parcelable) Parcelable.class.cast(placeOrderResponse));
+          __result.putParcelable("placeOrderResponse", Parcelable.class.cast(placeOrderResponse));
         } else if (Serializable.class.isAssignableFrom(PlaceOrderResponse.class)) {
-          __result.putSerializable("placeOrderResponse", (Serializable) Serializable.class.cast(placeOrderResponse));
+          __result.putSerializable("placeOrderResponse", Serializable.class.cast(placeOrderResponse));
         } else {
           // Fails at navigation time rather than construction, matching the other object
           // arguments.
@@ -1323,9 +1323,9 @@ public class OfferingsDetailsFragmentDirections {
       if (arguments.containsKey("store")) {
         Store store = (Store) arguments.get("store");
         if (Parcelable.class.isAssignableFrom(Store.class) || store == null) {
-          __result.putParcelable("store", (Parcelable) Parcelable.class.cast(store));
+          __result.putParcelable("store", Parcelable.class.cast(store));
         } else if (Serializable.class.isAssignableFrom(Store.class)) {
-          __result.putSerializable("store", (Serializable) Serializable.class.cast(store));
+          __result.putSerializable("store", Serializable.class.cast(store));
         } else {
           throw new UnsupportedOperationException(Store.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1341,9 +1341,9 @@ public class OfferingsDetailsFragmentDirections {
       if (arguments.containsKey("productMetaData")) {
         ProductMetaData productMetaData = (ProductMetaData) arguments.get("productMetaData");
         if (Parcelable.class.isAssignableFrom(ProductMetaData.class) || productMetaData == null) {
-          __result.putParcelable("productMetaData", (Parcelable) Parcelable.class.cast(productMetaData));
+          __result.putParcelable("productMetaData", Parcelable.class.cast(productMetaData));
         } else if (Serializable.class.isAssignableFrom(ProductMetaData.class)) {
-          __result.putSerializable("productMetaData", (Serializable) Serializable.class.cast(productMetaData));
+          __result.putSerializable("productMetaData", Serializable.class.cast(productMetaData));
         } else {
           throw new UnsupportedOperationException(ProductMetaData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -1624,9 +1624,9 @@ public class OfferingsDetailsFragmentDirections {
         // As in the other actions, Parcelable is tried first, and null passes through as a null
         // Parcelable entry.
         if (Parcelable.class.isAssignableFrom(Product.class) || product == null) {
-          __result.putParcelable("product", (Parcelable) Parcelable.class.cast(product));
+          __result.putParcelable("product", Parcelable.class.cast(product));
         } else if (Serializable.class.isAssignableFrom(Product.class)) {
-          __result.putSerializable("product", (Serializable) Serializable.class.cast(product));
+          __result.putSerializable("product", Serializable.class.cast(product));
         } else {
           // Thrown only from getArguments, when a non-null product's type implements neither
           // interface.

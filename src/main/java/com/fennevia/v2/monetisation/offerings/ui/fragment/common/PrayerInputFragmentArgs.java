@@ -125,12 +125,12 @@ public class PrayerInputFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("product")) {
             Product product = (Product) this.arguments.get("product");
             if (Parcelable.class.isAssignableFrom(Product.class) || product == null) {
-                bundle.putParcelable("product", (Parcelable) Parcelable.class.cast(product));
+                bundle.putParcelable("product", Parcelable.class.cast(product));
             } else {
                 if (!Serializable.class.isAssignableFrom(Product.class)) {
                     throw new UnsupportedOperationException(Product.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
-                bundle.putSerializable("product", (Serializable) Serializable.class.cast(product));
+                bundle.putSerializable("product", Serializable.class.cast(product));
             }
         }
         if (this.arguments.containsKey("source")) {
@@ -147,12 +147,12 @@ public class PrayerInputFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("product")) {
             Product product = (Product) this.arguments.get("product");
             if (Parcelable.class.isAssignableFrom(Product.class) || product == null) {
-                savedStateHandle.set("product", (Parcelable) Parcelable.class.cast(product));
+                savedStateHandle.set("product", Parcelable.class.cast(product));
             } else {
                 if (!Serializable.class.isAssignableFrom(Product.class)) {
                     throw new UnsupportedOperationException(Product.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
-                savedStateHandle.set("product", (Serializable) Serializable.class.cast(product));
+                savedStateHandle.set("product", Serializable.class.cast(product));
             }
         }
         if (this.arguments.containsKey("source")) {

@@ -161,9 +161,9 @@ public class OfferingsMannatCompletionFragmentArgs implements NavArgs {
             // A null value is always written with putParcelable, whatever the class, so the key
             // stays present in the bundle.
             if (Parcelable.class.isAssignableFrom(MannatFulfilmentMetadata.class) || mannatFulfilmentMetadata == null) {
-                bundle.putParcelable("mannatFulfillmentMetaData", (Parcelable) Parcelable.class.cast(mannatFulfilmentMetadata));
+                bundle.putParcelable("mannatFulfillmentMetaData", Parcelable.class.cast(mannatFulfilmentMetadata));
             } else if (Serializable.class.isAssignableFrom(MannatFulfilmentMetadata.class)) {
-                bundle.putSerializable("mannatFulfillmentMetaData", (Serializable) Serializable.class.cast(mannatFulfilmentMetadata));
+                bundle.putSerializable("mannatFulfillmentMetaData", Serializable.class.cast(mannatFulfilmentMetadata));
             } else {
                 throw new UnsupportedOperationException(MannatFulfilmentMetadata.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -185,9 +185,9 @@ public class OfferingsMannatCompletionFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("mannatFulfillmentMetaData")) {
             MannatFulfilmentMetadata mannatFulfilmentMetadata = (MannatFulfilmentMetadata) this.arguments.get("mannatFulfillmentMetaData");
             if (Parcelable.class.isAssignableFrom(MannatFulfilmentMetadata.class) || mannatFulfilmentMetadata == null) {
-                savedStateHandle.set("mannatFulfillmentMetaData", (Parcelable) Parcelable.class.cast(mannatFulfilmentMetadata));
+                savedStateHandle.set("mannatFulfillmentMetaData", Parcelable.class.cast(mannatFulfilmentMetadata));
             } else if (Serializable.class.isAssignableFrom(MannatFulfilmentMetadata.class)) {
-                savedStateHandle.set("mannatFulfillmentMetaData", (Serializable) Serializable.class.cast(mannatFulfilmentMetadata));
+                savedStateHandle.set("mannatFulfillmentMetaData", Serializable.class.cast(mannatFulfilmentMetadata));
             } else {
                 throw new UnsupportedOperationException(MannatFulfilmentMetadata.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

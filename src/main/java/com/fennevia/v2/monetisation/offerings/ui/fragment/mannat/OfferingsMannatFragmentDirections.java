@@ -114,9 +114,9 @@ public class OfferingsMannatFragmentDirections {
         // type. A null value always takes the putParcelable path, which keeps the key in the
         // Bundle with a null value.
         if (Parcelable.class.isAssignableFrom(MannatData.class) || mannatData == null) {
-          __result.putParcelable("mannatData", (Parcelable) Parcelable.class.cast(mannatData));
+          __result.putParcelable("mannatData", Parcelable.class.cast(mannatData));
         } else if (Serializable.class.isAssignableFrom(MannatData.class)) {
-          __result.putSerializable("mannatData", (Serializable) Serializable.class.cast(mannatData));
+          __result.putSerializable("mannatData", Serializable.class.cast(mannatData));
         } else {
           // Reached only if MannatData implements neither interface. In that case building the
           // arguments fails at navigation time, not at construction.
@@ -326,9 +326,9 @@ public class OfferingsMannatFragmentDirections {
         // A null mannatMetaData is stored with putParcelable whatever the declared type
         // implements.
         if (Parcelable.class.isAssignableFrom(MannatMetaData.class) || mannatMetaData == null) {
-          __result.putParcelable("mannatMetaData", (Parcelable) Parcelable.class.cast(mannatMetaData));
+          __result.putParcelable("mannatMetaData", Parcelable.class.cast(mannatMetaData));
         } else if (Serializable.class.isAssignableFrom(MannatMetaData.class)) {
-          __result.putSerializable("mannatMetaData", (Serializable) Serializable.class.cast(mannatMetaData));
+          __result.putSerializable("mannatMetaData", Serializable.class.cast(mannatMetaData));
         } else {
           throw new UnsupportedOperationException(MannatMetaData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -336,9 +336,9 @@ public class OfferingsMannatFragmentDirections {
       if (arguments.containsKey("mannatData")) {
         MannatData mannatData = (MannatData) arguments.get("mannatData");
         if (Parcelable.class.isAssignableFrom(MannatData.class) || mannatData == null) {
-          __result.putParcelable("mannatData", (Parcelable) Parcelable.class.cast(mannatData));
+          __result.putParcelable("mannatData", Parcelable.class.cast(mannatData));
         } else if (Serializable.class.isAssignableFrom(MannatData.class)) {
-          __result.putSerializable("mannatData", (Serializable) Serializable.class.cast(mannatData));
+          __result.putSerializable("mannatData", Serializable.class.cast(mannatData));
         } else {
           throw new UnsupportedOperationException(MannatData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -177,9 +177,9 @@ public class OfferingsMannatInputFragmentArgs implements NavArgs {
       // The branch is chosen by the declared class. A null value always goes through the
       // Parcelable overload.
       if (Parcelable.class.isAssignableFrom(MannatData.class) || mannatData == null) {
-        __result.putParcelable("mannatData", (Parcelable) Parcelable.class.cast(mannatData));
+        __result.putParcelable("mannatData", Parcelable.class.cast(mannatData));
       } else if (Serializable.class.isAssignableFrom(MannatData.class)) {
-        __result.putSerializable("mannatData", (Serializable) Serializable.class.cast(mannatData));
+        __result.putSerializable("mannatData", Serializable.class.cast(mannatData));
       } else {
         throw new UnsupportedOperationException(MannatData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -213,9 +213,9 @@ public class OfferingsMannatInputFragmentArgs implements NavArgs {
     if (arguments.containsKey("mannatData")) {
       MannatData mannatData = (MannatData) arguments.get("mannatData");
       if (Parcelable.class.isAssignableFrom(MannatData.class) || mannatData == null) {
-        __result.set("mannatData", (Parcelable) Parcelable.class.cast(mannatData));
+        __result.set("mannatData", Parcelable.class.cast(mannatData));
       } else if (Serializable.class.isAssignableFrom(MannatData.class)) {
-        __result.set("mannatData", (Serializable) Serializable.class.cast(mannatData));
+        __result.set("mannatData", Serializable.class.cast(mannatData));
       } else {
         throw new UnsupportedOperationException(MannatData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -137,9 +137,9 @@ public class OfferingsTabOnboardingFragmentDirections {
                 // takes this branch too and is stored as a null Parcelable, so the checks after it
                 // never reject a null.
                 if (Parcelable.class.isAssignableFrom(Store.class) || store == null) {
-                    __outBundle.putParcelable("store", (Parcelable) Parcelable.class.cast(store));
+                    __outBundle.putParcelable("store", Parcelable.class.cast(store));
                 } else if (Serializable.class.isAssignableFrom(Store.class)) {
-                    __outBundle.putSerializable("store", (Serializable) Serializable.class.cast(store));
+                    __outBundle.putSerializable("store", Serializable.class.cast(store));
                 } else {
                     // Reached only if Store is neither Parcelable nor Serializable, so
                     // getArguments fails at navigation time instead of building a Bundle.
