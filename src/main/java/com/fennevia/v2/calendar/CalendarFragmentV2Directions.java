@@ -120,8 +120,7 @@ public class CalendarFragmentV2Directions {
         public int hashCode() {
             // 31-based hash over source, location and action id; a null field adds 0.
             int result = 1 * 31;
-            int result2 = ((((result + (getSource() != null ? getSource().hashCode() : 0)) * 31) + (getLocation() != null ? getLocation().hashCode() : 0)) * 31) + getActionId();
-            return result2;
+            return ((((result + (getSource() != null ? getSource().hashCode() : 0)) * 31) + (getLocation() != null ? getLocation().hashCode() : 0)) * 31) + getActionId();
         }
 
         @Override

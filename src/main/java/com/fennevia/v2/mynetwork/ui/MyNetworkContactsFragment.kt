@@ -213,8 +213,7 @@ class MyNetworkContactsFragment :
 
     private fun getSelectedLanguageAppConfig(appConfig: AppConfig?): LanguageFeatureConfig? {
         val selectedLanguage = Utils.getSelectedLanguage(prefs)
-        val selectedLanguageAppConfig = Utils.getSelectedLanguageConfig(selectedLanguage, appConfig)
-        return selectedLanguageAppConfig
+        return Utils.getSelectedLanguageConfig(selectedLanguage, appConfig)
     }
 
     private fun checkForNewContactsAndUpdate(

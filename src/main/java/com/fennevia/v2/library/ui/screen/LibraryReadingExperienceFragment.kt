@@ -537,8 +537,7 @@ class LibraryReadingExperienceFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): FragmentLibraryReadingExperienceBinding {
-        val binding = FragmentLibraryReadingExperienceBinding.inflate(inflater, container, false)
-        return binding
+        return FragmentLibraryReadingExperienceBinding.inflate(inflater, container, false)
     }
 
 
