@@ -26,12 +26,12 @@ class Typography private constructor(fontFamily : FontFamily, large : Boolean, v
         if (large) TextStyle(fontSize = 12.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, lineHeight = 18.sp)
         else TextStyle(fontSize = 10.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 14.sp)
     /**
-     * The Emphasized styles differ from the weight styles only by FontSlant(1). The weight is
+     * The Emphasized styles differ from the weight styles only by FontStyle.Italic. The weight is
      * taken from each line as written, not inferred from the name.
      */
     val style10Emphasized: TextStyle =
-        if (large) TextStyle(fontSize = 12.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, lineHeight = 18.sp)
-        else TextStyle(fontSize = 10.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 14.sp)
+        if (large) TextStyle(fontSize = 12.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle.Italic, fontFamily = fontFamily, lineHeight = 18.sp)
+        else TextStyle(fontSize = 10.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle.Italic, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 14.sp)
     val style12Weight1: TextStyle =
         if (large) TextStyle(fontSize = 14.sp, fontWeight = FontWeightHolder.plain, fontFamily = fontFamily, lineHeight = 20.sp)
         else TextStyle(fontSize = 12.sp, fontWeight = FontWeightHolder.plain, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 16.sp)
@@ -45,8 +45,8 @@ class Typography private constructor(fontFamily : FontFamily, large : Boolean, v
         if (large) TextStyle(fontSize = 14.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, lineHeight = 20.sp)
         else TextStyle(fontSize = 12.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 16.sp)
     val style12Emphasized: TextStyle =
-        if (large) TextStyle(fontSize = 14.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, lineHeight = 20.sp)
-        else TextStyle(fontSize = 12.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 16.sp)
+        if (large) TextStyle(fontSize = 14.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle.Italic, fontFamily = fontFamily, lineHeight = 20.sp)
+        else TextStyle(fontSize = 12.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle.Italic, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 16.sp)
     val style14Weight1: TextStyle =
         if (large) TextStyle(fontSize = 16.sp, fontWeight = FontWeightHolder.plain, fontFamily = fontFamily, lineHeight = 22.sp)
         else TextStyle(fontSize = 14.sp, fontWeight = FontWeightHolder.plain, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 20.sp)
@@ -60,8 +60,8 @@ class Typography private constructor(fontFamily : FontFamily, large : Boolean, v
         if (large) TextStyle(fontSize = 16.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, lineHeight = 22.sp)
         else TextStyle(fontSize = 14.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 20.sp)
     val style14Emphasized: TextStyle =
-        if (large) TextStyle(fontSize = 16.sp, fontWeight = FontWeightHolder.plain, fontStyle = FontStyle(1), fontFamily = fontFamily, lineHeight = 22.sp)
-        else TextStyle(fontSize = 14.sp, fontWeight = FontWeightHolder.plain, fontStyle = FontStyle(1), fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 20.sp)
+        if (large) TextStyle(fontSize = 16.sp, fontWeight = FontWeightHolder.plain, fontStyle = FontStyle.Italic, fontFamily = fontFamily, lineHeight = 22.sp)
+        else TextStyle(fontSize = 14.sp, fontWeight = FontWeightHolder.plain, fontStyle = FontStyle.Italic, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 20.sp)
     val style16Weight1: TextStyle =
         if (large) TextStyle(fontSize = 18.sp, fontWeight = FontWeightHolder.plain, fontFamily = fontFamily, lineHeight = 26.sp)
         else TextStyle(fontSize = 16.sp, fontWeight = FontWeightHolder.plain, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 22.sp)
@@ -75,8 +75,8 @@ class Typography private constructor(fontFamily : FontFamily, large : Boolean, v
         if (large) TextStyle(fontSize = 18.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, lineHeight = 26.sp)
         else TextStyle(fontSize = 16.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 22.sp)
     val style16Emphasized: TextStyle =
-        if (large) TextStyle(fontSize = 18.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, lineHeight = 26.sp)
-        else TextStyle(fontSize = 16.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 22.sp)
+        if (large) TextStyle(fontSize = 18.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle.Italic, fontFamily = fontFamily, lineHeight = 26.sp)
+        else TextStyle(fontSize = 16.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle.Italic, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 22.sp)
     val style18Weight1: TextStyle =
         if (large) TextStyle(fontSize = 20.sp, fontWeight = FontWeightHolder.plain, fontFamily = fontFamily, lineHeight = 28.sp)
         else TextStyle(fontSize = 18.sp, fontWeight = FontWeightHolder.plain, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 24.sp)
@@ -90,8 +90,8 @@ class Typography private constructor(fontFamily : FontFamily, large : Boolean, v
         if (large) TextStyle(fontSize = 20.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, lineHeight = 28.sp)
         else TextStyle(fontSize = 18.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 24.sp)
     val style18Emphasized: TextStyle =
-        if (large) TextStyle(fontSize = 20.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, lineHeight = 28.sp)
-        else TextStyle(fontSize = 18.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 24.sp)
+        if (large) TextStyle(fontSize = 20.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle.Italic, fontFamily = fontFamily, lineHeight = 28.sp)
+        else TextStyle(fontSize = 18.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle.Italic, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 24.sp)
     val style20Weight1: TextStyle =
         if (large) TextStyle(fontSize = 22.sp, fontWeight = FontWeightHolder.plain, fontFamily = fontFamily, lineHeight = 30.sp)
         else TextStyle(fontSize = 20.sp, fontWeight = FontWeightHolder.plain, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 28.sp)
@@ -105,8 +105,8 @@ class Typography private constructor(fontFamily : FontFamily, large : Boolean, v
         if (large) TextStyle(fontSize = 22.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, lineHeight = 30.sp)
         else TextStyle(fontSize = 20.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 28.sp)
     val style20Emphasized: TextStyle =
-        if (large) TextStyle(fontSize = 22.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, lineHeight = 30.sp)
-        else TextStyle(fontSize = 20.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 28.sp)
+        if (large) TextStyle(fontSize = 22.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle.Italic, fontFamily = fontFamily, lineHeight = 30.sp)
+        else TextStyle(fontSize = 20.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle.Italic, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 28.sp)
     /**
      * From this size up, the line height stops following the font growth. Both the 24sp and 26sp
      * versions use a 34sp line height, so the larger scale leaves less gap between lines here.
@@ -124,8 +124,8 @@ class Typography private constructor(fontFamily : FontFamily, large : Boolean, v
         if (large) TextStyle(fontSize = 26.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, lineHeight = 34.sp)
         else TextStyle(fontSize = 24.sp, fontWeight = FontWeightHolder.regular, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 34.sp)
     val style24Emphasized: TextStyle =
-        if (large) TextStyle(fontSize = 26.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, lineHeight = 34.sp)
-        else TextStyle(fontSize = 24.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle(1), fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 34.sp)
+        if (large) TextStyle(fontSize = 26.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle.Italic, fontFamily = fontFamily, lineHeight = 34.sp)
+        else TextStyle(fontSize = 24.sp, fontWeight = FontWeightHolder.regular, fontStyle = FontStyle.Italic, fontFamily = fontFamily, letterSpacing = 0.sp, lineHeight = 34.sp)
     /**
      * Both scales share a 44sp line height here too: 32sp text gets 12sp of leading and 34sp text
      * gets 10sp.
