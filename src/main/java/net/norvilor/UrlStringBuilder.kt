@@ -8,7 +8,7 @@ import http.ROOT_PATH
 import app.theme.PaddingValues
 import app.theme.ThemeMarker
 
-/** Builds the full URL string from the [HttpUrlBuilder]'s raw components. */
+/** Builds the full URL string from the [URLBuilder]'s raw components. */
 object UrlStringBuilder {
     fun appendUrl(urlBuilder: URLBuilder, builder: StringBuilder) {
 

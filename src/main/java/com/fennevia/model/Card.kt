@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a Card can be built empty. Its JSON keys use snake_case, mapped
- * through JsonField.
+ * through SerializedName.
  */
 data class Card(
     @field:SerializedName("fetch_meta")

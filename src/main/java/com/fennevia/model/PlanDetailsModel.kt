@@ -5,7 +5,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only customerPwaHash is nullable; every other field must be present. mobile has no JsonField
+ * Only customerPwaHash is nullable; every other field must be present. mobile has no SerializedName
  * annotation, unlike the rest. merchantTransactionId and billAmount are Long, not String.
  */
 data class PlanDetailsModel(

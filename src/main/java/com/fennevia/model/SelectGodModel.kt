@@ -5,7 +5,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Fields tagged with JsonField map to the named JSON keys; untagged fields such as primaryKeyId,
+ * Fields tagged with SerializedName map to the named JSON keys; untagged fields such as primaryKeyId,
  * localSmallImage, avatars, code and intId are filled outside that mapping.
  */
 data class SelectGodModel(

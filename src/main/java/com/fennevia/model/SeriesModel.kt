@@ -5,7 +5,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only epCount uses JsonField, read from the "episodeCount" key.
+ * Only epCount uses SerializedName, read from the "episodeCount" key.
  */
 data class SeriesModel(
     var id: String? = null,

@@ -3,7 +3,7 @@ package com.fennevia.alarm.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * primaryKey has no JsonField and no default, unlike the nullable JSON fields.
+ * primaryKey has no SerializedName and no default, unlike the nullable JSON fields.
  */
 data class AlarmConfigModel(
     val primaryKey: Long,

@@ -15,7 +15,7 @@ internal class ScreenRouteBlock(
 ) : (Any?) -> Any? {
 
     /**
-     * Kinds 2 and up expect an HttpUrlBuilder and return Unit; only kind 0 returns a string.
+     * Kinds 2 and up expect a URLBuilder and return Unit; only kind 0 returns a string.
      */
     override fun invoke(arg: Any?): Any? {
         when (kind) {

@@ -4,7 +4,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Each property maps to the JSON key named in its JsonField annotation, so renaming a property
+ * Each property maps to the JSON key named in its SerializedName annotation, so renaming a property
  * keeps the wire format while changing a key string breaks parsing. Only notificationId and
  * isPersistent are non-null, so every other field may be absent from a payload.
  */

@@ -3,7 +3,7 @@ package com.fennevia.v2.abtest
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only the first two fields carry JsonField keys; the four OnboardingConfig fields have no
+ * Only the first two fields carry SerializedName keys; the four OnboardingConfig fields have no
  * annotation.
  */
 data class MonetisationTabOnboardingConfig(

@@ -124,7 +124,7 @@ class NudgeBalloonFactory {
                 TypedValue.COMPLEX_UNIT_DIP, 4f,
                 Resources.getSystem().displayMetrics
             )
-            // With ArrowAlignment.ALIGN_BALLOON, 0.5 places the arrow at the middle of the
+            // With ArrowPositionRules.ALIGN_BALLOON, 0.5 places the arrow at the middle of the
             // balloon.
             builder.arrowPosition = 0.5f
             builder.setArrowPositionRules(ArrowPositionRules.ALIGN_BALLOON)

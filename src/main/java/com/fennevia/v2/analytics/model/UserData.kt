@@ -3,7 +3,7 @@ package com.fennevia.v2.analytics.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Each field is written under its JsonField key, so renaming a property leaves the emitted key
+ * Each field is written under its SerializedName key, so renaming a property leaves the emitted key
  * unchanged; only stateData is required.
  */
 data class UserData(

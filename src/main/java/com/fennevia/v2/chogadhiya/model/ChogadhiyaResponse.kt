@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except primaryId is nullable, so callers must handle absent lists and sections.
- * metaData is mapped from the "meta_data" key through b_2.
+ * metaData is mapped from the "meta_data" key through SerializedName.
  */
 data class ChogadhiyaResponse(
     val primaryId: Int,

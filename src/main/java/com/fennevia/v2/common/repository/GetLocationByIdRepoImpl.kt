@@ -5,7 +5,7 @@ import retrofit2.Response
 import network.ApiClient
 
 /**
- * Delegates straight to the API service and returns its ApiResult untouched, so errors reach the
+ * Delegates straight to the API service and returns its Response untouched, so errors reach the
  * caller inside that wrapper.
  */
 class GetLocationByIdRepoImpl(private val apiClient: ApiClient): GetLocationByIdRepository {

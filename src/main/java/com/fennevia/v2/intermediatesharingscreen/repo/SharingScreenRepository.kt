@@ -6,7 +6,7 @@ import com.fennevia.v2.intermediatesharingscreen.model.ShareAppResponse
 import retrofit2.Response
 
 /**
- * Results come back wrapped in ApiResult, so callers handle success and failure without catching
+ * Results come back wrapped in Response, so callers handle success and failure without catching
  * exceptions.
  */
 interface SharingScreenRepository {

@@ -16,7 +16,7 @@ class SharingScreenRepoImpl constructor(val apiClient: ApiClient) :
     SharingScreenRepository {
 
     override suspend fun getSharingApps(code : String, intermediateShareRequestBody: IntermediateShareRequestBody): Response<ShareAppResponse> {
-        // The ApiResult is returned as is, with no retry, caching or transformation.
+        // The Response is returned as is, with no retry, caching or transformation.
         return apiClient.getV2ServiceForShareScreen.getSharingApps(code, intermediateShareRequestBody)
     }
 

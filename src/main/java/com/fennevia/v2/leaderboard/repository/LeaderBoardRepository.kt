@@ -6,7 +6,7 @@ import retrofit2.Response
 
 /**
  * Profile and locality lookups for the leaderboard; every call reports its outcome as an
- * ApiResult.
+ * Response.
  */
 interface LeaderBoardRepository {
     suspend fun getProfile(userId: String) : Response<UserDetailsResponseModel>

@@ -4,7 +4,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * primaryId has no JsonField mapping, so it never comes from the payload. Every other field is
+ * primaryId has no SerializedName mapping, so it never comes from the payload. Every other field is
  * nullable except defaultLanding, and Serializable requires all of them to stay serializable.
  */
 data class GodListMusicModel(

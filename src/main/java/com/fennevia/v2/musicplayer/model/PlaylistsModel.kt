@@ -4,7 +4,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * primaryKey and playlistId carry no b_2 name, so they are set locally rather than read from the
+ * primaryKey and playlistId carry no SerializedName name, so they are set locally rather than read from the
  * payload.
  */
 data class PlaylistsModel(

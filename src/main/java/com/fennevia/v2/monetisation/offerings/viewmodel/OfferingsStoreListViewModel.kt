@@ -30,7 +30,7 @@ class OfferingsStoreListViewModel(
 
     /** Get List of items once**/
     suspend fun getAllItemsFlow():List<Product> {
-        // Suspends until F() returns a single result from the flow, for callers that need a
+        // Suspends until first() returns a single result from the flow, for callers that need a
         // snapshot rather than updates.
         return offeringsRepository.getAllItems().first()
     }

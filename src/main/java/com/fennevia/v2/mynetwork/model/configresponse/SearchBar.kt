@@ -4,7 +4,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Fields tagged with JsonField map snake_case keys; untagged text keeps its own name. Lists may
+ * Fields tagged with SerializedName map snake_case keys; untagged text keeps its own name. Lists may
  * hold null entries.
  */
 data class SearchBar(

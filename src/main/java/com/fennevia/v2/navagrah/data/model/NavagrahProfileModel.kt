@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a missing JSON key leaves it null; primaryId defaults to -1, and
- * profiles carries no JsonField name, so it maps by its own name.
+ * profiles carries no SerializedName name, so it maps by its own name.
  */
 data class NavagrahProfileModel(
     val primaryId: Int? = -1,

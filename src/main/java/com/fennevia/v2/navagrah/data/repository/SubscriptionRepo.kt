@@ -13,7 +13,7 @@ interface SubscriptionRepo {
      */
     fun getSubscription(): LiveData<Resource<SubscriptionModel>>
     /**
-     * The result is returned as the raw ApiResult, without any local cache update.
+     * The result is returned as the raw Response, without any local cache update.
      */
     suspend fun endSubscription(subscriptionId:String): Response<JsonObject>
 }

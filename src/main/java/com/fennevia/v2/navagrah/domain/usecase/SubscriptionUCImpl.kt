@@ -25,7 +25,7 @@ class SubscriptionUCImpl(
     }
 
     /**
-     * Unlike getSubscription, this suspends and returns a single ApiResult, so it must be called
+     * Unlike getSubscription, this suspends and returns a single Response, so it must be called
      * from a coroutine.
      */
     override suspend fun endSubscription(subscriptionId: String): Response<JsonObject> {

@@ -3,7 +3,7 @@ package com.fennevia.v2.socialNew.data.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * JsonField keys match the property names; All and categorised_communities may be absent,
+ * SerializedName keys match the property names; All and categorised_communities may be absent,
  * Subscribed and primaryId may not.
  */
 data class SocialDetailResponse(

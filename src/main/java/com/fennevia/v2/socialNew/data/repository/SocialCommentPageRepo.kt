@@ -11,7 +11,7 @@ import network.Resource
 
 /**
  * List and single-message reads return LiveData; the write calls are suspend functions returning
- * ApiResult.
+ * Response.
  */
 interface SocialCommentPageRepo {
     fun getCommentList(communityID: String, messageID: String, page: Int): LiveData<Resource<SocialCommentListResponse>>
@@ -22,7 +22,7 @@ interface SocialCommentPageRepo {
     fun getMessageComment(communityId: String, messageID: String, deeplink: Boolean): LiveData<Resource<SocialCommentRelationResponse>>
     suspend fun postComment(communityId: String, messageID: String, item: PostCommentRequestBody): Response<PostCommentResponse>
     /**
-     * The response body is held as a nullable l_2, so a delete may succeed with no content.
+     * The response body is held as a nullable JsonObject, so a delete may succeed with no content.
      */
     suspend fun deleteComment(commentId: String): Response<JsonObject?>
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import retrofit2.Response
 
 /**
- * Joins by community code; the nullable l_2 result allows an empty success body.
+ * Joins by community code; the nullable JsonObject result allows an empty success body.
  */
 interface SocialJoinCommunityRepo {
     suspend fun joinCommunity(communityCode: String): Response<JsonObject?>

@@ -20,7 +20,7 @@ class SocialPostCommentUCImpl(val commentPageRepo: SocialCommentPageRepo) :
         messageID: String,
         commentData: PostCommentRequestBody
     ): Response<PostCommentResponse> {
-        // Whatever ApiResult the repo produces, success or failure, is returned as is.
+        // Whatever Response the repo produces, success or failure, is returned as is.
         return commentPageRepo.postComment(communityID, messageID, commentData)
     }
 
@@ -35,7 +35,7 @@ class SocialPostCommentUCImpl(val commentPageRepo: SocialCommentPageRepo) :
     }
 
     /**
-     * The result is a raw Gson l_2 rather than a typed model.
+     * The result is a raw Gson JsonObject rather than a typed model.
      */
     override suspend fun deleteComment(postCommentID: String): Response<JsonObject?> {
         return commentPageRepo.deleteComment(postCommentID)

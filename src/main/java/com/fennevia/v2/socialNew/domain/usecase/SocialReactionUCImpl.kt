@@ -7,7 +7,7 @@ import retrofit2.Response
 
 /**
  * Forwards reaction posts to SocialReactionRepo with no added logic; the result comes back
- * unchanged as a raw Gson l_2.
+ * unchanged as a raw Gson JsonObject.
  */
 class SocialReactionUCImpl(val socialReactionRepo: SocialReactionRepo) :
     SocialReactionUseCase {

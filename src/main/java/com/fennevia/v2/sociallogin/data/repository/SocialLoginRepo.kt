@@ -7,7 +7,7 @@ import retrofit2.Response
 interface SocialLoginRepo {
 
     /**
-     * Result of the social login call; success and failure both come back as an ApiResult value.
+     * Result of the social login call; success and failure both come back as an Response value.
      */
     suspend fun hitSocialLoginAPI(requestBody: SocialLoginRequestBody): Response<SocialLoginResponse>
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable, so every field type (Attachment, Property, ToolState) must be Serializable too, or
- * Java serialization of a Tool fails at runtime. Field names on the JSON side come from JsonField
+ * Java serialization of a Tool fails at runtime. Field names on the JSON side come from SerializedName
  * where given, otherwise from the property name.
  */
 data class Tool(

@@ -59,7 +59,7 @@ class CallingRepository(
     }
 
     /**
-     * Unlike initiateCall, these calls skip the database entirely; the caller gets the ApiCall and
+     * Unlike initiateCall, these calls skip the database entirely; the caller gets the Call and
      * decides when to run it.
      */
     fun startCall(signature: StartCallRequest): Call<ResponseWrapper<StartCallResponse>> {

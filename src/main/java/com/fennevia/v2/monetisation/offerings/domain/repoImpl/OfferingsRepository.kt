@@ -910,7 +910,7 @@ class OfferingsRepository constructor(
     }
 
     /**
-     * Direct suspend call with no caching. The ApiResult is returned to the caller as-is, and
+     * Direct suspend call with no caching. The Response is returned to the caller as-is, and
      * nothing is written to either database.
      */
     suspend fun postVideoFullfillmentIndicator(videoFullfillmentIndicatorModel : VideoFullfillmentIndicatorModel): Response<JsonObject> {

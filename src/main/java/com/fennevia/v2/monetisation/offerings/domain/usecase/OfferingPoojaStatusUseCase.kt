@@ -13,7 +13,7 @@ import network.Resource
 
 /**
  * Reads come back as LiveData wrapped in Resource for observers; the video indicator post is a
- * one-shot suspend call returning ApiResult.
+ * one-shot suspend call returning Response.
  */
 interface OfferingPoojaStatusUseCase {
 

@@ -4,7 +4,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * primaryId has no JsonField, so it is set in code rather than read from the payload; reviews and
+ * primaryId has no SerializedName, so it is set in code rather than read from the payload; reviews and
  * metadata may be null.
  */
 data class Reviews(

@@ -4,7 +4,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * primaryId carries no JsonField, unlike new_sig, which comes from the payload and may be null.
+ * primaryId carries no SerializedName, unlike new_sig, which comes from the payload and may be null.
  */
 data class SignatureResponse(
     val primaryId: Int,

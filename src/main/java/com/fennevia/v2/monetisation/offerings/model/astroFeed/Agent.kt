@@ -4,7 +4,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Every field defaults to null so a partial payload still parses. JsonField maps snake_case keys
+ * Every field defaults to null so a partial payload still parses. SerializedName maps snake_case keys
  * like "status", "id" and "currency_code" to camelCase names; unannotated fields must match their
  * JSON keys exactly. Implements Serializable, so nested types must also be Serializable.
  */

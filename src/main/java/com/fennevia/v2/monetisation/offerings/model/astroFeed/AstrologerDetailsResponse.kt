@@ -4,7 +4,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * primaryId has no JsonField name and no default, so every construction must pass it explicitly,
+ * primaryId has no SerializedName name and no default, so every construction must pass it explicitly,
  * even as null.
  */
 data class AstrologerDetailsResponse(

@@ -5,7 +5,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Field names follow the JSON keys via JsonField; every property defaults to null, so missing keys
+ * Field names follow the JSON keys via SerializedName; every property defaults to null, so missing keys
  * still construct.
  */
 data class PostCallMetaData(

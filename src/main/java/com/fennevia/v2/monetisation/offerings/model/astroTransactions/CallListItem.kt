@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an item missing any key still builds; the cta field carries no
- * b_2 name.
+ * SerializedName name.
  */
 data class CallListItem(
     @SerializedName("sub_title")

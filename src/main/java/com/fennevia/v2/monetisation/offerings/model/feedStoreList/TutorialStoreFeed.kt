@@ -4,7 +4,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only iconUrl is renamed through b_2; the other keys match their property names.
+ * Only iconUrl is renamed through SerializedName; the other keys match their property names.
  */
 data class TutorialStoreFeed(
     val description: String?,

@@ -5,7 +5,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * name, price, basePrice and quantity carry no JsonField mapping; only unit_price is renamed.
+ * name, price, basePrice and quantity carry no SerializedName mapping; only unit_price is renamed.
  */
 data class Item(
     val name: String?,

@@ -5,7 +5,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * primaryId is non-null Int with no JsonField, so it maps by its own name.
+ * primaryId is non-null Int with no SerializedName, so it maps by its own name.
  */
 data class MannatDetailsResponse(
     val primaryId: Int,

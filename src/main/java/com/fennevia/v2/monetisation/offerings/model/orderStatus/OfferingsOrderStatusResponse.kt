@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class OfferingsOrderStatusResponse
 /**
- * primaryId has no JsonField mapping, so it is not read from the "id" key, which fills id.
+ * primaryId has no SerializedName mapping, so it is not read from the "id" key, which fills id.
  */
 constructor(
     val primaryId: Long?,

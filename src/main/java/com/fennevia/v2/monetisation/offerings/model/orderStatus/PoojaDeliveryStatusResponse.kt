@@ -4,7 +4,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * primaryId has no JsonField, so it binds by its own name; the other three fields may be null when
+ * primaryId has no SerializedName, so it binds by its own name; the other three fields may be null when
  * the response omits them.
  */
 data class PoojaDeliveryStatusResponse(val primaryId : Int , @SerializedName("delivery_partner_name") val deliveryPartnerName : String? ,@SerializedName("tracking_id")val trackingId : String? ,@SerializedName("tracking_data")val trackingData : List<TrackingDeliveryData>? ) : Serializable {

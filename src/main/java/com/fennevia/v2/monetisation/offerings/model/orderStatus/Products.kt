@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * bestSeller and multiAdd are non-null Booleans, so those keys must be present; fields without
- * JsonField bind by their own names.
+ * SerializedName bind by their own names.
  */
 data class Products (
 

@@ -5,7 +5,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Order status payload; fields without JsonField are read under their own snake_case property
+ * Order status payload; fields without SerializedName are read under their own snake_case property
  * names, so renaming any of them changes the JSON key. Nullable fields may be absent; the non-null
  * ones must be present in every response.
  */

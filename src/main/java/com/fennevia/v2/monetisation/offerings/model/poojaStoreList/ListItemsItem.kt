@@ -6,7 +6,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Every field but tags is bound to a JSON key; tags has no JsonField and keeps its name. It must
+ * Every field but tags is bound to a JSON key; tags has no SerializedName and keeps its name. It must
  * stay Serializable, as must every nested type, for the containing models to serialize.
  */
 data class ListItemsItem(

@@ -4,7 +4,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Section headers for the cart review page; JsonField maps snake-case keys onto these camel-case
+ * Section headers for the cart review page; SerializedName maps snake-case keys onto these camel-case
  * names.
  */
 data class DralaRixPageMetaData(

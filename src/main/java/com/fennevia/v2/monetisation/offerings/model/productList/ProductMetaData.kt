@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a key absent from the payload leaves its property null; callers must
- * treat null flags as unset rather than false. Properties without JsonField, such as currency, map
+ * treat null flags as unset rather than false. Properties without SerializedName, such as currency, map
  * by their own name. Serializable lets the whole object travel in a Bundle or Intent, which holds
  * only if every nested type is Serializable too.
  */

@@ -6,7 +6,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Properties with b_2 take their key from that annotation; the rest use the property name. Fields
+ * Properties with SerializedName take their key from that annotation; the rest use the property name. Fields
  * after title have defaults, but metaData and isDiscountAvailable do not, so callers must pass
  * them (by name when skipping defaulted ones). Implements Serializable, so every nested type must
  * be Serializable too. iconUrlVisibility is non-null with no default, unlike isOpen and active,
