@@ -21,14 +21,14 @@ import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.danjdt.pdfviewer.interfaces.OnPageChangedListener
-import com.danjdt.pdfviewer.interfaces.OnErrorListener as PdfErrorListener
+import com.danjdt.pdfviewer.interfaces.OnErrorListener
 import logging.AppLogger
 import network.Resource
 import network.ResourceStatus
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import com.danjdt.pdfviewer.utils.PdfPageQuality as PdfQuality
+import com.danjdt.pdfviewer.utils.PdfPageQuality
 import extensions.toFileName
 import java.io.File
 import java.io.FileOutputStream
@@ -216,14 +216,14 @@ class GenericPDFViewFragment :
                     pbPdf.visibility = View.VISIBLE
                     val rootView = pdfView
                     val pdfViewer = PdfViewerRecyclerView(rootView.context)
-                    val quality = PdfQuality.QUALITY_1440
+                    val quality = PdfPageQuality.QUALITY_1440
                     val pageChangedListener = object : OnPageChangedListener {
                         override fun onPageChanged(page: Int, pageCount: Int) {
                             showProgress(false)
                             showSnackBar(false)
                         }
                     }
-                    val errorListener = object : PdfErrorListener {
+                    val errorListener = object : OnErrorListener {
                         override fun onAttachViewError(e: Exception) {
                             showProgress(false)
                             showSnackBar(false)

@@ -13,7 +13,7 @@ import com.fennevia.R
 import com.fennevia.helper.DeviceDetails
 import com.skydoves.balloon.Balloon
 
-import com.eudycontreras.indicatoreffectlib.views.IndicatorView.OnIndicatorActionListener as IndicatorListener
+import com.eudycontreras.indicatoreffectlib.views.IndicatorView.OnIndicatorActionListener
 
 import com.skydoves.balloon.overlay.BalloonOverlayRoundRect
 
@@ -36,7 +36,7 @@ class NudgeBalloonFactory {
             timeout: Int,
             root: ViewGroup,
             template: String,
-            onIndicatorActionListener: IndicatorListener
+            onIndicatorActionListener: OnIndicatorActionListener
         ): IndicatorView {
 
             val indicatorView = IndicatorView(context, root)

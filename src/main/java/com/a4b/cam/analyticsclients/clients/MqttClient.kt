@@ -49,7 +49,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import logging.Log2
 import tls.AlpnProtocol
-import com.obvaria.workmanager.pingsender.WorkManagerPingSender as LayoutBinding
+import com.obvaria.workmanager.pingsender.WorkManagerPingSender
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -59,9 +59,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import com.obvaria.workmanager.pingsender.WorkManagerPingSender as WorkPingSender
-import com.obvaria.workmanager.pingsender.WorkManagerPingSenderConfig as PingSenderConfig
-import com.obvaria.workmanager.pingsender.PingWorkScheduler as WorkPingScheduler
+import com.obvaria.workmanager.pingsender.WorkManagerPingSenderConfig
+import com.obvaria.workmanager.pingsender.PingWorkScheduler
 import androidx.work.WorkManager
 import java.net.URI
 import java.util.Locale
@@ -765,7 +764,7 @@ class MqttClient(
     }
 
     private fun setupCourier() {
-        val pingSenderConfig = PingSenderConfig()
+        val pingSenderConfig = WorkManagerPingSenderConfig()
         val subscriptionRetryPolicy = SubscriptionRetryPolicy(SubscriptionRetryConfig(10))
         val authenticator = object : Authenticator {
             override fun authenticate(connectOptions: MqttConnectOptions, bypass: Boolean): MqttConnectOptions {
@@ -775,12 +774,12 @@ class MqttClient(
             }
         }
         val persistenceOptions = PersistenceOptions.PahoPersistenceOptions(5000, false)
-        val pingSender = WorkPingSender(
-            WorkPingScheduler(WorkManager.getInstance(context.applicationContext), 1),
+        val pingSender = WorkManagerPingSender(
+            PingWorkScheduler(WorkManager.getInstance(context.applicationContext), 1),
             pingSenderConfig
         )
-        val adaptivePingSender = LayoutBinding(
-            WorkPingScheduler(WorkManager.getInstance(context.applicationContext), 0),
+        val adaptivePingSender = WorkManagerPingSender(
+            PingWorkScheduler(WorkManager.getInstance(context.applicationContext), 0),
             pingSenderConfig
         )
 

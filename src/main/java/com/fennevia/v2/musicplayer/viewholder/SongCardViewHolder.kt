@@ -3,7 +3,7 @@ package com.fennevia.v2.musicplayer.viewholder
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.thekhaeng.pushdownanim.PushDownAnim as TapAnimator
+import com.thekhaeng.pushdownanim.PushDownAnim
 import databinding.SongItemBinding
 import com.fennevia.R
 import com.fennevia.helper.Utils
@@ -74,12 +74,12 @@ class SongCardViewHolder(
 
         // All four tap listeners are attached again on every bind and capture this bind's
         // songDetail, position and inPlaylist, so a click always acts on the latest data.
-        TapAnimator.setPushDownAnimTo(binding.root)
-            .setScale(TapAnimator.MODE_STATIC_DP, 4f)
+        PushDownAnim.setPushDownAnimTo(binding.root)
+            .setScale(PushDownAnim.MODE_STATIC_DP, 4f)
             .setDurationPush(50)
             .setDurationRelease(125)
-            .setInterpolatorPush(TapAnimator.DEFAULT_INTERPOLATOR)
-            .setInterpolatorRelease(TapAnimator.DEFAULT_INTERPOLATOR)
+            .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+            .setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
             .setOnClickListener {
                 // The vibration runs even when songDetail is null, though no click is reported
                 // then.
@@ -89,36 +89,36 @@ class SongCardViewHolder(
                 }
             }
 
-        TapAnimator.setPushDownAnimTo(binding.ivKebab)
-            .setScale(TapAnimator.MODE_STATIC_DP, 4f)
+        PushDownAnim.setPushDownAnimTo(binding.ivKebab)
+            .setScale(PushDownAnim.MODE_STATIC_DP, 4f)
             .setDurationPush(50)
             .setDurationRelease(125)
-            .setInterpolatorPush(TapAnimator.DEFAULT_INTERPOLATOR)
-            .setInterpolatorRelease(TapAnimator.DEFAULT_INTERPOLATOR)
+            .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+            .setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
             .setOnClickListener {
                 songDetail?.let {
                     clickListener.onKebabIconClick(it, position, inPlaylist)
                 }
             }
 
-        TapAnimator.setPushDownAnimTo(binding.firstVisibleContainer)
-            .setScale(TapAnimator.MODE_STATIC_DP, 4f)
+        PushDownAnim.setPushDownAnimTo(binding.firstVisibleContainer)
+            .setScale(PushDownAnim.MODE_STATIC_DP, 4f)
             .setDurationPush(50)
             .setDurationRelease(125)
-            .setInterpolatorPush(TapAnimator.DEFAULT_INTERPOLATOR)
-            .setInterpolatorRelease(TapAnimator.DEFAULT_INTERPOLATOR)
+            .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+            .setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
             .setOnClickListener {
                 songDetail?.let {
                     clickListener.onFirstVisibleIconClick(it, position, inPlaylist)
                 }
             }
 
-        TapAnimator.setPushDownAnimTo(binding.secondVisibleContainer)
-            .setScale(TapAnimator.MODE_STATIC_DP, 4f)
+        PushDownAnim.setPushDownAnimTo(binding.secondVisibleContainer)
+            .setScale(PushDownAnim.MODE_STATIC_DP, 4f)
             .setDurationPush(50)
             .setDurationRelease(125)
-            .setInterpolatorPush(TapAnimator.DEFAULT_INTERPOLATOR)
-            .setInterpolatorRelease(TapAnimator.DEFAULT_INTERPOLATOR)
+            .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+            .setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
             .setOnClickListener {
                 songDetail?.let {
                     clickListener.onSecondVisibleIconClick(it, position, inPlaylist)

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.thekhaeng.pushdownanim.PushDownAnim as TouchAnimator
+import com.thekhaeng.pushdownanim.PushDownAnim
 import databinding.HomeActivationCardItemBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.helper.Utils
@@ -139,11 +139,11 @@ class HomeActionCardItemViewHolder(
         binding.subtitle.text = cardModel.subtitle
         // The listener captures this bind's card and positions, so it is set again on each bind
         // and a recycled holder never opens a stale card.
-        TouchAnimator.setPushDownAnimTo(binding.card).setScale(TouchAnimator.MODE_STATIC_DP, 4f).apply {
+        PushDownAnim.setPushDownAnimTo(binding.card).setScale(PushDownAnim.MODE_STATIC_DP, 4f).apply {
             setDurationPush(50L)
             setDurationRelease(125L)
-            setInterpolatorPush(TouchAnimator.DEFAULT_INTERPOLATOR)
-            setInterpolatorRelease(TouchAnimator.DEFAULT_INTERPOLATOR)
+            setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+            setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
             setOnClickListener {
                 onClick(cardModel, position, position_feed, cardModel.cta, it, header, widgetCode)
             }

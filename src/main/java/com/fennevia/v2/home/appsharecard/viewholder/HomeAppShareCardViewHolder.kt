@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.thekhaeng.pushdownanim.PushDownAnim as BounceAnimator
+import com.thekhaeng.pushdownanim.PushDownAnim
 import databinding.HomeAppShareCardBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.helper.Utils
@@ -46,27 +46,27 @@ class HomeAppShareCardViewHolder(
 
         // The cta and the card each get their own bounce animator and click listener with the same
         // timings, so a tap reports "cta" or "card" depending on which view takes it.
-        BounceAnimator
+        PushDownAnim
             .setPushDownAnimTo(binding.cta)
             .apply {
-                setScale(BounceAnimator.MODE_STATIC_DP, 4f)
+                setScale(PushDownAnim.MODE_STATIC_DP, 4f)
                 setDurationPush(50L)
                 setDurationRelease(125L)
-                setInterpolatorPush(BounceAnimator.DEFAULT_INTERPOLATOR)
-                setInterpolatorRelease(BounceAnimator.DEFAULT_INTERPOLATOR)
+                setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+                setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
                 setOnClickListener {
                     onButtonClick(homeAppShareCardModel, header)
                 }
             }
 
-        BounceAnimator
+        PushDownAnim
             .setPushDownAnimTo(binding.card)
             .apply {
-                setScale(BounceAnimator.MODE_STATIC_DP, 4f)
+                setScale(PushDownAnim.MODE_STATIC_DP, 4f)
                 setDurationPush(50L)
                 setDurationRelease(125L)
-                setInterpolatorPush(BounceAnimator.DEFAULT_INTERPOLATOR)
-                setInterpolatorRelease(BounceAnimator.DEFAULT_INTERPOLATOR)
+                setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+                setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
                 setOnClickListener {
                     onCardClick(homeAppShareCardModel, header)
                 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
-import com.thekhaeng.pushdownanim.PushDownAnim as d_2
+import com.thekhaeng.pushdownanim.PushDownAnim
 
 import databinding.HomeFestivalCardItemBinding
 
@@ -59,12 +59,12 @@ class HomeContentCollectionItemViewHolder(
         }
 
         // Press animation on the card; the card opens on click
-        d_2.setPushDownAnimTo(binding.card).apply {
-            setScale(d_2.MODE_STATIC_DP, 4f)
+        PushDownAnim.setPushDownAnimTo(binding.card).apply {
+            setScale(PushDownAnim.MODE_STATIC_DP, 4f)
             setDurationPush(50L)
             setDurationRelease(125L)
-            setInterpolatorPush(d_2.DEFAULT_INTERPOLATOR)
-            setInterpolatorRelease(d_2.DEFAULT_INTERPOLATOR)
+            setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+            setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
             setOnClickListener { view ->
                 onCardClick(cardModel, widgetIndex, position, view, header, widgetCode)
             }

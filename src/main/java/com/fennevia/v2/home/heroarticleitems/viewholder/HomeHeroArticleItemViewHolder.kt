@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.thekhaeng.pushdownanim.PushDownAnim as d_2
+import com.thekhaeng.pushdownanim.PushDownAnim
 import databinding.HomeStoryCardBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.helper.Utils
@@ -181,21 +181,21 @@ class HomeHeroArticleItemViewHolder(
         binding.readTimeTv.text = cardModel.read_time
         binding.button.text = cardModel.cta?.text
         // Press animation: scale 4, 50 ms push, 125 ms release
-        val buttonPress = d_2.setPushDownAnimTo(binding.button)
-        buttonPress.setScale(d_2.MODE_STATIC_DP, 4f)
+        val buttonPress = PushDownAnim.setPushDownAnimTo(binding.button)
+        buttonPress.setScale(PushDownAnim.MODE_STATIC_DP, 4f)
         buttonPress.setDurationPush(50L)
         buttonPress.setDurationRelease(125L)
-        buttonPress.setInterpolatorPush(d_2.DEFAULT_INTERPOLATOR)
-        buttonPress.setInterpolatorRelease(d_2.DEFAULT_INTERPOLATOR)
+        buttonPress.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+        buttonPress.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
         buttonPress.setOnClickListener {
             onButtonClick(cardModel, feedPosition, itemPosition, it, header, widgetCode)
         }
-        val cardPress = d_2.setPushDownAnimTo(binding.card)
-        cardPress.setScale(d_2.MODE_STATIC_DP, 4f)
+        val cardPress = PushDownAnim.setPushDownAnimTo(binding.card)
+        cardPress.setScale(PushDownAnim.MODE_STATIC_DP, 4f)
         cardPress.setDurationPush(50L)
         cardPress.setDurationRelease(125L)
-        cardPress.setInterpolatorPush(d_2.DEFAULT_INTERPOLATOR)
-        cardPress.setInterpolatorRelease(d_2.DEFAULT_INTERPOLATOR)
+        cardPress.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+        cardPress.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
         cardPress.setOnClickListener {
             onCardClick(cardModel, itemPosition, feedPosition, it, header, widgetCode)
         }

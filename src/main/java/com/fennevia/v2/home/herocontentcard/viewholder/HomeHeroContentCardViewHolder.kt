@@ -11,7 +11,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.recyclerview.widget.RecyclerView
 
-import com.thekhaeng.pushdownanim.PushDownAnim as d_2
+import com.thekhaeng.pushdownanim.PushDownAnim
 
 import databinding.HomeFeatureCardBinding
 
@@ -237,13 +237,13 @@ class HomeHeroContentCardViewHolder(
         titleSubtitleCheck(cardModel, setTitle)
 
         // Press animation: scale, push/release durations and interpolators, then the click handler.
-        val ctaButtonAnim = d_2.setPushDownAnimTo(binding.ctaButton)
+        val ctaButtonAnim = PushDownAnim.setPushDownAnimTo(binding.ctaButton)
         // The CTA button and the card use the same press settings, so both respond to touch in the
         // same way.
-        ctaButtonAnim.setScale(d_2.MODE_STATIC_DP, 4.0f)
+        ctaButtonAnim.setScale(PushDownAnim.MODE_STATIC_DP, 4.0f)
         ctaButtonAnim.setDurationPush(50L)
         ctaButtonAnim.setDurationRelease(125L)
-        val interpolator = d_2.DEFAULT_INTERPOLATOR
+        val interpolator = PushDownAnim.DEFAULT_INTERPOLATOR
         ctaButtonAnim.setInterpolatorPush(interpolator)
         ctaButtonAnim.setInterpolatorRelease(interpolator)
         ctaButtonAnim.setOnClickListener {
@@ -257,8 +257,8 @@ class HomeHeroContentCardViewHolder(
                 tags,
             )
         }
-        val cardAnim = d_2.setPushDownAnimTo(binding.card)
-        cardAnim.setScale(d_2.MODE_STATIC_DP, 4.0f)
+        val cardAnim = PushDownAnim.setPushDownAnimTo(binding.card)
+        cardAnim.setScale(PushDownAnim.MODE_STATIC_DP, 4.0f)
         cardAnim.setDurationPush(50L)
         cardAnim.setDurationRelease(125L)
         cardAnim.setInterpolatorPush(interpolator)

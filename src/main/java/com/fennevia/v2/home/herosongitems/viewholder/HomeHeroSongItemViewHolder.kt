@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import com.thekhaeng.pushdownanim.PushDownAnim as PressAnimator
+import com.thekhaeng.pushdownanim.PushDownAnim
 import databinding.HomeHeroAudioCardBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.helper.Utils
@@ -75,20 +75,20 @@ class HomeHeroSongItemViewHolder(
 
         // Tapping the button and tapping the card report different click_location values but
         // otherwise run the same play path.
-        PressAnimator.setPushDownAnimTo(binding.cta).apply {
-            setScale(PressAnimator.MODE_STATIC_DP, 4.0f)
+        PushDownAnim.setPushDownAnimTo(binding.cta).apply {
+            setScale(PushDownAnim.MODE_STATIC_DP, 4.0f)
             setDurationPush(50L)
             setDurationRelease(125L)
-            setInterpolatorPush(PressAnimator.DEFAULT_INTERPOLATOR)
-            setInterpolatorRelease(PressAnimator.DEFAULT_INTERPOLATOR)
+            setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+            setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
             setOnClickListener { view: View -> onButtonClick(cardModel, vPos, itemPos, cardModel.cta, view, header, onPlayButtonClickListener, widgetCode) }
         }
-        PressAnimator.setPushDownAnimTo(binding.card).apply {
-            setScale(PressAnimator.MODE_STATIC_DP, 4.0f)
+        PushDownAnim.setPushDownAnimTo(binding.card).apply {
+            setScale(PushDownAnim.MODE_STATIC_DP, 4.0f)
             setDurationPush(50L)
             setDurationRelease(125L)
-            setInterpolatorPush(PressAnimator.DEFAULT_INTERPOLATOR)
-            setInterpolatorRelease(PressAnimator.DEFAULT_INTERPOLATOR)
+            setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+            setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
             // Arguments go in as (itemPos, vPos), matching onCardClick's (position, feedPosition).
             setOnClickListener { view: View -> onCardClick(cardModel, itemPos, vPos, cardModel.cta, view, header, onPlayButtonClickListener, widgetCode) }
         }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
-import com.thekhaeng.pushdownanim.PushDownAnim as d_2
+import com.thekhaeng.pushdownanim.PushDownAnim
 
 import databinding.HomeImageCardBinding
 
@@ -188,8 +188,8 @@ class HomeImageCardViewHolder(
         model: HomeImageCardModel
     ) {
         // Shrink effect for the expand button
-        d_2.setPushDownAnimTo(isExpandable).apply {
-            setScale(d_2.MODE_STATIC_DP, 4f)
+        PushDownAnim.setPushDownAnimTo(isExpandable).apply {
+            setScale(PushDownAnim.MODE_STATIC_DP, 4f)
             setDurationPush(50L)
             setDurationRelease(125L)
             setInterpolatorPush(AccelerateDecelerateInterpolator())
@@ -207,8 +207,8 @@ class HomeImageCardViewHolder(
         }
 
         // Shrink effect for card view
-        d_2.setPushDownAnimTo(cvPortrait).apply {
-            setScale(d_2.MODE_STATIC_DP, 4f)
+        PushDownAnim.setPushDownAnimTo(cvPortrait).apply {
+            setScale(PushDownAnim.MODE_STATIC_DP, 4f)
             setDurationPush(50L)
             setDurationRelease(125L)
             setInterpolatorPush(AccelerateDecelerateInterpolator())

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.thekhaeng.pushdownanim.PushDownAnim as BounceAnimator
+import com.thekhaeng.pushdownanim.PushDownAnim
 import cn.HomeLanvomexCardBinding
 import com.fennevia.R
 import com.fennevia.helper.Analytics
@@ -201,24 +201,24 @@ class HomeLanvomexCardViewHolder(
         // when a bound view is reused for a full card.
         if (isCardHalf) binding.cardView.layoutParams.width = (context.resources.displayMetrics.widthPixels * 0.9).toInt() else binding.cardView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
 
-        val btnBounceAnimator = BounceAnimator.setPushDownAnimTo(binding.ctaButton)
-        btnBounceAnimator.setScale(BounceAnimator.MODE_STATIC_DP, 4F)
+        val btnBounceAnimator = PushDownAnim.setPushDownAnimTo(binding.ctaButton)
+        btnBounceAnimator.setScale(PushDownAnim.MODE_STATIC_DP, 4F)
         btnBounceAnimator.setDurationPush(50)
         btnBounceAnimator.setDurationRelease(125)
-        btnBounceAnimator.setInterpolatorPush(BounceAnimator.DEFAULT_INTERPOLATOR)
-        btnBounceAnimator.setInterpolatorRelease(BounceAnimator.DEFAULT_INTERPOLATOR)
+        btnBounceAnimator.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+        btnBounceAnimator.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
         // The click is routed through the bounce animator so the tap is handled together with the
         // bounce.
         btnBounceAnimator.setOnClickListener { view1 ->
             onButtonClick(cardModel, verticalPosition, itemPosition, view1, header, widgetCode)
         }
 
-        val cardBounceAnimator = BounceAnimator.setPushDownAnimTo(binding.cardView)
-        cardBounceAnimator.setScale(BounceAnimator.MODE_STATIC_DP, 4F)
+        val cardBounceAnimator = PushDownAnim.setPushDownAnimTo(binding.cardView)
+        cardBounceAnimator.setScale(PushDownAnim.MODE_STATIC_DP, 4F)
         cardBounceAnimator.setDurationPush(50)
         cardBounceAnimator.setDurationRelease(125)
-        cardBounceAnimator.setInterpolatorPush(BounceAnimator.DEFAULT_INTERPOLATOR)
-        cardBounceAnimator.setInterpolatorRelease(BounceAnimator.DEFAULT_INTERPOLATOR)
+        cardBounceAnimator.setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+        cardBounceAnimator.setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
         // Both the card and its button open the same deeplink. Each fires its own handler, which
         // records a different click_location.
         cardBounceAnimator.setOnClickListener { view ->

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.thekhaeng.pushdownanim.PushDownAnim as ViewAnimator
+import com.thekhaeng.pushdownanim.PushDownAnim
 import cn.HomeLiveCardBinding
 import com.fennevia.R
 import com.fennevia.helper.Analytics
@@ -224,9 +224,9 @@ class HomeLiveCardViewHolder(val context: Context, itemView: View, val analytics
 
         // CTA and card share one interpolator and the same amplitude, delay and duration so both
         // press effects match.
-        val interpolator = ViewAnimator.DEFAULT_INTERPOLATOR
-        val ctaAnimator = ViewAnimator.setPushDownAnimTo(binding.cta)
-        ctaAnimator.setScale(ViewAnimator.MODE_STATIC_DP, 4f)
+        val interpolator = PushDownAnim.DEFAULT_INTERPOLATOR
+        val ctaAnimator = PushDownAnim.setPushDownAnimTo(binding.cta)
+        ctaAnimator.setScale(PushDownAnim.MODE_STATIC_DP, 4f)
         ctaAnimator.setDurationPush(50L)
         ctaAnimator.setDurationRelease(125L)
         ctaAnimator.setInterpolatorPush(interpolator)
@@ -240,8 +240,8 @@ class HomeLiveCardViewHolder(val context: Context, itemView: View, val analytics
             )
         }
 
-        val cardAnimator = ViewAnimator.setPushDownAnimTo(binding.card)
-        cardAnimator.setScale(ViewAnimator.MODE_STATIC_DP, 4f)
+        val cardAnimator = PushDownAnim.setPushDownAnimTo(binding.card)
+        cardAnimator.setScale(PushDownAnim.MODE_STATIC_DP, 4f)
         cardAnimator.setDurationPush(50L)
         cardAnimator.setDurationRelease(125L)
         cardAnimator.setInterpolatorPush(interpolator)

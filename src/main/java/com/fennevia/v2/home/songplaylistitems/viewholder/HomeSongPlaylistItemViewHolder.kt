@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.thekhaeng.pushdownanim.PushDownAnim as PressEffect
+import com.thekhaeng.pushdownanim.PushDownAnim
 import databinding.HomeSongCardItemBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.helper.Utils
@@ -174,22 +174,22 @@ class HomeSongPlaylistItemViewHolder(
         else binding.divider.visibility = View.VISIBLE
         // Attached on every bind, so the listener captures the current positions and list instead
         // of those from an earlier binding of this recycled holder.
-        PressEffect.setPushDownAnimTo(binding.ctaButton)
-            .setScale(PressEffect.MODE_STATIC_DP, 2f)
+        PushDownAnim.setPushDownAnimTo(binding.ctaButton)
+            .setScale(PushDownAnim.MODE_STATIC_DP, 2f)
             .setDurationPush(50)
             .setDurationRelease(125)
-            .setInterpolatorPush(PressEffect.DEFAULT_INTERPOLATOR)
-            .setInterpolatorRelease(PressEffect.DEFAULT_INTERPOLATOR)
+            .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+            .setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
             .setOnClickListener { onButtonClick(homeSongPlayList, itemPosition, verticalPositionTracking, cardModel, header, widgetCode) }
 
         // The card uses a larger scale value than the CTA button; durations and interpolators
         // match.
-        PressEffect.setPushDownAnimTo(binding.card)
-            .setScale(PressEffect.MODE_STATIC_DP, 4f)
+        PushDownAnim.setPushDownAnimTo(binding.card)
+            .setScale(PushDownAnim.MODE_STATIC_DP, 4f)
             .setDurationPush(50)
             .setDurationRelease(125)
-            .setInterpolatorPush(PressEffect.DEFAULT_INTERPOLATOR)
-            .setInterpolatorRelease(PressEffect.DEFAULT_INTERPOLATOR)
+            .setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+            .setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
             .setOnClickListener { onCardClick(homeSongPlayList, itemPosition, verticalPositionTracking, cardModel, header, widgetCode) }
     }
 }

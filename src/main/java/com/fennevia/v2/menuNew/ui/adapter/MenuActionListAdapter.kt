@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.thekhaeng.pushdownanim.PushDownAnim as PressEffect
+import com.thekhaeng.pushdownanim.PushDownAnim
 
 import databinding.MenuMahabhandarItemBinding
 
@@ -71,12 +71,12 @@ class MenuActionListAdapter(
             tvTitle.text = featureList[position].title
             // A missing icon URL is passed on as an empty string rather than skipping the load.
             ivIcon.loadImageSvgOrNormal(featureList[position].icon_url ?: "")
-            PressEffect.setPushDownAnimTo(card).apply {
-                setScale(PressEffect.MODE_STATIC_DP, 4f)
+            PushDownAnim.setPushDownAnimTo(card).apply {
+                setScale(PushDownAnim.MODE_STATIC_DP, 4f)
                 setDurationPush(50L)
                 setDurationRelease(125L)
-                setInterpolatorPush(PressEffect.DEFAULT_INTERPOLATOR)
-                setInterpolatorRelease(PressEffect.DEFAULT_INTERPOLATOR)
+                setInterpolatorPush(PushDownAnim.DEFAULT_INTERPOLATOR)
+                setInterpolatorRelease(PushDownAnim.DEFAULT_INTERPOLATOR)
                 // The position is captured at bind time, so the click reads whatever item sits at
                 // that index in featureList when tapped.
                 setOnClickListener { v -> onCardClick(position, v) }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter as HtmlImageGetter
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
 
 import databinding.ItemOfferingsRecommendationsPoojaBinding
 
@@ -105,7 +105,7 @@ class OfferingsPoojaAddOnAdapter(
             } ?: ""
 
             binding.tvProductDesc.setHtml(
-                description, HtmlImageGetter(binding.tvProductDesc)
+                description, HtmlHttpImageGetter(binding.tvProductDesc)
             )
 
             binding.tvProductPrice.text =

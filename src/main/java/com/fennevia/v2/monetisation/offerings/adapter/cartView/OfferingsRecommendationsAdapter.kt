@@ -16,7 +16,7 @@ import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.monetisation.offerings.model.productList.Product
 import com.fennevia.v2.monetisation.offerings.ui.fragment.common.OfferingsCartViewFragmentDirections
 import databinding.ItemOfferingsRecommendationsBinding
-import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter as HtmlImageGetter
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
 import app.preferences.AppPreferences
 
 class OfferingsRecommendationsAdapter(
@@ -62,7 +62,7 @@ class OfferingsRecommendationsAdapter(
                 tvProductName.text = product.name
                 // A missing description renders as empty text, so a recycled row never keeps the
                 // previous product's description.
-                tvProductDesc.setHtml(product.description ?: "", HtmlImageGetter(tvProductDesc))
+                tvProductDesc.setHtml(product.description ?: "", HtmlHttpImageGetter(tvProductDesc))
                 // Price is shown as symbol, space, then amount, e.g. "₹ 251". The struck-through
                 // base price below has no space, e.g. "₹301".
                 tvProductPrice.text = "${product.currencySymbol} ${product.price}"

@@ -34,7 +34,7 @@ import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsDetailsViewModel
 import app.preferences.AppPreferences
 import logging.AppLogger
-import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter as HtmlImageGetter
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
@@ -235,7 +235,7 @@ class OfferingsDetailBottomSheet : BottomSheetDialogFragment() {
     private fun setTexts() {
         binding.tvProduct.text = product?.name
         binding.tvProductDesc.setHtml(
-            product?.description ?: "", HtmlImageGetter(
+            product?.description ?: "", HtmlHttpImageGetter(
                 binding.tvProductDesc
             )
         )
@@ -262,7 +262,7 @@ class OfferingsDetailBottomSheet : BottomSheetDialogFragment() {
                 binding.tvProductAdditionalInfo.visibility = View.VISIBLE
                 binding.tvProductAdditionalInfo.setHtml(
                     product?.additionalInfo ?: "",
-                    HtmlImageGetter(binding.tvProductAdditionalInfo)
+                    HtmlHttpImageGetter(binding.tvProductAdditionalInfo)
                 )
             } catch (e: Exception) {
 

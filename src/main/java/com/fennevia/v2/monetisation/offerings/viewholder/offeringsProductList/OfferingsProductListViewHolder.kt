@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
-import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter as HtmlImageGetter
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
 
 import databinding.OfferingsProductListBinding
 
@@ -351,7 +351,7 @@ class OfferingsProductListViewHolder(
                         // view visible with whatever it held.
                         setHtml(
                             product.additionalInfo,
-                            HtmlImageGetter(tvProductAdditionalInfo)
+                            HtmlHttpImageGetter(tvProductAdditionalInfo)
                         )
                     }
                 } catch (e: Exception) {

@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter as HtmlImageGetter
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter
 import databinding.ItemOfferingsStoreInfoBinding
 import databinding.StoreInfoImageBinding
 import com.google.android.exoplayer2.DefaultRenderersFactory
@@ -507,7 +507,7 @@ class OfferingsStoreInfoViewHolder(
                     visibility = View.VISIBLE
                     setHtml(
                         storeInfo.description,
-                        HtmlImageGetter(this)
+                        HtmlHttpImageGetter(this)
                     )
                 }
             } catch (ex: java.lang.Exception) {
