@@ -21,7 +21,6 @@ import app.preferences.AppPreferences
 import fn.GodSelectionStore
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import com.fennevia.R.id as LoginViewIds
 
 class AlarmTimeFragment() : DialogFragment() {
 
@@ -89,7 +88,7 @@ class AlarmTimeFragment() : DialogFragment() {
 
             val oneAlarm = layoutInflater.inflate(
                 R.layout.alarm_textview, requireView().findViewById<LinearLayout>(
-                    LoginViewIds.all_alarms), false)
+                    R.id.all_alarms), false)
 
             val timeTextView = oneAlarm.findViewById<TextView>(
                 R.id.time)
@@ -119,13 +118,13 @@ class AlarmTimeFragment() : DialogFragment() {
 
 
             requireView().findViewById<LinearLayout>(
-                LoginViewIds.all_alarms)
+                R.id.all_alarms)
                 .addView(oneAlarm)
         }
 
 
 
-        view.findViewById<ImageView>(LoginViewIds.close)
+        view.findViewById<ImageView>(R.id.close)
             .setOnClickListener {
             getParentFragmentManager().popBackStack()
         }

@@ -18,7 +18,6 @@ import com.fennevia.helper.TimeSpentEventObserver
 import com.fennevia.v2.main.MainActivity
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import com.fennevia.R.id as LoginViewIds
 import services.AlarmService
 
 class ChangeTimeFragment() : DialogFragment() {
@@ -33,7 +32,7 @@ class ChangeTimeFragment() : DialogFragment() {
 
         val root = inflater.inflate(R.layout.fragment_change_alarm, container, false)
 
-        root.findViewById<ImageView>(LoginViewIds.close_dialog).setOnClickListener {
+        root.findViewById<ImageView>(R.id.close_dialog).setOnClickListener {
             getParentFragmentManager().popBackStack()
 
         }
@@ -42,7 +41,7 @@ class ChangeTimeFragment() : DialogFragment() {
 
         // Opens the time picker as a separate dialog on the same fragment manager. It is shown
         // with no arguments, so it contains no alarm rows.
-        root.findViewById<TextView>(LoginViewIds.change_time).setOnClickListener {
+        root.findViewById<TextView>(R.id.change_time).setOnClickListener {
 
             ///////////////// time selection dialog ///////////////////
             val fragment = AlarmTimeFragment()
@@ -57,7 +56,7 @@ class ChangeTimeFragment() : DialogFragment() {
         // Turning off the daily alarm cancels it and then pops the back stack twice, which closes
         // this dialog and the entry beneath it. The !! throws if the fragment is detached when
         // tapped.
-        root.findViewById<TextView>(LoginViewIds.dont_show_daily).setOnClickListener {
+        root.findViewById<TextView>(R.id.dont_show_daily).setOnClickListener {
             serviceLazy.value.cancelAlarm(activity?.applicationContext!!)
             getParentFragmentManager().popBackStack()
 

@@ -14,7 +14,6 @@ import com.fennevia.v2.common.loadImage
 import com.fennevia.v2.common.safeNavigateToDeepLink
 import com.fennevia.v2.main.MainActivity
 import app.preferences.AppPreferences
-import com.fennevia.R.id as LoginViewIds
 import org.json.JSONObject
 import java.util.Locale
 
@@ -69,11 +68,11 @@ class CalendarDayInfoViewHolder(
             if (dayInfo.festival.visible && !dayInfo.festival.festivals.isNullOrEmpty()) {
                 // The line is looked up by id inside viewLine rather than used as the bound view
                 // itself.
-                binding.viewLine.findViewById<View>(LoginViewIds.view_line).isVisible = true
+                binding.viewLine.findViewById<View>(R.id.view_line).isVisible = true
                 binding.tvFestivalTitle.isVisible = true
                 binding.tvFestival.isVisible = true
             } else {
-                binding.viewLine.findViewById<View>(LoginViewIds.view_line).isVisible = false
+                binding.viewLine.findViewById<View>(R.id.view_line).isVisible = false
                 binding.tvFestivalTitle.isVisible = false
                 binding.tvFestival.isVisible = false
             }

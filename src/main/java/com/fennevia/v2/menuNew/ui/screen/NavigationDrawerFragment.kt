@@ -56,7 +56,6 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import navgraph.GlobalNavDirections
-import com.fennevia.R.id as LoginViewIds
 import java.util.HashMap
 
 class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>(),
@@ -185,11 +184,11 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
 
             val loggedInLayout = b.loggedInLayout
             loggedInLayout.profileLayout.setOnClickListener { handleProfilePicClick(it) }
-            b.toolbar.findViewById<FrameLayout>(LoginViewIds.login_collapsed)
+            b.toolbar.findViewById<FrameLayout>(R.id.login_collapsed)
                 .setOnClickListener { handleSignInCtaClick(it) }
-            b.toolbar.findViewById<FrameLayout>(LoginViewIds.rlToolbar)
+            b.toolbar.findViewById<FrameLayout>(R.id.rlToolbar)
                 .setOnClickListener { handleProfileSectionClick(it) }
-            b.toolbar.findViewById<FrameLayout>(LoginViewIds.frame_profile_pic_collapsed)
+            b.toolbar.findViewById<FrameLayout>(R.id.frame_profile_pic_collapsed)
                 .setOnClickListener { handleEditIconClick(it) }
             logInCL.editIcon.setOnClickListener { handleEditProfileClick(it) }
             loggedInLayout.ivEditProfile.setOnClickListener { handleEditCollapsedClick(it) }
