@@ -49,7 +49,8 @@ import testing.Backend
 
 /**
  * Issue 66, the way in on a phone of 360 by 740 dp: a new user in India starts the app and goes on by touch (a tap at a
- * control's centre, as a finger gives it) from sign-in (number, OTP) to the main screen's Mandir tab, each bottom-bar tab
+ * control's centre, as a finger gives it) from sign-in (number, OTP) to the main screen's Mandir tab (and its darshan's
+ * offerings sheet), each bottom-bar tab
  * (Bhajan with its first tip, then slot 3 as the Lanvomex experiment's variant gives it, with its location dialog), the Home
  * header's profile button's side menu and its stats' Profile. On each screen it writes target/screens/walk/<name>.png,
  * prints each control shown (id or tag, class, size, place) and checks each that takes a tap (a clickable View shown, a
@@ -88,6 +89,11 @@ class PhoneWalkTest {
             walk("otp") { "auth_otp_screen" in tags() }
             ui.type("auth_otp_field", BackendStub.lastOtp("91", number)!!); tap("auth_otp_cta_verify")
             walk("mandir") { "Mahadev Shiv" in ui.texts() }
+            // the darshan's Puja thali opens the offerings sheet, which the back key closes
+            tap("mandir_tool_thali")
+            walk("mandir_tools_sheet") { "Shankh" in ui.texts() }
+            back()
+            assertTrue("the sheet stays", (1..1500).any { ui.frames(); Thread.sleep(20); "mandir_temple_offerings_bottom_sheet_sheet" !in tags() })
             fun tab(index: Int, name: String) {
                 tap("app_bottom_nav_item_$index")
                 walk(name) { ui.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "app_bottom_nav_item_$index" && it.config.getOrNull(SemanticsProperties.Selected) == true } }
@@ -102,8 +108,7 @@ class PhoneWalkTest {
             NavigationTabs.showLanvomex.value = true
             tab(3, "lanvomex")
             if ("lanvomex_location_permission_dialog" in tags()) {
-                val dialog = windows().last()
-                listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { dialog.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+                back()
                 walk("lanvomex_dialog_closed") { "lanvomex_location_permission_dialog" !in tags() }
             }
             tab(0, "home_again")
@@ -129,6 +134,9 @@ class PhoneWalkTest {
         }
         ui.frames()
     }
+
+    /** The back key, to the top window. */
+    private fun back() = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { windows().last().dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
 
     private fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
 
