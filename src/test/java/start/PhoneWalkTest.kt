@@ -11,8 +11,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
-import android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+import android.view.WindowManager
 import android.widget.AbsListView
 import android.widget.HorizontalScrollView
 import android.widget.ScrollView
@@ -93,7 +92,7 @@ class PhoneWalkTest {
             tap("mandir_tool_thali")
             walk("mandir_tools_sheet") { "Shankh" in ui.texts() }
             back()
-            assertTrue("the sheet stays", (1..1500).any { ui.frames(); Thread.sleep(20); "mandir_temple_offerings_bottom_sheet_sheet" !in tags() })
+            assertTrue("the sheet stays", await { "mandir_temple_offerings_bottom_sheet_sheet" !in tags() })
             fun tab(index: Int, name: String) {
                 tap("app_bottom_nav_item_$index")
                 walk(name) { ui.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "app_bottom_nav_item_$index" && it.config.getOrNull(SemanticsProperties.Selected) == true } }
@@ -138,27 +137,26 @@ class PhoneWalkTest {
     /** The back key, to the top window. */
     private fun back() = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { windows().last().dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
 
+    /** Runs the app (frames, and real time for its network calls) until [done], at most [times] frames (30 s); whether it got there. */
+    private fun await(times: Int = 1500, done: () -> Boolean) = (1..times).any { ui.frames(); ui.layout(); Thread.sleep(20); done() }
+
     private fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
 
     /** Runs the app until [shows], then until it stands still; then the screenshot, the list of controls and their faults. */
     private fun walk(screen: String, shows: () -> Boolean) {
-        assertTrue("$screen did not show in 30 s: ${tags()}", (1..1500).any { ui.frames(); ui.layout(); Thread.sleep(20); shows() })
-        var last = ""
-        var still = 0
-        for (i in 1..300) {
-            ui.frames(); ui.layout(); Thread.sleep(20)
-            val now = windows().joinToString { w -> shown(w).joinToString { "${it.javaClass.name}${it.width}x${it.height}" } } + ui.nodes().joinToString { "${it.name()}${it.boundsInWindow}" }
-            if (now == last) { if (++still == 25) break } else { still = 0; last = now }
-        }
+        assertTrue("$screen did not show in 30 s: ${tags()}", await(done = shows))
+        // still for 25 frames running (at most 300): the same views and nodes in the same places
+        val seen = mutableListOf<String>()
+        await(300) { seen += windows().joinToString { w -> shown(w).joinToString { "${it.javaClass.name}${it.rect()}" } } + ui.nodes().joinToString { "${it.name()}${it.boundsInWindow}" }; seen.size > 25 && seen.takeLast(25).toSet().size == 1 }
         val bitmap = Bitmap.createBitmap(windows().first().width, windows().first().height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         windows().forEach { w -> val at = IntArray(2).also(w::getLocationOnScreen); canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); w.draw(canvas); canvas.restore() }
         File("target/screens/walk/$screen.png").apply { parentFile.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("[walk] $screen: target/screens/walk/$screen.png")
         // the windows a touch reaches: the top one, and under it while the one above lets touches outside it through
-        val top = windows().reversed().filter { ((it.layoutParams as? android.view.WindowManager.LayoutParams)?.flags ?: 0) and FLAG_NOT_TOUCHABLE == 0 }
-        val touchable = top.take(1 + top.takeWhile { ((it.layoutParams as android.view.WindowManager.LayoutParams).flags and FLAG_NOT_TOUCH_MODAL) != 0 }.size)
-        touchable.forEach { w -> check(screen, w) }
+        fun View.flags() = (layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
+        val top = windows().reversed().filter { it.flags() and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 }
+        top.take(1 + top.takeWhile { it.flags() and WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL != 0 }.size).forEach { check(screen, it) }
     }
 
     /** Each window's root view, the lowest first. */
