@@ -51,7 +51,8 @@ import testing.Backend
  * control's centre, as a finger gives it) from sign-in (number, OTP) to the main screen's Mandir tab (and its darshan's
  * offerings sheet), each bottom-bar tab
  * (Bhajan with its first tip, then slot 3 as the Lanvomex experiment's variant gives it, with its location dialog), the Home
- * header's profile button's side menu and its stats' Profile. On each screen it writes target/screens/walk/<name>.png,
+ * header's profile button's side menu and its stats' Profile, then what the side menu's items and the Mandir's top bar open
+ * (each left by the back key). On each screen it writes target/screens/walk/<name>.png,
  * prints each control shown (id or tag, class, size, place) and checks each that takes a tap (a clickable View shown, a
  * Compose node with a click): it has a size, it lies within its window (in a scrolling list or pager only the part in
  * view counts; one scrolled out is skipped), and a touch at its centre reaches it. It fails at the end with every fault.
@@ -87,7 +88,7 @@ class PhoneWalkTest {
             ui.type("auth_login_mobile_field", number); tap("auth_login_cta_get_otp")
             walk("otp") { "auth_otp_screen" in tags() }
             ui.type("auth_otp_field", BackendStub.lastOtp("91", number)!!); tap("auth_otp_cta_verify")
-            walk("mandir") { "Mahadev Shiv" in ui.texts() }
+            walk("mandir") { "Mahadev Shiv" in ui.texts() && "mandir_loading_overlay_screen" !in tags() }
             // the darshan's Puja thali opens the offerings sheet, which the back key closes
             tap("mandir_tool_thali")
             walk("mandir_tools_sheet") { "Shankh" in ui.texts() }
@@ -115,16 +116,35 @@ class PhoneWalkTest {
             walk("side_menu") { ui.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "profile_menu_stats_bar" && it.boundsInWindow.left >= 0f } }
             tap("profile_menu_stats_bar")
             walk("profile") { "profile_screen" in tags() }
+            back()
+            // the side menu's items that open a screen of the app (its alarm link has none and falls back to Home; share opens
+            // the system's chooser), then the Mandir's top bar (at 360 dp Search opens the chosen god's stories): each opened by a
+            // tap, checked, and left by the back key
+            fun onScreen(tag: String) = ui.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag && it.boundsInWindow.right > 0f }
+            fun mandir() = onScreen("mandir_header_search") && "mandir_loading_overlay_screen" !in tags()
+            assertTrue("Home: ${tags()}", await { onScreen("bhakti_home_open_profile_button") })
+            for ((item, name, shows) in listOf(Triple("भजन", "menu_bhajan", "music_home_screen"), Triple("बुकिंग", "menu_bookings", "booking_history_screen"),
+                Triple("सेटिंग", "menu_settings", "settings_screen"), Triple("mandir_header_search", "mandir_search", "stories_screen"),
+                Triple("mandir_header_stories", "mandir_stories", "stories_screen"), Triple("mandir_header_reels_chip", "mandir_reels", "reels_screen"))) {
+                if (item.startsWith("mandir")) { if (!mandir()) tap("app_bottom_nav_item_2"); assertTrue("the Mandir tab: ${tags()}", await(done = ::mandir)) }
+                else { if (!onScreen("profile_menu_stats_bar")) tap("bhakti_home_open_profile_button"); assertTrue("the side menu: ${tags()}", await { onScreen("profile_menu_stats_bar") }) }
+                tap(item)
+                walk(name) { onScreen(shows) && !onScreen("profile_menu_stats_bar") }
+                // the reels' first-use hint over the screen goes with a tap outside its chip
+                if ("reel_collection_ftux" in tags()) { tap("reel_collection_ftux"); walk("${name}_hint_closed") { "reel_collection_ftux" !in tags() } }
+                back()
+                assertTrue("$name stays: ${tags()}", await { shows !in tags() && onScreen("app_bottom_nav_bar") })
+            }
         } finally {
             stub.stop()
         }
         assertTrue("${faults.size} faults on the way in:\n" + faults.joinToString("\n"), faults.isEmpty())
     }
 
-    /** A finger's tap at the centre of the node at [tag] (in the top window that shows it). */
+    /** A finger's tap at the centre of the node at [tag] (with none, the topmost whose text is [tag]; in the top window that shows it). */
     private fun tap(tag: String) {
         val (window, node) = windows().reversed().firstNotNullOf { w ->
-            shown(w).filterIsInstance<RootForTest>().firstNotNullOfOrNull { r -> r.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }?.let { w to it }
+            shown(w).filterIsInstance<RootForTest>().firstNotNullOfOrNull { r -> r.semanticsOwner.getAllSemanticsNodes(true).let { all -> all.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } ?: all.lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == tag } } } }?.let { w to it }
         }
         val at = node.boundsInWindow.center
         val t = SystemClock.uptimeMillis()
