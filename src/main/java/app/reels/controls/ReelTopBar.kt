@@ -41,7 +41,8 @@ fun ReelTopBar(
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        IconButton(onClick = onBackClick, modifier = Modifier.testTag("reel_back")) {
+        // a dark disc under the white arrow, which shows on the white page above the video too
+        IconButton(onClick = onBackClick, modifier = Modifier.testTag("reel_back").background(Color.Black.copy(alpha = 0.4f), CircleShape)) {
             Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color.White)
         }
         Spacer(Modifier.weight(1f))
