@@ -135,7 +135,7 @@ class Utils : KoinComponent {
         fun setVisibilityInMotionLayout(visibility: Int, view: View?, root: View?) {
             if (view == null) return
             (root as? MotionLayout)?.let { motionLayout ->
-                motionLayout.constraintSetIds.forEach { id ->
+                motionLayout.constraintSetIds?.forEach { id ->
                     motionLayout.getConstraintSet(id)?.setVisibility(view.id, visibility)
                 }
             }
