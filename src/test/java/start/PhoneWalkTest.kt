@@ -45,6 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AllWindows
 import testing.Backend
+import testing.windowViews
 
 /**
  * Issue 66, the way in on a phone of 360 by 740 dp: a new user in India starts the app and goes on by touch (a tap at a
@@ -180,10 +181,7 @@ class PhoneWalkTest {
     }
 
     /** Each window's root view, the lowest first. */
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>().filter { it.isShown && it.width > 0 }
-    }
+    private fun windows(): List<View> = windowViews().filter { it.isShown && it.width > 0 }
 
     /** The views shown under [v] (visible, not transparent), [v] first. */
     private fun shown(v: View, alpha: Float = 1f): List<View> = if (v.visibility != View.VISIBLE || v.alpha * alpha == 0f) emptyList()

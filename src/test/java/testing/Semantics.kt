@@ -66,11 +66,13 @@ class WindowSemantics(private val root: () -> View) : Semantics() {
 
 /** The Compose content of every window the app shows (the screen, and sheets and dialogs in their own windows). */
 class AllWindows : Semantics() {
-    override fun roots(): List<RootForTest> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        return views.filterIsInstance<View>().flatMap(::composeRoots)
-    }
+    override fun roots(): List<RootForTest> = windowViews().flatMap(::composeRoots)
+}
+
+/** The root view of each window the app shows (WindowManagerGlobal's), the lowest first. */
+fun windowViews(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>()
 }
 
 /** Every Compose root under [view]. */
