@@ -22,6 +22,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -138,9 +139,13 @@ class MyNetworkLandingFragment : BaseFragment<FragmentMyNetworkLandingBinding>()
                     ?.findFragmentById(R.id.nav_host_fragment_activity_main)
             navHostFragment?.let {
                 val childFragmentManager = it.childFragmentManager
-                // A listener is added on every setupUI call, so each config emission adds another
-                // one; duplicates are held off only by the isImpressionEventFired guard.
-                childFragmentManager.addOnBackStackChangedListener {
+                // The nav host's manager outlives this fragment, so the listener added by an
+                // earlier setupUI call is removed before another is added, and the last one is
+                // removed in onDestroy. It stays while this screen waits on the back stack, to fire
+                // on the return.
+                popupBackListener?.let { old -> popupBackManager?.removeOnBackStackChangedListener(old) }
+                popupBackManager = childFragmentManager
+                popupBackListener = FragmentManager.OnBackStackChangedListener {
                     // A child back stack count of one means everything pushed above this screen
                     // has been popped, so returning here fires the impression again;
                     // navigateToContactsFragment clears isImpressionEventFired so that this call
@@ -148,7 +153,7 @@ class MyNetworkLandingFragment : BaseFragment<FragmentMyNetworkLandingBinding>()
                     if (it.childFragmentManager.backStackEntryCount == 1) {
                         fireLandingScreenImpression(configModel?.userProperties)
                     }
-                }
+                }.also { listener -> childFragmentManager.addOnBackStackChangedListener(listener) }
             }
         } catch (e: Exception) {
             Logger.error("setupOnPopupBackListener error $e")
@@ -313,6 +318,11 @@ class MyNetworkLandingFragment : BaseFragment<FragmentMyNetworkLandingBinding>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setBaseFragmentValues("referral_landing")
+    }
+
+    override fun onDestroy() {
+        popupBackListener?.let { popupBackManager?.removeOnBackStackChangedListener(it) }
+        super.onDestroy()
     }
 
     override fun onPause() {
@@ -619,6 +629,8 @@ class MyNetworkLandingFragment : BaseFragment<FragmentMyNetworkLandingBinding>()
 
     private var configModel: ConfigModel? = null
     private var isImpressionEventFired = false
+    private var popupBackListener: FragmentManager.OnBackStackChangedListener? = null
+    private var popupBackManager: FragmentManager? = null
 
     private fun setupUI(configModel: ConfigModel?) {
         // The config is stored before anything else because the helpers below and later click
