@@ -90,7 +90,6 @@ class TransactionListFragment : BaseViewModelFragment<BillingInfo, Any, Transact
         transactionListAdapter = PayloadAdapter(requireContext(), ClickHandlerFactory(this, 3))
         (findCachedViewById(R.id.transaction_list) as RecyclerView).setAdapter(transactionListAdapter)
         (viewModelLazy.value as i1_2).javaClass
-        throw ClassCastException()
     }
 
     fun findCachedViewById(id: Int): View? {
