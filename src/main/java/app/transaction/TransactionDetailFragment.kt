@@ -24,7 +24,9 @@ class TransactionDetailFragment :
      * from the old one.
      */
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
-    private val transactionId: Long = -1
+    // The transaction this screen shows, from the "transaction_id" argument; -1 when it is missing.
+    private val transactionId: Long
+        get() = arguments?.getLong("transaction_id", -1L) ?: -1L
 
     override fun getViewModelClass(): KClass<TransactionViewModel> = TransactionViewModel::class
 
