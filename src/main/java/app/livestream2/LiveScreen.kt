@@ -52,6 +52,7 @@ import app.playback2.PlaybackState
 import app.playback2.PlayerContent
 import app.playback2.StreamPlayer
 import app.strings.Res
+import app.strings.StringResourceSupplier
 import app.strings.live_stream_interrupted
 import app.rive.RiveAnimation
 import app.rive.RiveFit
@@ -102,7 +103,7 @@ fun showLiveScreen(
     ScreenStateContent(state.screenState, viewModel::loadScreen, screenBackground) { screen: LiveScreenData ->
         renderLiveContent(
             screen,
-            livestreamUrl,
+            stringResource(remember { StringResourceSupplier(-1).invoke() }),
             state.liveStatus,
             state.shelf,
             state.pollingDisabled,
