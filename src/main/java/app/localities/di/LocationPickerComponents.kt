@@ -255,7 +255,7 @@ public object LocationPickerComponents {
                         if (selected) l1.m_2.f(base, GradientBrushes.horizontal(gradientColors, 0.0f, 0.0f, 14), null, 6)
                         else l1.m_2.i(l1.m_2.g(base, BrandColors.primary, m3.g0_2.b), 1.0f, borderColor, itemShape)
                     ),
-                    if (enabled && !selected) 0.5f else 1.0f
+                    if (!enabled && !selected) 0.5f else 1.0f
                 ),
                 enabled,
                 null,
