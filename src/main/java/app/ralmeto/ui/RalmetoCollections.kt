@@ -95,7 +95,7 @@ internal fun CollectionItemCard(
 
     // Reported whenever the card's position or content changes
     LaunchedEffect(index, title?.text, item.action?.data?.value) {
-        onClick()
+        onLongClick()
     }
 
     Box(
@@ -104,7 +104,7 @@ internal fun CollectionItemCard(
             .clip(shape)
             .border(1.dp, borderColor, shape)
             .then(backgroundModifier)
-            .clickableItem(onClick = { onLongClick() }),
+            .clickableItem(onClick = { onClick() }),
         contentAlignment = Alignment.TopStart,
     ) {
         Box(modifier = Modifier.matchParentSize()) {
