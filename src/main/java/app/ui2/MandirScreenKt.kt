@@ -250,9 +250,9 @@ fun MandirShareSheet(
   var showStreakSheet by remember { mutableStateOf(false) }
   val scope = rememberCoroutineScope()
   LaunchedEffect(completedTaskKeys, allTasksCompleted, streakSheetShown, completedSheetShown) {
-    // The running job is kept in state so a recomposition or key change can't start a second
-    // rewards sync while one is in flight.
-    if (!allTasksCompleted || rewardsJob?.isActive == true) return@LaunchedEffect
+    // The job is kept in state so a recomposition or key change (such as the flag the job writes)
+    // can't start a second rewards sync, whether the first is in flight or done.
+    if (!allTasksCompleted || rewardsJob != null) return@LaunchedEffect
     // Both first values must be loaded, and the completed sheet must not have been shown before,
     // when the screen opened. Comparing with `!= false` also blocks while that value is still
     // null.
