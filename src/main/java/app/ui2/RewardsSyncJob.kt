@@ -43,9 +43,6 @@ internal fun CoroutineScope.C2JobLauncher(
         }
         if (shouldCallStreakHideApi) {
             streakSyncTriggered.value = true
-            // When both paths run, the streak job and its recorded state are skipped here; only
-            // its preference write below still happens.
-            if (!shouldCallTaskHideApi) {
                lastSyncedStatesState.value = lastSyncedStatesState.value + ProgressType.STREAK
                isTrackingCallbackPending.value = false
                var streakStateId: Int? = null
@@ -57,7 +54,6 @@ internal fun CoroutineScope.C2JobLauncher(
                 }
                 val streakDeferred = coroutineScope.async(block = TaskStoreJob(taskAnimationRepository, null, 1))
                 coroutineScope.launch(block = ApiCallCoroutine(analyticsTracker, streakStateId ?: 0, userId, taskAnimationRepository, streakDeferred, isTrackingCallbackPending, null))
-            }
         }
         // Preference updates run after the API jobs are launched, one per path that fired in this
         // call.
