@@ -62,15 +62,10 @@ public final class ResizeableAnimationListener implements ValueAnimator.Animator
                     }
                 }
                 if (!listeners.isEmpty()) {
-                    // Any non-null entry, or a fill colour set in the holder's state, throws here,
-                    // so this branch returns normally only when every entry is null and no fill
-                    // colour is set.
+                    // Each lift-on-scroll listener gets the blended colour while a fill colour is set.
                     for (final Object listener : listeners) {
-                        if (listener != null) {
-                            throw new ClassCastException();
-                        }
                         if (tintHolder.state.fillColor != null) {
-                            throw null;
+                            ((AppBarLayout.LiftOnScrollListener) listener).onUpdate(0, i);
                         }
                     }
                 }
