@@ -75,8 +75,8 @@ class CartSubmitTask private constructor(
                                 val sid = section.id
                                 when (section.type) {
                                     "fixed_list", "dynamic_list" -> {
-                                        section.fields.forEachIndexed { index, f ->
-                                            if (!f.required) return@forEachIndexed
+                                        for (index in 0 until section.count) section.fields.forEach { f ->
+                                            if (!f.required) return@forEach
                                             // List fields are keyed per row index, so each row of
                                             // the same field is validated separately.
                                             val key = AppUiUtils.formatFieldKey(index, sid, f.id)
