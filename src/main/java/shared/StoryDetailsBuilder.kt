@@ -579,7 +579,7 @@ fun serializeNetworkRequest(requestCompat: NetworkRequestCompat): ByteArray {
       val transportTypes: IntArray = if (sdkInt >= 31) {
         NetworkRequestApi31.transportTypes(request)
       } else {
-        val candidates = intArrayOf()
+        val candidates = intArrayOf(2, 0, 3, 6, 9, 8, 4, 1, 5)
         val found = ArrayList<Int>()
         for (i in 0 until 9) {
           val transport = candidates[i]
@@ -592,7 +592,7 @@ fun serializeNetworkRequest(requestCompat: NetworkRequestCompat): ByteArray {
       val capabilities: IntArray = if (Build.VERSION.SDK_INT >= 31) {
         NetworkRequestApi31.capabilities(request)
       } else {
-        val candidates = intArrayOf()
+        val candidates = intArrayOf(17, 5, 2, 10, 29, 19, 3, 32, 7, 4, 12, 23, 0, 33, 20, 11, 13, 18, 21, 15, 35, 34, 8, 1, 25, 14, 16, 6, 9)
         val found = ArrayList<Int>()
         for (i in 0 until 29) {
           val capability = candidates[i]
