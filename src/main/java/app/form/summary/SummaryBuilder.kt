@@ -205,16 +205,16 @@ object SummaryBuilder {
                     // otherwise namePrefix gets null for the visibility argument.
                     val kartaVisible  = if (FormUtils.usesLatePrefix(schemaSection, schema)) latePrefix else null
                     when (schemaSection.type) {
-                        "fixed_list", "dynamic_list" -> schemaSection.fields.orEmpty()
-                            .mapIndexedNotNull { index, k ->
+                        "fixed_list", "dynamic_list" -> (0 until schemaSection.count).flatMap { index -> schemaSection.fields.orEmpty()
+                            .mapNotNull { k ->
                                 // Skip gotra fields inside karta lists
-                                if (k.key.contains("gotra", ignoreCase = true)) return@mapIndexedNotNull null
-                                // List values are looked up by entry index, so the n-th field of a
-                                // list section reads the value stored for entry n.
+                                if (k.key.contains("gotra", ignoreCase = true)) return@mapNotNull null
+                                // List values are looked up per entry, so each entry's fields read
+                                // the values stored for that entry.
                                 hm[FieldKeys.listFieldKey(index, sectionId, k.key)]
                                     ?.takeIf { it.isNotBlank() }
                                     ?.let { raw -> withPrefix(raw, LorviRelUtils.namePrefix(k, kartaVisible)) }
-                            }
+                            } }
                         "single" -> schemaSection.fields.orEmpty()
                             .filter { k -> k.key.contains("name", ignoreCase = true) && !k.key.contains("gotra", ignoreCase = true) }
                             .mapNotNull { k ->
