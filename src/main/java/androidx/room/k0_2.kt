@@ -221,7 +221,7 @@ public class k0_2(
                             val sectionId = section.id
                             val fields = section.fields
                             when (type) {
-                                "dynamic_list", "fixed_list" -> fields.forEachIndexed { index, field ->
+                                "dynamic_list", "fixed_list" -> for (index in 0 until section.count) fields.forEach { field ->
                                     ProductOptionsViewModel.applyFieldRule(
                                         receiver,
                                         fieldValues,
@@ -266,7 +266,7 @@ public class k0_2(
                                     // field id; single sections key by section id and field id
                                     // only, so lookups must use the same builder used when
                                     // validating.
-                                    fields.forEachIndexed { index, field ->
+                                    for (index in 0 until if (section.type == "single") 1 else section.count) fields.forEach { field ->
                                         values[if (section.type == "single") d_2.Y(sectionId, field.id) else d_2.M(index, sectionId, field.id)]
                                             ?.trim()
                                             ?.takeIf { it.isNotEmpty() }
@@ -285,7 +285,7 @@ public class k0_2(
                                     continue
                                 }
 
-                                fields.forEachIndexed { index, field ->
+                                for (index in 0 until section.count) fields.forEach { field ->
                                     if (FieldFilters.isNameField(field)) {
                                         values[d_2.M(index, sectionId, field.id)]
                                             ?.trim()
