@@ -32,16 +32,16 @@ object CartAddOnItemSerializer : GeneratedSerializer<CartAddOnItem> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.fennevia.features.dralarix.model.CartAddOnItem", this, 15).apply {
         // The second argument marks whether a field is optional. Only id, title and price are
         // required, which gives the 0x23 mask below.
-        addElement("id", false)
+        addElement("item_id", false)
         addElement("title", false)
         addElement("subtitle", true)
         addElement("read_more_text", true)
-        addElement("image_url", true)
+        addElement("item_image_url", true)
         addElement("price", false)
         addElement("original_price", true)
         addElement("discount_tag", true)
         addElement("quantity", true)
-        addElement("max_count", true)
+        addElement("add_on_max_count", true)
         addElement("is_deliverable", true)
         addElement("deliverable_icon", true)
         addElement("deliverable_text", true)
@@ -50,7 +50,7 @@ object CartAddOnItemSerializer : GeneratedSerializer<CartAddOnItem> {
     }
 
     /**
-     * The order must match the descriptor indices. Quantity, max_count, is_deliverable and
+     * The order must match the descriptor indices. Quantity, add_on_max_count, is_deliverable and
      * currency_symbol are non-nullable, so an explicit JSON null for them fails to decode.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
