@@ -27,8 +27,8 @@ object CartFaqItemSerializer : GeneratedSerializer<CartFaqItem> {
      * The element count of 3 must match the addElement calls and the when branches.
      */
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.fennevia.features.dralarix.model.CartFaqItem", this, 3).apply {
-        addElement("question", false)
-        addElement("answer", false)
+        addElement("faq_question", false)
+        addElement("faq_answer", false)
         addElement("is_default_expanded", true)
     }
 
