@@ -23,7 +23,7 @@ object RecommendationItemSerializer : GeneratedSerializer<RecommendationItem> {
       buildClassSerialDescriptor("com.fennevia.features.lanvomex.network.RecommendationItem") {
         element("icon_url", String.serializer().descriptor, isOptional = true)
         element("header", String.serializer().descriptor, isOptional = true)
-        element("sub_header", String.serializer().descriptor, isOptional = true)
+        element("subheader", String.serializer().descriptor, isOptional = true)
         // visible defaults to true, so a missing key means visible and only an explicit false
         // hides the item.
         element("visible", Boolean.serializer().descriptor, isOptional = true)
