@@ -14,6 +14,7 @@ import io.ktor.client.plugins.defaultRequest
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import mandir.network.response.ToolItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -67,6 +68,16 @@ class WireNamesTest {
         )
         assertEquals("pay_7", payment.paymentOrderId)
         assertEquals(5100L, payment.amountInMinorUnits)
+    }
+
+    /** A days-active tool's days_active_info.cta_secondary fills ctaSecondary, the key its coin_spends twin reads. */
+    @Test
+    fun toolStateGroupReadsCtaSecondary() {
+        val tool = json.decodeFromString(
+            ToolItem.serializer(),
+            """{"id":"bell","name":"Ghanti","access_type":"days_active_based","days_active_info":{"cta_secondary":{"cta_text":"See your days"}}}""",
+        )
+        assertEquals("See your days", tool.daysActiveInfo!!.ctaSecondary?.ctaText)
     }
 
     /** CartBottomCta and CartPackageInfo decode through their serializer copies (bottom_cta.total_amount, package_info.package_name). */
