@@ -26,7 +26,7 @@ object TeltazaAddressFormItemSerializer : GeneratedSerializer<TeltazaAddressForm
         val serialDescriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("com.fennevia.features.teltaza.data.TeltazaAddressFormItem", this, 2)
         // false marks the element required. The decoder gives no default for it, and the
         // constructor sees the mask.
-        serialDescriptor.addElement("store_item_id", false)
+        serialDescriptor.addElement("s_item_id", false)
         serialDescriptor.addElement("quantity", false)
         descriptor = serialDescriptor
     }
@@ -43,7 +43,7 @@ object TeltazaAddressFormItemSerializer : GeneratedSerializer<TeltazaAddressForm
         val compositeDecoder: CompositeDecoder = decoder.beginStructure(descriptor)
         // One bit per element that was present in the input
         var idx: Int = 0
-        // Stays null when store_item_id never appears. Bit 0 of idx then remains clear, which is
+        // Stays null when s_item_id never appears. Bit 0 of idx then remains clear, which is
         // how the constructor can tell absent from present.
         var storeItemId: String? = null
         var quantity: Int = 0
