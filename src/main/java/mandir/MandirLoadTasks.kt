@@ -37,7 +37,7 @@ internal class MandirLoadTasks(
         // Waits half a second before saving, so the position map read just after is the one
         // present at that moment.
         delay(500L)
-        viewModel.preferencesManager.saveInstallConversionData(viewModel.savedPositionsState.value)
+        viewModel.preferencesManager.saveGodAvatarPositions(viewModel.savedPositionsState.value)
         ULog.trace(
             tag = "MandirExperimentViewModel",
             message = "saveAvatarPosition | persisted: ${

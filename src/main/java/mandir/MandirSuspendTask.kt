@@ -40,7 +40,7 @@ class MandirSuspendTask(
                 // The wait lets quick scroll changes settle, and the value is read after it, so
                 // the latest positions are saved.
                 delay(500L)
-                viewModel.preferencesManager.saveInstallConversionData(fromUser.value)
+                viewModel.preferencesManager.saveGodAvatarPositions(fromUser.value)
                 Log.logWithTag("MandirViewModel", message = "saveAvatarPosition | persisted: ${fromUser.value.entries.joinToString(transform = SelectorLambda(8))}")
             }
             else -> viewModel.preferencesManager.updateFlags()
