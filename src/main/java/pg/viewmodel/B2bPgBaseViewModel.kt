@@ -200,9 +200,12 @@ class B2bPgBaseViewModel(
         } catch (e: Exception) {
             Logger2.error("EventDebug", "error in send event")
         }
-        // The network call runs on IO and is cancelled with viewModelJob.
+        // The network call runs on IO and is cancelled with viewModelJob; its answer is posted as the
+        // payment result, a failed or missing one as a network error.
         scope.launch(Dispatchers.IO) {
-            PgApiCallCoroutine(this@B2bPgBaseViewModel).postPayment()
+            val status = PgApiCallCoroutine(this@B2bPgBaseViewModel).postPayment()
+            if (status != null && status.successful) postPaymentResult(status.message)
+            else postNetworkError(status?.code ?: 0, status?.message)
         }
     }
 
