@@ -45,6 +45,8 @@ class SocialCommentPageViewModel(
         item: PostCommentRequestBody
     ) = viewModelScope.launch(context = CoroutineExceptionHandler { _, throwable ->
         AppLogger.log("Exception in posting comments $throwable")
+        // A failed post is handed on as null, which the screen takes as not successful.
+        liv.postValue(null)
     }) {
         val res: Response<PostCommentResponse> =
             socialPostCommentUseCase.postComment(communityCode, messageID, item)
