@@ -44,7 +44,7 @@ suspend fun FlowCollector<DownloadState>.fetchContentFeed(
 
         when (statusCode) {
             in 200..299 -> {
-                val data = response.body<ApiStateSuccess<AlarmStore>>()
+                val data = response.body<ApiStateSuccess<ContentsResponse>>()
                 // Rebuilt from the decoded body's data and page flag so the emitted state carries
                 // only those two fields.
                 Success(data.data, data.isLastPage)
