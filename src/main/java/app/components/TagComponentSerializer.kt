@@ -24,7 +24,7 @@ object TagComponentSerializer : GeneratedSerializer<TagComponent> {
      * Each child serializer is wrapped by na0.g.B, matching the nullable element decoding below;
      * order must match the descriptor indices.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(na0.g.B(TitleComponentSerializer), na0.g.B(ColorComponentSerializer), na0.g.B(BorderComponentSerializer), na0.g.B(ItemListPayload), na0.g.B(IntSerializer))
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(na0.g.B(TitleComponentSerializer), na0.g.B(ColorComponentSerializer), na0.g.B(BorderComponentSerializer), na0.g.B(IconComponentSerializer), na0.g.B(IntSerializer))
 
     override fun deserialize(decoder: Decoder): TagComponent {
         val composite = decoder.beginStructure(this.descriptor)
@@ -41,9 +41,7 @@ object TagComponentSerializer : GeneratedSerializer<TagComponent> {
                 0 -> title = composite.decodeNullableSerializableElement(descriptor, 0, TitleComponentSerializer, title)
                 1 -> bgColor = composite.decodeNullableSerializableElement(descriptor, 1, ColorComponentSerializer, bgColor)
                 2 -> border = composite.decodeNullableSerializableElement(descriptor, 2, BorderComponentSerializer, border)
-                // The icon slot is read with ItemListPayload even though the variable is an
-                // IconComponent, so that serializer governs its wire format.
-                3 -> icon = composite.decodeNullableSerializableElement(descriptor, 3, ItemListPayload, icon)
+                3 -> icon = composite.decodeNullableSerializableElement(descriptor, 3, IconComponentSerializer, icon)
                 4 -> height = composite.decodeNullableSerializableElement(descriptor, 4, IntSerializer, height)
                 -1 -> loopControl = false
                 else -> throw aa0.u_2(i)
@@ -66,7 +64,7 @@ object TagComponentSerializer : GeneratedSerializer<TagComponent> {
             composite.encodeNullableSerializableElement(descriptor, 2, BorderComponentSerializer, value.border)
         }
         if (composite.y(this.descriptor) || value.icon != null) {
-            composite.encodeNullableSerializableElement(descriptor, 3, ItemListPayload, value.icon)
+            composite.encodeNullableSerializableElement(descriptor, 3, IconComponentSerializer, value.icon)
         }
         if (composite.y(this.descriptor) || value.height != null) {
             composite.encodeNullableSerializableElement(descriptor, 4, IntSerializer, value.height)
