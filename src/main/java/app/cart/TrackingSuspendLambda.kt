@@ -190,7 +190,7 @@ class TrackingSuspendLambda(
                             // no SKU sections give an empty string, and the property is then
                             // skipped.
                             val skuValue = skuTitles.toList().joinToString(", ")
-                            val pickupId = ((uiState.value as? ApiStateSuccess)?.data as CartState?)?.store?.storeId
+                            val pickupName = ((uiState.value as? ApiStateSuccess)?.data as CartState?)?.store?.storeName
                             val fulfillmentType = viewModel.fulfillmentType?.takeIf { it.isNotBlank() }
                             val poweredBy = viewModel.resolveStoreSystem()
                             val properties =
@@ -206,7 +206,7 @@ class TrackingSuspendLambda(
                                         put(EventProperty.POWERED_BY, poweredBy)
                                     }
                                     if (!fulfillmentType.isNullOrBlank()) put(EventProperty.FULFILMENT_TYPE, fulfillmentType)
-                                    if (!pickupId.isNullOrBlank()) put(EventProperty.STORE_NAME, pickupId)
+                                    if (!pickupName.isNullOrBlank()) put(EventProperty.STORE_NAME, pickupName)
                                     if (skuValue.isNotBlank()) put(EventProperty.SKU, skuValue)
                                     // The previous screen is taken from storeName, so kind 0
                                     // callers put the previous-screen name in that slot.
