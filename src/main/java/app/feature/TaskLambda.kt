@@ -114,9 +114,10 @@ class TaskLambda(
                 val screenState = third as CategoryScreenState
                 val categorySlug = value as String
                 if (enabled) {
-                    // An empty list gives -1 here, which is reported as index 0.
-                    val lastIndex = categoryList.items.size - 1
-                    tracker.trackCategorySelected(if (lastIndex >= 0) lastIndex else 0, categorySlug, screenState.screenSource())
+                    // The selected category's position; a slug not in the list gives -1, which is
+                    // reported as index 0.
+                    val index = categoryList.items.indexOfFirst { it.slug == categorySlug }
+                    tracker.trackCategorySelected(if (index >= 0) index else 0, categorySlug, screenState.screenSource())
                 }
                 return Unit
             }
