@@ -6,6 +6,7 @@ import com.fennevia.common.navigation.Screen
 import navigation.NavController
 import navigation.navigate
 import kotlin.coroutines.cancellation.CancellationException
+import logging.AppLogger as Logger
 
 object CoinsNavigator {
 
@@ -19,7 +20,7 @@ object CoinsNavigator {
         navigator: NavController
     ) {
         try {
-            val coinsUrl = coinsRepository.isSandbox("")
+            val coinsUrl = coinsRepository.buildUrl("")
 
             // Navigation waits until the layout reports ready; if this throws, the web view is
             // never pushed.
