@@ -49,7 +49,7 @@ public final class RRectOp extends com.google.protobuf.y_2
  Object[] objectArray;
  objectArray = new Object[4];
  objectArray[0] = "bitField0_";
- objectArray[1] = "";
+ objectArray[1] = "op_";
  objectArray[2] = "antiAlias_";
  objectArray[3] = "rrect_";
  return new com.google.protobuf.k1_2(DEFAULT_INSTANCE, "", objectArray);
