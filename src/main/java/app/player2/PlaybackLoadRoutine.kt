@@ -41,5 +41,5 @@ suspend fun PlaybackLoadRoutine(
         controller.seekTo(playDurationMilliseconds)
         delay(100L)
     }
-    if (prevVisibility) controller.release()
+    if (prevVisibility) controller.pause()
 }

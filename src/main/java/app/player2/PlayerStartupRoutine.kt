@@ -34,8 +34,8 @@ suspend fun PlayerStartupRoutine(
         delay(100L)
     }
 
-    // If no surface is attached by now, the player is released.
+    // If no surface is attached by now, the loaded source is kept paused.
     if (!isSurfaceAttached.value) {
-        controller.release()
+        controller.pause()
     }
 }
