@@ -18,7 +18,7 @@ class PlayerLoadCoroutine(private val kind: Int, private val viewModel: Ringtone
         4 -> viewModel.membershipRepository.observableState.collect(PlayerStateCollector(3, viewModel))
         // Loading states are skipped; isBusy is reset after success, error or any other result.
         5 -> { val selectedFormatId = viewModel.selectedFormatId; val issue = viewModel.error; viewModel.isBusy.value = true; issue.value = null; when (val result = viewModel.api.getRingtoneFilters().first { it !is ApiStateLoading }) {
-            is ApiStateSuccess -> { val filters = result.data.filters; viewModel.qualityOptions.value = filters; if (selectedFormatId.value == null) { val default = filters.firstOrNull { it.filterId == viewModel.pendingFilterId }?.filterId ?: filters.firstOrNull()?.filterId; selectedFormatId.value = default } }
+            is ApiStateSuccess -> { val filters = result.data.filters; viewModel.qualityOptions.value = filters; if (selectedFormatId.value == null) { val default = filters.firstOrNull { it.filterId == viewModel.pendingFilterId }?.filterId ?: filters.firstOrNull()?.filterId; viewModel.pendingFilterId = default; selectedFormatId.value = default } }
             is BackendError -> issue.value = result
             else -> {}
         }; viewModel.isBusy.value = false }
