@@ -423,6 +423,8 @@ class DispatchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                         consentListener.context,
                         consentListener.smsReceiver,
                         filter,
+                        "com.google.android.gms.auth.api.phone.permission.SEND",
+                        null,
                         2,
                     )
                 }

@@ -42,6 +42,8 @@ class SmsOtpReceiver(val activity: Activity) : ResultCallback {
                     activity,
                     smsReceiver,
                     IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                    SmsRetriever.SEND_PERMISSION,
+                    null,
                     ContextCompat.RECEIVER_EXPORTED,
                 )
             }

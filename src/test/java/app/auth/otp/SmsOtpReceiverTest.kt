@@ -23,7 +23,8 @@ import org.robolectric.annotation.Implements
 
 /**
  * The OTP screen's SMS Retriever listener: once started, the SMS_RETRIEVED broadcast the system
- * sends hands the code in the message to the screen's callback; a timeout hands nothing.
+ * sends hands the code in the message to the screen's callback; a timeout, or a sender without
+ * the retriever's send permission, hands nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -56,6 +57,8 @@ class SmsOtpReceiverTest {
         listener.startListening { codes += it }
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull("receiver registered once the retriever started", listener.smsReceiver)
+        // Play services, which sends the broadcast, holds the retriever's send permission.
+        shadowOf(activity.application).grantPermissions(SmsRetriever.SEND_PERMISSION)
 
         activity.sendBroadcast(retrieved(Status(CommonStatusCodes.TIMEOUT), null))
         shadowOf(Looper.getMainLooper()).idle()
@@ -64,5 +67,19 @@ class SmsOtpReceiverTest {
         activity.sendBroadcast(retrieved(Status.RESULT_SUCCESS, "<#> 482913 is your OTP. Do not share it. FA+9qCX9VSu"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("482913"), codes)
+    }
+
+    /** A retrieved-SMS broadcast from a sender without Play services' send permission hands nothing. */
+    @Test
+    fun broadcastFromSenderWithoutSendPermissionIsIgnored() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val listener = SmsOtpReceiver(activity)
+        val codes = mutableListOf<String>()
+        listener.startListening { codes += it }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.sendBroadcast(retrieved(Status.RESULT_SUCCESS, "<#> 482913 is your OTP."))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(codes.isEmpty())
     }
 }
