@@ -41,7 +41,7 @@ class AppsFlyerDeeplink(
      * are not sent without a customer id.
      */
     internal suspend fun initCustomerUserId() {
-        val userId = this.tokenManager.getAccessToken()
+        val userId = this.tokenManager.getUserId()
         if (userId.isNullOrBlank()) {
             AppsFlyerLib.getInstance().waitForCustomerUserId(true)
             Log.tag("Deeplink").message("APPSFLYER_INIT | waitForCustomerUserId=true (no id yet)")
