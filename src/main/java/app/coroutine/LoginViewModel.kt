@@ -153,11 +153,13 @@ class LoginViewModel(
                         _uiState.value = OtpFlowLoading
                     }
                     is BackendError -> {
-                        // A 422 from the backend starts the email fallback instead of showing an
-                        // error. The UI then goes on to the email states.
-                        if (result.code == 422) {
+                        // A 422 from the backend starts the email fallback, to the user's own
+                        // e-mail, instead of showing an error. The UI then goes on to the email
+                        // states. Without a known e-mail the error shows.
+                        val email = if (result.code == 422) tokenManager.getEmail() else null
+                        if (email != null) {
                             // Initiate the email fallback.
-                            sendEmailOtp("otp.fallback@mail.example")
+                            sendEmailOtp(email)
                         } else {
                             showError(result.message, OtpStep.PHONE_OTP_SEND)
                         }

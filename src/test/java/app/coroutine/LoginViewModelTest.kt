@@ -15,9 +15,18 @@ import com.a4b.cam.CAMConfig
 import com.a4b.cam.ClientStatus
 import com.a4b.cam.analyticsclients.AnalyticsClient
 import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -115,6 +124,28 @@ class LoginViewModelTest {
         viewModel.resetState()
         assertEquals(30, viewModel.resendOtp("9876543221"))
         assertEquals(PhoneOtpSent("9876543221"), awaitState { it is PhoneOtpSent })
+    }
+
+    /** A 422 on the phone OTP sends the fallback code to the signed-in user's own e-mail. */
+    @Test
+    fun phoneOtp422FallsBackToTheUsersEmail() {
+        runBlocking { tokens.saveSession(tokens.loadSession()!!.copy(email = "devotee@mail.example")) }
+        // Backend.client(), with the phone OTP request answered 422.
+        val refusing = HttpClient(OkHttp) {
+            engine {
+                addInterceptor { chain ->
+                    if (!chain.request().url.encodedPath.endsWith("auth/otp/generate")) chain.proceed(chain.request())
+                    else Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(422).message("Unprocessable Entity")
+                        .body("{}".toResponseBody("application/json".toMediaType())).build()
+                }
+            }
+            install(ContentNegotiation) { json(Json { classDiscriminator = "type"; ignoreUnknownKeys = true; encodeDefaults = true; explicitNulls = false; isLenient = true }) }
+            defaultRequest { url(Backend.baseUrl) }
+        }
+        viewModel = LoginViewModel(AuthRepository(ClientHolder(refusing)), tokens, AppPreferences(app), Backend.quietTracker())
+        viewModel.requestPhoneOtp("9876543222")
+        assertEquals(EmailOtpSent("devotee@mail.example"), awaitState { it is EmailOtpSent })
+        refusing.close()
     }
 
     /** A number the backend refuses ends as an error of the send step, with no OTP sent. */
