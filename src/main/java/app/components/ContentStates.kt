@@ -70,11 +70,11 @@ fun renderApiState(
 
     Box(
         modifier = modifier
-            .fillMaxWidth()
             .sizeIn(
                 maxWidth = containerWidth,
                 maxHeight = maxHeight
             )
+            .fillMaxWidth()
     ) {
         // The when has no else branch, so adding a new DownloadState subtype makes this stop
         // compiling until it is handled here.
