@@ -54,8 +54,8 @@ class MultiStepLambda(@JvmField val kind: Int, @JvmField val captured: Any?, @Jv
                         RuntimeChecks.fail("No nodes can be emitted before calling deactivateToEndGroup")
                     }
                     // Nothing needs removing while inserting. Inactive content that was already
-                    // inactive is skipped; newly deactivated content has its group removed and the
-                    // invalidations in its range dropped.
+                    // inactive is skipped; newly deactivated content has its group deactivated (kept
+                    // in the slot table for reuse) and the invalidations in its range dropped.
                     if (!impl.inserting) {
                         if (!activeChanged) {
                             impl.skipReaderToGroupEnd()
@@ -64,10 +64,10 @@ class MultiStepLambda(@JvmField val kind: Int, @JvmField val captured: Any?, @Jv
                             val start = reader.currentGroup
                             val end = reader.currentEnd
                             val writer = impl.changeListWriter
-                            // Pending changes are flushed first, so the removal is recorded after
-                            // them.
+                            // Pending changes are flushed first, so the deactivation is recorded
+                            // after them.
                             writer.flushPending(false)
-                            writer.changeList.operations.push(ChangeOps.RemoveCurrentGroup)
+                            writer.changeList.operations.push(ChangeOps.DeactivateCurrentGroup)
                             InvalidationUtils.removeRange(start, end, impl.invalidations)
                             impl.reader.skipToGroupEnd()
                         }
