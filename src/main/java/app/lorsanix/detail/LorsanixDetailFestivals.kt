@@ -1,6 +1,8 @@
 package app.lorsanix.detail
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.interaction.collectIsDraggedAsState
@@ -189,7 +191,7 @@ fun festivalCarousel(
     LaunchedEffect(pagerState.settledPage, isDragged, isLooping) {
         progress.snapTo(0f)
         if (isLooping && !isDragged) {
-            progress.animateTo(1f)
+            progress.animateTo(1f, tween(durationMillis = 5000, easing = LinearEasing))
             // Moves from currentPage rather than settledPage, so the step goes one beyond wherever
             // the pager currently rests.
             pagerState.animateScrollToPage(pagerState.currentPage + 1)
