@@ -198,6 +198,7 @@ fun TaskBottomSheet(
                     isCompleted = task.id in completedIds,
                     isCurrent = isCurrentTask,
                     isPlaying = isPlaying,
+                    isBuffering = isBuffering,
                     onClick = { onTaskClick(taskIndex) },
                     trackingValue = headerInfo?.countText,
                     trackingUnit = headerInfo?.completedText,
@@ -400,6 +401,7 @@ fun TaskItem(
     isCompleted: Boolean,
     isCurrent: Boolean,
     isPlaying: Boolean,
+    isBuffering: Boolean,
     onClick: () -> Unit,
     trackingValue: TextComponent?,
     trackingUnit: TextComponent?,
@@ -474,7 +476,7 @@ fun TaskItem(
                             contentScale = ContentScale.Crop,
                         )
                     }
-                    if (isCurrent && isPlaying) {
+                    if (isCurrent && isBuffering) {
                         Box(
                             modifier = Modifier
                                 .matchParentSize()
