@@ -1,6 +1,8 @@
 package app.mandir2
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -79,7 +81,7 @@ object TooltipUi {
             // Snapping back to 0 first makes each new step start with an empty bar, even when the
             // previous animation was interrupted partway.
             progress.snapTo(0f)
-            progress.animateTo(1f)
+            progress.animateTo(1f, tween(durationMillis = 5000, easing = LinearEasing))
             // Runs only after the animation finishes; if the step changes first, this effect is
             // cancelled and onAdvance(true) is not called for the old step.
             onAdvance(true)
