@@ -19,6 +19,7 @@ import io.ktor.serialization.kotlinx.json.json
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.toList
 import kotlinx.serialization.json.Json
+import okhttp3.Interceptor
 import org.junit.Assert.assertTrue
 import org.junit.rules.TemporaryFolder
 import org.robolectric.RuntimeEnvironment
@@ -36,8 +37,9 @@ object Backend {
     /** [seedPath] replaces the stand-in's seed (see [seed] and [seedFile]). */
     fun start(seedPath: String? = null): BackendStub = BackendStub.start(java.net.URI(baseUrl).port, seedPath, null)
 
-    /** OkHttp, the API's JSON settings (app/analytics7/SetupLambdas kind 3), the base URL. */
-    fun client(): HttpClient = HttpClient(OkHttp) {
+    /** OkHttp (with [intercept] ahead of the network, when given), the API's JSON settings (app/analytics7/SetupLambdas kind 3), the base URL. */
+    fun client(intercept: Interceptor? = null): HttpClient = HttpClient(OkHttp) {
+        if (intercept != null) engine { addInterceptor(intercept) }
         install(ContentNegotiation) { json(Json { classDiscriminator = "type"; ignoreUnknownKeys = true; encodeDefaults = true; explicitNulls = false; isLenient = true }) }
         defaultRequest { url(baseUrl) }
     }

@@ -15,14 +15,9 @@ import com.a4b.cam.CAMConfig
 import com.a4b.cam.ClientStatus
 import com.a4b.cam.analyticsclients.AnalyticsClient
 import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
 import okhttp3.Response
@@ -131,16 +126,10 @@ class LoginViewModelTest {
     fun phoneOtp422FallsBackToTheUsersEmail() {
         runBlocking { tokens.saveSession(tokens.loadSession()!!.copy(email = "devotee@mail.example")) }
         // Backend.client(), with the phone OTP request answered 422.
-        val refusing = HttpClient(OkHttp) {
-            engine {
-                addInterceptor { chain ->
-                    if (!chain.request().url.encodedPath.endsWith("auth/otp/generate")) chain.proceed(chain.request())
-                    else Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(422).message("Unprocessable Entity")
-                        .body("{}".toResponseBody("application/json".toMediaType())).build()
-                }
-            }
-            install(ContentNegotiation) { json(Json { classDiscriminator = "type"; ignoreUnknownKeys = true; encodeDefaults = true; explicitNulls = false; isLenient = true }) }
-            defaultRequest { url(Backend.baseUrl) }
+        val refusing = Backend.client { chain ->
+            if (!chain.request().url.encodedPath.endsWith("auth/otp/generate")) chain.proceed(chain.request())
+            else Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(422).message("Unprocessable Entity")
+                .body("{}".toResponseBody("application/json".toMediaType())).build()
         }
         viewModel = LoginViewModel(AuthRepository(ClientHolder(refusing)), tokens, AppPreferences(app), Backend.quietTracker())
         viewModel.requestPhoneOtp("9876543222")
