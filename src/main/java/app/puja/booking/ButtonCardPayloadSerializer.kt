@@ -38,10 +38,10 @@ object ButtonCardPayloadSerializer :
             addElement("bg_color", true)
             addElement("icon", true)
             addElement("title", true)
-            // title, subtitle and sub_text share TitleComponentSerializer at indices 5, 6 and 7;
+            // title, subtitle and subtext share TitleComponentSerializer at indices 5, 6 and 7;
             // keep that order in every list.
             addElement("subtitle", true)
-            addElement("sub_text", true)
+            addElement("subtext", true)
             addElement("border", true)
         }
 
