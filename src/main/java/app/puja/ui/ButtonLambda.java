@@ -66,8 +66,8 @@ public final class ButtonLambda implements Function2 {
                     Composer composer2 = (Composer) obj;
                     ((Integer) obj2).getClass();
                     int changedBits = r2.i_2.N(this.changedBits | 1);
-                    // Only this branch runs defaultBits through N before passing them on.
-                    int defaultBits = r2.i_2.N(this.defaultBits);
+                    // Only the changed flags go through N; the default mask is passed on as is.
+                    int defaultBits = this.defaultBits;
                     AppHelpers.iconMediaRow(bannerItem, this.label, this.modifier, this.isPrimary, str, this.timeMillis, this.text, function2, composer2, changedBits, defaultBits);
                     return Unit.INSTANCE;
                 }
