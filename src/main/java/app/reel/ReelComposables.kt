@@ -55,12 +55,12 @@ import app.strings.icThemeIcon
 import app.strings.icVolumeOff
 import app.strings.icVolumeOn
 import app.strings.reelPlay
+import app.strings.share
 import app.strings.statusShareSuccess
 import app.strings.storiesLikeLabel
 import app.strings.storiesOmLabel
 import app.strings.storiesPrayLabel
 import app.strings.videoExitFullscreen
-import app.strings.videoFullscreen
 import app.theme.LocalAppColors
 import colors.parseHexColor
 import modifiers.appClickable
@@ -310,7 +310,7 @@ fun ReelActions(
             if (shareCount.isNotBlank()) {
                 PromptLabel(shareCount, style = { it.copy(fontSize = 12.sp) })
             }
-            PromptLabel(stringResource(Res.string.videoFullscreen), style = { it.copy(fontSize = 12.sp) })
+            PromptLabel(stringResource(Res.string.share), style = { it.copy(fontSize = 12.sp) })
         }
     }
 }
