@@ -5,6 +5,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ReviewItemCompanion {
     @NotNull
     public final u90.b_2 serializer() {
-        return RequestParams.INSTANCE;
+        return ReviewItemSerializer.INSTANCE;
     }
 }
