@@ -8,6 +8,6 @@ public final class TagCompanion {
      */
     @NotNull
     public final u90.b_2 serializer() {
-        return ButtonResult.INSTANCE;
+        return TagSerializer.INSTANCE;
     }
 }
