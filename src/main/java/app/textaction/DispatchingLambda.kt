@@ -15,7 +15,7 @@ import teltaza.data.FeaturedStoresCardItemV0
 import app.payment2.LiveSlotIneligible
 import paywall.model.SkuListItem
 import androidx.compose.runtime.ComposerImpl
-import text.TimeSpan
+import app.timing.TimeSpan
 import app.widgets.NextSlotDialog
 import java.util.concurrent.ExecutorService
 
