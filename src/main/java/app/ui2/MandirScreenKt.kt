@@ -214,9 +214,9 @@ fun MandirShareSheet(
   val streakShareText = rewards?.share?.streakShareMessage?.takeUnless { it.isBlank() }
       ?.let { "$it\n$shareLink" } ?: defaultStreakShareText
   val completedTaskKeys by queueStore.completedKeys.collectAsState()
-  val streakSheetShownFlow = remember { preferences.dataStore.data.map { it[AppPreferences.STREAK_SHEET_SHOWN] } }
+  val streakSheetShownFlow = remember { preferences.dataStore.data.map { it[AppPreferences.STREAK_SHEET_SHOWN] ?: false } }
   val streakSheetShown by streakSheetShownFlow.collectAsState(initial = null)
-  val completedSheetShownFlow = remember { preferences.dataStore.data.map { it[AppPreferences.COMPLETED_SHEET_SHOWN] } }
+  val completedSheetShownFlow = remember { preferences.dataStore.data.map { it[AppPreferences.COMPLETED_SHEET_SHOWN] ?: false } }
   val completedSheetShown by completedSheetShownFlow.collectAsState(initial = null)
   // First values loaded from preferences, kept so later writes don't re-trigger the sheets.
   var initialStreakSheetShown by remember { mutableStateOf<Boolean?>(null) }
