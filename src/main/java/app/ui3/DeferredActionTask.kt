@@ -169,11 +169,11 @@ internal class DeferredActionTask private constructor(
                 newMap[sheetKey] = newSet
                 selectedFilterSlugs.value = newMap
                 // Uses the state before the toggle: a slug that was selected and is now removed
-                // calls onApply, a newly added one calls onClear.
+                // calls onClear, a newly added one calls onApply.
                 if (wasSelected) {
-                    onApply.invoke(sheetKey, title, position)
-                } else {
                     onClear.invoke(sheetKey, title, position)
+                } else {
+                    onApply.invoke(sheetKey, title, position)
                 }
                 return Unit
             }
