@@ -217,7 +217,7 @@ fun renderFormField(
         "phone_with_country_code" -> {
             // Value is stored as "<dial code>|<number>"
             val parser = value.split("|", limit = 2)
-            val code = parser.getOrNull(0) ?: fieldDef.defaultDialCode ?: options.firstOrNull()?.dialCode ?: ""
+            val code = parser.getOrNull(0)?.takeIf { !it.isBlank() } ?: fieldDef.defaultDialCode ?: options.firstOrNull()?.dialCode ?: ""
             val stripped = parser.getOrNull(1) ?: ""
             val selected = options.firstOrNull { it.dialCode == code } ?: options.firstOrNull()
 
