@@ -43,8 +43,8 @@ class EventTracker : ObjectFactoryInitializationStrategy {
             Logger2.log(TAG, "event job is already running, ignoring", null)
             return
         }
-        // The flag goes up before any setting is read. Only the finally block below lowers it
-        // again.
+        // The flag goes up before any setting is read. The early return for disabled batching and
+        // the finally block below lower it again.
         isSyncRunning = true
         val storage = objectFactory.get(PrefsAlphaStore::class.java)
         val executor = Executors.newSingleThreadScheduledExecutor()
@@ -57,6 +57,7 @@ class EventTracker : ObjectFactoryInitializationStrategy {
 
         if (!isBatchingEnabled) {
             Logger2.log(TAG, "event batching not enabled", null)
+            isSyncRunning = false
             return
         }
 
