@@ -48,11 +48,12 @@ class FocusStateListener(
                     focusedState.value = true
                 } else if (state is ImageRequestResult) {
                     val value = textState.value
+                    // Any result ends the loading, so the busy marker is cleared first.
+                    focusedState.value = false
                     // A blank text never overwrites the buffer or triggers a commit, even when it
                     // differs.
                     if (value != text && !text.isBlank()) {
                         textState.value = text
-                        focusedState.value = false
                         onCommit.invoke()
                     }
                 }
