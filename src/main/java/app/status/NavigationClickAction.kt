@@ -70,14 +70,12 @@ class NavigationClickAction(
             }
 
             else -> {
-                // Here profileSource and displayName are passed in the opposite order to the
-                // branches above, so the skip event receives them swapped.
                 trackProfileClick(
                     tracker,
                     ClickTarget.SKIP,
                     category,
-                    profileSource,
                     displayName,
+                    profileSource,
                     isExternalProfile,
                     hasStoryRing
                 )
