@@ -2,9 +2,12 @@ package start
 
 import analytics4.AnalyticsTracker
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.ui.PlayerView
 import app.auth.AuthRepository
 import app.preferences.TokenManager
 import backendstub.BackendStub
@@ -13,6 +16,7 @@ import com.a4b.cam.constants.Widget
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.v2.main.MainActivity
 import java.lang.reflect.Proxy
+import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AllWindows
 import testing.Backend
+import testing.windowViews
 
 /**
  * A `reels` link opens the first commit's reel page (renderReelScreen) on the stand-in's feed: the
@@ -67,6 +72,10 @@ class ReelScreenTest {
 
             koin.get<DeeplinkHandler>().handleChain("shrineapp://app/reels?reel_id=reel_shiv")
             assertTrue("the reel: ${tags()}", await { "reels_page_reel_shiv" in tags() } && videoLoaded("reel_shiv"))
+            // its video is drawn at the reel's 9:16, not square (the player's volume once stood for its ratio)
+            fun playerViews(v: View): List<PlayerView> = if (v is PlayerView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { playerViews(g.getChildAt(it)) } }.orEmpty()
+            val video = windowViews().flatMap(::playerViews).first { it.player?.currentMediaItem?.localConfiguration?.uri.toString().endsWith("reel_shiv.mp4") }
+            assertTrue("the video's box: ${video.width}x${video.height}", video.height > 0 && abs(video.width / video.height.toFloat() - 0.5625f) < 0.01f)
             // Darshan's hint: its chip opens the collection sheet (the feed's shiv, ganesh and ram)
             assertTrue("the collection hint: ${tags()}", await { "reel_collection_ftux" in tags() })
             ui.nodes().first { "Darshan" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && SemanticsActions.OnClick in it.config }
