@@ -16,9 +16,9 @@ interface ChogadhiyaModelDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg nudge: ChogadhiyaResponse)
 
-    @Query("DELETE FROM chogadhiya_response")
+    @Query("DELETE FROM chogadhiya_model")
     fun deleteResponse()
 
-    @Query("SELECT * from chogadhiya_response LIMIT 1")
+    @Query("SELECT * from chogadhiya_model LIMIT 1")
     fun getAll(): LiveData<ChogadhiyaResponse>
 }

@@ -16,9 +16,9 @@ interface TomorrowChogadhiyaModelDao {
      * Clears the whole table; the reader below returns only one row, so callers clear before
      * inserting a fresh response.
      */
-    @Query("DELETE FROM tomorrow_chogadhiya_response")
+    @Query("DELETE FROM tomorrow_chogadhiya_model")
     fun deleteResponse()
 
-    @Query("SELECT * from tomorrow_chogadhiya_response LIMIT 1")
+    @Query("SELECT * from tomorrow_chogadhiya_model LIMIT 1")
     fun getAll(): LiveData<TomorrowChogadhiyaResponse>
 }
