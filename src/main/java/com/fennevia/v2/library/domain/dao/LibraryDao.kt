@@ -20,15 +20,15 @@ interface LibraryDao {
     /**
      * Unfiltered read observed as LiveData, so new inserts push updates to observers.
      */
-    @Query("SELECT * FROM table_tag_summary_list")
+    @Query("SELECT * FROM libraryTagSummary")
     fun getAll(): LiveData<LibTagsSummaryResponse>
 
-    @Query("DELETE FROM table_tag_summary_list")
+    @Query("DELETE FROM libraryTagSummary")
     fun deleteAll()
 
     /**
      * Blocking read; callers must stay off the main thread.
      */
-    @Query("SELECT * FROM table_tag_summary_list")
+    @Query("SELECT * FROM libraryTagSummary")
     fun getTagSummaryList(): LibTagsSummaryResponse
 }
