@@ -17,24 +17,24 @@ interface LibraryTagByIdDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg nudge: LibraryTagById)
 
-    @Query("SELECT * FROM table_library_tag_by_id")
+    @Query("SELECT * FROM libraryTag")
     fun getAll(): LiveData<LibraryTagById>
 
-    @Query("DELETE FROM table_library_tag_by_id")
+    @Query("DELETE FROM libraryTag")
     fun deleteAll()
 
     /**
      * Matches on primaryId, the tag string given to getTagById.
      */
-    @Query("SELECT * FROM table_library_tag_by_id WHERE primaryId=:tag")
+    @Query("SELECT * FROM libraryTag WHERE primaryId=:tag")
     fun getTag(tag: String): LiveData<LibraryTagById>
 
-    @Query("DELETE FROM table_library_tag_by_id WHERE primaryId=:tag")
+    @Query("DELETE FROM libraryTag WHERE primaryId=:tag")
     fun deleteTag(tag: String)
 
     /**
      * Blocking unfiltered read; it must run off the main thread.
      */
-    @Query("SELECT * FROM table_library_tag_by_id")
+    @Query("SELECT * FROM libraryTag")
     fun getTagSummaryList(): LibraryTagById
 }
