@@ -55,11 +55,13 @@ open class LibraryArticleItemAdapter(
     }
 
     /**
-     * Marks the last existing item as the footer and adds no extra row. The real last item then
-     * renders as a spinner, and nothing is notified, so the change shows only after the next bind.
+     * Adds one spinner row after the last item and notifies its insertion; a second call while the
+     * footer is shown adds nothing.
      */
     fun addLoadingFooter() {
+        if (isLoadingAdded) return
         isLoadingAdded = true
+        notifyItemInserted(libDetailList.size)
     }
 
     /**
@@ -80,16 +82,16 @@ open class LibraryArticleItemAdapter(
     }
 
     /**
-     * Overridden so the count comes from libDetailList rather than the ListAdapter's current list.
+     * Overridden so the count comes from libDetailList rather than the ListAdapter's current list,
+     * plus the loading footer's row while it is shown.
      */
     override fun getItemCount(): Int {
-        return libDetailList.size
+        return libDetailList.size + if (isLoadingAdded) 1 else 0
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Uses libDetailList.size, not itemCount, so the footer check matches the list that is
-        // actually rendered.
-        return if (position == libDetailList.size - 1 && isLoadingAdded) ConstantTypes.LibraryTabDetailItemTypes.LOADING.ordinal
+        // The footer is the row just past libDetailList's last item.
+        return if (position == libDetailList.size && isLoadingAdded) ConstantTypes.LibraryTabDetailItemTypes.LOADING.ordinal
         else ConstantTypes.LibraryTabDetailItemTypes.ITEM.ordinal
     }
 
