@@ -56,13 +56,13 @@ class MixpanelClient(
         Log2.d("Mixpanel event: $eventName, type=${event.eventType}, properties=${event.attributes}", TAG)
 
         val properties = JSONObject()
-        // A single bad value makes put throw here, outside runCatching, so the exception leaves
-        // recordEvent.
-        event.attributes?.forEach { (key, value) ->
-            properties.put(key, value.toJsonValue())
-        }
 
         runCatching {
+            // A value put rejects (such as a NaN or infinite number) fails the event here and is
+            // logged below, without the exception leaving recordEvent.
+            event.attributes?.forEach { (key, value) ->
+                properties.put(key, value.toJsonValue())
+            }
             mixpanelInstance.track(eventName, properties)
         }.onFailure {
             Log2.e("Mixpanel event record failed: $eventName", it)
