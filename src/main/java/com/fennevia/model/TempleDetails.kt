@@ -17,7 +17,6 @@ data class TempleDetails(
     @SerializedName("related_god_id") var relatedGodId: String? = null
 ) : Serializable {
 
-    // Follower count is left out of equality, but still part of the hash code.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Matching on the exact runtime class means an instance never equals a subclass instance.
@@ -27,6 +26,7 @@ data class TempleDetails(
 
         if (deeplink != other.deeplink) return false
         if (followInfo != other.followInfo) return false
+        if (followerCount != other.followerCount) return false
         if (following != other.following) return false
         if (id != other.id) return false
         if (unfollowInfo != other.unfollowInfo) return false
