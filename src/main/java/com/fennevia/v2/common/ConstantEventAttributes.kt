@@ -878,11 +878,7 @@ class ConstantEventAttributes {
 
         const val STORY_TYPE = "story_type"
         const val ADD = "add"
-        /**
-         * Its value is "sm_install_begin_timestamp_seconds". Compare it against the string itself,
-         * not against what the constant name suggests.
-         */
-        const val INSTALL_BEGIN_TIMESTAMP_SERVER_SECONDS = "sm_install_begin_timestamp_seconds"
+        const val INSTALL_BEGIN_TIMESTAMP_SERVER_SECONDS = "sm_install_begin_timestamp_server_seconds"
         const val REFERRER_CLICK_TIMESTAMP_SERVER_SECONDS = "sm_referrer_click_timestamp_server_seconds"
         const val TIME_ZONE ="sm_time_zone"
         const val PUNYA_MUDRA_COUNT  =  "punya_mudra_count"
