@@ -1754,11 +1754,12 @@ fun Uri.addUriParameter(key: String, newValue: String): Uri {
                 "calendar", "feed", "hora", "gatha", "library" -> {
                     // The MahaBhandar tab is opened unless this is a library item link (sub_screen
                     // "library" with an id) or the about page. Those cases continue to the URI
-                    // navigation below.
+                    // navigation below; the others return, so it does not also run.
                     if ((uri.getQueryParameter("sub_screen") != "library" || uri.getQueryParameter("id") == null)
                         && uri.getQueryParameter("sub_screen") != "menuAboutSriMandir"
                     ) {
                         setMahabhandarTab(uri, context)
+                        return
                     }
                 }
                 "music_playlist", "music_list" -> {
