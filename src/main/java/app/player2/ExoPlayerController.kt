@@ -3,6 +3,7 @@ package app.player2
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,6 +32,9 @@ class ExoPlayerController(val player: ExoPlayer) : PlayerController {
     val playbackError: StateFlow<String> = _playbackError.asStateFlow()
     private val _isMuted = MutableStateFlow(false)
     private val _volume = MutableStateFlow(player.volume)
+    private val _aspectRatio = MutableStateFlow(0f)
+    /** The video's width over height (its pixel ratio applied); 0 while its size is unknown. */
+    val aspectRatio: StateFlow<Float> = _aspectRatio.asStateFlow()
     private val playbackFailed = MutableStateFlow(false)
     private val errorMessage = MutableStateFlow<String?>(null)
 
@@ -44,6 +48,10 @@ class ExoPlayerController(val player: ExoPlayer) : PlayerController {
             updatePosition()
         }
 
+        override fun onVideoSizeChanged(videoSize: VideoSize) {
+            _aspectRatio.value = if (videoSize.height > 0) videoSize.width * videoSize.pixelWidthHeightRatio / videoSize.height else 0f
+        }
+
         override fun onPlayerError(error: PlaybackException) {
             // The code name is added so two different failures with the same message still count
             // as a change.
@@ -55,6 +63,8 @@ class ExoPlayerController(val player: ExoPlayer) : PlayerController {
 
     init {
         player.addListener(listener)
+        // A player handed in may know its video's size already.
+        listener.onVideoSizeChanged(player.videoSize)
     }
 
     /** Loads [url] and starts at [startPosition] ms; plays once ready when [playWhenReady]. */

@@ -13,7 +13,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -32,8 +31,6 @@ import app.util2.AppHelpers.parseTextColor as parseFg
 import app.components.KeepScreenOn
 import app.components.fontStyleOrDefault
 import modifiers.noRippleClickable
-import androidx.media3.common.Player
-import androidx.media3.common.VideoSize
 import app.player2.ExoPlayerController
 import app.player2.PlayerController
 import app.reels.ReelPrompt as PromptData
@@ -115,17 +112,7 @@ fun renderReelScreen(
     val currentPosition = p.getCurrentPosition().collectAsState()
     val duration = p.getDuration().collectAsState()
     // The video's width over height once the player knows its size; 0 until then (and without one)
-    val playerAspectRatio = produceState(0f, p) {
-        val exoPlayer = (p as? ExoPlayerController)?.player ?: return@produceState
-        val listener = object : Player.Listener {
-            override fun onVideoSizeChanged(videoSize: VideoSize) {
-                value = if (videoSize.height > 0) videoSize.width * videoSize.pixelWidthHeightRatio / videoSize.height else 0f
-            }
-        }
-        listener.onVideoSizeChanged(exoPlayer.videoSize)
-        exoPlayer.addListener(listener)
-        awaitDispose { exoPlayer.removeListener(listener) }
-    }
+    val playerAspectRatio = (p as? ExoPlayerController)?.aspectRatio?.collectAsState() ?: remember { mutableStateOf(0f) }
     val hasPlaybackError = p.getPlaybackError().collectAsState()
     val isBuffering = p.getIsLoading().collectAsState()
     val media = reel.media
