@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import databinding.FragmentLibraryCategoryListBinding
 import com.fennevia.R
@@ -26,6 +27,8 @@ class LibraryTagSummaryFragment : BaseFragment<FragmentLibraryCategoryListBindin
      */
     val viewModel: LibCatListViewModel by activityViewModel()
     private lateinit var adapter : LibraryCatListItemAdapter
+    // The LiveData of the latest request, so a retry can drop the observer of the one before.
+    private var tagSummary: LiveData<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,9 +124,10 @@ class LibraryTagSummaryFragment : BaseFragment<FragmentLibraryCategoryListBindin
     }
 
     private fun setData() {
+        tagSummary?.removeObservers(viewLifecycleOwner)
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed.
         // binding is still null-checked because it is cleared in onDestroyView.
-        viewModel.tagSummary.observe(viewLifecycleOwner){ resource ->
+        viewModel.tagSummary.also { tagSummary = it }.observe(viewLifecycleOwner){ resource ->
             binding?.apply {
                 when(resource.status){
                     Status.LOADING -> {
@@ -195,7 +199,8 @@ class LibraryTagSummaryFragment : BaseFragment<FragmentLibraryCategoryListBindin
             }
 
         }
-        // The retry button re-runs setData, which registers a new observer on the same tagSummary.
+        // The retry button re-runs setData, which requests tagSummary again and observes only the
+        // new request.
         binding?.noInternetStateLayout?.retryButton?.setOnClickListener {
             setData()
         }
