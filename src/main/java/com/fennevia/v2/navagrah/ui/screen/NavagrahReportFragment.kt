@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import cn.NavagrahAstroDetailsBinding
 import com.google.android.material.tabs.TabLayout
@@ -29,6 +30,8 @@ class NavagrahReportFragment : BaseFragment<NavagrahAstroDetailsBinding>() {
     val prefsInstance: AppPreferences by inject()
     private var handler: Handler? = null
     private var currentTab = 0
+    // The LiveData of the latest request, so a retry can drop the observer of the one before.
+    private var astroDetailsResult: LiveData<*>? = null
 
 
     companion object {
@@ -118,7 +121,8 @@ class NavagrahReportFragment : BaseFragment<NavagrahAstroDetailsBinding>() {
     }
 
     private fun callAstroApi() {
-        navagrahAstrologicalVM.getAstroDetailsResult().observe(viewLifecycleOwner) { response ->
+        astroDetailsResult?.removeObservers(viewLifecycleOwner)
+        navagrahAstrologicalVM.getAstroDetailsResult().also { astroDetailsResult = it }.observe(viewLifecycleOwner) { response ->
             when (response.status) {
                 ResourceStatus.LOADING -> {
                     binding?.shimmerFrameLayout?.startShimmer()
@@ -245,8 +249,7 @@ class NavagrahReportFragment : BaseFragment<NavagrahAstroDetailsBinding>() {
             ivBack.setOnClickListener {
                 findNavController().popBackStack()
             }
-            // Retry registers the observer again on the same LiveData; it does not start a new
-            // request by itself.
+            // Retry starts a new request and observes only that one.
             noInternetState.retry.setOnClickListener { callAstroApi() }
         }
 
