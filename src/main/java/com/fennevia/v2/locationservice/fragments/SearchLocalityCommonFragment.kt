@@ -173,13 +173,9 @@ class SearchLocalityCommonFragment : Fragment(), SearchLocalityCommonAdapter.OnL
     private fun initRv() {
         // The adapter outlives the view while the fragment is on the back stack. This guard keeps
         // it from being rebuilt, and keeps the default fetch from repeating, when the view is
-        // created again.
+        // created again; the new list view still gets a layout manager and the adapter.
         if (!::commonAdapter.isInitialized) {
             commonAdapter = SearchLocalityCommonAdapter(source, analyticsInstance, this)
-            binding.localitiesRecyclerView.apply {
-                layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false)
-                adapter = commonAdapter
-            }
 
             // The nav-arg locality is seeded into the list before the default suggestion fetch
             // runs.
@@ -187,6 +183,10 @@ class SearchLocalityCommonFragment : Fragment(), SearchLocalityCommonAdapter.OnL
                 localities.add(location!!)
             }
             getPlaceSuggestions()
+        }
+        binding.localitiesRecyclerView.apply {
+            layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            adapter = commonAdapter
         }
     }
 
