@@ -284,10 +284,11 @@ class SearchLocalityCommonFragment : Fragment(), SearchLocalityCommonAdapter.OnL
         }
 
         // localities is cleared and refilled, so the preselected entry added in initRv is replaced
-        // by the results. The same list instance is then handed to the adapter.
+        // by the results. The adapter gets a copy, because it ignores a list it already holds and
+        // must not see that list change.
         localities.clear()
         localities.addAll(localityList)
-        commonAdapter.submitList(localities)
+        commonAdapter.submitList(localities.toList())
     }
 
     private fun resetAdapter() {
