@@ -1,9 +1,10 @@
 package com.fennevia.v2.mandirHome.mandirinfo.models
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
- * Unlike its siblings, this class is not Serializable. Its properties are var, so equals and
+ * Serializable like its siblings. Its properties are var, so equals and
  * hashCode change if a field is reassigned after it is placed in a hash-based collection.
  */
 data class Feature(
@@ -22,4 +23,4 @@ data class Feature(
 
     @SerializedName("deeplink")
     var deeplink: String? = null
-)
+) : Serializable

@@ -2,10 +2,11 @@ package com.fennevia.v2.mandirHome.mandirinfo.models
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
- * Unlike the other models, this class does not implement Serializable. Both fields default to
- * null.
+ * Serializable like the other models, so it can travel inside a serialized MandirInfo. Both
+ * fields default to null.
  */
 @Keep
 data class Significance(
@@ -13,4 +14,4 @@ data class Significance(
     var title: String? = null,
     @SerializedName("description")
     var description: String? = null
-)
+) : Serializable

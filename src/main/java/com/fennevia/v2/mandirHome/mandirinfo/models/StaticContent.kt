@@ -1,6 +1,7 @@
 package com.fennevia.v2.mandirHome.mandirinfo.models
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field defaults to null, so a payload missing any key still yields an instance.
@@ -18,4 +19,4 @@ data class StaticContent(
 
     @SerializedName("daily_visitors_text")
     var dailyVisitorsText: String? = null
-)
+) : Serializable
