@@ -1,5 +1,7 @@
 package com.fennevia.v2.socialNew.data.model
 
+import java.io.Serializable
+
 /**
  * local_name is non-null while name may be null.
  */
@@ -10,4 +12,4 @@ data class Category(
     val local_name: String,
     val rank: String?,
     val description: String?,
-)
+) : Serializable
