@@ -316,7 +316,7 @@ class OfferingsPoojaStoreListItemAdapter(
 
         // Equal models collapse into one entry here, so appending an item equal to one already
         // shown adds nothing. Equality is the model's own equals, the same test DIFF_UTIL uses.
-        var temp = currentList.toHashSet()
+        var temp = currentList.toMutableSet()
 
         try {
             // This removes the loader footer by value. It only matches a footer built with exactly
@@ -370,7 +370,7 @@ class OfferingsPoojaStoreListItemAdapter(
      * the set.
      */
     fun appendList(orders: List<OfferingsPoojaStoreListItemModel>?, function: () -> Unit) {
-        var temp = currentList.toHashSet()
+        var temp = currentList.toMutableSet()
 
         AppLogger.tree.log("PoojaTimber: APPENDLIST Current List BEFORE: ${currentList.map { return@map it.type }}")
         AppLogger.tree.log("PoojaTimber: APPENDLIST orders List BEFORE: ${orders?.map { return@map it.type }}")
