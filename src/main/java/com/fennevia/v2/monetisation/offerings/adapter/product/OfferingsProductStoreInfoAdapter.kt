@@ -39,10 +39,10 @@ class OfferingsProductStoreInfoAdapter(
         val binding = StoreInfoImageBinding.bind(view)
         fun bind(infoMedia: InfoMedia, url: String?, position: Int) {
             binding?.let {
-                // setUi runs first, so for video the thumbnail load is followed by the media URL
-                // load on the same image view.
-                setUi(infoMedia)
+                // setUi runs last, so for video its thumbnail load replaces the media URL load on
+                // the same image view.
                 setImagePropertiesBasedOnFlag(it,url, storeInfo)
+                setUi(infoMedia)
             }
         }
 
