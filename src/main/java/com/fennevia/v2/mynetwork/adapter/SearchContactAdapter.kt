@@ -55,7 +55,7 @@ class SearchContactAdapter(
      */
     fun submitListWithSize(list: List<Contact>?, registeredContactsSize: Int) {
         this.registeredContactsSize = registeredContactsSize
-        submitList(list)
+        submitList(list) { notifyItemRangeChanged(0, itemCount) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContactViewHolder {
