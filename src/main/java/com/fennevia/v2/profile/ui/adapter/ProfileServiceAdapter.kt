@@ -90,7 +90,7 @@ class ProfileServiceAdapter(
         // Parses the deeplink again; this observer uses the view's own context rather than the
         // adapter's.
         val uri: Uri =
-            Uri.parse(serviceItem.cta?.action_attr?.deeplink)
+            Uri.parse(serviceItem.cta?.action_attr?.deeplink ?: "")
         if (uri.getQueryParameter("screen") == "alarm_list") {
             // Runs on every bind, so rebinding the same holder registers another observer.
             ActivityEvents.observe(
@@ -102,7 +102,7 @@ class ProfileServiceAdapter(
         holder.itemView.tag = serviceItem.cta?.action_attr?.deeplink
         holder.itemView.setOnClickListener { view ->
             val deepLink = view.tag as? String
-            var deepLinkUri: Uri = Uri.parse(deepLink)
+            var deepLinkUri: Uri = Uri.parse(deepLink ?: "")
             // Firing events using analytics instance for each deep link type
             when (deepLinkUri.getQueryParameter("screen")) {
                 "socialLanding" -> fireEvent("profile_community")
