@@ -14,7 +14,7 @@ import com.fennevia.v2.reminder.model.ReminderConfigResponse
 @Dao
 interface ReminderConfigDao {
 
-    @Query("select * from reminder_config")
+    @Query("select * from reminder_config_table")
     fun getAll() : LiveData<ReminderConfigResponse>
 
     /**
@@ -23,6 +23,6 @@ interface ReminderConfigDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg nudge: ReminderConfigResponse)
 
-    @Query("delete from reminder_config")
+    @Query("delete from reminder_config_table")
     fun deleteAll()
 }
