@@ -15,13 +15,13 @@ interface SocialReactionDao {
     /**
      * Reads at most 10 queued reactions per call, so callers loop until empty.
      */
-    @Query("SELECT * FROM social_comments_reactions LIMIT 10")
+    @Query("SELECT * FROM reaction_db LIMIT 10")
     fun getReactionsBatch(): List<SocialReactionModel>
 
     /**
-     * Removes the given comment ids; an empty list deletes nothing.
+     * Removes the queued rows with the given ids; an empty list deletes nothing.
      */
-    @Query("DELETE FROM social_comments_reactions WHERE commentId IN (:ids)")
+    @Query("DELETE FROM reaction_db WHERE id IN (:ids)")
     fun deleteBatch(ids: List<Long>)
 
     @Delete
