@@ -70,11 +70,11 @@ class MandirOfferingsConverters {
 
     /**
      * Splits a comma-joined string back into ints; any piece that does not parse becomes null
-     * instead of failing, e.g. "1,x,3" gives [1, null, 3].
+     * instead of failing, e.g. "1,x,3" gives [1, null, 3]. An empty string is an empty list.
      */
     @TypeConverter
     fun stringToIntList(data: String?): List<Int?>? {
-        return data?.split(",")?.map {
+        return if (data == "") emptyList() else data?.split(",")?.map {
             try {
                 it.toInt()
             } catch (ex: NumberFormatException) {
