@@ -30,17 +30,15 @@ interface ProductItemDao {
     suspend fun deleteAllItems()
 
     /**
-     * Only raises 0 to 1; any value above 0 stays as it is, so this marks an item added rather
-     * than incrementing it. Rows with multiAdd 0 are untouched, and a NULL quantity stays NULL.
+     * Raises the item's addedQuantity by one, so 1 becomes 2.
      */
-    @Query("UPDATE product_model SET quantity = CASE WHEN quantity = 0 THEN 1 ELSE quantity END, addedQuantity = CASE WHEN addedQuantity = 0 THEN 1 ELSE addedQuantity END WHERE id= :itemId AND multiAdd = 1")
+    @Query("UPDATE product_model SET addedQuantity = addedQuantity+1 WHERE id= :itemId")
     suspend fun addItemQuantity(itemId: String)
 
     /**
-     * Only lowers 1 to 0 and turns NULL into 0; larger counts are left unchanged. Applies only
-     * when multiAdd is 1.
+     * Lowers the item's addedQuantity by one, so 2 becomes 1.
      */
-    @Query("UPDATE product_model SET quantity = CASE WHEN quantity = 1 THEN 0 WHEN quantity IS NULL OR quantity = 0 THEN 0 ELSE quantity END, addedQuantity = CASE WHEN addedQuantity = 1 THEN 0 WHEN addedQuantity IS NULL OR addedQuantity = 0 THEN 0 ELSE addedQuantity END WHERE id= :itemId AND multiAdd = 1")
+    @Query("UPDATE product_model SET addedQuantity = addedQuantity-1 WHERE id= :itemId")
     suspend fun reduceItemQuantity(itemId: String)
 
     @Query("DELETE FROM product_model WHERE id= :itemId")
