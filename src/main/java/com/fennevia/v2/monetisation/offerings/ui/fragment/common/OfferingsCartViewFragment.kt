@@ -1034,12 +1034,13 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
     }
 
     /**
-     * Builds the order body before the loops below change the list. Those loops set quantity and
-     * scale each price by addedQuantity in place. If the order were built after them, the total
-     * would count quantity twice. Example: a unit price of 50 with addedQuantity 3 would become
-     * 150, and then 450.
+     * Builds the order body before the loops below change its items. Those loops set quantity and
+     * scale each price by addedQuantity on copies, so the cart's own products keep their unit
+     * price. If the order were built after them, the total would count quantity twice. Example: a
+     * unit price of 50 with addedQuantity 3 would become 150, and then 450.
      */
     private suspend fun createAndExecutePOSTCall(list: List<Product>, placeOrderAddress: PlaceOrderAddress? = null) {
+        val orderList = list.map { it.copy() }
 
         // The request is null when storeInfo, invoiceMetaData or otherCharges is missing, or when
         // getPriceWithOffers returns null. In that case no order is placed and the user gets no
@@ -1054,10 +1055,10 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
                 offeringsCartViewModel.createOrderBody(
                     storeId = this.storeId,
                     totalPrice = price,
-                    it = list.filter { it?.isAddOn == false || it?.isAddOn == null },
+                    it = orderList.filter { it?.isAddOn == false || it?.isAddOn == null },
                     storeInfo = this.storeInfo,
                     placeOrderAddress = placeOrderAddress,
-                    addOns = list.filter { it?.isAddOn == true },
+                    addOns = orderList.filter { it?.isAddOn == true },
                     productMetaData = productMetaData,
                     mannatId =  prefs.getString("mannat_id_deeplink","")
                 )
@@ -1066,13 +1067,13 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
             null
         }
 
-        list.forEach {
+        orderList.forEach {
             it?.quantity = it?.addedQuantity ?: 0L
         }
 
-        // This mutates the Product objects in the caller's list. Each price becomes price ×
-        // addedQuantity. A null addedQuantity becomes 0, so the price becomes 0.
-        list.forEach {
+        // This mutates the copies in the order body, not the caller's products. Each price becomes
+        // price × addedQuantity. A null addedQuantity becomes 0, so the price becomes 0.
+        orderList.forEach {
             it?.price = (it?.price)?.times(it.addedQuantity ?: 0L)
         }
 
