@@ -2,7 +2,6 @@ package com.fennevia.v2.payment.domain.repoImpl
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import com.fennevia.helper.DeviceDetails
 import com.fennevia.v2.common.api.ApiResponse
 import com.fennevia.v2.common.api.NetworkBoundResource
 import com.fennevia.v2.common.api.ResponseWrapper
@@ -92,14 +91,10 @@ class PaymentRepoImpl(
             }
 
             /**
-             * Only calls the server when the device is online; offline, observers get whatever
-             * order row is already stored.
+             * Always calls the server, since the stored order row belongs to an earlier order;
+             * offline, the call fails and observers get an error.
              */
-            override fun shouldFetch(data: PlaceOrderResponse?): Boolean {
-                if (DeviceDetails.isNetConnected(context))
-                    return true
-                return false
-            }
+            override fun shouldFetch(data: PlaceOrderResponse?): Boolean = true
         }.asLiveData()
     }
 
