@@ -2,11 +2,10 @@ package start
 
 import analytics4.AnalyticsTracker
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.allViews
 import androidx.media3.ui.PlayerView
 import app.auth.AuthRepository
 import app.preferences.TokenManager
@@ -73,8 +72,7 @@ class ReelScreenTest {
             koin.get<DeeplinkHandler>().handleChain("shrineapp://app/reels?reel_id=reel_shiv")
             assertTrue("the reel: ${tags()}", await { "reels_page_reel_shiv" in tags() } && videoLoaded("reel_shiv"))
             // its video is drawn at the reel's 9:16, not square (the player's volume once stood for its ratio)
-            fun playerViews(v: View): List<PlayerView> = if (v is PlayerView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { playerViews(g.getChildAt(it)) } }.orEmpty()
-            val video = windowViews().flatMap(::playerViews).first { it.player?.currentMediaItem?.localConfiguration?.uri.toString().endsWith("reel_shiv.mp4") }
+            val video = windowViews().flatMap { it.allViews }.filterIsInstance<PlayerView>().first { it.player?.currentMediaItem?.localConfiguration?.uri.toString().endsWith("reel_shiv.mp4") }
             assertTrue("the video's box: ${video.width}x${video.height}", video.height > 0 && abs(video.width / video.height.toFloat() - 0.5625f) < 0.01f)
             // Darshan's hint: its chip opens the collection sheet (the feed's shiv, ganesh and ram)
             assertTrue("the collection hint: ${tags()}", await { "reel_collection_ftux" in tags() })
